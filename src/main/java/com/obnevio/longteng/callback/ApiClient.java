@@ -1,0 +1,90 @@
+package com.obnevio.longteng.callback;
+
+import com.google.gson.Gson;
+import com.obnevio.longteng.utils.LogUtil;
+import com.obnevio.module.bean.OffLineUseDetailEntity;
+import com.obnevio.shared.util.AppSession;
+import com.zhy.http.okhttp.b.c_2;
+
+import java.util.HashMap;
+
+import okhttp3.e;
+
+public class ApiClient {
+    private static ApiClient instance = null;
+
+    public static ApiClient getInstance() {
+        if (instance == null)
+            instance = new ApiClient();
+        return instance;
+    }
+
+    /**
+     * Returns true once the request is handed off. Returns false when callback is null, in which
+     * case nothing is sent, or when setup threw, which also reports code 666.
+     */
+    public boolean openDevice(String tokenCode, String deviceCode, String clientId, String payType, ResultCallback callback)
+    {
+        boolean bool = false;
+        if (callback != null) {
+            try {
+                // The trailing 10000 is the request id, so network failures reach callback.onError
+                // with code 10000.
+                HashMap params = new HashMap();
+                params.put("tokenCode", tokenCode);
+                params.put("deviceCode", deviceCode);
+                params.put("payType", payType);
+                params.put("clientId", clientId);
+                get("appudp/open", params, new ResultCallback() {
+                    @Override
+                    public void onError(int i, Exception e) {
+                        callback.onError(i,e);
+                    }
+
+                    @Override
+                    public void onSuccess(Object obj) {
+                        Gson gson2 = new Gson();
+                        // If the body does not parse, the error is printed and callback gets
+                        // neither result.
+                        try {
+                            OffLineUseDetailEntity deviceBean = gson2.fromJson((String)obj, OffLineUseDetailEntity.class);
+                            callback.onSuccess(deviceBean);
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                }, 10000);
+                bool = true;
+            } catch (Exception localException) {
+                callback.onError(666, localException);
+            }
+        }
+        return bool;
+    }
+
+
+    /**
+     * Sends path under the base URL, adding tokenCode from AppSession plus params. id comes back
+     * as responseId.
+     */
+    public void get(String path, final HashMap<String, String> params, final ResultCallback callback, int id) throws Exception {
+        String URL = "https://api.example/service/" + path;
+        LogUtil.info("WebTools", "get_接口" + URL + ":" + params.toString());
+        ((com.zhy.http.okhttp.a.a_2) com.zhy.http.okhttp.a_2.c().a(URL).a("tokenCode", AppSession.getToken()))
+                .a(params).a().c(5000L).a(id).b(new c_2() {
+            @Override
+            public void a(e call, Exception exception, int responseId) {
+                callback.onError(responseId, exception);
+                exception.printStackTrace();
+            }
+
+            @Override
+            public void a(String response, int responseId) {
+                // The body is passed on unparsed, as a String.
+                callback.onSuccess(response);
+                LogUtil.info("WebTools", "返回：" + response);
+            }
+        });
+    }
+
+}//end class

@@ -1,0 +1,76 @@
+package com.obnevio.longteng.utils.myzxing.zxing.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+final class CapturePermissions {
+
+    private static final String[] PERMISSIONS = {
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    static void requestPermissions(CaptureActivity activity) {
+        if (a.a.b_2.a((Context) activity, PERMISSIONS)) {
+            activity.onPermissionsGranted();
+        } else if (a.a.b_2.a(activity, PERMISSIONS)) {
+            activity.showPermissionRationale(new PermissionCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
+        }
+    }
+
+    static void handlePermissionResult(CaptureActivity activity, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 0:
+                if (a.a.b_2.a(activity) >= 23 || a.a.b_2.a((Context) activity,
+                        PERMISSIONS)) {
+                    if (a.a.b_2.a(grantResults)) {
+                        activity.onPermissionsGranted();
+                    } else {
+                        if (!a.a.b_2.a(activity, PERMISSIONS)) {
+                            activity.onPermissionsNeverAskAgain();
+                        } else {
+                            activity.onPermissionsDenied();
+                        }
+                    }
+                } else {
+                    activity.onPermissionsDenied();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private static final class PermissionCallback implements a.a.a_2 {
+
+        private final WeakReference<CaptureActivity> activityRef;
+
+        private PermissionCallback(CaptureActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void a() {
+            CaptureActivity activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
+            }
+        }
+
+        @Override
+        public void b() {
+            CaptureActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.onPermissionsDenied();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.obnevio.module.assets;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.MonthIncomeEntity;
+import com.obnevio.module.bean.OrderEntity;
+import com.obnevio.module.bean.responsebean.AssetsListEntity;
+import com.obnevio.module.bean.responsebean.BaseEntity;
+import com.obnevio.module.bean.responsebean.GetDayTeamIncomeEntity;
+import com.obnevio.module.bean.responsebean.GetDayUserIncomeEntity;
+import com.obnevio.module.bean.responsebean.GetFollowEntity;
+import com.obnevio.module.bean.responsebean.GetIncomeEntity;
+import com.obnevio.module.bean.responsebean.UserInfoEntity;
+import com.obnevio.module.bean.responsebean.UserPropertyEntity;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.DataView;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+public interface AssetsContract {
+    /**
+     * 显示方法
+     */
+    interface AssetsView extends DataView {
+
+    }
+
+    //数据源
+    interface Model extends ViewMarker {
+        rx.b_2<AssetsListEntity> getMessages(Context context);
+
+        rx.b_2<GetIncomeEntity> getIncome(Context context, String companyId);
+
+        rx.b_2<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day);
+
+        rx.b_2<MonthIncomeEntity> getMonthIncome(Context context, String companyId, String createDate);
+
+        rx.b_2<BaseEntity> createUserCode(Context context);
+
+        rx.b_2<GetDayUserIncomeEntity> getUserDayIncome(Context context, String companyId, int page, String day);
+
+        rx.b_2<GetFollowEntity> getFollow(Context context, int userId);
+
+        rx.b_2<UserPropertyEntity> getProperty(Context context, String position, String authorizationTeamid);
+
+        rx.b_2<UserInfoEntity> getUserInfo(Context context);
+
+        rx.b_2<OrderEntity> getOrders(Context context);
+    }
+
+    //事件处理
+    abstract class Presenter extends BasePresenter<Model, AssetsView> {
+
+    }
+}

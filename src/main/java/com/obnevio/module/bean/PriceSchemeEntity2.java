@@ -1,0 +1,645 @@
+package com.obnevio.module.bean;
+
+import java.util.List;
+
+/**
+ * Same layout as PriceSchemeEntity with three differences: it does not implement Serializable,
+ * DataBean has no wireless field, and AccountTypeBean.handworkMoney is an int. Instances cannot go
+ * through Java serialization.
+ */
+public class PriceSchemeEntity2 {
+
+    /**
+     * The flag defaults to false when it was never set.
+     */
+    private boolean flag;
+    private String msg;
+    /**
+     * Null until setData runs; check before reading nested fields.
+     */
+    private DataBean data;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * Holds only accountType and nrbUser, each null until set.
+     */
+    public static class DataBean {
+
+        private AccountTypeBean accountType;
+        private NrbUserBean nrbUser;
+
+        public AccountTypeBean getAccountType() {
+            return accountType;
+        }
+
+        public void setAccountType(AccountTypeBean accountType) {
+            this.accountType = accountType;
+        }
+
+        public NrbUserBean getNrbUser() {
+            return nrbUser;
+        }
+
+        public void setNrbUser(NrbUserBean nrbUser) {
+            this.nrbUser = nrbUser;
+        }
+
+        /**
+         * Most fields are typed Object and accept any value type. Check the runtime type before
+         * casting; a field reads null when it was never set.
+         */
+        public static class NrbUserBean {
+
+            private Object userId;
+            private Object userName;
+            private Object userCode;
+            private Object phone;
+            private Object email;
+            private Object isLose;
+            private Object sex;
+            private Object pwd;
+            private Object createDate;
+            /**
+             * These int counters default to 0, so an unset value reads as zero.
+             */
+            private int myIntegral;
+            private int myExperience;
+            private int myCnt;
+            private Object isVerify;
+            /**
+             * A double amount uses binary floating point, for example 0.1 + 0.2 gives
+             * 0.30000000000000004. Round before comparing; it defaults to 0.0.
+             */
+            private double surplusMoney;
+            private Object realName;
+            private Object iocImg;
+            private Object invitationCode;
+            private Object commercialCode;
+            private Object grade;
+            private Object isLevel;
+            private Object userReferrer;
+            private Object wxOpenid;
+            private Object companyId;
+            private Object companyName;
+            private Object unionid;
+            private Object authorizationTeamid;
+            private Object authorizationTeamname;
+
+            public Object getUserId() {
+                return userId;
+            }
+
+            public void setUserId(Object userId) {
+                this.userId = userId;
+            }
+
+            public Object getUserName() {
+                return userName;
+            }
+
+            public void setUserName(Object userName) {
+                this.userName = userName;
+            }
+
+            public Object getUserCode() {
+                return userCode;
+            }
+
+            public void setUserCode(Object userCode) {
+                this.userCode = userCode;
+            }
+
+            public Object getPhone() {
+                return phone;
+            }
+
+            public void setPhone(Object phone) {
+                this.phone = phone;
+            }
+
+            public Object getEmail() {
+                return email;
+            }
+
+            public void setEmail(Object email) {
+                this.email = email;
+            }
+
+            public Object getIsLose() {
+                return isLose;
+            }
+
+            public void setIsLose(Object isLose) {
+                this.isLose = isLose;
+            }
+
+            public Object getSex() {
+                return sex;
+            }
+
+            public void setSex(Object sex) {
+                this.sex = sex;
+            }
+
+            public Object getPwd() {
+                return pwd;
+            }
+
+            public void setPwd(Object pwd) {
+                this.pwd = pwd;
+            }
+
+            public Object getCreateDate() {
+                return createDate;
+            }
+
+            public void setCreateDate(Object createDate) {
+                this.createDate = createDate;
+            }
+
+            public int getMyIntegral() {
+                return myIntegral;
+            }
+
+            public void setMyIntegral(int myIntegral) {
+                this.myIntegral = myIntegral;
+            }
+
+            public int getMyExperience() {
+                return myExperience;
+            }
+
+            public void setMyExperience(int myExperience) {
+                this.myExperience = myExperience;
+            }
+
+            public int getMyCnt() {
+                return myCnt;
+            }
+
+            public void setMyCnt(int myCnt) {
+                this.myCnt = myCnt;
+            }
+
+            public Object getIsVerify() {
+                return isVerify;
+            }
+
+            public void setIsVerify(Object isVerify) {
+                this.isVerify = isVerify;
+            }
+
+            public double getSurplusMoney() {
+                return surplusMoney;
+            }
+
+            public void setSurplusMoney(double surplusMoney) {
+                this.surplusMoney = surplusMoney;
+            }
+
+            public Object getRealName() {
+                return realName;
+            }
+
+            public void setRealName(Object realName) {
+                this.realName = realName;
+            }
+
+            public Object getIocImg() {
+                return iocImg;
+            }
+
+            public void setIocImg(Object iocImg) {
+                this.iocImg = iocImg;
+            }
+
+            public Object getInvitationCode() {
+                return invitationCode;
+            }
+
+            public void setInvitationCode(Object invitationCode) {
+                this.invitationCode = invitationCode;
+            }
+
+            public Object getCommercialCode() {
+                return commercialCode;
+            }
+
+            public void setCommercialCode(Object commercialCode) {
+                this.commercialCode = commercialCode;
+            }
+
+            public Object getGrade() {
+                return grade;
+            }
+
+            public void setGrade(Object grade) {
+                this.grade = grade;
+            }
+
+            public Object getIsLevel() {
+                return isLevel;
+            }
+
+            public void setIsLevel(Object isLevel) {
+                this.isLevel = isLevel;
+            }
+
+            public Object getUserReferrer() {
+                return userReferrer;
+            }
+
+            public void setUserReferrer(Object userReferrer) {
+                this.userReferrer = userReferrer;
+            }
+
+            public Object getWxOpenid() {
+                return wxOpenid;
+            }
+
+            public void setWxOpenid(Object wxOpenid) {
+                this.wxOpenid = wxOpenid;
+            }
+
+            public Object getCompanyId() {
+                return companyId;
+            }
+
+            public void setCompanyId(Object companyId) {
+                this.companyId = companyId;
+            }
+
+            public Object getCompanyName() {
+                return companyName;
+            }
+
+            public void setCompanyName(Object companyName) {
+                this.companyName = companyName;
+            }
+
+            public Object getUnionid() {
+                return unionid;
+            }
+
+            public void setUnionid(Object unionid) {
+                this.unionid = unionid;
+            }
+            public Object getAuthorizationTeamid() {
+                return authorizationTeamid;
+            }
+
+            public void setAuthorizationTeamid(Object authorizationTeamid) {
+                this.authorizationTeamid = authorizationTeamid;
+            }
+
+            public Object getAuthorizationTeamname() {
+                return authorizationTeamname;
+            }
+
+            public void setAuthorizationTeamname(Object authorizationTeamname) {
+                this.authorizationTeamname = authorizationTeamname;
+            }
+        }
+
+        /**
+         * Mirrors PriceSchemeEntity.DataBean.AccountTypeBean except for the handworkMoney type and
+         * the Object return type of two getters. Neither this class nor its row type implements
+         * Serializable.
+         */
+        public static class AccountTypeBean {
+
+            private String typeId;
+            private String typeCode;
+            private int cnt;
+            private long createDate;
+            private String deviceName;
+            private double price;
+            private String typeIcon;
+            private String deviceTypename;
+            private String isReturn;
+            /**
+             * An int here but a String in PriceSchemeEntity. Values moved between the two need
+             * conversion, and this one defaults to 0 when never set.
+             */
+            private int handworkMoney;
+            private int serviceCharge;
+            private String typeSubject;
+            private String typeDesc;
+            private String companyId;
+            private String companyName;
+            /**
+             * These flag-like fields are Strings, so checks compare text and must allow null.
+             */
+            private String iscoupon;
+            private String issyscard;
+            private String isBb;
+            /**
+             * As an int it holds whole values only, unlike the double price.
+             */
+            private int bbPrice;
+            /**
+             * Null until set; check for null before iterating.
+             */
+            private List<AccountDetailListBean> accountDetailList;
+
+            public String getTypeId() {
+                return typeId;
+            }
+
+            public void setTypeId(String typeId) {
+                this.typeId = typeId;
+            }
+
+            public String getTypeCode() {
+                return typeCode;
+            }
+
+            public void setTypeCode(String typeCode) {
+                this.typeCode = typeCode;
+            }
+
+            public int getCnt() {
+                return cnt;
+            }
+
+            public void setCnt(int cnt) {
+                this.cnt = cnt;
+            }
+
+            public long getCreateDate() {
+                return createDate;
+            }
+
+            public void setCreateDate(long createDate) {
+                this.createDate = createDate;
+            }
+
+            public String getDeviceName() {
+                return deviceName;
+            }
+
+            public void setDeviceName(String deviceName) {
+                this.deviceName = deviceName;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            /**
+             * The field is a String but the getter is declared to return Object. Callers need a
+             * cast to String before using String methods on the result.
+             */
+            public Object getTypeIcon() {
+                return typeIcon;
+            }
+
+            public void setTypeIcon(String typeIcon) {
+                this.typeIcon = typeIcon;
+            }
+
+            public String getDeviceTypename() {
+                return deviceTypename;
+            }
+
+            public void setDeviceTypename(String deviceTypename) {
+                this.deviceTypename = deviceTypename;
+            }
+
+            public String getIsReturn() {
+                return isReturn;
+            }
+
+            public void setIsReturn(String isReturn) {
+                this.isReturn = isReturn;
+            }
+
+            public int getHandworkMoney() {
+                return handworkMoney;
+            }
+
+            public void setHandworkMoney(int handworkMoney) {
+                this.handworkMoney = handworkMoney;
+            }
+
+            public int getServiceCharge() {
+                return serviceCharge;
+            }
+
+            public void setServiceCharge(int serviceCharge) {
+                this.serviceCharge = serviceCharge;
+            }
+
+            public String getTypeSubject() {
+                return typeSubject;
+            }
+
+            public void setTypeSubject(String typeSubject) {
+                this.typeSubject = typeSubject;
+            }
+
+            /**
+             * This getter also returns Object for a String field, so callers need a cast to use
+             * String methods.
+             */
+            public Object getTypeDesc() {
+                return typeDesc;
+            }
+
+            public void setTypeDesc(String typeDesc) {
+                this.typeDesc = typeDesc;
+            }
+
+            public String getCompanyId() {
+                return companyId;
+            }
+
+            public void setCompanyId(String companyId) {
+                this.companyId = companyId;
+            }
+
+            public String getCompanyName() {
+                return companyName;
+            }
+
+            public void setCompanyName(String companyName) {
+                this.companyName = companyName;
+            }
+
+            public String getIscoupon() {
+                return iscoupon;
+            }
+
+            public void setIscoupon(String iscoupon) {
+                this.iscoupon = iscoupon;
+            }
+
+            public String getIssyscard() {
+                return issyscard;
+            }
+
+            public void setIssyscard(String issyscard) {
+                this.issyscard = issyscard;
+            }
+
+            public String getIsBb() {
+                return isBb;
+            }
+
+            public void setIsBb(String isBb) {
+                this.isBb = isBb;
+            }
+
+            public int getBbPrice() {
+                return bbPrice;
+            }
+
+            public void setBbPrice(int bbPrice) {
+                this.bbPrice = bbPrice;
+            }
+
+            /**
+             * Returns the stored list itself; changes through it affect this bean.
+             */
+            public List<AccountDetailListBean> getAccountDetailList() {
+                return accountDetailList;
+            }
+
+            /**
+             * Keeps the caller's list reference without copying it.
+             */
+            public void setAccountDetailList(List<AccountDetailListBean> accountDetailList) {
+                this.accountDetailList = accountDetailList;
+            }
+
+            /**
+             * One detail row of an account type. It has the same fields as the row type in
+             * PriceSchemeEntity but is not Serializable.
+             */
+            public static class AccountDetailListBean {
+
+                private String accoutDetailId;
+                private String cardType;
+                private String cardName;
+                private String deviceName;
+                private String deviceFlag;
+                /**
+                 * The double price and int count default to 0.0 and 0 when never set, so zero may
+                 * mean "absent".
+                 */
+                private double oncePrice;
+                private int onceTime;
+                private String otherDesc;
+                private long createDate;
+                private String accountId;
+
+                public String getAccoutDetailId() {
+                    return accoutDetailId;
+                }
+
+                public void setAccoutDetailId(String accoutDetailId) {
+                    this.accoutDetailId = accoutDetailId;
+                }
+
+                public String getAccountId() {
+                    return accountId;
+                }
+
+                public void setAccountId(String accountId) {
+                    this.accountId = accountId;
+                }
+
+                public long getCreateDate() {
+                    return createDate;
+                }
+
+                public void setCreateDate(long createDate) {
+                    this.createDate = createDate;
+                }
+
+                public int getOnceTime() {
+                    return onceTime;
+                }
+
+                public void setOnceTime(int onceTime) {
+                    this.onceTime = onceTime;
+                }
+
+                public double getOncePrice() {
+                    return oncePrice;
+                }
+
+                public void setOncePrice(double oncePrice) {
+                    this.oncePrice = oncePrice;
+                }
+
+                public String getOtherDesc() {
+                    return otherDesc;
+                }
+
+                public void setOtherDesc(String otherDesc) {
+                    this.otherDesc = otherDesc;
+                }
+
+                public String getCardType() {
+                    return cardType;
+                }
+
+                public void setCardType(String cardType) {
+                    this.cardType = cardType;
+                }
+
+                public String getCardName() {
+                    return cardName;
+                }
+
+                public void setCardName(String cardName) {
+                    this.cardName = cardName;
+                }
+
+                public String getDeviceName() {
+                    return deviceName;
+                }
+
+                public void setDeviceName(String deviceName) {
+                    this.deviceName = deviceName;
+                }
+
+                public String getDeviceFlag() {
+                    return deviceFlag;
+                }
+
+                public void setDeviceFlag(String deviceFlag) {
+                    this.deviceFlag = deviceFlag;
+                }
+            }
+        }
+    }
+}

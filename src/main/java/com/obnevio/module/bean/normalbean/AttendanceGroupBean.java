@@ -1,0 +1,4 @@
+package com.obnevio.module.bean.normalbean;
+
+public class AttendanceGroupBean {
+}

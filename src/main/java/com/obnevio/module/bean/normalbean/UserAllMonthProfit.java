@@ -1,0 +1,38 @@
+package com.obnevio.module.bean.normalbean;
+
+import android.text.TextUtils;
+
+/**
+ * Both values are text, as in the sample above. Getters turn null or empty into "", never null.
+ */
+public class UserAllMonthProfit {
+
+    /**
+     * month : 2019-02
+     * profit : 0.00
+     */
+
+    public UserAllMonthProfit(String month, String profit) {
+        this.month = month;
+        this.profit = profit;
+    }
+
+    private String month;
+    private String profit;
+
+    public String getMonth() {
+        return TextUtils.isEmpty(month)?"":month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public String getProfit() {
+        return TextUtils.isEmpty(profit)?"":profit;
+    }
+
+    public void setProfit(String profit) {
+        this.profit = profit;
+    }
+}

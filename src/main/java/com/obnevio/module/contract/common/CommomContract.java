@@ -1,0 +1,143 @@
+package com.obnevio.module.contract.common;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.HometeacherBeanEntity;
+import com.obnevio.module.bean.InsertAppointmentEntity;
+import com.obnevio.module.bean.SearchAddress;
+import com.obnevio.module.bean.SelectmakeEntity;
+import com.obnevio.module.bean.SelgrovelistEntity;
+import com.obnevio.module.bean.ShopAllConsumeBean;
+import com.obnevio.module.bean.ShopCrashRecordBean;
+import com.obnevio.module.bean.ShopInstrumentRecordBean;
+import com.obnevio.module.bean.ShopPreviewEntity;
+import com.obnevio.module.bean.ShopRechargeRecordBean;
+import com.obnevio.module.bean.ToptenListEntity;
+import com.obnevio.module.bean.UmcEntity;
+import com.obnevio.module.bean.form.AddAttendanceClassForm;
+import com.obnevio.module.bean.form.AddAttendanceDateForm;
+import com.obnevio.module.bean.requestbean.ChangeAppointmentEntity;
+import com.obnevio.module.bean.requestbean.CntListEntity;
+import com.obnevio.module.bean.requestbean.GetSelectmakeEntity;
+import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
+import com.obnevio.module.bean.responsebean.CategoryEntity;
+import com.obnevio.module.bean.responsebean.CategoryListEntity;
+import com.obnevio.module.bean.responsebean.FindStoreFilterCEntity;
+import com.obnevio.module.bean.responsebean.FindStoreFilterGEntity;
+import com.obnevio.module.bean.responsebean.FindStoreOrderEntity;
+import com.obnevio.module.bean.responsebean.FindStoreOrder_AliPayEntity;
+import com.obnevio.module.bean.responsebean.GdEntity;
+import com.obnevio.module.bean.responsebean.GetAreaStoreCountEntity;
+import com.obnevio.module.bean.responsebean.GetCntEntity;
+import com.obnevio.module.bean.responsebean.GetDeviceUseDetail;
+import com.obnevio.module.bean.responsebean.GetDeviceUseRanking;
+import com.obnevio.module.bean.responsebean.GetManyStoreGcnEntity;
+import com.obnevio.module.bean.responsebean.GkEntity;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.ItemListView;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+/**
+ * Its View2 extends ItemListView, unlike the BaseView2 used by the find and home contracts.
+ */
+public interface CommomContract {
+
+    interface Model extends ViewMarker {
+        Observable<SelgrovelistEntity> loadSelgroveList(Context context);
+
+        Observable<ToptenListEntity> loadToptenList(Context context, int topid);
+
+        /**
+         * Write calls here all emit BaseSimpleEntity. Only the list and detail loaders return
+         * their own entity types.
+         */
+        Observable<BaseSimpleEntity> insertAppointment(Context context, InsertAppointmentEntity insertAppointmentEntity);
+
+        Observable<BaseSimpleEntity> addAttendanceClass(Context context, AddAttendanceClassForm addAttendanceClassForm);
+
+        Observable<BaseSimpleEntity> addAttendanceDate(Context context, AddAttendanceDateForm addAttendanceDateForm);
+
+        Observable<BaseSimpleEntity> changeAppointment(Context context, ChangeAppointmentEntity changeAppointmentEntity);
+
+        Observable<SelectmakeEntity> loadSelectmake(Context context, GetSelectmakeEntity getSelectmakeEntity);
+
+        Observable<BaseSimpleEntity> addCategory(Context context, CategoryEntity categoryEntity);
+
+        Observable<CntListEntity> loadCntList(Context context, GetCntEntity getCntEntity);
+
+        Observable<GdEntity> loadGd(Context context, String appCntId);
+
+        /**
+         * month is passed as a String and page as an int, the same paging type loadHomeTeacher and
+         * loadDeviceUseDetail use.
+         */
+        Observable<GetDeviceUseRanking> loadDeviceUseRanking(Context context, String month, int page);
+
+        Observable<GkEntity> loadGk(Context context, String appCntId, String provinceId);
+
+        /**
+         * Region ids go province, city, county. All are Strings, so a swapped order is not caught
+         * by the compiler.
+         */
+        Observable<HometeacherBeanEntity> loadHomeTeacher(Context context, String provinceId, String cityId, String countyId, int page);
+
+        Observable<GetManyStoreGcnEntity> loadManyStoreGcn(Context context, String day, String timeOfDay, String instrumentId, String storeId);
+
+        /**
+         * Same province, city, county order as loadHomeTeacher, followed by keyWord and day.
+         */
+        Observable<GetAreaStoreCountEntity> loadAreaStoreCount(Context context, String provinceId, String cityId, String countyId, String keyWord, String day);
+
+        Observable<UmcEntity> loadUmc(Context context);
+
+        /**
+         * Takes the same CategoryEntity as addCategory, so the two calls differ only in the
+         * operation requested.
+         */
+        Observable<BaseSimpleEntity> updateCategory(Context context, CategoryEntity categoryEntity);
+
+        Observable<ShopPreviewEntity> loadShopPreview(Context context, String shopId);
+
+        Observable<GetDeviceUseDetail> loadDeviceUseDetail(Context context, String provinceId, int page);
+
+        /**
+         * The shop record loaders all take the pair (shopId, type).
+         */
+        Observable<ShopRechargeRecordBean> loadShopRechargeRecord(Context context, String shopId, String type);
+
+        /**
+         * Same parameters as loadFindStoreOrderAliPay, with time_s before time_e. Only the
+         * response type differs, so change both together.
+         */
+        Observable<FindStoreOrderEntity> loadFindStoreOrder(Context context, String shopId, String time_s, String time_e, String goodsType, String keyword);
+
+        Observable<FindStoreFilterGEntity> loadFindStoreFilterG(Context context);
+
+        Observable<CategoryListEntity> loadCategoryList(Context context, String shopId);
+
+        Observable<ShopCrashRecordBean> loadShopCrashRecord(Context context, String shopId, String type);
+
+        Observable<FindStoreOrder_AliPayEntity> loadFindStoreOrderAliPay(Context context, String shopId, String time_s, String time_e, String goodsType, String keyword);
+
+        Observable<ShopInstrumentRecordBean> loadShopInstrumentRecord(Context context, String shopId, String type);
+
+        Observable<ShopAllConsumeBean> loadShopAllConsume(Context context, String shopId, String type);
+
+        Observable<SearchAddress> searchAddress(Context context, String keyword, String type);
+
+        /**
+         * Unlike the region loaders above, this takes only province and city, with no county.
+         */
+        Observable<FindStoreFilterCEntity> loadFindStoreFilterC(Context context, String province, String city);
+    }
+
+    interface View2 extends ItemListView {
+
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View2> {
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.obnevio.module.contract.find;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.responsebean.FindGoodsEntity;
+import com.obnevio.module.bean.responsebean.FindLessionEntity;
+import com.obnevio.module.bean.responsebean.FindNewsEntity;
+import com.obnevio.shared.mvpframe.BaseView2;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+public interface FindPageContract {
+
+    interface Model extends ViewMarker {
+        /**
+         * loadLessons and loadGoods are paged by pageNo. loadNews takes a typeId and no page.
+         */
+        Observable<FindLessionEntity> loadLessons(Context mContext, int pageNo);
+        Observable<FindNewsEntity> loadNews(Context mContext, int typeId);
+        Observable<FindGoodsEntity> loadGoods(Context mContext, int pageNo);
+
+
+    }
+
+    /**
+     * The callbacks take Object, so nothing ties them at compile time to the entities the Model
+     * emits.
+     */
+    interface View2 extends BaseView2 {
+
+
+
+        /**
+         *  首页加载课程列表
+         * @param data
+         */
+        void showLessonList(Object data);
+
+
+        /**
+         * 加载新闻列表方法
+         * @param data
+         */
+        void showNewsList(Object data);
+
+    }
+
+    abstract class Presenter extends BasePresenter<FindPageContract.Model, FindPageContract.View2> {
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.obnevio.module.contract.home;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.responsebean.FindInstrumentEntity;
+import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
+import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
+import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
+import com.obnevio.module.bean.responsebean.HomeTabTypeEntity;
+import com.obnevio.shared.mvpframe.BaseView2;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+public interface FindInstrumentContract {
+
+    interface Model extends ViewMarker {
+        /**
+         * parent is a String id and emits tab types rather than instruments.
+         */
+        Observable<HomeTabTypeEntity> loadHomeTabTypes(Context mContext, String parent);
+
+        Observable<FindInstrumentThirdEntity> loadInstrumentThird(Context mContext, String appGtgId, String instTypeId, int pageNo, String keyWord);
+
+        Observable<FindInstumentFirstEntity> loadInstrumentFirst(Context mContext, String parentId);
+
+        /**
+         * Same parameters and result type as loadInstrumentThird. Keep the two signatures in step,
+         * since callers can swap them without a compile error.
+         */
+        Observable<FindInstrumentThirdEntity> loadInstrumentThirdByFilter(Context mContext, String appGtgId, String instTypeId, int pageNo, String keyWord);
+
+        Observable<FindInstrumentSecondEntity> loadInstrumentSecond(Context mContext, String parentId);
+
+        /**
+         * The only loader here keyed by deviceTypeId. It emits FindInstrumentEntity, not one of
+         * the tiered entities.
+         */
+        Observable<FindInstrumentEntity> loadInstrument(Context mContext, String deviceTypeId);
+    }
+
+    /**
+     * The callbacks take Object, so the emitted entity type is not enforced by the compiler.
+     */
+    interface View2 extends BaseView2 {
+        void showTabTypes(Object data);
+        void showInstrumentList(Object data);
+    }
+
+    abstract class Presenter extends BasePresenter<FindInstrumentContract.Model, FindInstrumentContract.View2> {
+    }
+}

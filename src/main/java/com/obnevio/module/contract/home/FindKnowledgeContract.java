@@ -1,0 +1,42 @@
+package com.obnevio.module.contract.home;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
+import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
+import com.obnevio.module.bean.UpdateFindKnowledgeEntity;
+import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
+import com.obnevio.shared.mvpframe.BaseView2;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+public interface FindKnowledgeContract {
+    interface Model extends ViewMarker {
+        Observable<FindKnowledgeSeltypeEntity> loadKnowledgeTypes(Context mContext);
+        /**
+         * Emits FindInstumentFirstEntity, the same type used by the instrument and prefecture
+         * contracts.
+         */
+        Observable<FindInstumentFirstEntity> loadKnowledgeFirst(Context mContext, String mTypeId);
+        Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context mContext, String useId, int pageNo);
+        /**
+         * Same as loadKnowledgeList, with typeId inserted between useId and pageNo.
+         */
+        Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context mContext, String useId, String typeId, int pageNo);
+        /**
+         * This update still takes pageNo. createUid, title and content are all Strings, so their
+         * order is not compiler-checked.
+         */
+        Observable<UpdateFindKnowledgeEntity> updateKnowledge(Context mContext, String createUid, String title, String content, int pageNo);
+    }
+
+    interface View2 extends BaseView2 {
+        void showKnowledgeTypes(Object data);
+        void showKnowledgeList(Object data);
+    }
+
+    abstract class Presenter extends BasePresenter<FindKnowledgeContract.Model, FindKnowledgeContract.View2> {
+    }
+}

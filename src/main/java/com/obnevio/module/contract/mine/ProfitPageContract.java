@@ -1,0 +1,31 @@
+package com.obnevio.module.contract.mine;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
+import com.obnevio.shared.mvpframe.PositionView;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+public interface ProfitPageContract {
+
+    interface Model extends ViewMarker {
+        /**
+         * Both calls return BaseSimpleEntity, so the page payload is not typed here.
+         */
+        Observable<BaseSimpleEntity> loadProfitPage(Context context, String userId, String channelType);
+
+        /**
+         * The period is passed as a single yearMonth String next to the page id.
+         */
+        Observable<BaseSimpleEntity> loadProfitPageDetail(Context context, String pageId, String yearMonth);
+    }
+
+    interface View2 extends PositionView {
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View2> {
+    }
+}

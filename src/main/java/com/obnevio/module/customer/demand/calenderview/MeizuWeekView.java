@@ -1,0 +1,84 @@
+package com.obnevio.module.customer.demand.calenderview;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.WeekView;
+
+public class MeizuWeekView extends WeekView {
+    private Paint textPaint = new Paint();
+    private static int dp2px(Context context, float dpValue) {
+        return (int) (context.getResources().getDisplayMetrics().density* dpValue + 0.5f);
+    }
+    public MeizuWeekView(Context context) {
+        super(context);
+        textPaint.setTextSize(dp2px(context, 8));
+        textPaint.setColor(0xffffffff);
+        textPaint.setAntiAlias(true);
+        textPaint.setFakeBoldText(true);
+
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setTextAlign(Paint.Align.CENTER);
+        circlePaint.setColor(0xffed5353);
+        circlePaint.setFakeBoldText(true);
+
+        markRadius = dp2px(getContext(),7);
+        markOffset = dp2px(getContext(),4);
+
+        //这样画出来的文本, 文字的中心点在开始位置
+        //所以baseline需要把文字高度的一半加上
+        Paint.FontMetrics metrics = circlePaint.getFontMetrics();
+        textBaseline = markRadius - metrics.descent  +
+                (metrics.bottom - metrics.top) / 2 + dp2px(getContext(), 1);
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE, circlePaint);
+        circlePaint.setMaskFilter( new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID) );
+    }
+
+    private Paint circlePaint = new Paint();
+    private int markOffset;
+    private float markRadius;
+    private float textBaseline;
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        i.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + markOffset, 0 + markOffset, x + q - markOffset, p - markOffset, i);
+        return true;
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x) {
+
+        circlePaint.setColor(calendar.h());
+        canvas.drawCircle(x + q - markOffset - markRadius / 2f, 0 + markOffset + markRadius, markRadius, circlePaint);
+        canvas.drawText(calendar.g(), x + q - markOffset - markRadius/2f -
+                measureTextWidth(calendar.g()) / 2, 0 + markOffset + textBaseline, textPaint);
+
+
+    }
+
+    private float measureTextWidth(String text) {
+        return textPaint.measureText(text);
+    }
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+
+        int cx = x + q / 2;
+        int top = -p / 6;
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, k);
+            canvas.drawText(calendar.f(), cx, p / 10 + r, e);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.d() ? j : c);
+            canvas.drawText(calendar.f(), cx, p / 10 + r, d);
+        } else {
+            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.e() ? l : (calendar.d() ? b : c));
+            canvas.drawText(calendar.f(), cx, p / 10 + r, calendar.e() ? m : (calendar.d() ? d : f));
+        }
+    }
+}

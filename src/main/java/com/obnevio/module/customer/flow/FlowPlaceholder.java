@@ -1,0 +1,7 @@
+package com.obnevio.module.customer.flow;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FlowPlaceholder {
+}

@@ -1,0 +1,107 @@
+package com.obnevio.module.discover;
+
+import android.graphics.Paint;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.d_2;
+import com.obnevio.module.bean.responsebean.HomeEverydayBean2;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.util.UiUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product card adapter; in limited mode the first product is skipped and each row shows the next
+ * one.
+ */
+public class EverydayProductAdapter extends b_2<HomeEverydayBean2.DataBean.DataArrayBean, d_2> {
+
+    List<HomeEverydayBean2.DataBean.DataArrayBean> dataList = new ArrayList<>();
+    private boolean limited;
+
+    public EverydayProductAdapter(int layoutResId, @Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data, boolean limited) {
+        super(layoutResId, data);
+        this.limited = limited;
+        this.dataList = data;
+    }
+
+    @Override
+    protected void a(d_2 helper, HomeEverydayBean2.DataBean.DataArrayBean item, int position) {
+        helper.a(R.id.root);
+
+
+        if (limited) {
+            // Limited rows read dataList at position+1, so row 0 shows the second product and the
+            // first is left out.
+            HomeEverydayBean2.DataBean.DataArrayBean productBean = dataList.get(position+1);
+            helper.a(R.id.tv_product_name, UiUtils.safeString(productBean.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(productBean.getRemary()));
+            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            // Grade stays 0 when the session grade is not a number, which selects the exclusive
+            // price.
+            int grade=0;
+            try{
+                grade=Integer.parseInt(AppSession.getGrade());
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            // Price by grade: 2 shows member price, above 2 gold price, anything lower the
+            // exclusive price; only the first model is used.
+            if (grade == 2) {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getMemberPrice()));
+            } else if (grade > 2) {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getGoldPrice()));
+            } else {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getExclusivePrice()));
+            }
+            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(productBean.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
+            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            // The old price is drawn struck through.
+            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            helper.a(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
+            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            int grade = 0;
+            try {
+                grade = Integer.parseInt(AppSession.getGrade());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (grade == 2) {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
+            } else if (grade > 2) {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
+            } else {
+                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
+            }
+
+            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
+            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+    }
+
+    @Override
+    public void a(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
+        // dataList is replaced along with the adapter data so getItemCount and limited rows read
+        // the new list.
+        this.dataList = data;
+        super.a(data);
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Limited count skips the first product and caps at 4: 6 items give 4, 3 items give 2.
+        return limited ? (dataList.size()>=5?4:dataList.size()-1) : dataList.size();
+    }
+}

@@ -1,0 +1,20 @@
+package com.obnevio.module.discover;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.responsebean.SearchProductEntity;
+import com.obnevio.shared.api.network.ApiManager;
+import com.obnevio.shared.util.LogUtils;
+
+import rx.Observable;
+
+public class GlobalSearchModel implements GlobalSearchContract.Model{
+
+    @Override
+    public Observable<SearchProductEntity> queryProducts(Context context,String keyword,int pageNum) {
+        String url = "https://api.shop.example/appshop/getproductquery?shopName="+keyword+"&page="+pageNum;
+        LogUtils.debug(com.chad.library.adapter.base.c.a_2.a,"getProductQuery:"+url );
+        return ApiManager.getInstance(context).getTokenApi().getProductQuery(url);
+    }
+
+}

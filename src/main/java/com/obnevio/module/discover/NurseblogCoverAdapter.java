@@ -1,0 +1,56 @@
+package com.obnevio.module.discover;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.d_2;
+import com.obnevio.module.bean.responsebean.HomeNewsBean;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.util.UiUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NurseblogCoverAdapter extends b_2<HomeNewsBean.DataBean.NurseblogsBean, d_2> {
+
+    List<HomeNewsBean.DataBean.NurseblogsBean> nurseblogs = new ArrayList<>();
+    /**
+     * When true the item count is fixed at 2, whatever the data size.
+     */
+    private boolean limited;
+
+    public NurseblogCoverAdapter(int layoutResId,@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data,boolean limited) {
+        super(layoutResId, data);
+        this.limited = limited;
+        this.nurseblogs = data;
+    }
+
+    @Override
+    protected void a(d_2 helper, HomeNewsBean.DataBean.NurseblogsBean item,int position) {
+        helper.a(R.id.root);
+        helper.a(R.id.tv_tittle, UiUtils.safeString(item.getCourseTitle()))
+                .a(R.id.tv_home_comment_count, UiUtils.safeString(item.getShareNumber()))
+                .a(R.id.tv_home_see_count, UiUtils.safeString(item.getFlowNumber()));
+        ImageView pic = (ImageView) helper.c(R.id.iv_beauty_pic);
+        ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getCoverIcon()), pic, R.drawable.default_image, R.drawable.default_image);
+
+    }
+
+    /**
+     * Keeps nurseblogs in step with the adapter's data so getItemCount counts the new list.
+     */
+    @Override
+    public void a(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
+        super.a(data);
+        this.nurseblogs = data;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Count is 2 when limited, else the full list size; five blogs give 2 or 5.
+        return limited ? 2 : nurseblogs.size();
+    }
+}

@@ -1,0 +1,32 @@
+package com.obnevio.module.mall.bandhomepage;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.widget.imageviewall.RatioImageView;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.List;
+
+/**
+ * Shows one image per string, each string being the image source.
+ */
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public ImageAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, String item, int position) {
+        helper.a(R.id.iv) ;
+
+        RatioImageView ratioImageView = (RatioImageView) helper.c(R.id.iv);
+
+        // The item string goes straight to the loader, with default_image in both fallback slots.
+        ImageLoader2.loadImageSource(b,item, ratioImageView,
+                R.drawable.default_image, R.drawable.default_image);
+    }
+}

@@ -1,0 +1,39 @@
+package com.obnevio.module.mall.bandhomepage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yiyanjia.dsdorg.R;
+
+/**
+ * Binds the title and list by id. Unbind clears the target first, so calling it twice throws
+ * IllegalStateException.
+ */
+public class ReportListActivity_ViewBinding implements Unbinder {
+  private ReportListActivity target;
+
+  @UiThread
+  public ReportListActivity_ViewBinding(ReportListActivity target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReportListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.rv = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.obnevio.module.mall.detail;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.d_2;
+import com.obnevio.module.bean.TrumpEntity;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.util.UiUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item rows show the company icon and a display name.
+ */
+public class TrumpAdapter extends c_2<TrumpEntity.DataBean, d_2> {
+    private ArrayList<String> bannerImages = new ArrayList<>();
+
+
+    public TrumpAdapter(int layout, int headId, List<TrumpEntity.DataBean> data) {
+        super(layout, headId, data);
+    }
+
+    @Override
+    protected void a(d_2 helper, TrumpEntity.DataBean dataBean) {
+    }
+
+    @Override
+    protected void a(d_2 helper, TrumpEntity.DataBean item, int position) {
+        helper.a(R.id.root);
+        ImageView view = (ImageView) helper.c(R.id.iv);
+        ImageLoader2.loadImageSource(b, item.getCompanyIcon(), view, R.drawable.default_image, R.drawable.default_image);
+        // Prefer the short name, fall back to the full company name
+        String name = "";
+        if (!UiUtils.isEmpty2(item.getShortName())) {
+            name = item.getShortName();
+        } else if (UiUtils.isEmpty2(item.getShortName()) && !UiUtils.isEmpty2(item.getCompanyName())) {
+            name = item.getCompanyName();
+        }
+        // When both the short name and the company name are empty, the label is blank.
+        helper.a(R.id.tv_name, name);
+    }
+}

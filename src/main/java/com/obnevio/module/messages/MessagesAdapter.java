@@ -1,0 +1,45 @@
+package com.obnevio.module.messages;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.module.bean.normalbean.Apprembs;
+import com.obnevio.shared.util.DateUtils2;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.List;
+
+/**
+ * 描述：邮件adapter
+ */
+
+public class MessagesAdapter extends BaseQuickAdapter<Apprembs, BaseViewHolder> {
+
+    private int[] messageIcons = {R.mipmap.message_notice, R.mipmap.message_activity, R.mipmap.message_return_to_embellish, R.mipmap.message_withdrawal, R.mipmap.message_rent};
+
+    public MessagesAdapter(@LayoutRes int layoutResId, @Nullable List<Apprembs> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, Apprembs item, int position) {
+        helper.a(R.id.tv_title, item.getTitle());
+        helper.a(R.id.tv_content, item.getContent());
+        if (item.getCreatTime() != 0) {
+            helper.a(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
+        }
+        helper.b(R.id.iv, messageIcons[position]);
+        helper.a(R.id.root);
+        if (position == e.size() - 1) {
+            helper.c(R.id.tv_line).setVisibility(View.GONE);
+        }
+        if ("0".equals(item.getIsNew())) {
+            helper.c(R.id.tv_new).setVisibility(View.VISIBLE);
+        } else {
+            helper.c(R.id.tv_new).setVisibility(View.GONE);
+        }
+    }
+}

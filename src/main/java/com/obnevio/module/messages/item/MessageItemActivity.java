@@ -1,0 +1,113 @@
+package com.obnevio.module.messages.item;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obnevio.module.bean.normalbean.Apprembs;
+import com.obnevio.module.messages.MessageAcitivityDetailActivity;
+import com.obnevio.shared.mvpframe.base.BaseActivity;
+import com.obnevio.shared.util.LogUtils;
+import com.obnevio.shared.widget.EmptyView;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageItemActivity extends BaseActivity {
+
+    @BindView(R.id.rv_message_item)
+    RecyclerView rv_message_item;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.title_back)
+    LinearLayout title_back;
+    private MessageItemAdapter adapter;
+
+    private List<Apprembs> messages = new ArrayList<>();
+    private EmptyView stateView;
+    private View emptyView;
+    private int type = 0;
+    private ArrayList<Apprembs> noticeEntities = new ArrayList<>();
+    private ArrayList<Apprembs> activityEntities = new ArrayList<>();
+    private ArrayList<Apprembs> backProfitEntities = new ArrayList<>();
+    private ArrayList<Apprembs> cashEntities = new ArrayList<>();
+    private ArrayList<Apprembs> rentEntities = new ArrayList<>();
+    public static List<List<Apprembs>> allMessageLists = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.messageitem_layout);
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        stateView = new EmptyView(this);
+        emptyView = stateView.getView();
+        title_back.setVisibility(View.VISIBLE);
+        adapter = new MessageItemAdapter(R.layout.message_item_adapter_layout,messages);
+        com.chad.library.adapter.base.b.a_2.a(this,rv_message_item,false,adapter);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        type = getIntent().getIntExtra("type", 0);
+        String title = getIntent().getStringExtra("title");
+        tv_title.setText(title);
+        noticeEntities = (ArrayList<Apprembs>) getIntent().getSerializableExtra("msgNoticeEntities");
+        activityEntities = (ArrayList<Apprembs>) getIntent().getSerializableExtra("msgActivityEntities");
+        backProfitEntities = (ArrayList<Apprembs>) getIntent().getSerializableExtra("msgBackProfitEntities");
+        cashEntities = (ArrayList<Apprembs>) getIntent().getSerializableExtra("msgCashEntities");
+        rentEntities = (ArrayList<Apprembs>) getIntent().getSerializableExtra("msgRentEntities");
+        allMessageLists.clear();
+        allMessageLists.add(noticeEntities);
+        allMessageLists.add(activityEntities);
+        allMessageLists.add(backProfitEntities);
+        allMessageLists.add(cashEntities);
+        allMessageLists.add(rentEntities);
+        if (allMessageLists != null && allMessageLists.size() > 0) {
+            List<Apprembs> apprembs = allMessageLists.get(type);
+            if (apprembs != null && apprembs.size() > 0) {
+                messages.addAll(apprembs);
+                LogUtils.debug("MessageItemActivity", "MessageItemActivity tv_title:" + tv_title.getText().toString() + "  apprembs:" + messages.size());
+                adapter.a(messages);
+                adapter.f(emptyView);
+            }
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        adapter.a(new BaseQuickAdapter.a_2() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                if (1 == type) {//当是第一个默认点击那么进到活动详情
+                    Intent intent = new Intent();
+                    intent.putExtra("item", messages.get(position));
+                    intent.setClass(MessageItemActivity.this, MessageAcitivityDetailActivity.class);
+                    startActivity(intent);
+                } else if (type == 0) {//当type 为通知时
+                    Intent intent = new Intent();
+                    intent.putExtra("item", messages.get(position));
+                    intent.setClass(MessageItemActivity.this, MessageAcitivityDetailActivity.class);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+}

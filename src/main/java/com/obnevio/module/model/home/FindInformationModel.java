@@ -1,0 +1,41 @@
+package com.obnevio.module.model.home;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.FindInformationHomeListEntity;
+import com.obnevio.module.bean.FindInformationSeltypeEntity;
+import com.obnevio.module.contract.home.FindInformationContract;
+import com.obnevio.shared.api.network.ApiManager;
+import com.obnevio.shared.util.LogUtils;
+import com.obnevio.shared.util.AppSession;
+
+import rx.Observable;
+
+public class FindInformationModel implements FindInformationContract.Model {
+    private static final String TAG = FindInformationModel.class.getSimpleName();
+
+    /**
+     * naxPage goes out as page. The token is read from AppSession on each call, so a request built
+     * after the token changes carries the new one.
+     */
+    @Override
+    public Observable<FindInformationHomeListEntity> loadInformationList(Context context, String myTypeId, int naxPage) {
+        String endPoint = "https://api.example/ayzk/appnubl/gnlg"
+                + "?typeId=" + myTypeId + "&page=" + naxPage + "&tokenCode=" + AppSession.getToken();
+        LogUtils.debug(TAG, "endPoint:" + endPoint);
+
+        return ApiManager.getInstance(context).getTemplateApi().getInformationList(endPoint);
+    }
+
+    /**
+     * The types request carries only the token, with nothing to page or filter.
+     */
+    @Override
+    public Observable<FindInformationSeltypeEntity> loadInformationTypes(Context context) {
+        String endPoint = "https://api.example/ayzk/appmsgtype/getmsglist"
+                + "?tokenCode=" + AppSession.getToken();
+        LogUtils.debug(TAG, "endPoint:" + endPoint);
+
+        return ApiManager.getInstance(context).getTemplateApi().getInformationTypes(endPoint);
+    }
+}

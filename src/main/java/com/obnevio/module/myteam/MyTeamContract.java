@@ -1,0 +1,49 @@
+package com.obnevio.module.myteam;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.IbcompanyEntity;
+import com.obnevio.module.bean.MyTeamDetailListEntity;
+import com.obnevio.module.bean.MyTeamListEntity;
+import com.obnevio.module.bean.MyTeamUserEntity;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.DataView;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+/**
+ * Groups the model, view and presenter types of the team screen so that each side depends only on
+ * these interfaces.
+ */
+public interface MyTeamContract {
+    abstract class Presenter extends BasePresenter<Model, View> {
+
+    }
+
+    public interface Model extends ViewMarker {
+        rx.b_2<MyTeamListEntity> getCompany(Context context, String companyId, int page, String province, String city);
+
+        rx.b_2<IbcompanyEntity> getHeadCompany(String companyId, Context context);
+
+        rx.b_2<MyTeamUserEntity> getCompanyUser(Context context, String companyId);
+
+        rx.b_2<MyTeamDetailListEntity> getCommCompany(Context context, String companyId, String userId, String userRoleid, int page);
+    }
+
+    /**
+     * The presenter calls the empty or error callback instead of the show method when a response
+     * has no usable data.
+     */
+    public interface View extends DataView {
+        void showCompanyUser(MyTeamUserEntity entity);
+
+        void showCompanyUserEmpty();
+
+        void showCommCompany(MyTeamDetailListEntity entity);
+
+        void showCommCompanyEmpty();
+
+        void showHeadCompany(IbcompanyEntity entity);
+
+        void showHeadCompanyError();
+    }
+}

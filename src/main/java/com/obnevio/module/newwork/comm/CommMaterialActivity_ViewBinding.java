@@ -1,0 +1,44 @@
+package com.obnevio.module.newwork.comm;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yiyanjia.dsdorg.R;
+
+/**
+ * Wires the title, tab strip and pager. findRequiredViewAsType throws if the layout lacks one of
+ * them or it has another type.
+ */
+public class CommMaterialActivity_ViewBinding implements Unbinder {
+    private CommMaterialActivity target;
+
+    @UiThread
+    public CommMaterialActivity_ViewBinding(CommMaterialActivity target, View source) {
+        this.target = target;
+
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.my_sliding_tabs = Utils.findRequiredViewAsType(source, R.id.my_sliding_tabs, "field 'my_sliding_tabs'", TabLayout.class);
+        target.my_viewpager = Utils.findRequiredViewAsType(source, R.id.my_viewpager, "field 'my_viewpager'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CommMaterialActivity target = this.target;
+        // unbind may run once only. A second call throws. Clearing the fields keeps the activity
+        // from holding its views after unbinding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+        target.my_sliding_tabs = null;
+        target.my_viewpager = null;
+    }
+}

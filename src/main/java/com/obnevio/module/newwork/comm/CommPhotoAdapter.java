@@ -1,0 +1,41 @@
+package com.obnevio.module.newwork.comm;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.module.bean.responsebean.CommPhotoEntity;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.util.LogUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
+/**
+ * 图片展示
+ */
+public class CommPhotoAdapter extends com.chad.library.adapter.base.b_2<CommPhotoEntity.DataBean, BaseViewHolder> {
+
+    public CommPhotoAdapter(int layoutResId, @Nullable List<CommPhotoEntity.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, CommPhotoEntity.DataBean beans, final int position) {
+        // getPath() must not be null, because contains() below would throw.
+        ImageView ratioImageView = (ImageView) helper.getView(R.id.ratio_iv_item);
+        // This uses contains() rather than a prefix check, so a path with the scheme anywhere in
+        // it is treated as remote.
+        if (beans.getPath().contains("http://") || beans.getPath().contains("https://")) {
+            LogUtils.debug("ratioImageView", "GlideUtil:" + beans);
+            ImageLoader2.loadImageDefault(mContext, beans.getPath(), ratioImageView,R.drawable.default_image,R.drawable.default_image);
+        } else {
+            // Local paths get a CropCircleTransformation that remote images do not, and a new
+            // random value is passed on every bind.
+            com.bumptech.glide.i.b(mContext).a(beans.getPath()).a(new com.bumptech.glide.e.c_2("" + Math.random())).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(mContext)}).a(R.drawable.default_image).b(R.drawable.default_image).a(ratioImageView);
+        }
+        helper.a(R.id.ratio_iv_item).a(R.id.tv_delete);
+    }
+}

@@ -1,0 +1,335 @@
+package com.obnevio.module.presenter.home;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.obnevio.module.bean.FindPrefectureInformationEntity;
+import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
+import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
+import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
+import com.obnevio.module.bean.responsebean.PrefectureHomeToolsEntity;
+import com.obnevio.module.contract.home.PrefetureContract;
+import com.obnevio.shared.api.network.NoNetworkException;
+import com.obnevio.shared.util.LogUtils;
+
+import rx.a.b.a_2;
+import rx.b.b_2;
+
+/**
+ * Presenter for the prefecture screens. Every load method has the same shape: a no-argument
+ * callback clears the message with an empty string, the first callback casts the emitted object to
+ * the expected entity, and the second casts it to Throwable.
+ */
+public class PrefeturePresenter extends PrefetureContract.Presenter {
+    private static final String TAG = PrefeturePresenter.class.getSimpleName();
+
+    /**
+     * All arguments go to the model unchanged. currentpage and que are not checked here, so any
+     * range or empty-string handling belongs to the model.
+     */
+    public void loadThirdInstrument(Context context, String actionType, String token, int currentpage, String que) {
+        // Nothing here cancels an earlier request before adding this one, so repeated calls each
+        // reach the view on their own.
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureThird(context, actionType, token, currentpage, que)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        // The cast is unchecked. If the model emits any other type,
+                        // ClassCastException is thrown inside this callback.
+                        handleResult((FindInstrumentThirdEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(FindInstrumentThirdEntity getThird) {
+                        // The Gson instance serves only the log line. Gson turns a null entity
+                        // into the text "null" instead of failing, so logging is done before the
+                        // null check.
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getThird:"+gson.toJson(getThird));
+                        // showLoading runs on both the result path and the error path before any
+                        // branching, so the view gets this call for every finished request.
+                        view.showLoading();
+                        // A null entity and a false flag both go to showFailure, which must
+                        // therefore accept null.
+                        if (getThird!=null&&getThird.isFlag()){
+                            view.showData(getThird);
+                        }else{
+                            view.showFailure(getThird);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getThird throwable:"+e.toString());
+                        // Only NoNetworkException reaches the view, through release. Any other
+                        // throwable is only logged, and the view gets no failure call.
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+
+    public void loadFirstInstrument(Context context, String actionType) {
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureFirst(context, actionType)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        // Unchecked cast; a different emitted type throws ClassCastException here.
+                        handleResult((FindInstumentFirstEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(FindInstumentFirstEntity getBanner) {
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getBanner:"+gson.toJson(getBanner));
+                        view.showLoading();
+                        if (getBanner!=null&&getBanner.isFlag()){
+                            view.showData(getBanner);
+                        }else{
+                            view.showFailure(getBanner);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getBanner throwable:"+e.toString());
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * This emits the same FindInstumentFirstEntity type to showData as loadFirstInstrument and
+     * logs under the same "getBanner" label. Neither the view nor the log can tell these two calls
+     * apart by type or label.
+     */
+    public void loadBannerList(Context mContext, String type) {
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureFirstByFilter(mContext, type)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((FindInstumentFirstEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(FindInstumentFirstEntity getBanner) {
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getBanner:"+gson.toJson(getBanner));
+                        view.showLoading();
+                        if (getBanner!=null&&getBanner.isFlag()){
+                            view.showData(getBanner);
+                        }else {
+                            view.showFailure(getBanner);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getBanner throwable:"+e.toString());
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * The result goes to the same showData and showFailure as the other loads. The view tells them
+     * apart only by the entity type.
+     */
+    public void loadSecondInstrument(Context context, String actionType) {
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureSecond(context, actionType)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((FindInstrumentSecondEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(FindInstrumentSecondEntity getSecond) {
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
+                        view.showLoading();
+                        if (getSecond!=null&&getSecond.isFlag()){
+                            view.showData(getSecond);
+                        }else{
+                            view.showFailure(getSecond);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getSecond throwable:"+e.toString());
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+
+    public void loadPrefectureInformation(Context context, String userOpenid) {
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureInformation(context, userOpenid)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((FindPrefectureInformationEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    // This is logged under the "getSecond" label, like loadSecondInstrument and
+                    // loadHomeTools, so all three share one log prefix.
+                    public void handleResult(FindPrefectureInformationEntity getSecond) {
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
+                        view.showLoading();
+                        if (getSecond!=null&&getSecond.isFlag()){
+                            view.showData(getSecond);
+                        }else{
+                            view.showFailure(getSecond);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getSecond throwable:"+e.toString());
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * picType and from are passed to the model exactly as given.
+     */
+    public void loadHomeTools(Context context, String picType, String from) {
+        subscriptions.add(((PrefetureContract.Model) model)
+                .loadPrefectureHomeTools(context, picType,from)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((PrefectureHomeToolsEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    // This shares the "getSecond" log label with loadSecondInstrument and
+                    // loadPrefectureInformation.
+                    public void handleResult(PrefectureHomeToolsEntity getSecond) {
+                        Gson gson = new Gson();
+                        LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
+                        view.showLoading();
+                        if (getSecond!=null&&getSecond.isFlag()){
+                            view.showData(getSecond);
+                        }else{
+                            view.showFailure(getSecond);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtils.info(TAG,"getSecond throwable:"+e.toString());
+                        if (e instanceof NoNetworkException){
+                            view.release();
+                        }
+                    }
+                }));
+    }
+}

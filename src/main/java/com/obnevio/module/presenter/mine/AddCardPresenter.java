@@ -1,0 +1,136 @@
+package com.obnevio.module.presenter.mine;
+
+import com.google.gson.Gson;
+import com.obnevio.longteng.utils.LogUtil;
+import com.obnevio.module.bean.responsebean.BaseEntity;
+import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
+import com.obnevio.module.contract.mine.AddCardContract;
+import com.obnevio.shared.api.network.NoNetworkException;
+import com.obnevio.shared.util.ToastHelper;
+import com.obnevio.shared.util.UiUtils;
+
+import rx.a.b.a_2;
+import rx.b.b_2;
+
+/**
+ * Presenter for adding a bank card in two steps. The int passed to showResult tells the view which
+ * step finished: 0 after the SMS code request, 1 after the card insert.
+ */
+public class AddCardPresenter extends AddCardContract.Presenter {
+    private static final String TAG = AddCardPresenter.class.getSimpleName();
+
+    /**
+     * Only the bank number is sent here. The SMS code the user receives is passed later to
+     * insertBankCard.
+     */
+    public void requestSmsCode(String bankNumber) {
+        subscriptions.add(((AddCardContract.Model) model)
+                .addCard(context, bankNumber)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        // no message is shown when the code request starts
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((BaseEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(BaseEntity getCode) {
+                        Gson gson = new Gson();
+                        view.showLoading();
+                        LogUtil.warn(TAG, "getCode:" + gson.toJson(getCode));
+                        // getCode is dereferenced without a null check, so the model must not emit
+                        // null.
+                        if (getCode.isFlag()) {
+                            ToastHelper.showSuccessToast("已发送短信验证码，请注意查收！");
+                            ((AddCardContract.ResultView) view).showResult(getCode.getData(), 0);
+                        } else {
+                            view.showError(getCode.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "getbank throwable:" + e.toString());
+                        // Loss of network only calls release. Every other error shows a fixed
+                        // generic text.
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    public void insertBankCard(String bankCard, String bankName, String bankUserName, String phone, String code) {
+        subscriptions.add(((AddCardContract.Model) model)
+                .addCardWithDetails(context, bankCard, bankName, bankUserName, phone, code)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(BaseSimpleEntity insert) {
+                        Gson gson = new Gson();
+                        view.showLoading();
+                        LogUtil.warn(TAG, "insert:" + gson.toJson(insert));
+                        if (insert.isFlag()) {
+                            // A blank server message is replaced by the fixed success text. A
+                            // non-blank one is shown as it is.
+                            String result = "";
+                            if (UiUtils.isBlank(insert.getMsg())) {
+                                result = "添加成功";
+                            } else {
+                                result = insert.getMsg();
+                            }
+                            ((AddCardContract.ResultView) view).showResult(result, 1);
+                        } else {
+                            // The failure text comes straight from the server and may be blank.
+                            view.showError(insert.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "insert throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,325 @@
+package com.obnevio.module.presenter.mine;
+
+import com.google.gson.Gson;
+import com.obnevio.longteng.utils.LogUtil;
+import com.obnevio.module.bean.ProfitForwardEntity;
+import com.obnevio.module.bean.responsebean.ApplyCashEntity;
+import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
+import com.obnevio.module.bean.responsebean.GetBankEntity;
+import com.obnevio.module.bean.responsebean.GetReloadBalanceEntity;
+import com.obnevio.module.bean.selectcmpapplyEntity;
+import com.obnevio.module.contract.mine.ApplyCashContract;
+import com.obnevio.shared.api.network.NoNetworkException;
+
+import rx.a.b.a_2;
+import rx.b.b_2;
+
+/**
+ * Presenter for cash withdrawal. The int passed to showResult selects the payload type: 0 is the
+ * surplus money, 1 is GetBankEntity, 3 is a server message, 4 is ApplyCashEntity, 5 is
+ * selectcmpapplyEntity. Code 3 is shared by insertDeposit and submitApply, so the view cannot tell
+ * which of them finished.
+ */
+public class ApplyCashPresenter extends ApplyCashContract.Presenter {
+    private static final String TAG = ApplyCashPresenter.class.getSimpleName();
+
+    public void loadPoint(String userOpenid) {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .loadApplyCashInfo(context, userOpenid)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((ApplyCashEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(ApplyCashEntity getPoit) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "getPoit:" + gson.toJson(getPoit));
+                        view.showLoading();
+                        // A false flag shows an empty error text, not the server message.
+                        if (getPoit.isFlag()) {
+                            ((ApplyCashContract.ResultView) view).showResult(getPoit, 4);
+                        } else {
+                            view.showError("");
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "getPoit throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * withdrawPassword goes to the model as given. Only the response is logged, not the request.
+     */
+    public void insertDeposit(String accountPrice, String userBankId, String withdrawPassword, String applyNote) {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .submitCashRequest(context, accountPrice, userBankId, withdrawPassword, applyNote)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(BaseSimpleEntity insertMyDeposit) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "insertMyDeposit:" + gson.toJson(insertMyDeposit));
+                        view.showLoading();
+                        // On success the server message is passed through even when it is blank.
+                        // There is no fallback text here, unlike insertBankCard.
+                        if (insertMyDeposit.isFlag()) {
+                            ((ApplyCashContract.ResultView) view).showResult(insertMyDeposit.getMsg(), 3);
+                        } else {
+                            view.showError(insertMyDeposit.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "insertMyDeposit throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    public void loadReloadBalance() {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .loadReloadBalance(context)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((GetReloadBalanceEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(GetReloadBalanceEntity getReloadBalance) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "getReloadBalance:" + gson.toJson(getReloadBalance));
+                        view.showLoading();
+                        // When the flag is true, getData() is dereferenced without a null check.
+                        // Null data throws NullPointerException inside this callback.
+                        if (getReloadBalance.isFlag()) {
+                            ((ApplyCashContract.ResultView) view).showResult(getReloadBalance.getData().getSurplusMoney(),0);
+                        } else {
+                            view.showError(getReloadBalance.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "getReloadBalance throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    public void loadBankCards() {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .loadBankCards(context)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((GetBankEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(GetBankEntity getbank) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "getbank:" + gson.toJson(getbank));
+                        view.showLoading();
+                        // A false flag, null data or an empty list all leave the view with only
+                        // showLoading. No error is shown in these cases.
+                        if (getbank.isFlag() && getbank.getData() != null && getbank.getData().size() > 0) {
+                            ((ApplyCashContract.ResultView) view).showResult(getbank, 1);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "getbank throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * This reports with code 3, the same as insertDeposit.
+     */
+    public void submitApply(ProfitForwardEntity entity) {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .applyCash(context, entity)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(BaseSimpleEntity applyCash) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "inapply:" + gson.toJson(applyCash));
+                        view.showLoading();
+                        if (applyCash.isFlag()) {
+                            ((ApplyCashContract.ResultView) view).showResult(applyCash.getMsg(), 3);
+                        } else {
+                            view.showError(applyCash.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "inapply throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+
+    public void loadSelectCompanyApply(String cmpOpenid) {
+        subscriptions.add(((ApplyCashContract.Model) model)
+                .loadCompanyApply(context, cmpOpenid)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((selectcmpapplyEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(selectcmpapplyEntity selectcmpapply) {
+                        Gson gson = new Gson();
+                        LogUtil.warn(TAG, "selectcmpapply:" + gson.toJson(selectcmpapply));
+                        view.showLoading();
+                        // An empty or null list counts as failure and shows an empty error text.
+                        if (selectcmpapply.isFlag()&& selectcmpapply.getData()!=null&&selectcmpapply.getData().size()>0) {
+                            ((ApplyCashContract.ResultView) view).showResult(selectcmpapply, 5);
+                        } else {
+                              view.showError("");
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "selectcmpapply throwable:" + e.toString());
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("数据访问异常");
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,69 @@
+package com.obnevio.module.presenter.mine;
+
+import com.google.gson.Gson;
+import com.obnevio.longteng.utils.LogUtil;
+import com.obnevio.module.bean.responsebean.BaseEntity;
+import com.obnevio.module.contract.mine.BankCardManageContract;
+import com.obnevio.shared.api.network.NoNetworkException;
+
+import rx.a.b.a_2;
+import rx.b.b_2;
+
+/**
+ * Presenter for bank card management. A successful delete reports its data with code 0.
+ */
+public class BankCardManagePresenter extends BankCardManageContract.Presenter {
+    private static final String TAG = BankCardManagePresenter.class.getSimpleName();
+
+    public void deleteBankCard(String bankNumber) {
+        subscriptions.add(((BankCardManageContract.Model) model)
+                .deleteBankCard(context, bankNumber)
+                .b(rx.e.a_2.a())
+                .a(new rx.b.a_2() {
+                    @Override
+                    public void call() {
+                        view.showMessage("");
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object baseTotalNoticeEntity) {
+                        handleResult((BaseEntity) baseTotalNoticeEntity);
+
+                    }
+
+                    public void handleResult(BaseEntity deleteBank) {
+                        Gson gson = new Gson();
+                        view.showLoading();
+                        LogUtil.warn(TAG, "deleteBank:" + gson.toJson(deleteBank));
+                        // deleteBank is dereferenced without a null check, so the model must not
+                        // emit null.
+                        if (deleteBank.isFlag()) {
+                            ((BankCardManageContract.ResultView) view).showResult(deleteBank.getData(), 0);
+                        } else {
+                            view.showError(deleteBank.getMsg());
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object throwable) {
+                        handleError((Throwable) throwable);
+
+                    }
+
+                    public void handleError(Throwable e) {
+                        view.showLoading();
+                        LogUtil.warn(TAG, "deleteBank throwable:" + e.toString());
+                        // Non-network errors show a fixed text that differs from the "数据访问异常" used
+                        // by the add-card and cash presenters.
+                        if (e instanceof NoNetworkException) {
+                            view.release();
+                        } else {
+                            view.showError("获取失败");
+                        }
+                    }
+                }));
+    }
+}

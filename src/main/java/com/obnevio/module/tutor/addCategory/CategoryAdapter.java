@@ -1,0 +1,34 @@
+package com.obnevio.module.tutor.addCategory;
+
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.module.bean.responsebean.CategoryEntity;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.List;
+
+/**
+ * desc :项目类别列表adapter
+ */
+
+public class CategoryAdapter extends BaseQuickAdapter<CategoryEntity, BaseViewHolder> {
+
+    public CategoryAdapter(int layoutResId, @Nullable List<CategoryEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, CategoryEntity item, int positions) {
+        helper.a(R.id.root);
+        helper.a(R.id.tv_name, item.getTypeName());
+        TextView textView = (TextView) helper.c(R.id.tv_name);
+        // Rows that are not level "1" have their compound drawables removed. Level "1" rows keep
+        // the drawables from the layout.
+        if(!"1".equals(item.getTypeLevel())) {
+            textView.setCompoundDrawables(null, null, null, null);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obnevio.module.use;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.module.bean.Use;
+import com.obnevio.shared.util.UiUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+//使用记录
+public class UseHistoryAdapter extends BaseQuickAdapter<Use,BaseViewHolder> {
+
+    public UseHistoryAdapter(int layoutResId, @Nullable List<Use> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, Use item, int position) {
+
+        String infoRemark = UiUtils.formatText(item.infoRemark);
+        helper.a(R.id.tv_info, infoRemark);
+
+        SimpleDateFormat s = new SimpleDateFormat("MM月dd日 HH:mm");
+        String date = s.format(new Date(item.useDate));
+
+        Drawable useStateDrawableTemp;
+        if("close".equals(item.isOpen)){
+            useStateDrawableTemp = b.getResources().getDrawable(R.mipmap.use_cost_red_dot);
+        }else{
+            useStateDrawableTemp = b.getResources().getDrawable(R.mipmap.use_cost_green_dot);
+        }
+
+        String unit = "元";
+        if(item.infoRemark!=null){
+            if(item.infoRemark.contains("帮币")){
+                unit = "帮币";
+            }
+        }
+
+
+        helper.a(R.id.useTitleTv, item.itemName).a(R.id.useDateTv, date).a(R.id.useNumTv, item.useCnt + "次").a(R.id.useLengthTv, item.useTime + "分钟")
+                .a(R.id.useCostTv, item.howMuch + unit);
+
+        ImageView useStateIv = (ImageView) helper.c(R.id.useStateIv);
+        useStateIv.setImageDrawable(useStateDrawableTemp);
+    }
+
+}

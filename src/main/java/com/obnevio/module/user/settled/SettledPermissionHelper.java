@@ -1,0 +1,120 @@
+package com.obnevio.module.user.settled;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+
+import a.a.a_2;
+import a.a.b_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Location and camera permission flow for SettledActivitty. Request codes 11 (location) and 12
+ * (camera) must match what the activity forwards to onRequestPermissionsResult.
+ */
+final class SettledPermissionHelper {
+
+    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
+
+
+    /**
+     * Three outcomes: proceed with onEditClick, hand the activity a callback that can re-request
+     * or clear location, or request directly with code 11.
+     */
+    static void requestLocationPermission(SettledActivitty activity) {
+        if (b_2.a((Context) activity, LOCATION_PERMISSIONS)) {
+            activity.onEditClick();
+        } else if (b_2.a(activity, LOCATION_PERMISSIONS)) {
+            // The callback holds the activity weakly, so keeping the callback does not keep a
+            // finished activity reachable.
+            activity.invokeCallback(new WeakPermissionCallback(activity));
+        } else {
+            ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 11);
+        }
+    }
+
+    static void requestCameraPermission(SettledActivitty activity) {
+        if (b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
+            activity.resetState();
+        } else {
+            ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 12);
+        }
+    }
+
+    /**
+     * Only codes 11 and 12 are handled. Any other code is ignored.
+     */
+    static void onRequestPermissionsResult(SettledActivitty activity, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 11:
+                // below API 23 a missing permission counts as denied
+                if (b_2.a(activity) >= Build.VERSION_CODES.M
+                        || b_2.a((Context) activity, LOCATION_PERMISSIONS)) {
+                    if (b_2.a(grantResults)) {
+                        activity.onEditClick();
+                    } else {
+                        // A location denial goes one of two ways: clearCache on one branch,
+                        // clearLocation on the other.
+                        if (!b_2.a(activity, LOCATION_PERMISSIONS)) {
+                            activity.clearCache();
+                        } else {
+                            activity.clearLocation();
+                        }
+                    }
+                } else {
+                    activity.clearLocation();
+                }
+                break;
+            case 12:
+                if (b_2.a(activity) >= Build.VERSION_CODES.M
+                        || b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
+                    if (b_2.a(grantResults)) {
+                        activity.resetState();
+                    } else {
+                        // A camera denial shows the tip only on this branch. Otherwise nothing is
+                        // done.
+                        if (!b_2.a(activity, CAMERA_PERMISSIONS)) {
+                            activity.showCameraPermissionTip();
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static final class WeakPermissionCallback implements a_2 {
+
+        private final WeakReference<SettledActivitty> activityRef;
+
+        private WeakPermissionCallback(SettledActivitty activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        /**
+         * a() re-requests location with code 11 and b() clears location. Both do nothing once the
+         * activity has been collected.
+         */
+        @Override
+        public void a() {
+            SettledActivitty activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 11);
+            }
+        }
+
+        @Override
+        public void b() {
+            SettledActivitty activity = activityRef.get();
+            if (activity != null) {
+                activity.clearLocation();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.obnevio.module.view.activity;
+
+import a.a.b_2;
+
+import android.Manifest;
+import android.content.Context;
+
+final class PermissionResultHandler {
+    private static final String[] PERMISSIONS = {
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_CONTACTS
+    };
+
+    static void handlePermissionsResult(LoginActivity activity, int requestCode, int[] grantResults) {
+        // Only request code 14 is acted on; any other code returns without touching the activity.
+        switch (requestCode) {
+            case 14:
+                // This test runs before grantResults is checked, so when it holds onEditClick runs
+                // whatever was granted, as in the final else.
+                if (b_2.a(activity) < 23 && !b_2.a((Context) activity, PERMISSIONS)) {
+                    activity.onEditClick();
+                } else if (b_2.a(grantResults)) {
+                    activity.clearInput();
+                } else if (!b_2.a(activity, PERMISSIONS)) {
+                    activity.checkAgreement();
+                } else {
+                    activity.onEditClick();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.obnevio.module.view.activity.bluetooth;
+
+public class HexConverter {
+
+	/**
+	 * hex字符串转byte数组
+	 */
+	public static byte[] hexToBytes(String hexString) {
+		// An odd-length string drops its last character, so "0a1" gives one byte. A pair that is
+		// not hex throws NumberFormatException.
+		int len = (hexString.length() / 2);
+		byte[] result = new byte[len];
+		for (int i = 0; i < len; i++)
+			result[i] = Integer.valueOf(hexString.substring(2 * i, 2 * i + 2), 16).byteValue();
+		return result;
+	}
+	
+	/**
+	 * byte数组转hex字符串
+	 */
+	public static String bytesToHex(byte[] bytes) {
+		StringBuilder sb = new StringBuilder("");
+		// Null or empty input yields null, not an empty string.
+		if(bytes == null || bytes.length <=0)
+			return null;
+		for (int i = 0; i < bytes.length; i++) {   
+		    // Masking keeps negative bytes to two digits, so -1 becomes "ff". Single digits are
+		    // padded, so 10 becomes "0a".
+		    int v = bytes[i] & 0xFF;   
+		    String hv = Integer.toHexString(v);   
+		    if (hv.length() < 2) {   
+		    	sb.append(0);   
+		    }   
+		    sb.append(hv);   
+		}   
+		return sb.toString();
+	}
+	
+	/**
+	 * mac地址格式化
+	 */
+	public static String formatMacAddress(String oldMacAddr){
+		// Only the first 12 characters are used: "001A2B3C4D5E" becomes "00:1A:2B:3C:4D:5E".
+		if(oldMacAddr == null || oldMacAddr.length() < 12)
+			return null;
+		String str1 = oldMacAddr.substring(0, 2);
+		String str2 = oldMacAddr.substring(2, 4);
+		String str3 = oldMacAddr.substring(4, 6);
+		String str4 = oldMacAddr.substring(6, 8);
+		String str5 = oldMacAddr.substring(8, 10);
+		String str6 = oldMacAddr.substring(10, 12);
+		return str1 + ":" + str2 + ":" + str3 + ":" + 
+				str4 + ":" + str5 + ":" + str6;
+	}
+	
+}

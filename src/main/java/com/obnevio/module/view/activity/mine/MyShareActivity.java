@@ -1,0 +1,230 @@
+package com.obnevio.module.view.activity.mine;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.b_2;
+import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
+import com.obnevio.module.contract.home.FindKnowledgeContract;
+import com.obnevio.module.model.home.FindKnowledgeModel;
+import com.obnevio.module.myteam.FilterAdapter;
+import com.obnevio.module.order.OrderListActivity;
+import com.obnevio.module.presenter.home.FindKnowledgePresenter;
+import com.obnevio.module.view.adapter.SharePagerAdapter;
+import com.obnevio.shared.mvpframe.base.BaseOptimizeActivity;
+import com.obnevio.shared.util.UiUtils;
+import com.obnevio.shared.widget.EmptyView;
+import com.obnevio.shared.widget.StateView;
+import com.yiyanjia.dsdorg.R;
+import com.zyyoona7.popup.EasyPopup;
+
+import java.util.ArrayList;
+
+/**
+ * Pager of knowledge types loaded by the presenter, plus a popup list that jumps to a type. The
+ * pager adapter and the popup adapter share typeList, so both see the same entries and selected
+ * flags.
+ */
+public class MyShareActivity extends BaseOptimizeActivity<FindKnowledgePresenter, FindKnowledgeModel> implements FindKnowledgeContract.View2 {
+
+    @BindView(R.id.my_sliding_tabs)
+    TabLayout my_sliding_tabs;
+    @BindView(R.id.my_viewpager)
+    ViewPager my_viewpager;
+
+    private EmptyView stateHelper;
+    private View stateRootView;
+
+    private SharePagerAdapter pagerAdapter;
+
+    private ArrayList<FindKnowledgeSeltypeEntity.DataBean> typeList = new ArrayList<>();
+
+    private int selectedIndex = 0;
+    private String selectedTypeName = "";
+
+    private EasyPopup popup;
+    private RecyclerView popupRecycler;
+    private FilterAdapter searchTabAdapter;
+
+    private ArrayList<String> tabTitles = new ArrayList<>();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_share);
+        // Must follow setContentView, since the bound views are looked up in the inflated layout.
+        ButterKnife.bind(this);
+    }
+
+
+    /**
+     * 初始化Views
+     */
+    @Override
+    public void initViews() {
+        super.initViews();
+            tabTitles.add("全部");
+            tabTitles.add("我分享的");
+            tabTitles.add("我发布的");
+        stateView = StateView.attach(this);
+        stateHelper = new EmptyView(this);
+        stateRootView = stateHelper.getView();
+
+
+        // 给TabLayout添加文本选择器
+        my_sliding_tabs.setTabTextColors(Color.BLACK,Color.rgb(252,64,112));
+        // 给TabLayout添加指示器
+        my_sliding_tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
+
+
+
+        // 创建viewpager适配器
+        pagerAdapter = new SharePagerAdapter(typeList, getSupportFragmentManager());
+        // 给viewpager设置适配器
+        my_viewpager.setAdapter(pagerAdapter);
+        // 将viewpager与TabLayout关联
+        my_sliding_tabs.setupWithViewPager(my_viewpager);
+        // 设置tab为滚动模式
+        my_sliding_tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
+
+
+        // Replaced in showKnowledgeTypes by the number of loaded types.
+        my_viewpager.setOffscreenPageLimit(2);
+
+
+        // 获取知识类型列表
+        presenter.loadSeltype();
+
+        popup = EasyPopup.i()
+                .a(this, R.layout.activity_label_select, -1, -2)
+
+
+                .a(R.style.ActivityOutIntAnimation)
+                .a(true)
+                .b();
+        popupRecycler = (RecyclerView) popup.b(R.id.rv);
+        // Same typeList instance as the pager adapter, so selection flags set by the listeners
+        // show up in both.
+        searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
+        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, searchTabAdapter, 3);
+    }
+
+
+    @Override
+    public void showKnowledgeTypes(Object result) {
+        FindKnowledgeSeltypeEntity entity = (FindKnowledgeSeltypeEntity) result;
+        // Entries are appended, not replaced, so a second delivery duplicates every type. A null
+        // data list throws here.
+        typeList.addAll(entity.getData());
+        pagerAdapter.notifyDataSetChanged();
+
+        // Runs after notifyDataSetChanged because the linked TabLayout rebuilds its tabs on that
+        // call, and margins applied earlier would be lost.
+        OrderListActivity.applyTabMargins(my_sliding_tabs);
+
+        // Keeps every type page alive. For example, 6 types gives a limit of 6, so switching never
+        // recreates a page. An empty list falls back to ViewPager's minimum of 1.
+        my_viewpager.setOffscreenPageLimit(typeList.size());
+        for (int i = 0; i < typeList.size(); i++) {
+            // Exact name match. If several types share the name, the last one wins.
+            if (selectedTypeName.equals(typeList.get(i).getTypeName())){
+                my_viewpager.setCurrentItem(i);
+            }
+        }
+        my_viewpager.setOffscreenPageLimit(typeList.size());
+
+    }
+
+    @Override
+    public void showKnowledgeList(Object result) {
+
+    }
+
+
+    @OnClick(value = {R.id.iv_message, R.id.iv_add, R.id.iv_down})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.iv_message) {
+            finish();
+        } else if (view.getId() == R.id.iv_add) {
+
+        } else if (view.getId() == R.id.iv_down) {
+            // Pushes the current selection flags into the popup list before it is displayed.
+            searchTabAdapter.a(typeList);
+            if (popup != null && !popup.g()) {
+                popup.b(my_sliding_tabs);
+            }
+        }
+    }
+
+
+    @Override
+    public void initListeners() {
+        // Uses searchTabAdapter, so this must run after initViews has created it.
+        searchTabAdapter.a(new b_2.a_2() {
+            @Override
+            public void a(b_2 adapter, View view, int position) {
+                // Clear every flag first so exactly one type stays selected. position indexes
+                // typeList directly.
+                for (int i = 0; i < typeList.size(); i++) {
+                    typeList.get(i).setSelected(false);
+                }
+                typeList.get(position).setSelected(true);
+                searchTabAdapter.a(typeList);
+                // Moving the pager also selects the linked tab, which runs onTabSelected below and
+                // recomputes the same flags from the tab title.
+                my_viewpager.setCurrentItem(position);
+                if (popup != null && popup.g()) {
+                    popup.h();
+                }
+            }
+        });
+
+
+        my_sliding_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                // A tab without text throws here.
+                String title = tab.getText().toString();
+                for (int i = 0; i < typeList.size(); i++) {
+                    // Only the tab title is normalized, not the type name. If no type matches,
+                    // every flag ends up false.
+                    if (UiUtils.normalize(title).equals(typeList.get(i).getTypeName())){
+                        typeList.get(i).setSelected(true);
+                        my_viewpager.setCurrentItem(i);
+                    }else{
+                        typeList.get(i).setSelected(false);
+                    }
+                }
+                searchTabAdapter.a(typeList);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.obnevio.module.view.activity.mine;
+
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+final class PermissionHelper {
+  private static final String[] LOCATION_PERMISSIONS = new String[] {"android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION"};
+
+  /**
+   * Calls onEditClick at once when the check passes. Otherwise it requests both location
+   * permissions with code 15 and continues in onRequestPermissionsResult.
+   */
+  static void requestLocation(AddressAddActivity target) {
+    if (a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+      target.onEditClick();
+    } else {
+      ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 15);
+    }
+  }
+
+  static void onRequestPermissionsResult(AddressAddActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      // Must match the code 15 used in requestLocation; other codes are ignored. On refusal
+      // nothing is called back.
+      case 15:
+      if (a.a.b_2.a(target) < 23 && !a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+        return;
+      }
+      if (a.a.b_2.a(grantResults)) {
+        target.onEditClick();
+      }
+      break;
+    }
+  }
+}

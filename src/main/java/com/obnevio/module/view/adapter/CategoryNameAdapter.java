@@ -1,0 +1,36 @@
+package com.obnevio.module.view.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.b_2;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.List;
+
+public class CategoryNameAdapter extends b_2<String, BaseViewHolder> {
+
+
+    public CategoryNameAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Only the final position is shown plain. Every earlier item gets a tab, a ">" marker and red
+     * text, so a single-item list shows no marker.
+     */
+    @Override
+    protected void a(BaseViewHolder helper, String item, int position) {
+
+        // 最后一项只显示名称,其余项可点击,追加 > 并标红
+        if(position == e.size()-1){
+            helper.setText(R.id.tv_name, item);
+        }else{
+            helper.a(R.id.tv_name);
+            helper.setText(R.id.tv_name, item +"\t>");
+            TextView view = helper.getView(R.id.tv_name);
+            view.setTextColor(b.getResources().getColor(R.color.red));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.obnevio.module.view.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obnevio.module.bean.responsebean.HomeLessionEntity;
+import com.obnevio.module.bean.responsebean.HomeStarLessionBean;
+import com.obnevio.shared.util.DateUtils2;
+import com.obnevio.shared.util.ImageLoader2;
+import com.obnevio.shared.util.UiUtils;
+import com.yiyanjia.dsdorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeLessionAdapter extends b_2<HomeLessionEntity.DataBean.CourseBean, BaseViewHolder> {
+    List<HomeStarLessionBean> starLessons = new ArrayList<>();
+    private boolean starMode;
+
+    public HomeLessionAdapter(int layoutResId, @Nullable ArrayList<HomeLessionEntity.DataBean.CourseBean> data,boolean starMode) {
+        super(layoutResId, data);
+        this.starMode = starMode;
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position) {
+
+        helper.a(R.id.root2);
+        ImageView iv_lession_pic =(ImageView) helper.c(R.id.iv_lession_pic);
+        //IV_USER_HEAD
+        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.c(R.id.civ_user_head);
+
+        ImageLoader2.loadImageSource(iv_lession_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_lession_pic,R.drawable.default_image,R.drawable.default_image);
+
+
+         // A new controller is set on every bind, so a recycled avatar view drops its previous
+         // request. Animations are not auto-played, so animated avatars stay still.
+         DraweeController mDraweeController =
+                Fresco.newDraweeControllerBuilder()
+                        //设置uri
+                        .setUri(UiUtils.nullToEmpty(item.getAuthor_icon()))
+                        .setAutoPlayAnimations(false)
+                        .build();
+        iv_user_head.setController(mDraweeController);
+
+        // The creation date is passed with pattern yyyy/MM/dd. Unlike the cover and avatar, these
+        // fields are passed without nullToEmpty.
+        helper.a(R.id.tv_lession_title,item.getCourseTitle())
+                .a(R.id.tv_user_name,item.getCompanyName())
+                .a(R.id.tv_user_date, DateUtils2.parseDateToMillis(item.getCreateDate(),"yyyy/MM/dd"))
+                .a(R.id.tv_see_count,item.getForwardTime())
+                .a(R.id.tv_comment_count,item.getCollectTime());
+
+    }
+
+}

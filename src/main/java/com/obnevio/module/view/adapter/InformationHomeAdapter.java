@@ -1,0 +1,49 @@
+package com.obnevio.module.view.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obnevio.module.bean.FindInformationHomeListEntity;
+import com.obnevio.shared.util.ImageLoader2;
+import com.yiyanjia.dsdorg.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Binds one information entry per row. The same cover icon is loaded into all three image views
+ * iv, iv2 and iv3.
+ */
+public class InformationHomeAdapter extends BaseQuickAdapter<FindInformationHomeListEntity.DataBean, BaseViewHolder> {
+
+
+    public InformationHomeAdapter(int layoutResId, @Nullable List<FindInformationHomeListEntity.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
+        helper.a(R.id.root).a(R.id.ll_share);
+        helper.a(R.id.titleTv, item.getCourseTitle()).a(R.id.nameTv, item.getBlogSource());
+        // createDate must be a decimal string of epoch milliseconds. If it is null or not a
+        // number, Long.valueOf throws before the date view is set, so that view keeps its previous
+        // text.
+        try {
+            // The date is formatted in the device's default time zone.
+            SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            helper.a(R.id.tv_user_date, mSimpleDateFormat.format(Long.valueOf(item.getCreateDate())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ImageView thumbImage = helper.c(R.id.iv);
+        ImageView half_thumbImage = helper.c(R.id.iv2);
+        ImageView thumbImage_half = helper.c(R.id.iv3);
+        ImageView mBlogerImage = helper.c(R.id.civ_user_head); //小图
+        ImageLoader2.loadAuthCircleImage(mBlogerImage.getContext(), item.getCompanyuserIcon(), mBlogerImage, R.mipmap.message_head_portrait, R.mipmap.message_head_portrait);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thumbImage);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, half_thumbImage);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thumbImage_half);
+    }
+}

@@ -1,0 +1,40 @@
+package com.obnevio.module.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
+import com.obnevio.module.view.fragment.home.FindKnowledgeFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One page per knowledge type: the title is the type name and the fragment is built from the type
+ * id.
+ */
+public class KnowledgePagerAdapter extends FragmentPagerAdapter {
+
+    private ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = new ArrayList<>();
+
+    public KnowledgePagerAdapter(ArrayList<FindKnowledgeSeltypeEntity.DataBean> types, FragmentManager fm) {
+        super(fm);
+        this.types = types;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // FragmentPagerAdapter calls this only when no fragment exists yet for the position.
+        return FindKnowledgeFragment.newInstance(types.get(position).getTypeId());
+    }
+
+    @Override
+    public int getCount() {
+        return types.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return types.get(position).getTypeName();
+    }
+}

@@ -1,0 +1,22 @@
+package com.obnevio.module.view.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.b_2;
+
+import java.util.List;
+
+/**
+ * The bind override is empty, so none of the strings is written into a row.
+ */
+public class SimpleStringAdapter extends b_2<String, BaseViewHolder> {
+
+    public SimpleStringAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, String item, int position) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.obnevio.module.view.fragment.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yiyanjia.dsdorg.R;
+
+public class FindTalenterFragment_ViewBinding implements Unbinder {
+  private FindTalenterFragment target;
+
+  @UiThread
+  public FindTalenterFragment_ViewBinding(FindTalenterFragment target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if source lacks the id or the view has another type.
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.sl_root, "field 'mNestedScrollView'", NestedScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindTalenterFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.mNestedScrollView = null;
+  }
+}

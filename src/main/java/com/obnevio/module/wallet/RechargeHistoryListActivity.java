@@ -1,0 +1,220 @@
+package com.obnevio.module.wallet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.obnevio.module.bean.Recharge;
+import com.obnevio.module.bean.RechargeData;
+import com.obnevio.shared.mvpframe.base.BaseActivity;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.shared.util.DateUtils2;
+import com.obnevio.shared.util.LogUtils;
+import com.obnevio.shared.util.ToastHelper;
+import com.obnevio.shared.widget.CustomDatePicker;
+import com.loopj.android.http.c_2;
+import com.yiyanjia.dsdorg.R;
+
+import cz.msebera.android.httpclient.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * Lists recharge orders for one month and lets the user pick another month with a date picker.
+ */
+public class RechargeHistoryListActivity extends BaseActivity implements View.OnClickListener {
+
+    private TextView returnView;
+    private Context context;
+
+    // 空布局
+    private FrameLayout emptyLayout;
+    private ListView listView;
+    private List<Recharge> rechargeList = new ArrayList<>();
+    private RechargeHistoryAdapter rechargeAdapter;
+    private RelativeLayout dateSelectLayout;
+    private TextView dateView;
+    private CustomDatePicker datePicker;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(R.layout.activity_recharge_history_list);
+        // Must come first, because dateView and the list are looked up there.
+        initViews6();
+        Date date = new Date();
+        SimpleDateFormat df1 = new SimpleDateFormat("yyyy年MM月");
+        String createDate = df1.format(new Date(date.getTime()));
+        dateView.setText(createDate);
+
+        // This rewrites dateView in the same pattern with Locale.CHINA, so its text replaces the
+        // one set just above.
+        onEditClick();
+        loadHistory(DateUtils2.formatNow("yyyy-MM"));
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        tv_title.setText("充值记录");
+
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+    private void onEditClick() {
+
+        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
+        SimpleDateFormat dateformat2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
+        String createDate = dateformat1.format(new Date());
+        dateView.setText(dateformat2.format(new Date()));
+        LogUtils.debug("getFightGroup", "getFightGroup:" + DateUtils2.currentTimeMillis());
+
+        // The picker allows 2010 through 2100. Each pick updates the label and reloads that month
+        // as "yyyy-MM".
+        datePicker = new CustomDatePicker(this, new CustomDatePicker.DateSelectListener() {
+            @Override
+            public void onDateSelected(String time) {
+                dateView.setText(DateUtils2.convertDateFormat("yyyy-MM-dd HH:mm:ss", "yyyy年MM月", time));
+                loadHistory(DateUtils2.convertDateFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM", time));
+                LogUtils.debug("getFightGroup", "getFightGroup: time:" + time);
+            }
+        }, "2010-01-01 00:00:00", "2100-01-01 00:00:00");
+
+
+        datePicker.setDisplayMode(0);
+        datePicker.setLoopEnabled(false);
+    }
+
+    public void initViews6() {
+        dateSelectLayout = (RelativeLayout) findViewById(R.id.selectDate);
+
+        returnView = (TextView) findViewById(R.id.returnTv);
+        listView = (ListView) findViewById(R.id.rechargeListView);
+
+        returnView.setOnClickListener(this);
+        dateSelectLayout.setOnClickListener(this);
+
+        dateView = (TextView) findViewById(R.id.rechargeDate);
+        // 空布局
+        emptyLayout = (FrameLayout) findViewById(R.id.include_empty);
+
+        rechargeAdapter = new RechargeHistoryAdapter(this, rechargeList);
+        listView.setAdapter(rechargeAdapter);
+        //设置空布局
+        listView.setEmptyView(emptyLayout);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (v.getId() == returnView.getId()) {     //返回
+            finish();
+        } else if (v.getId() == dateSelectLayout.getId()) {  //选择日期
+            // The picker is seeded by parsing the label back, so dateView must stay in "yyyy年MM月"
+            // form.
+            datePicker.show(DateUtils2.convertDateFormat("yyyy年MM月", "yyyy-MM-dd", dateView.getText().toString()));
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    private void loadHistory(String into) {
+
+        String rechargeHistoryUrl = "https://service.example/app/apporder/getOrder?tokenCode=" + AppSession.getToken();
+        String createDateParam = "&createDate=" + into;
+        String urlStr = "";
+        // An empty month leaves out createDate. A "yyyy-MM" value is appended as
+        // "&createDate=yyyy-MM".
+        if (!"".equals(into)) {
+            urlStr = rechargeHistoryUrl + createDateParam;
+        } else {
+            urlStr = rechargeHistoryUrl;
+        }
+
+        com.loopj.android.http.a_2 params = new com.loopj.android.http.a_2();
+        params.a("tokenCode", AppSession.getToken());
+
+        params.a(urlStr, new c_2() {
+
+            @Override
+            public void a(int statusCode, d_2[] headers,
+                          byte[] body) {
+
+
+                try {
+                    // Cleared first, so each response replaces the list instead of appending to
+                    // it.
+                    rechargeList.clear();
+                    String json = new String(body, "utf-8");
+                    System.out.println("json=" + json);
+                    JSONObject jsonObj = new JSONObject(json);
+                    // flag代表了是否成功
+                    Boolean f = jsonObj.getBoolean("flag");
+                    String msg = jsonObj.getString("msg");
+                    // flag false empties the list, and the empty layout set in initViews6 then
+                    // shows.
+                    if (f) {
+
+                        Gson gson = new Gson();
+                        RechargeData rd = gson.fromJson(json,
+                                RechargeData.class);
+
+                        List<Recharge> r = rd.data;
+                        for (Recharge recharge : r) {
+                            rechargeList.add(recharge);
+                            System.out.println("recharge=" + recharge.money);
+                        }
+                        rechargeAdapter.notifyDataSetChanged();
+
+                    } else {
+                        rechargeList.clear();
+                        rechargeAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            // The overload with a Throwable only shows the failure toast. The list keeps its
+            // previous contents.
+            @Override
+            public void a(int statusCode, d_2[] headers,
+                          byte[] body, Throwable error) {
+                ToastHelper.showErrorToast("获取失败");
+
+            }
+
+
+        });
+
+    }
+
+}

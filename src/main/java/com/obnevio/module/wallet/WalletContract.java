@@ -1,0 +1,52 @@
+package com.obnevio.module.wallet;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.AliPayEntity;
+import com.obnevio.module.bean.WxPayEntity;
+import com.obnevio.module.bean.responsebean.GetDealMonthEntity;
+import com.obnevio.module.bean.responsebean.GetReloadBalanceEntity;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.PositionView;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+/**
+ * Groups the model, view and presenter types for the wallet screens.
+ */
+public interface WalletContract {
+    /**
+     * Each call yields one response entity type. WalletActivity passes loadDealMonth a month in
+     * yyyy-MM form.
+     */
+    interface Model extends ViewMarker {
+        /**
+         * 获取冲值余额
+         */
+        rx.b_2<GetReloadBalanceEntity> getBalance(Context context);
+
+        /**
+         * 获取月交易明细
+         */
+        rx.b_2<GetDealMonthEntity> getDealMonth(Context context, String dealMonth);
+
+        /**
+         * 获取微信支付参数
+         */
+        rx.b_2<WxPayEntity> getWxPay(Context context, String wxCode, String couponId);
+
+        /**
+         * 获取阿里支付参数
+         */
+        rx.b_2<AliPayEntity> getAliPay(Context context, String orderId, String couponId);
+    }
+
+    /**
+     * Adds nothing to PositionView. WalletActivity receives results through onDataLoaded and tells
+     * them apart by tag.
+     */
+    interface WalletView extends PositionView {
+    }
+
+    abstract class Presenter extends BasePresenter<Model, WalletView> {
+    }
+}

@@ -1,0 +1,81 @@
+package com.obnevio.module.work;
+
+import android.content.Context;
+
+import com.obnevio.module.bean.RecordEntity;
+import com.obnevio.module.bean.TalldetailEntity;
+import com.obnevio.module.bean.TemplateEntity;
+import com.obnevio.module.bean.WrokPageEntity;
+import com.obnevio.module.bean.requestbean.AddCustomerEntity;
+import com.obnevio.module.bean.responsebean.BargainEntity;
+import com.obnevio.module.bean.responsebean.BaseEntity;
+import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
+import com.obnevio.module.bean.responsebean.ChaseShopEntity;
+import com.obnevio.module.bean.responsebean.CommTookeenEntity;
+import com.obnevio.shared.mvpframe.BasePresenter;
+import com.obnevio.shared.mvpframe.DataView;
+import com.obnevio.shared.mvpframe.ViewMarker;
+
+import rx.Observable;
+
+/**
+ * Contract tying the network model, presenter and view together for the work module.
+ */
+public interface WrokContract {
+
+    // 网络请求
+    interface Model extends ViewMarker {
+        Observable<WrokPageEntity> getFightGroup(Context context);
+
+        // 添加客户
+        Observable<BaseSimpleEntity> addCustomer(Context context, AddCustomerEntity entity);
+
+        /**
+         * The implementation reads these by position, so the seventh string is sent as the use
+         * rule and the eighth as the share URL, whatever the caller calls them.
+         */
+        Observable<BaseSimpleEntity> insertCommTookeen(Context context, String tookeenName, String markMoney, String reserved, String useCount, String other, String useRule, String shareUrl, long startTime, long endTime);
+
+        /**
+         * The int is sent to the server as the page query parameter.
+         */
+        Observable<TalldetailEntity> getAllDetail(Context context, String makeParam, int page);
+
+        /**
+         * commTookeenType 3 sends the id as acitvityItmeId; any other value sends it as activityId
+         * to the same endpoint.
+         */
+        Observable<RecordEntity> listHasAttendPerson(Context context, String acitvityItmeId, int commTookeenType);
+        Observable<BaseSimpleEntity> savePurchaseShop(Context context, String title, String originalPrice, String markMoney, String reserv,
+                                                      String newpoint, String consumerPurchase, String shareUrl, long startTime, long endTime);
+
+        /**
+         * isCon picks the endpoint: true saves through insertcon, false through insertBargainer,
+         * both with the same body.
+         */
+        Observable<BaseSimpleEntity> insertBargain(Context context, String title, String originalPrice, String markMoney, String reserv, String newpoint, String consumerPurchase, String strPhoto, long startTime, long endTime, boolean isCon,String strProjectName);
+
+        Observable<BargainEntity> getBargain(Context context);
+
+        // 获取团购列表
+        Observable<CommTookeenEntity> getCommTookeen(Context context);
+        // 立即结束
+        Observable<BaseEntity> advanceEnd(Context context, String activityMake, int flag);
+
+        Observable<BaseSimpleEntity> updateActivityMake(Context context,String activityMakeId);
+
+        Observable<TemplateEntity> getTemplate(Context context,String type);
+
+        Observable<ChaseShopEntity> findAllShops(Context context);
+    }
+
+    /**
+     * Presenter and View2 add nothing beyond their base types.
+     */
+    abstract class Presenter extends BasePresenter<Model, View2> {
+
+    }
+
+    interface View2 extends DataView {
+    }
+}

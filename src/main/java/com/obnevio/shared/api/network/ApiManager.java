@@ -1,0 +1,293 @@
+package com.obnevio.shared.api.network;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obnevio.longteng.utils.LogUtil;
+import com.obnevio.shared.api.endpoints.ApiService;
+import com.obnevio.shared.api.endpoints.AddressOrderApi;
+import com.obnevio.shared.api.endpoints.BankCardApi;
+import com.obnevio.shared.api.endpoints.DeviceApi;
+import com.obnevio.shared.api.endpoints.DiscoveryApi;
+import com.obnevio.shared.api.endpoints.FormSubmitApi;
+import com.obnevio.shared.api.endpoints.HomeApi;
+import com.obnevio.shared.api.endpoints.MainApi;
+import com.obnevio.shared.api.endpoints.MallApi;
+import com.obnevio.shared.api.endpoints.MessageApi;
+import com.obnevio.shared.api.endpoints.ShoppingCarApi;
+import com.obnevio.shared.api.endpoints.StartupApi;
+import com.obnevio.shared.api.endpoints.TeamApi;
+import com.obnevio.shared.api.endpoints.WalletApi;
+import com.obnevio.shared.api.endpoints.WelfareCardApi;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.shared.util.LogUtils;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.BufferedSource;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds Retrofit services for the endpoint interfaces. All of them share the base URL, lenient
+ * Gson, TLS settings and interceptors. The Context is used only for LiveNetworkMonitor.
+ */
+public class ApiManager {
+    private final static String TAG = ApiManager.class.getSimpleName();
+
+    private static String token = "";
+    private static ApiManager instance;
+    private LiveNetworkMonitor networkMonitor;
+
+    private static FormSubmitApi commercialApi;
+    private static MainApi recordApi;
+    private static StartupApi customerApi;
+    private static BankCardApi orderApi;
+    private static MallApi smsApi;
+    private static ShoppingCarApi tokenApi;
+    private static TeamApi followupApi;
+    private static MessageApi communityApi;
+    private static DeviceApi labelApi;
+    private static AddressOrderApi shopApi;
+    private static ApiService apiService;
+    private static WalletApi productApi;
+    private static WelfareCardApi roleApi;
+    private HomeApi templateApi;
+
+    private static Retrofit retrofit;
+    private static DiscoveryApi projectApi;
+
+    /**
+     * Created on first use. The Context from the first call is the one kept, and later arguments
+     * are ignored.
+     */
+    public static ApiManager getInstance(Context context) {
+        if (null == instance) {
+            instance = new ApiManager(context);
+        }
+        return instance;
+    }
+
+    private ApiManager(Context context) {
+        this.networkMonitor = new LiveNetworkMonitor(context);
+    }
+
+    /**
+     * While commercialApi is null, each call returns a new service with its own Retrofit and
+     * OkHttpClient. The getters below follow the same pattern.
+     */
+    public FormSubmitApi getCommercialApi() {
+        if (commercialApi == null) {
+            return createService(FormSubmitApi.class, true);
+        }
+        return commercialApi;
+    }
+
+
+    public MainApi getRecordApi() {
+        if (recordApi == null) {
+            return createService(MainApi.class, true);
+        }
+        return recordApi;
+    }
+
+
+    public StartupApi getCustomerApi() {
+        if (customerApi == null) {
+            return createService(StartupApi.class, true);
+        }
+        return customerApi;
+    }
+
+
+
+
+    public BankCardApi getOrderApi() {
+        if (orderApi == null) {
+            return createService(BankCardApi.class, true);
+        }
+        return orderApi;
+    }
+
+    public MallApi getSmsApi() {
+        if (smsApi == null) {
+            return createService(MallApi.class, true);
+        }
+        return smsApi;
+    }
+
+    public TeamApi getFollowupApi() {
+        if (followupApi == null) {
+            return createService(TeamApi.class, true);
+        }
+        return followupApi;
+    }
+
+    public MessageApi getCommunityApi() {
+        if (communityApi == null) {
+            return createService(MessageApi.class, true);
+        }
+        return communityApi;
+    }
+
+    public DeviceApi getLabelApi() {
+        if (labelApi == null) {
+            return createService(DeviceApi.class, true);
+        }
+        return labelApi;
+    }
+
+    public AddressOrderApi getShopApi() {
+        if (shopApi == null) {
+            return createService(AddressOrderApi.class, true);
+        }
+        return shopApi;
+    }
+
+    public WalletApi getProductApi() {
+        if (productApi == null) {
+            return createService(WalletApi.class, true);
+        }
+        return productApi;
+    }
+
+    public ApiService getApiService() {
+        if (apiService == null) {
+            return createService(ApiService.class, true);
+        }
+        return apiService;
+    }
+
+    public WelfareCardApi getRoleApi() {
+        if (roleApi == null) {
+            return createService(WelfareCardApi.class, true);
+        }
+        return roleApi;
+    }
+
+    public HomeApi getTemplateApi() {
+        if (templateApi == null) {
+            return createService(HomeApi.class, true);
+        }
+        return templateApi;
+    }
+
+    public DiscoveryApi getProjectApi() {
+        if (projectApi == null) {
+            return createService(DiscoveryApi.class, true);
+        }
+        return projectApi;
+    }
+
+    public ShoppingCarApi getTokenApi() {
+        if (tokenApi == null) {
+            return createService(ShoppingCarApi.class, true);
+        }
+        return tokenApi;
+    }
+
+
+    private <T> T createService(Class<T> clazz, boolean isNeedToken) {
+
+        // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names or
+        // single-quoted strings, so such replies still convert.
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+
+        // Retrofit requires the base URL to end in "/"; without it, relative @Url values would
+        // resolve against the parent path.
+        retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.example/app/")
+                .client(buildHttpClient(isNeedToken))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+
+        return retrofit.create(clazz);
+    }
+
+    private OkHttpClient buildHttpClient(boolean isNeedToken) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        if (builder == null) {
+            LogUtils.debug(TAG, "okHttpClient is null");
+        }
+        // Certificate and hostname checks both come from SslUtils and defer to the platform
+        // defaults.
+        builder.sslSocketFactory(SslUtils.createSslSocketFactory());
+        builder.hostnameVerifier(new SslUtils.SystemHostnameVerifier());
+
+        // 添加Token的拦截
+        Interceptor tokenInterceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                // Checked before every request. With no active or connecting network,
+                // NoNetworkException is thrown and the call is never attempted. Being unchecked,
+                // it passes through this IOException-only method and reaches the caller as an
+                // error.
+                boolean isConnetcted = networkMonitor.isNetworkAvailable();
+                LogUtils.debug(TAG,"okHttpClient one Is connetcted !" + isConnetcted);
+                if (!isConnetcted) {
+                    LogUtils.debug(TAG,"okHttpClient NoNetworkException:");
+                    throw new NoNetworkException();
+                }
+
+                // AppSession.getToken() is read on every request, so a token stored later applies
+                // to the next call without rebuilding the client.
+                Request request = chain.request().e()
+                        .b("tokenCode", AppSession.getToken())
+                        .d();
+                // Logs the request as it arrived, before tokenCode is added.
+                LogUtils.debug(TAG,"okHttpClient request:" + chain.request());
+                return chain.proceed(request);
+            }
+        };
+
+        // 添加 Log Intercept
+        Interceptor logInterceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                // The same offline check as the token interceptor, so either interceptor alone
+                // stops an offline call.
+                boolean isConnetcted = networkMonitor.isNetworkAvailable();
+                LogUtil.debug("NetWotk State:", "two Is connetcted !" + isConnetcted);
+                if (!isConnetcted) {
+                    throw new NoNetworkException();
+                }
+
+                Request request = chain.request();
+                Response response = chain.proceed(request);
+                BufferedSource source = response.h().source();
+                source.b(Long.MAX_VALUE);
+                okio.c_2 buffer = source.b();
+                // The body text is always logged as UTF-8, whatever charset the response declares.
+                Charset charset = Charset.forName("UTF-8");
+                LogUtil.verbose("RESPONE_JSON", buffer.u().a(charset));
+                LogUtil.verbose("REQUEST_URL", request.toString());
+                // The same response object goes back to the caller after logging.
+                return response;
+            }
+        };
+        builder.a(logInterceptor);
+
+        builder.a(60, TimeUnit.SECONDS);
+        builder.c(60, TimeUnit.SECONDS);
+        builder.b(60, TimeUnit.SECONDS);
+
+        builder.b(tokenInterceptor);
+        return builder.c();
+    }
+
+
+}

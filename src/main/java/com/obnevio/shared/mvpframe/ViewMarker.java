@@ -1,0 +1,6 @@
+package com.obnevio.shared.mvpframe;
+
+//只是用来标识的
+public interface ViewMarker {
+
+}

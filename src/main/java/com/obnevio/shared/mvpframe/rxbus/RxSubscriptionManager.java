@@ -1,0 +1,55 @@
+package com.obnevio.shared.mvpframe.rxbus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * 注册事件源和接收观察者 订阅事件
+ * */
+public class RxSubscriptionManager {
+    public RxBus rxBus = RxBus.getInstance();
+    private Map<String, Observable<?>> subscriptionsByTag = new HashMap<>();
+    private CompositeSubscription compositeSubscription = new CompositeSubscription();
+
+    public void subscribe(String tag, Action1<Object> action1){
+        Observable<?> oservable = rxBus.register(tag);
+        // One observable is stored per tag; subscribing twice with the same tag replaces the
+        // stored one.
+        subscriptionsByTag.put(tag,oservable);
+        compositeSubscription.a(oservable.a(rx.a.b.a_2.a()).a(action1,new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Errors are only printed here and are not rethrown.
+                        throwable.printStackTrace();
+                    }
+                })
+        );
+    }
+
+    /**
+     * Hands the subscription to the same composite that unsubscribeAll cancels.
+     */
+    public void addSubscription(Subscription subscription){
+        compositeSubscription.a(subscription);
+    }
+
+    /**取消订阅**/
+    public void unsubscribeAll(){
+        // Subscriptions are cancelled before the subjects are taken off the bus.
+        compositeSubscription.unsubscribe();
+        for (Map.Entry<String, Observable<?>> entry : subscriptionsByTag.entrySet()){
+            rxBus.unregister(entry.getKey(),entry.getValue());
+        }
+    }
+
+    /**发布事件**/
+    public void post(Object tag,Object content) {
+        rxBus.post(tag,content);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.obnevio.shared.util;
+
+import android.util.Base64;
+
+import java.security.Key;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class DesUtils {
+
+    /**
+     * DES加密数据
+     */
+    public static String encryptDes(String key, byte[] str) {
+        String res=null;
+        try {
+            Cipher cipher = Cipher.getInstance("DES");
+            IvParameterSpec ivp = new IvParameterSpec("01020304".getBytes());
+            Key sKey = getDesKey(key);
+            cipher.init(Cipher.ENCRYPT_MODE, sKey, ivp);
+            byte[] result = cipher.doFinal(str);
+            res=Base64.encodeToString(result, Base64.DEFAULT);
+        } catch (Exception e) {
+        }
+        return res;
+    }
+
+    /**
+     * 获取DES加密秘钥
+     */
+    private static Key getDesKey(String key) throws Exception {
+        DESKeySpec spec = new DESKeySpec(key.getBytes());
+        SecretKeyFactory factory = SecretKeyFactory.getInstance("DES");
+        return factory.generateSecret(spec);
+    }
+}

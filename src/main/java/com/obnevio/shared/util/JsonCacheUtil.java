@@ -1,0 +1,55 @@
+package com.obnevio.shared.util;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses a JSON array stored under a key and converts each element to clazz with Gson.
+ */
+public class JsonCacheUtil<T> {
+	private static JsonCacheUtil instance;
+	public static JsonCacheUtil getInstance(){
+		if(null==instance){
+			instance = new JsonCacheUtil();
+			return instance;
+		}else {
+			return instance;
+		}
+
+	}
+
+	public static void putJsonCache(Context context,String key,String json){
+		com.vondear.rxtool.l.c(context, key, json);
+		LogUtils.debug("CacheUtil","putJSONCache:"+json);
+	}
+
+	/**
+	 * Returns an empty list when the stored string is empty. A stored value that is not a JSON
+	 * array throws from getAsJsonArray.
+	 */
+	public List<T> readJsonCache(Context context, Class<T> clazz , String key){
+		String json = com.vondear.rxtool.l.c(context, key);
+		List<T> userBeanList = new ArrayList();
+		LogUtils.debug("CacheUtil","readJSONCache:");
+		JsonParser parser = new JsonParser();
+		if(!UiUtils.isEmpty(json)){
+			JsonArray Jarray = parser.parse(json).getAsJsonArray();
+			Gson gson = new Gson();
+			for(JsonElement obj : Jarray ){
+				T userBean = gson.fromJson( obj , clazz);
+				userBeanList.add(userBean);
+			}
+			LogUtils.debug("CacheUtil","userBeanList size:"+userBeanList.size());
+		}
+
+		return userBeanList;
+	}
+
+}

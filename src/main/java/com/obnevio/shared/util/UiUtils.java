@@ -1,0 +1,431 @@
+package com.obnevio.shared.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.support.annotation.DrawableRes;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obnevio.module.view.widget.EmojiResources;
+import com.yiyanjia.dsdorg.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class UiUtils {
+
+    private static int screenWidth = -1;
+
+    private static int screenHeight = -1;
+
+    /**
+     * dp转px
+     *
+     * @param context
+     * @param dpVal
+     * @return
+     */
+    public static int dp2px(Context context, float dpVal) {
+        return (int) (context.getResources().getDisplayMetrics().density * dpVal + 0.5f);
+    }
+
+    /**
+     * 判断字符串是否是整数
+     */
+    public static boolean isNumeric(String str) {
+        Pattern pattern = Pattern.compile("[0-9]*");
+        return pattern.matcher(str).matches();
+    }
+
+    /**
+     * 判断字符串是否为空
+     */
+    public static boolean isEmpty2(String str) {
+        return (str == null || str.trim().isEmpty() || str.equals(""));
+    }
+
+
+    /**
+     * 得到屏幕尺寸
+     */
+    public static int getScreenSize(Context context) {
+        if (screenWidth <= 0 || screenHeight <= 0) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            if (wm != null) {
+                wm.getDefaultDisplay().getMetrics(metrics);
+            }
+            screenWidth = metrics.widthPixels;
+            screenHeight = metrics.heightPixels;
+        }
+        int screenSize = screenWidth;
+        switch (context.getResources().getConfiguration().orientation) {
+            case Configuration.ORIENTATION_PORTRAIT:
+                screenSize = screenWidth < screenHeight ? screenWidth : screenHeight;
+                break;
+            case Configuration.ORIENTATION_LANDSCAPE:
+                screenSize = screenWidth > screenHeight ? screenWidth : screenHeight;
+                break;
+        }
+        return screenSize;
+    }
+    /**
+     * 展现在屏幕底部对话框的属性
+     * @param gravity 窗口的对齐方式
+     */
+    public static void setBottomDialog(Window dialogWindow, int gravity) {
+        if (dialogWindow != null) {
+            dialogWindow.setGravity(gravity);
+            dialogWindow.setWindowAnimations(R.style.BottomDialogStyle);
+            dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            lp.width=WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            dialogWindow.setAttributes(lp);
+        }
+    }
+    /**
+     * 展现在屏幕底部对话框的属性，使用另一套窗口动画
+     */
+    public static void setBottomDialogAlt(Window dialogWindow, int gravity) {
+        if (dialogWindow != null) {
+            dialogWindow.setGravity(gravity);
+            dialogWindow.setWindowAnimations(R.style.BottomDialogStyle1);
+            dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            lp.width=WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            dialogWindow.setAttributes(lp);
+        }
+    }
+
+    /**
+     * 随机生成由数字和大小写字母组成的字符串
+     */
+    public static String randomString(int length) {
+        StringBuilder builder = new StringBuilder();
+        Random rTag = new Random();
+        Random rLength = new Random();
+
+        for (int i = 0; i < length; i++) {
+            switch (rTag.nextInt(3)) {
+                case 0:
+                    builder.append(rLength.nextInt(10));
+                    break;
+                case 1:
+                    builder.append((char) (rLength.nextInt(26) + 65));
+                    break;
+                case 2:
+                    builder.append((char) (rLength.nextInt(26) + 97));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
+     * 为状态栏预留位置
+     */
+    public static void setStatusBarHeight(TextView barView, Activity acv) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            acv.getWindow().addFlags(
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            int resourceId = acv.getResources().getIdentifier(
+                    "status_bar_height", "dimen", "android");
+            int height = acv.getResources().getDimensionPixelSize(resourceId);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, height);
+            barView.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * 判断权限
+     */
+    public static boolean hasJurisdiction() {
+        LogUtils.debug("hasJurisdiction", "hasJurisdiction:" + AppSession.getCommRoleId());
+        return "DUTY_DZ".equals(AppSession.getCommRoleId()) || "DUTY_FZR".equals(AppSession.getCommRoleId());
+    }
+
+    /**
+     * 判断是否是 单个大写字母
+     */
+    public static Boolean isSingleUpperLetter(String str){
+        String regex="^[A-Z]$";
+        return Pattern.compile(regex).matcher(str).matches();
+    }
+
+    public static String getFeedbackTypeName(String fileType) {
+        if ("1001".equals(fileType)) {
+            return "反馈";
+        }else if ("1003".equals(fileType)) {
+            return "消耗";
+        } else if ("1004".equals(fileType)) {
+            return "购买";
+        } else if ("1005".equals(fileType)) {
+            return "计划";
+        } else if ("1006".equals(fileType)) {
+            return "检测";
+        } else if ("1007".equals(fileType)) {
+            return "添加";
+        } else if ("1008".equals(fileType)) {
+            return "分配";
+        } else if ("1009".equals(fileType)) {
+            return "短信";
+        } else {
+            return "跟进";
+        }
+    }
+
+    public static String nullToEmpty(String str) {
+        return isEmpty2(str)?"":str;
+    }
+
+    public static boolean isInteger(double temp) {
+        return temp - Math.floor(temp) < 0.0000000001;
+    }
+
+    public static String doubleToString(double temp) {
+        if (temp - Math.floor(temp) < 0.0000000001) {
+            String s = temp + "";
+            return s.substring(0, s.length() - 2);
+        } else {
+            return temp + "";
+        }
+    }
+
+
+    /**
+     * 获取最近7天的日期及显示文本，如：今天、明天、后天、08/18....
+     */
+    public static List<HashMap<Long, String>> getNext7DaysMap() {
+        List<HashMap<Long, String>> beforeFyDate = new ArrayList<>();
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
+        int startMonth = startCalendar.get(Calendar.MONTH);
+        int startYear = startCalendar.get(Calendar.YEAR);
+        startCalendar.get(Calendar.ERA);
+
+        //获取近7天的日期
+        for (int i = 0; i < 7; i++) {
+            startCalendar.clear();
+            startCalendar.set(Calendar.MONTH, startMonth);
+            startCalendar.set(Calendar.DAY_OF_MONTH, startDay);
+            startCalendar.set(Calendar.YEAR, startYear);
+            startCalendar.add(Calendar.DAY_OF_MONTH, i);//日期加i
+            String month = formatMonth(startCalendar, 1);
+            String day = formatDay(startCalendar);
+            String year = String.valueOf(startCalendar.get(Calendar.YEAR));
+            String md = month + "/" + day;
+            String date1 = year + "-" + month + "-" + day;
+            //包含今天
+            if (i == 0) {
+                md = "今天";
+            } else if (i == 1) {
+                md = "明天";
+            } else if (i == 2) {
+                md = "后天";
+            }
+            HashMap<Long, String>  keyValueMap= new HashMap<>();
+            keyValueMap.put(DateUtils2.parseDateToMillis(date1,"yyyy-MM-dd"),md);
+            beforeFyDate.add(keyValueMap);
+        }
+        return beforeFyDate;
+    }
+
+    /**
+     * 输出日期的格式 如：08
+     */
+    private static String formatDay(Calendar startCalendar) {
+        String day = "";
+        if (startCalendar.get(Calendar.DAY_OF_MONTH) > 0 &&
+                startCalendar.get(Calendar.DAY_OF_MONTH) < 10) {
+            day = "0" + String.valueOf(startCalendar.get(Calendar.DAY_OF_MONTH));
+        } else {
+            day = String.valueOf(startCalendar.get(Calendar.DAY_OF_MONTH));
+        }
+        return day;
+    }
+
+    /**
+     * 获得最近7天  如，2019-08-14
+     */
+
+    public  static List<String> getNext7DaysStrings(){
+        List<String> beforeFyDate = new ArrayList<>();
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
+        int startMonth = startCalendar.get(Calendar.MONTH);
+        int startYear = startCalendar.get(Calendar.YEAR);
+        startCalendar.get(Calendar.ERA);
+
+        //获取近7天的日期
+        for (int i = 0; i < 7; i++) {
+            startCalendar.clear();
+            startCalendar.set(Calendar.MONTH, startMonth);
+            startCalendar.set(Calendar.DAY_OF_MONTH, startDay);
+            startCalendar.set(Calendar.YEAR, startYear);
+            startCalendar.add(Calendar.DAY_OF_MONTH, i);//日期加i
+            String month = formatMonth(startCalendar, 1);
+            String day = String.valueOf(startCalendar.get(Calendar.DAY_OF_MONTH));
+            String year = String.valueOf(startCalendar.get(Calendar.YEAR));
+            beforeFyDate.add(year + "-" + month + "-" + day);
+        }
+        return beforeFyDate;
+    }
+
+
+
+    /**
+     * 输出月份的格式 如：08
+     */
+    private static String formatMonth(Calendar startCalendar, int i) {
+        String month = "";
+        if (startCalendar.get(Calendar.MONTH) + i > 0 &&
+                startCalendar.get(Calendar.MONTH) + i < 10) {
+            month = "0" + String.valueOf(startCalendar.get(Calendar.MONTH) + i);
+        } else {
+            month = String.valueOf(startCalendar.get(Calendar.MONTH) + i);
+        }
+        return month;
+    }
+
+    /**
+     * 字符串打散成列表
+     */
+    public static ArrayList<String> splitToList(String str, String subStr) {
+        ArrayList<String> list = new ArrayList<>();
+        if(!isEmpty2(str)){
+            list.addAll(Arrays.asList(str.split(subStr)));
+        }
+        return list;
+    }
+
+    /**
+     * 保存照片
+     */
+    public static void saveImageToGallery(Context context, File photo,String name) {
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    photo.getAbsolutePath(), name, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        // 最后通知图库更新
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                Uri.parse(photo.getAbsolutePath())));
+    }
+
+    /**
+     * 表情解析
+     * @param context
+     * @param tv
+     * @param message
+     * @return
+     */
+    public static SpannableString replaceEmojiText(Context context, TextView tv, String message) {
+        SpannableString spannableString = new SpannableString(message);
+        Resources r = context.getResources();
+        Pattern pattern = Pattern.compile("\\[([\u4E00-\u9FA5\\w])+\\]");
+        Matcher matcher = pattern.matcher(spannableString);
+        while (matcher.find()) {
+            String key = matcher.group();
+            int start = matcher.start();
+            Integer imgRes = EmojiResources.emojiMap.get(key);
+            if (imgRes != null) {
+                int size = (int) tv.getTextSize() * 13 / 8;
+                String key1 = key;
+                Bitmap bitmap = BitmapFactory.decodeResource(r, imgRes);
+                // 压缩表情图片
+                bitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
+                // 加入到icon中
+                ImageSpan span = new ImageSpan(context, bitmap);
+                spannableString.setSpan(span, start, start + key1.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannableString;
+    }
+
+    /**
+     * 为状态栏设置图片背景
+     */
+    public static void setStatusBarDrawable(Activity activity, @DrawableRes int drawableRes) {
+        com.b.a.a_2  tintManager= new com.b.a.a_2(activity);
+        tintManager.a(true);
+        tintManager.a(activity.getResources().getDrawable(drawableRes));
+    }
+
+    public static void setStatusBarDarkMode(Activity activity, boolean darkmode) {
+        String brand = Build.BRAND;
+        if ("Xiaomi".equals(brand)) {
+            Class clazz = activity.getWindow().getClass();
+            try {
+                int darkModeFlag = 0;
+                Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                darkModeFlag = field.getInt(layoutParams);
+                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                extraFlagField.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if ("Meizu".equals(brand)) {
+            if (activity != null) {
+                try {
+                    WindowManager.LayoutParams e = activity.getWindow().getAttributes();
+                    Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                    Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                    darkFlag.setAccessible(true);
+                    meizuFlags.setAccessible(true);
+                    int bit = darkFlag.getInt((Object) null);
+                    int oriMeizuFlags = meizuFlags.getInt(e);
+                    if(darkmode) {
+                        meizuFlags.setInt(e, oriMeizuFlags | bit);
+                    } else {
+                        meizuFlags.setInt(e, oriMeizuFlags & ~bit);
+                    }
+                    activity.getWindow().setAttributes(e);
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            View decorView = activity.getWindow().getDecorView();
+            if (darkmode) {
+                decorView.setSystemUiVisibility(9216);
+            } else {
+                decorView.setSystemUiVisibility(1280);
+            }
+        }
+    }
+}
