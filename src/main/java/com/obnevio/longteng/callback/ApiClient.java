@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.module.bean.OffLineUseDetailEntity;
 import com.obnevio.shared.util.AppSession;
-import com.zhy.http.okhttp.b.c_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class ApiClient {
     private static ApiClient instance = null;
@@ -70,16 +70,16 @@ public class ApiClient {
     public void get(String path, final HashMap<String, String> params, final ResultCallback callback, int id) throws Exception {
         String URL = "https://api.example/service/" + path;
         LogUtil.info("WebTools", "get_接口" + URL + ":" + params.toString());
-        ((com.zhy.http.okhttp.a.a_2) com.zhy.http.okhttp.a_2.c().a(URL).a("tokenCode", AppSession.getToken()))
-                .a(params).a().c(5000L).a(id).b(new c_2() {
+        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(URL).addHeader("tokenCode", AppSession.getToken()))
+                .params(params).id(id).build().connTimeOut(5000L).execute(new StringCallback() {
             @Override
-            public void a(e call, Exception exception, int responseId) {
+            public void onError(Call call, Exception exception, int responseId) {
                 callback.onError(responseId, exception);
                 exception.printStackTrace();
             }
 
             @Override
-            public void a(String response, int responseId) {
+            public void onResponse(String response, int responseId) {
                 // The body is passed on unparsed, as a String.
                 callback.onSuccess(response);
                 LogUtil.info("WebTools", "返回：" + response);

@@ -26,25 +26,25 @@ public interface AssetsContract {
 
     //数据源
     interface Model extends ViewMarker {
-        rx.b_2<AssetsListEntity> getMessages(Context context);
+        rx.Observable<AssetsListEntity> getMessages(Context context);
 
-        rx.b_2<GetIncomeEntity> getIncome(Context context, String companyId);
+        rx.Observable<GetIncomeEntity> getIncome(Context context, String companyId);
 
-        rx.b_2<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day);
+        rx.Observable<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day);
 
-        rx.b_2<MonthIncomeEntity> getMonthIncome(Context context, String companyId, String createDate);
+        rx.Observable<MonthIncomeEntity> getMonthIncome(Context context, String companyId, String createDate);
 
-        rx.b_2<BaseEntity> createUserCode(Context context);
+        rx.Observable<BaseEntity> createUserCode(Context context);
 
-        rx.b_2<GetDayUserIncomeEntity> getUserDayIncome(Context context, String companyId, int page, String day);
+        rx.Observable<GetDayUserIncomeEntity> getUserDayIncome(Context context, String companyId, int page, String day);
 
-        rx.b_2<GetFollowEntity> getFollow(Context context, int userId);
+        rx.Observable<GetFollowEntity> getFollow(Context context, int userId);
 
-        rx.b_2<UserPropertyEntity> getProperty(Context context, String position, String authorizationTeamid);
+        rx.Observable<UserPropertyEntity> getProperty(Context context, String position, String authorizationTeamid);
 
-        rx.b_2<UserInfoEntity> getUserInfo(Context context);
+        rx.Observable<UserInfoEntity> getUserInfo(Context context);
 
-        rx.b_2<OrderEntity> getOrders(Context context);
+        rx.Observable<OrderEntity> getOrders(Context context);
     }
 
     //事件处理

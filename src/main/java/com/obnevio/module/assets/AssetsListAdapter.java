@@ -21,7 +21,7 @@ public class AssetsListAdapter extends BaseQuickAdapter<AssetsListEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AssetsListEntity.DataBean item, final int position) {
+    protected void convert(BaseViewHolder helper, AssetsListEntity.DataBean item, final int position) {
         helper.setText(R.id.tv_title,item.getNewTitle());
         helper.setText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreateDate()));
         helper.setText(R.id.tv_card_time, DateUtils2.formatDateTime(item.getCreateDate()));

@@ -17,14 +17,14 @@ import com.obnevio.shared.api.network.ApiManager;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.LogUtils;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class AssetsModel implements AssetsContract.Model {
     private static final String TAG = AssetsModel.class.getCanonicalName();
 
     @Override
-    public rx.b_2<AssetsListEntity> getMessages(Context context) {
+    public rx.Observable<AssetsListEntity> getMessages(Context context) {
         String endPoint = "https://backend.example/ayzk/appmsg/getmes?tokenCode="+AppSession.getToken() ;
         LogUtil.info(TAG,"https://backend.example/ayzk/appmsg/getmes?tokenCode=***");
         return ApiManager.getInstance(context)
@@ -33,7 +33,7 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<GetIncomeEntity> getIncome(Context context, String companyId) {
+    public rx.Observable<GetIncomeEntity> getIncome(Context context, String companyId) {
         String endPoint = "https://backend.example/ayzk/appCompratio/getIncome?companyId=" + companyId;
         LogUtil.info(TAG,endPoint + "?companyId=" + companyId);
         return ApiManager.getInstance(context)
@@ -42,7 +42,7 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day) {
+    public rx.Observable<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day) {
         String endPoint = "https://backend.example/ayzk/appmyteam/getcompanyprofitbyday?companyId=" + companyId + "&page=" + page + "&day=" + day;
         LogUtil.info(TAG, "getTeamDayIncome=" + endPoint);
         return ApiManager.getInstance(context)
@@ -51,7 +51,7 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<GetDayUserIncomeEntity> getUserDayIncome(Context context, String companyId, int page, String day) {
+    public rx.Observable<GetDayUserIncomeEntity> getUserDayIncome(Context context, String companyId, int page, String day) {
         String endPoint = "https://backend.example/ayzk/appmyteam/getprofitbyday?userId=" + companyId + "&page=" + page + "&day=" + day;
         LogUtil.info(TAG, "getUserDayIncome=" + endPoint);
         return ApiManager.getInstance(context)
@@ -60,7 +60,7 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<MonthIncomeEntity> getMonthIncome(Context context, String companyId, String createDate) {
+    public rx.Observable<MonthIncomeEntity> getMonthIncome(Context context, String companyId, String createDate) {
         String endPoint = "https://backend.example/ayzk/appCompratio/getMonthIncome?companyId=" + companyId + "&createDate=" + createDate;
         LogUtils.debug("getMonthIncome", "getMonthIncome:" + endPoint + "?companyId=" + companyId + "&createDate=" + createDate);
         return ApiManager.getInstance(context)
@@ -70,7 +70,7 @@ public class AssetsModel implements AssetsContract.Model {
 
 
     @Override
-    public rx.b_2<BaseEntity> createUserCode(Context context) {
+    public rx.Observable<BaseEntity> createUserCode(Context context) {
         String endPoint = "https://backend.example/ayzk/appwxsign/createUserCode?scene_str=" + AppSession.getUserId();
         return ApiManager.getInstance(context)
                 .getRecordApi()
@@ -78,7 +78,7 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<GetFollowEntity> getFollow(Context context, int userId) {
+    public rx.Observable<GetFollowEntity> getFollow(Context context, int userId) {
         String endPoint = "https://backend.example/ayzk/appwxcard/getwxcard?userId=" + AppSession.getUserId();
         return ApiManager.getInstance(context)
                 .getRecordApi()
@@ -89,7 +89,7 @@ public class AssetsModel implements AssetsContract.Model {
      * 获取用户信息接口
      */
     @Override
-    public rx.b_2<UserInfoEntity> getUserInfo(Context context) {
+    public rx.Observable<UserInfoEntity> getUserInfo(Context context) {
         String endPoint = "https://backend.example/ayzk/appsysnrblogin/getUserInfo?tokenCode=" + AppSession.getToken();
         LogUtils.debug("endPoint", "endPoint=https://backend.example/ayzk/appsysnrblogin/getUserInfo?tokenCode=***");
         return ApiManager.getInstance(context)
@@ -101,7 +101,7 @@ public class AssetsModel implements AssetsContract.Model {
      * 获取总资产接口
      */
     @Override
-    public rx.b_2<UserPropertyEntity> getProperty(Context context, String authorizationTeamid, String userId) {
+    public rx.Observable<UserPropertyEntity> getProperty(Context context, String authorizationTeamid, String userId) {
         String endPoint = "https://backend.example/ayzk/appuserproperty/getproperty?tokenCode=" + AppSession.getToken() + "&authorizationTeamid=" + authorizationTeamid + "&userId=" + userId;
         LogUtils.debug("endPoint", "endPoint=https://backend.example/ayzk/appuserproperty/getproperty?tokenCode=***" + "&authorizationTeamid=" + authorizationTeamid + "&userId=" + userId);
         return ApiManager.getInstance(context)
@@ -110,10 +110,10 @@ public class AssetsModel implements AssetsContract.Model {
     }
 
     @Override
-    public rx.b_2<OrderEntity> getOrders(Context context) {
+    public rx.Observable<OrderEntity> getOrders(Context context) {
         String endPoint = "https://backend.example/ayzk/appShopOrder/selectOrder";
         String jsonStr = "{\"userId\":\"" + AppSession.getUserId() + "\"}";
-        ab body = ab.create(w.b("application/json; charset=utf-8"), jsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return ApiManager.getInstance(context)
                 .getRecordApi()
                 .selectOrder(endPoint,body);

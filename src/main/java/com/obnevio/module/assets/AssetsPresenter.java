@@ -20,15 +20,15 @@ public class AssetsPresenter extends AssetsContract.Presenter {
 
     public void loadMessages() {
         repository.add(model.getMessages(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<AssetsListEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<AssetsListEntity>() {
                        @Override
                        public void call(AssetsListEntity assetsListEntity) {
                            Gson gson = new Gson();
@@ -44,7 +44,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -61,16 +61,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadIncome(String companyId) {
         repository.add(model.getIncome(context, companyId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetIncomeEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetIncomeEntity>() {
                        @Override
                        public void call(GetIncomeEntity getIncomeEntity) {
                            Gson gson = new Gson();
@@ -82,7 +82,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -101,16 +101,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadTeamDayIncome(String companyId, int page, String day) {
         repository.add(model.getTeamDayIncome(context, companyId, page, day)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetDayTeamIncomeEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetDayTeamIncomeEntity>() {
                        @Override
                        public void call(GetDayTeamIncomeEntity getDayTeamIncomeEntity) {
                            Gson gson = new Gson();
@@ -124,7 +124,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -143,16 +143,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadMonthIncome(String companyId, String createDate) {
         repository.add(model.getMonthIncome(context, companyId, createDate)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<MonthIncomeEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<MonthIncomeEntity>() {
                        @Override
                        public void call(MonthIncomeEntity monthIncomeEntity) {
                            Gson gson = new Gson();
@@ -166,7 +166,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -185,16 +185,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadUserDayIncome(String userId, int page, String day) {
         repository.add(model.getUserDayIncome(context, userId, page, day)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetDayUserIncomeEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetDayUserIncomeEntity>() {
                        @Override
                        public void call(GetDayUserIncomeEntity getDayUserIncomeEntity) {
                            Gson gson = new Gson();
@@ -208,7 +208,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -227,16 +227,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadUserCode() {
         repository.add(model.createUserCode(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BaseEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseEntity>() {
                        @Override
                        public void call(BaseEntity baseEntity) {
                            Gson gson = new Gson();
@@ -250,7 +250,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -269,16 +269,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadFollow(int userId) {
         repository.add(model.getFollow(context, userId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetFollowEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetFollowEntity>() {
                        @Override
                        public void call(GetFollowEntity getFollowEntity) {
                            Gson gson = new Gson();
@@ -292,7 +292,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();
@@ -311,16 +311,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadUserInfo() {
         repository.add(model.getUserInfo(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<UserInfoEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<UserInfoEntity>() {
                        @Override
                        public void call(UserInfoEntity data) {
                            Gson gson = new Gson();
@@ -334,7 +334,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable data) {
                                 showUserInfoError(data);
@@ -357,16 +357,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
      */
     public void loadProperty(String position, String authorizationTeamid) {
         repository.add(model.getProperty(context, position, authorizationTeamid)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<UserPropertyEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<UserPropertyEntity>() {
                        @Override
                        public void call(UserPropertyEntity data) {
                            Gson gson = new Gson();
@@ -380,7 +380,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable data) {
                                 view.showLoading();
@@ -396,16 +396,16 @@ public class AssetsPresenter extends AssetsContract.Presenter {
 
     public void loadOrders() {
         repository.add(model.getOrders(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<OrderEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<OrderEntity>() {
                        @Override
                        public void call(OrderEntity orderEntity) {
                            Gson gson = new Gson();
@@ -419,7 +419,7 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                        }
                    }
                         ,
-                        new rx.b.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 view.showLoading();

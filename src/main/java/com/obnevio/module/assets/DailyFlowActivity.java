@@ -69,13 +69,13 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
         footerHelper = new EmptyView(this);
         footerView = footerHelper.getView();
         tradeAdapter = new IncomeAdapter(R.layout.item_trade_history, teamIncomes);
-        tradeAdapter.f(footerView);
-        com.chad.library.adapter.base.b.a_2.a(this, tradeListView, tradeAdapter);
+        tradeAdapter.setEmptyView(footerView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, tradeListView, tradeAdapter);
         // Requests page pageIndex for the date currently shown. The date is converted from display
         // form to the request form, e.g. "2020年03月05日" becomes "2020-03-05".
-        tradeAdapter.a(new com.chad.library.adapter.base.b_2.e() {
+        tradeAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (isTeam){
                     presenter.loadTeamDayIncome(companyId, pageIndex, DateUtils2.convertDateFormat("yyyy年MM月dd日", "yyyy-MM-dd", tradeDate.getText().toString()));
                 }else {
@@ -83,7 +83,7 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
                 }
             }
         });
-        tradeAdapter.b(false);
+        tradeAdapter.setEnableLoadMore(false);
 
         // Today's date is shown first. It is replaced by the passed day only when an id is
         // present.
@@ -165,8 +165,8 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
             GetDayUserIncomeEntity entity = (GetDayUserIncomeEntity) result;
             userIncomes.addAll(entity.getData());
             tradeAdapter.notifyDataSetChanged();
-            tradeAdapter.b(true);
-            tradeAdapter.d();
+            tradeAdapter.setEnableLoadMore(true);
+            tradeAdapter.loadMoreComplete();
             for(GetDayUserIncomeEntity.DataBean bean : userIncomes){
                 sum += bean.getRatioIncome();
             }
@@ -179,8 +179,8 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
             GetDayTeamIncomeEntity entity = (GetDayTeamIncomeEntity) result;
             teamIncomes.addAll(entity.getData());
             tradeAdapter.notifyDataSetChanged();
-            tradeAdapter.b(true);
-            tradeAdapter.d();
+            tradeAdapter.setEnableLoadMore(true);
+            tradeAdapter.loadMoreComplete();
             for(GetDayTeamIncomeEntity.DataBean bean : teamIncomes){
                 sum += bean.getRatioIncome();
             }
@@ -191,8 +191,8 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
 
     @Override
     public void onLoadMoreFailed() {
-        tradeAdapter.b(true);
-        tradeAdapter.c();
+        tradeAdapter.setEnableLoadMore(true);
+        tradeAdapter.loadMoreEnd();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class IncomeAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item, int position) {
+    protected void convert(BaseViewHolder helper, T item, int position) {
         if (item instanceof GetDayTeamIncomeEntity.DataBean) {
             GetDayTeamIncomeEntity.DataBean bean = (GetDayTeamIncomeEntity.DataBean) item;
             // ratioIncome is unboxed by the comparisons below, so it must not be null. Zero counts

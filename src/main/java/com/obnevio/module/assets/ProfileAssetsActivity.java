@@ -53,11 +53,11 @@ public class ProfileAssetsActivity extends BaseMvpActivity<AssetsPresenter, Asse
         tv_title.setText("收益");
         title_back.setVisibility(View.VISIBLE);
         assetsAdapter = new AssetsListAdapter(R.layout.assets_item_layout, assets);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_assets, assetsAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_assets, assetsAdapter);
 
         footerHelper = new EmptyView(this);
         footerView = footerHelper.getView();
-        assetsAdapter.f(footerView);
+        assetsAdapter.setEmptyView(footerView);
 
         // Starts one full own width to the left and ends in place, taking 500 ms. It is used both
         // to bring the panel in and to bring the list back.
@@ -92,7 +92,7 @@ public class ProfileAssetsActivity extends BaseMvpActivity<AssetsPresenter, Asse
         assets.clear();
         List<AssetsListEntity.DataBean> list = (List<AssetsListEntity.DataBean>) result;
         assets.addAll(list);
-        assetsAdapter.a(assets);
+        assetsAdapter.setNewData(assets);
     }
 
     @Override

@@ -41,8 +41,8 @@ import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.util.ToastHelper;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for CommomContract. Each public method starts one model request and registers the
@@ -67,8 +67,8 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadDeviceUseRanking(String beginDate, int changeBranch) {
         SubscriptionHelper.add(model.getDeviceUseRanking(context, beginDate, changeBranch)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     // Shows the loading indicator for this request. Both handlers below call
                     // hideLoading to pair with it.
                     @Override
@@ -76,9 +76,9 @@ public class CommomPresenter extends CommomContract.Presenter {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GetDeviceUseRanking) data);
@@ -100,7 +100,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -127,16 +127,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadDeviceUseDetail(String beginDate, int changeBranch) {
         SubscriptionHelper.add(model.getDeviceUseDetail(context, beginDate, changeBranch)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GetDeviceUseDetail) data);
@@ -153,7 +153,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -177,16 +177,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void insertAppointment(InsertAppointmentEntity entity) {
         SubscriptionHelper.add(model.insertAppointment(context, entity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -205,7 +205,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(getAppointment.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -230,16 +230,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadSelectMake(GetSelectmakeEntity entity) {
         SubscriptionHelper.add(model.selectMake(context, entity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((SelectmakeEntity) data);
@@ -255,7 +255,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -279,16 +279,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void changeAppointment(ChangeAppointmentEntity entity) {
         SubscriptionHelper.add(model.changeAppointment(context, entity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -306,7 +306,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(changeAppointment.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -331,16 +331,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadSelGroveList() {
         SubscriptionHelper.add(model.getSelGroveList(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((SelgrovelistEntity) data);
@@ -356,7 +356,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -380,16 +380,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadOrderCount(GetCntEntity getcntdata) {
         SubscriptionHelper.add(model.getOrderCount(context, getcntdata)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((CntListEntity) data);
@@ -406,7 +406,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ((CommomContract.View2) view).showItem(getcntlistentity, 0);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -430,16 +430,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadAreaStoreCount(String beginDate, String name, String province, String city, String areas) {
         SubscriptionHelper.add(model.getAreaStoreCount(context, beginDate, name, province, city, areas)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GetAreaStoreCountEntity) data);
@@ -462,7 +462,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -487,16 +487,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadManyStoreGcn(String name, String province, String city, String areas) {
         SubscriptionHelper.add(model.getManyStoreGcn(context, name, province, city, areas)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GetManyStoreGcnEntity) data);
@@ -512,7 +512,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -537,16 +537,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadTopTenList(int changeBranch) {
         SubscriptionHelper.add(model.getTopTenList(context, changeBranch)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ToptenListEntity) data);
@@ -562,7 +562,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -587,16 +587,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadCommGk(String name, String province) {
         SubscriptionHelper.add(model.getCommGk(context, name, province)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GkEntity) data);
@@ -612,7 +612,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -637,16 +637,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadGdEntity(String keyword) {
         SubscriptionHelper.add(model.getGd(context, keyword)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((GdEntity) data);
@@ -662,7 +662,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -686,16 +686,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadShopPreview(String keyword) {
         SubscriptionHelper.add(model.getShopPreview(context, keyword)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ShopPreviewEntity) data);
@@ -713,7 +713,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(entity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -738,16 +738,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadTeacherList(String date, String storeName, String serviceName, int changeBranch) {
         SubscriptionHelper.add(model.getTeacherList(context, date, storeName, serviceName, changeBranch)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((HometeacherBeanEntity) data);
@@ -763,7 +763,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -787,8 +787,8 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadUmcEntity() {
         SubscriptionHelper.add(model.getUmc(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     // This start action is empty, so no loading indicator is shown for this
                     // request. The handlers still call hideLoading.
                     @Override
@@ -796,9 +796,9 @@ public class CommomPresenter extends CommomContract.Presenter {
 
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((UmcEntity) data);
@@ -815,7 +815,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ((CommomContract.View2) view).showItem(entity.getData().getSumMuch(), 0);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -838,16 +838,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadCategoryList(String changeBranch) {
         SubscriptionHelper.add(model.getCategoryList(context, changeBranch)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((CategoryListEntity) data);
@@ -863,7 +863,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -887,16 +887,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void addCategory(CategoryEntity categoryEntity) {
         SubscriptionHelper.add(model.addCategory(context, categoryEntity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -914,7 +914,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(entity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -939,16 +939,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void changeCategory(CategoryEntity categoryEntity) {
         SubscriptionHelper.add(model.changeCategory(context, categoryEntity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -964,7 +964,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(entity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -988,16 +988,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadShopRechargeRecord(String year, String storeId) {
         SubscriptionHelper.add(model.getShopRechargeRecord(context, year, storeId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ShopRechargeRecordBean) data);
@@ -1018,7 +1018,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(shopRechargeRecordBean.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1042,16 +1042,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadShopAllConsume(String year, String storeId) {
         SubscriptionHelper.add(model.getShopAllConsume(context, year, storeId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ShopAllConsumeBean) data);
@@ -1070,7 +1070,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(shopAllConsumeBean.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1094,16 +1094,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadShopCrashRecord(String year, String storeId) {
         SubscriptionHelper.add(model.getShopCrashRecord(context, year, storeId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ShopCrashRecordBean) data);
@@ -1122,7 +1122,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(shopCrashRecordBean.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1146,16 +1146,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadShopInstrumentRecord(String year, String storeId) {
         SubscriptionHelper.add(model.getShopInstrumentRecord(context, year, storeId)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((ShopInstrumentRecordBean) data);
@@ -1174,7 +1174,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showErrorMsg(shopInstrumentRecordBean.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1198,16 +1198,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadSearchAddress(String key, String city) {
         SubscriptionHelper.add(model.getSearchAddress(context, key, city)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((SearchAddress) data);
@@ -1228,7 +1228,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             view.showEmpty();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1252,16 +1252,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void addAttendanceClass(AddAttendanceClassForm addAttendanceClassForm) {
         SubscriptionHelper.add(model.addAttendanceClass(context, addAttendanceClassForm)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -1287,7 +1287,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u6dfb\u52a0\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1311,16 +1311,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void addAttendanceDate(AddAttendanceDateForm addAttendanceDateForm) {
         SubscriptionHelper.add(model.addAttendanceDate(context, addAttendanceDateForm)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((BaseSimpleEntity) data);
@@ -1340,7 +1340,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u6dfb\u52a0\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1364,16 +1364,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadFindStoreFilterG() {
         SubscriptionHelper.add(model.getFindStoreFilterG(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((FindStoreFilterGEntity) data);
@@ -1390,7 +1390,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u6dfb\u52a0\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1414,16 +1414,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadFindStoreFilterC(String beginDate, String endDate) {
         SubscriptionHelper.add(model.getFindStoreFilterC(context, beginDate, endDate)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((FindStoreFilterCEntity) data);
@@ -1442,7 +1442,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u6dfb\u52a0\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1467,16 +1467,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadFindStoreOrder(String beginDate, String status, String queryContent, String currentPage, String pageSize) {
         SubscriptionHelper.add(model.getFindStoreOrder(context, beginDate, status, queryContent, currentPage, pageSize)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((FindStoreOrderEntity) data);
@@ -1497,7 +1497,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -1523,16 +1523,16 @@ public class CommomPresenter extends CommomContract.Presenter {
     @Override
     public void loadFindStoreOrderAliPay(String beginDate, String status, String queryContent, String currentPage, String pageSize) {
         SubscriptionHelper.add(model.getFindStoreOrderAliPay(context, beginDate, status, queryContent, currentPage, pageSize)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object data) {
                         handleResult((FindStoreOrder_AliPayEntity) data);
@@ -1556,7 +1556,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             ToastHelper.showErrorToast("\u5931\u8d25");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

@@ -26,6 +26,10 @@ public interface LoginContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        /**
+         * Fetches the login key; the view gets it through updateItem with id 0.
+         */
+        public abstract void getKeyData(Context mContext, boolean isPsw, String username, String password);
     }
 
 }

@@ -52,6 +52,21 @@ public interface RegisterContract {
     }
 
     abstract class Presenter extends BasePresenter<RegisterContract.Model, RegisterContract.View2> {
+        /**
+         * Sends the SMS verification code to mobile; the view gets the reply through updateItem
+         * with code 0.
+         */
+        public abstract void getCode(Context mContext, String mobile);
+
+        /**
+         * Registers the store with the fields in the model's submitSettlement order; the view gets
+         * the reply, which carries the new token, through updateItem with code 1.
+         */
+        public abstract void insertCommRep(Context context, String commName, String commFullname, String mobile,
+                                           String email, String provincial, String city, HashMap<String, String> hashMap,
+                                           String Area, String address, String user_name, String user_bank_name,
+                                           String user_bank_account, String opening_bank, String taxpayer_number,
+                                           String commPositve, String commNege, String logo, String captcha);
     }
 
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.customer.selectcustom.SelectCustomActivity;
 import com.obnevio.shared.util.DateUtils2;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one customer row: name, phone, creation date, the user who added it, optional deal date
  * and deal items, an avatar by sex, and a check mark in selection mode.
  */
-public class CustomerAdapter extends b_2<CustomerFileListEntity.DataBean, d_2> {
+public class CustomerAdapter extends BaseQuickAdapter<CustomerFileListEntity.DataBean, BaseViewHolder> {
     private   boolean showCheck=false;
 
     public CustomerAdapter(int layoutResId, @Nullable List<CustomerFileListEntity.DataBean> list,boolean showCheck) {
@@ -32,17 +32,17 @@ public class CustomerAdapter extends b_2<CustomerFileListEntity.DataBean, d_2> {
     }
 
     @Override
-    protected void a( d_2 helper, CustomerFileListEntity.DataBean bean, int position) {
+    protected void convert( BaseViewHolder helper, CustomerFileListEntity.DataBean bean, int position) {
 
 
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name,bean.getClientName()).a(R.id.tv_tel,bean.getClientPhone()).a(R.id.tv_addr, DateUtils2.formatNow(bean.getCreateDate()))
-                .a(R.id.tv_adduser,bean.getAddUsername());
-        ImageView imageView =  (ImageView) helper.c(R.id.iv_img);
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name,bean.getClientName()).setText(R.id.tv_tel,bean.getClientPhone()).setText(R.id.tv_addr, DateUtils2.formatNow(bean.getCreateDate()))
+                .setText(R.id.tv_adduser,bean.getAddUsername());
+        ImageView imageView =  (ImageView) helper.getView(R.id.iv_img);
 
-        TextView tv_allcreateDate =  (TextView)helper.c(R.id.tv_allcreateDate); //成交日期
-        TextView tv_allRecord =  (TextView)helper.c(R.id.tv_allRecord); //成交项目
-        LinearLayout li_ad =  (LinearLayout)helper.c(R.id.line_add);
+        TextView tv_allcreateDate =  (TextView)helper.getView(R.id.tv_allcreateDate); //成交日期
+        TextView tv_allRecord =  (TextView)helper.getView(R.id.tv_allRecord); //成交项目
+        LinearLayout li_ad =  (LinearLayout)helper.getView(R.id.line_add);
 
 
         // The deal block is hidden only when both the deal date and the deal items are blank.
@@ -64,23 +64,23 @@ public class CustomerAdapter extends b_2<CustomerFileListEntity.DataBean, d_2> {
 
         // Sex "2" picks the female placeholder; any other or missing value uses the male one.
         if (!UiUtils.isEmpty(bean.getSex())&&bean.getSex().equals("2")){
-            ImageLoader2.loadImage(this.b,(Object) bean.getClientIcon(),imageView,R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadImage(this.mContext,(Object) bean.getClientIcon(),imageView,R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         }else{
-            ImageLoader2.loadImage(this.b,(Object) bean.getClientIcon(),imageView,R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadImage(this.mContext,(Object) bean.getClientIcon(),imageView,R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
 
 
         if(showCheck){
-            helper.c(R.id.tv_check).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_check).setVisibility(View.VISIBLE);
             // Selection is recomputed from selectedIds on every bind and overwrites the bean's
             // flag, so selectedIds decides what shows as checked.
-            if(((SelectCustomActivity)b).selectedIds.contains(bean.getClientId())){
+            if(((SelectCustomActivity)mContext).selectedIds.contains(bean.getClientId())){
                 bean.setSelect(true);
-                helper.c(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_check);
+                helper.getView(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_check);
             }else{
                 bean.setSelect(false);
-                helper.c(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_nor);
+                helper.getView(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_nor);
             }
         }
     }

@@ -211,7 +211,70 @@ public interface CustomerContract {
      */
     interface View2 extends DataView {
 
+        /**
+         * Every result of CustomerPresenter arrives here. The screens name their callback in
+         * several ways; each default below hands the data on to the next name, so the one a screen
+         * overrides receives it.
+         */
+        @Override
+        default void showData(Object data) {
+            onDataLoaded(data);
+        }
 
+        default void onDataLoaded(Object data) {
+            showResult(data);
+        }
+
+        default void showResult(Object data) {
+            onResult(data);
+        }
+
+        default void onResult(Object data) {
+            onSuccess(data);
+        }
+
+        default void onSuccess(Object data) {
+            onCommInfoLoaded(data);
+        }
+
+        default void onCommInfoLoaded(Object data) {
+            setData(data);
+        }
+
+        default void setData(Object data) {
+            onSaveSuccess(data);
+        }
+
+        default void onSaveSuccess(Object data) {
+        }
+
+        /**
+         * Called after a result has been handled.
+         */
+        default void onComplete() {
+        }
+
+        @Override
+        default void showLoading() {
+        }
+
+        @Override
+        default void hideLoading() {
+        }
+
+        /**
+         * A screen without its own message handling shows the message as an error.
+         */
+        @Override
+        default void showMessage(String message) {
+            showError(message);
+        }
+    }
+
+    /**
+     * The name most customer screens implement; the same callbacks as View2.
+     */
+    interface CustomerView extends View2 {
     }
 
     /**

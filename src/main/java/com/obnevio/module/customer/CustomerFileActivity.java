@@ -37,7 +37,7 @@ import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.JsonCacheUtil;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.StateView;
-import com.vondear.rxtool.h;
+import com.vondear.rxtool.RxKeyboardTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.io.Serializable;
@@ -134,7 +134,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     stateView = StateView.attach(this);
     headerAdapter = new CustomEmptyView(this);
     customerAdapter = new CustomerAdapter(R.layout.customer_adapter_layout, customerList, false);
-    com.chad.library.adapter.base.b.a_2.a(this, rv, customerAdapter);
+    com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, customerAdapter);
     headerView = headerAdapter.getView();
 
     headerAdapter.setListener(
@@ -145,7 +145,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
             startActivityForResult(intent, 100);
           }
         });
-    customerAdapter.f(headerView);
+    customerAdapter.setEmptyView(headerView);
     fromType = getIntent().getIntExtra("type", 0);
     openFlag = getIntent().getIntExtra("open", 0);
     selectMode = getIntent().getBooleanExtra("selectguess", false);
@@ -184,7 +184,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     // 注册事件通知
     presenter.subscribeHelper.subscribe(
         "CustomerFileActivity",
-        new rx.b.b_2<Object>() {
+        new rx.functions.Action1<Object>() {
           @Override
           public void call(Object o) {
             // The payload is ignored; any post under this key restarts from page 0 with an empty
@@ -231,10 +231,10 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
           }
         });
 
-    customerAdapter.a(
-        new com.chad.library.adapter.base.b_2.a_2() {
+    customerAdapter.setOnItemChildClickListener(
+        new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
           @Override
-          public void a(com.chad.library.adapter.base.b_2 baseQuickAdapter, View view, int position) {
+          public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
             if (selectMode) {
               // selectMode is checked first, so it takes precedence over fromType and openFlag.
               Intent intent = new Intent();
@@ -517,7 +517,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     if (!popupWindow.isShowing() || currentFilter != index) {
       // searchEt stays disabled while the popup is up; every dismissal path enables it again.
       searchEt.setEnabled(false);
-      h.a(CustomerFileActivity.this);
+      RxKeyboardTool.hideSoftInput(CustomerFileActivity.this);
       // The show is posted 200 ms later on searchEt's handler, so isShowing stays false until
       // then.
       searchEt.postDelayed(new Runnable() {
@@ -555,11 +555,11 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     // Incremented before the next request reads it: after the first page it is 1, so load-more
     // asks for page 1.
     pageIndex++;
-    customerAdapter.d();
+    customerAdapter.loadMoreComplete();
     CustomerFileListEntity entity = (CustomerFileListEntity) obj;
     // A null data list makes addAll throw NullPointerException.
     customerList.addAll(entity.getData());
-    customerAdapter.a(customerList);
+    customerAdapter.setNewData(customerList);
     LogUtils.debug("CacheUtil", "list size" + customerList.size() + " page:" + pageIndex);
     // Caches every page loaded so far under the key initViews reads.
     JsonCacheUtil.putJsonCache(this, "CustomerFileListEntity", new Gson().toJson(customerList));
@@ -567,7 +567,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
   @Override
   public void hideLoading() {
-    customerAdapter.c();
+    customerAdapter.loadMoreEnd();
   }
 
   @Override
@@ -604,9 +604,9 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
   }
 
   public void setLoadMoreListener() {
-    customerAdapter.a(new com.chad.library.adapter.base.b_2.e() {
+    customerAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMoreRequested() {
         // The keyword is read from searchEt on each load-more, not kept from the first search.
         presenter.getCustomerInRange(AppSession.getUserId(), searchEt.getText().toString(),
             pageIndex);

@@ -63,7 +63,7 @@ import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 客户模块model
@@ -80,7 +80,7 @@ public class CustomerModel implements CustomerContract.Model {
     private static final String TAG = CustomerModel.class.getSimpleName();
 
     @Override
-    public b_2<BaseSimpleEntity> addCustomer(Context context, AddCustomerEntity addCustomerEntity) {
+    public Observable<BaseSimpleEntity> addCustomer(Context context, AddCustomerEntity addCustomerEntity) {
 
         // Only clientMarried is logged; the rest of the entity goes to the service unlogged.
         // Insert and update share postCustomer and differ only in the path.
@@ -90,7 +90,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<CustomerFileListEntity> loadCustomerFiles(Context context, String addUserid, String commercialCode, String clientGrade, String paramName, int page, String lableid) {
+    public Observable<CustomerFileListEntity> loadCustomerFiles(Context context, String addUserid, String commercialCode, String clientGrade, String paramName, int page, String lableid) {
 
         // Query values are appended as they are. A null String appears as the text "null", and an
         // empty one leaves the value blank. With commercialCode "C1", grade "A", userId "U1",
@@ -117,14 +117,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> editCustomer(Context context, AddCustomerEntity editCustomerEntity) {
+    public Observable<BaseSimpleEntity> editCustomer(Context context, AddCustomerEntity editCustomerEntity) {
         LogUtil.info(TAG, "https://api.example/ayzk/appcommClient/update clientMarried:" + editCustomerEntity.getClientMarried());
         return ApiManager.getInstance(context).getApiService().postCustomer(
                 "https://api.example/ayzk/appcommClient/update", editCustomerEntity);
     }
 
     @Override
-    public b_2<ClientdayEntity> loadClientDay(Context context) {
+    public Observable<ClientdayEntity> loadClientDay(Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appcommClient/getClientday");
         builder.append("?tokenCode=");
@@ -142,7 +142,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<LableGroupEntity> loadLabelGroup(Context context, String lableName) {
+    public Observable<LableGroupEntity> loadLabelGroup(Context context, String lableName) {
         // A new label group is created under the signed-in user's id, name and commercial code;
         // the caller supplies only the name.
         InsertLableEntity insertLableEntity = new InsertLableEntity();
@@ -154,7 +154,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> modifyCustomer(Context context, String lableName, String lableId) {
+    public Observable<BaseSimpleEntity> modifyCustomer(Context context, String lableName, String lableId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/applablegroup/update");
         builder.append("?tokenCode=");
@@ -172,13 +172,13 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> saveCommClient(Context context, CommClientEntity groupGroupList) {
+    public Observable<BaseSimpleEntity> saveCommClient(Context context, CommClientEntity groupGroupList) {
         // This body is serialized to a JSON string here and wrapped in a RequestBody, rather than
         // handing the entity to the service as the other POST methods do. Changing the entity type
         // or the Gson settings changes the exact text sent.
         Gson gson = new Gson();
         String endUrl = gson.toJson(groupGroupList);
-        MediaType JSON = MediaType.b("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, endUrl);
         LogUtil.info(TAG, "https://api.example/ayzk/appcommClient/updatebatch?body=" + endUrl);
         return ApiManager.getInstance(context).getApiService().updateClientBatch(
@@ -186,7 +186,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<LableEntity> loadLabels(Context context) {
+    public Observable<LableEntity> loadLabels(Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/applablegroup/getlablenumber");
         builder.append("?tokenCode=");
@@ -199,7 +199,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseEntity> submitCustomerRecord(Context context, String projectType, String followRecord, String clientId,
+    public Observable<BaseEntity> submitCustomerRecord(Context context, String projectType, String followRecord, String clientId,
                                                 String clientName, int num, long nextTime) {
 
         FollowupEntity followupEntity = new FollowupEntity();
@@ -227,7 +227,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetCommallEntity> loadCommAll(Context context, String clientId, String projectId) {
+    public Observable<GetCommallEntity> loadCommAll(Context context, String clientId, String projectId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appcommAll/getCommall");
         builder.append("?tokenCode=");
@@ -247,7 +247,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<SmsModelEntity> loadSmsModels(Context context) {
+    public Observable<SmsModelEntity> loadSmsModels(Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appsmsTemplate/getsmscnt");
         builder.append("?tokenCode=");
@@ -260,7 +260,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<SmstypeEntity> loadSmsType(Context context, String typeId) {
+    public Observable<SmstypeEntity> loadSmsType(Context context, String typeId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appsmsTemplate/getsmstype");
         builder.append("?tokenCode=");
@@ -275,7 +275,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> removeCustomer(Context context, String messageModel) {
+    public Observable<BaseSimpleEntity> removeCustomer(Context context, String messageModel) {
 
         LogUtil.info(TAG, "https://api.example/ayzk/appsmsTemplate/insert");
         insertSmstypeEntity insertSmstypeEntity = new insertSmstypeEntity();
@@ -287,14 +287,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> batchImportCustomers(Context context, BatchImportEntity batchImportEntity) {
+    public Observable<BaseSimpleEntity> batchImportCustomers(Context context, BatchImportEntity batchImportEntity) {
         // The batch entity is passed through unchanged and unlogged.
         return ApiManager.getInstance(context).getApiService().insertClientBatch(
                 "https://api.example/ayzk/appcommClient/insertbatch", batchImportEntity);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> addGroup(Context context, AddGrovedEntity.DataBean dataBean) {
+    public Observable<BaseSimpleEntity> addGroup(Context context, AddGrovedEntity.DataBean dataBean) {
         Gson gson = new Gson();
         // The group entity is logged as Gson writes it, then posted as given; editGroup below does
         // the same against the update path.
@@ -303,19 +303,19 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> editGroup(Context context, AddGrovedEntity.DataBean dataBean) {
+    public Observable<BaseSimpleEntity> editGroup(Context context, AddGrovedEntity.DataBean dataBean) {
         Gson gson = new Gson();
         LogUtils.info(TAG, "entity:" + gson.toJson(dataBean));
         return ApiManager.getInstance(context).getApiService().updateGroved("https://api.example/ayzk/appcommgroved/update", dataBean);
     }
 
     @Override
-    public b_2<ListCommRoleEntity> loadCommRoles(Context context) {
+    public Observable<ListCommRoleEntity> loadCommRoles(Context context) {
         return ApiManager.getInstance(context).getApiService().listCommRole("https://api.example/ayzk/appCommRole/listCommRole");
     }
 
     @Override
-    public b_2<AddGrovedEntity> queryGroups(Context context, String start, String paramName, int page) {
+    public Observable<AddGrovedEntity> queryGroups(Context context, String start, String paramName, int page) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appcommgroved/getgrovelist");
         builder.append("?commercialCode=");
@@ -332,7 +332,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> removeGroup(Context context, String commGroveId) {
+    public Observable<BaseSimpleEntity> removeGroup(Context context, String commGroveId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appcommgroved/delete");
         builder.append("?commGroveId=");
@@ -342,14 +342,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> saveQRCode(Context context, QRCodeEntity qrCodeEntity) {
+    public Observable<BaseSimpleEntity> saveQRCode(Context context, QRCodeEntity qrCodeEntity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "entity:" + gson.toJson(qrCodeEntity));
         return ApiManager.getInstance(context).getApiService().updateAttention("https://api.example/ayzk/appattention/update", qrCodeEntity);
     }
 
     @Override
-    public b_2<OffLineUseDetailEntity> loadOfflineUseDetail(Context context, String deviceCode, String deviceCodekey, String customerId, String deviceName) {
+    public Observable<OffLineUseDetailEntity> loadOfflineUseDetail(Context context, String deviceCode, String deviceCodekey, String customerId, String deviceName) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appkeyopen/getkey");
         // The payType query parameter is filled from deviceName, and the deviceName parameter from
@@ -374,7 +374,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> updateAddUser(Context context, UpdateadduserEntity updateadduserEntity) {
+    public Observable<BaseSimpleEntity> updateAddUser(Context context, UpdateadduserEntity updateadduserEntity) {
         LogUtil.info(TAG, "https://api.example/ayzk/appcommClient/updateadduser");
         // This update goes through the device API service, although its path is under
         // appcommClient.
@@ -383,7 +383,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> uploadFlowImages(Context context, HashMap<String, FlowImgEntity.DataBean> hashMap) {
+    public Observable<BaseSimpleEntity> uploadFlowImages(Context context, HashMap<String, FlowImgEntity.DataBean> hashMap) {
         Set<Map.Entry<String, FlowImgEntity.DataBean>> entries = hashMap.entrySet();
         FlowImgEntity flowImgEntity = new FlowImgEntity();
         List<FlowImgEntity.DataBean> dataBeanList = new ArrayList<>();
@@ -400,7 +400,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<MyCommercialEntity> loadMyCommercial(Context context) {
+    public Observable<MyCommercialEntity> loadMyCommercial(Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appmycomm/getdetail");
         builder.append("?commercialCode=");
@@ -411,7 +411,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> updateCommercial(Context context, updateCommercialEntity.myCommercial myCommercial) {
+    public Observable<BaseSimpleEntity> updateCommercial(Context context, updateCommercialEntity.myCommercial myCommercial) {
         // The commercial detail is logged in full before being posted to the appmycomm update
         // path.
         LogUtils.debug("updateCommDetail", "updateCommDetail:" + new Gson().toJson(myCommercial));
@@ -419,7 +419,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<CommPhotoEntity> loadCommPhotos(Context context, String recordId, String code) {
+    public Observable<CommPhotoEntity> loadCommPhotos(Context context, String recordId, String code) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appupimg/select");
         builder.append("?dataId=");
@@ -433,7 +433,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> removeCustomerRecord(Context context, String commercialId, String commIcon) {
+    public Observable<BaseSimpleEntity> removeCustomerRecord(Context context, String commercialId, String commIcon) {
         UpdateCommiconEntity.myCommercial myCommercial = new UpdateCommiconEntity.myCommercial();
         myCommercial.setCommercialId(commercialId);
         // commIcon is appended to the image host, so callers pass a path relative to that host; a
@@ -445,19 +445,19 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertCommPhotoAt(Context context, CommInPhotoEntity entity, int index) {
+    public Observable<BaseSimpleEntity> insertCommPhotoAt(Context context, CommInPhotoEntity entity, int index) {
         LogUtils.debug("updateinicon", "updateinicon:" + new Gson().toJson(entity));
         return ApiManager.getInstance(context).getApiService().postCommPhoto("https://api.example/ayzk/appupimg/update", entity);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertCommPhoto(Context context, CommInPhotoEntity entity) {
+    public Observable<BaseSimpleEntity> insertCommPhoto(Context context, CommInPhotoEntity entity) {
         LogUtils.debug("insertinicon", "insertinicon:" + new Gson().toJson(entity));
         return ApiManager.getInstance(context).getApiService().postCommPhoto("https://api.example/ayzk/appupimg/onceinsert", entity);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> setCustomerStatus(Context context, String imgId, int status) {
+    public Observable<BaseSimpleEntity> setCustomerStatus(Context context, String imgId, int status) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appupimg/delete");
         builder.append("?imgId=");
@@ -467,14 +467,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> receiveShareCard(Context context, RerciveEntity rerciveEntity, ShareCardEntity shareCard) {
+    public Observable<BaseSimpleEntity> receiveShareCard(Context context, RerciveEntity rerciveEntity, ShareCardEntity shareCard) {
         LogUtils.debug("receptioncard", "receptioncard:" + new Gson().toJson(rerciveEntity));
         return ApiManager.getInstance(context).getApiService().receptionCard(
                 "https://api.example/ayzk/appcardtransfer/receptioncard", rerciveEntity);
     }
 
     @Override
-    public b_2<BingInstrumentEntity> bindInstrument(Context context, DeviceBinding deviceBinding) {
+    public Observable<BingInstrumentEntity> bindInstrument(Context context, DeviceBinding deviceBinding) {
         LogUtils.debug("bindingcard", "bindingcard:" + new Gson().toJson(deviceBinding));
         // Card binding goes through the skin API service.
         return ApiManager.getInstance(context).getSkinApiService().bindingCard(
@@ -482,7 +482,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetProjectListEntity> loadProjectList(Context context, int page, String commercialType) {
+    public Observable<GetProjectListEntity> loadProjectList(Context context, int page, String commercialType) {
 
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appproductdetail/getdetaillist");
@@ -500,7 +500,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> saveProductDetail(Context context, ProductDetailEntity entity, boolean isEdit) {
+    public Observable<BaseSimpleEntity> saveProductDetail(Context context, ProductDetailEntity entity, boolean isEdit) {
         String endPoint = "https://api.example/ayzk/appproductdetail/insertdetail";
         // isEdit only chooses the endpoint; the same entity type and service method are used for
         // both.
@@ -515,7 +515,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> deleteCommercial(Context context, String detailId) {
+    public Observable<BaseSimpleEntity> deleteCommercial(Context context, String detailId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appproductdetail/deletedetail");
         builder.append("?detailId=");
@@ -527,7 +527,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetdeviceCodekeyEntity> loadDeviceCodeKey(Context context, String endPoint) {
+    public Observable<GetdeviceCodekeyEntity> loadDeviceCodeKey(Context context, String endPoint) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appdev/getdevicecode");
         builder.append("?deviceCodekey=");
@@ -538,7 +538,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> submitFeedback(Context context, FeedBackEntity entity) {
+    public Observable<BaseSimpleEntity> submitFeedback(Context context, FeedBackEntity entity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "FeedBackEntity:" + gson.toJson(entity));
         // Feedback, reports, skin photos, pigeonhole, price scheme and coupons all go through the
@@ -547,7 +547,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetFeedbackListEntity> loadFeedbackList(Context context) {
+    public Observable<GetFeedbackListEntity> loadFeedbackList(Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appfault/getfeedback");
         builder.append("?userId=");
@@ -557,14 +557,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertReport(Context context, InsertreportEntity entity) {
+    public Observable<BaseSimpleEntity> insertReport(Context context, InsertreportEntity entity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "insertreport:" + gson.toJson(entity));
         return ApiManager.getInstance(context).getSkinApiService().insertReport("https://api.example/ayzk/appskinreport/insertreport", entity);
     }
 
     @Override
-    public b_2<SkintypeEntity> loadSkinTypes(Context context, String id) {
+    public Observable<SkintypeEntity> loadSkinTypes(Context context, String id) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appskincontrast/getskintype");
         builder.append("?skinType=");
@@ -574,7 +574,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetReportEntity> loadReport(Context context, String clientId) {
+    public Observable<GetReportEntity> loadReport(Context context, String clientId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appskinreport/getreport");
         builder.append("?clientId=");
@@ -584,7 +584,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetPhotoEntity> loadPhoto(Context context, String clientId) {
+    public Observable<GetPhotoEntity> loadPhoto(Context context, String clientId) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appskinphoto/getphoto");
         builder.append("?clientId=");
@@ -594,14 +594,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertPhoto(Context context, InsertPhotoEntity photoEntity) {
+    public Observable<BaseSimpleEntity> insertPhoto(Context context, InsertPhotoEntity photoEntity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "insertphoto:" + gson.toJson(photoEntity));
         return ApiManager.getInstance(context).getSkinApiService().insertPhoto("https://api.example/ayzk/appskinphoto/insertphoto", photoEntity);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> archiveCustomer(Context context, String id) {
+    public Observable<BaseSimpleEntity> archiveCustomer(Context context, String id) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appskinphoto/deletephoto");
         builder.append("?photoId=");
@@ -611,7 +611,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<GetPigenholeEntity> loadPigeonhole(Context context, String endPoint) {
+    public Observable<GetPigenholeEntity> loadPigeonhole(Context context, String endPoint) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appcommPigeonhole/getPigeonhole");
         // endPoint is the client id and is sent as clientId.
@@ -623,7 +623,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<PriceSchemeEntity> loadPriceScheme(Context context, String deviceCode) {
+    public Observable<PriceSchemeEntity> loadPriceScheme(Context context, String deviceCode) {
         StringBuilder builder = new StringBuilder();
         // deviceCode is sent as deviceCodekey, together with the signed-in user's id.
         builder.append("https://api.example/ayzk/appaccout/dr");
@@ -637,14 +637,14 @@ public class CustomerModel implements CustomerContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> bindDevCoupon(Context context, DevcouponEntity devcouponEntity) {
+    public Observable<BaseSimpleEntity> bindDevCoupon(Context context, DevcouponEntity devcouponEntity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "devcoupon:" + gson.toJson(devcouponEntity));
         return ApiManager.getInstance(context).getSkinApiService().devCoupon("https://api.example/ayzk/appdevicecoupon/devcoupon", devcouponEntity);
     }
 
     @Override
-    public b_2<CategoryListEntity> loadCategories(Context context, String endPoint) {
+    public Observable<CategoryListEntity> loadCategories(Context context, String endPoint) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/apppt/gp");
         // endPoint is the commercial code and is sent as commercialCode.
@@ -653,23 +653,23 @@ public class CustomerModel implements CustomerContract.Model {
         String endUrl = builder.toString();
         LogUtils.debug(TAG, " getCategory:" + endUrl);
         // Category and template lookups go through the device API service.
-        return ApiManager.getInstance(context).getDeviceApiService().getCategories(endUrl);
+        return ApiManager.getInstance(context).getDeviceApiService().getCategoryList(endUrl);
     }
 
     @Override
-    public b_2<MobanEntity> loadTemplates(Context context) {
+    public Observable<MobanEntity> loadTemplates(Context context) {
         LogUtils.debug(TAG, " getpicturelist:" + "https://api.example/ayzk/apptemplatepicture/getpicturelist");
         return ApiManager.getInstance(context).getDeviceApiService().getTemplatePictures("https://api.example/ayzk/apptemplatepicture/getpicturelist");
     }
 
     @Override
-    public b_2<GetProjectListEntity> loadAllProjects(Context context) {
+    public Observable<GetProjectListEntity> loadAllProjects(Context context) {
         LogUtils.debug(TAG, " getpicturelist:" + "https://api.example/ayzk/apptempproduct/gettemplatelist");
         return ApiManager.getInstance(context).getDeviceApiService().getTemplateProducts("https://api.example/ayzk/apptempproduct/gettemplatelist");
     }
 
     @Override
-    public b_2<GetcrdetypeEntity> loadCardTypes(Context context,String userId,String commercialCode,String deviceName) {
+    public Observable<GetcrdetypeEntity> loadCardTypes(Context context,String userId,String commercialCode,String deviceName) {
         StringBuilder builder = new StringBuilder();
         builder.append("https://api.example/ayzk/appsyscrdetime/getcrdetype");
         builder.append("?userId=");

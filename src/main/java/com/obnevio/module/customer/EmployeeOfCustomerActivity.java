@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.customer.detail.DetailCustomerActivity;
 import com.obnevio.shared.mvpframe.base.BaseMvpActivity;
@@ -93,9 +93,9 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
         // With false, no check marks are shown and the adapter never casts to
         // SelectCustomActivity.
         adapter = new CustomerAdapter(R.layout.customer_adapter_layout, customers, false);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         footerView = emptyView.getView();
-        adapter.f(footerView);
+        adapter.setEmptyView(footerView);
     }
 
 
@@ -110,9 +110,9 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Load-more reads the search box at the moment of the request, so further pages
                 // follow whatever text is there.
                 presenter.getClient(userId, commercialCode,"1", searchEt.getText().toString(),pageIndex);
@@ -143,9 +143,9 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
         });
 
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 Intent intent = new Intent(EmployeeOfCustomerActivity.this, DetailCustomerActivity.class);
                 // The cast to Serializable fails at runtime if DataBean does not implement it.
                 intent.putExtra("item", (Serializable) customers.get(i));
@@ -214,20 +214,20 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
         // The page counter advances only on a successful load, so a failed request asks for the
         // same page again.
         pageIndex++;
-        adapter.b(true);
-        adapter.d();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreComplete();
         CustomerFileListEntity bean = (CustomerFileListEntity) data;
         // Appends; a fresh search depends on the caller having cleared customers first.
         customers.addAll(bean.getData());
-        adapter.a(customers);
+        adapter.setNewData(customers);
     }
 
 
     @Override
     public void hideLoading() {
 
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.obnevio.module.customer;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 /**
  * Binds String items to layoutResId; the bind step does not put the string's text on the row.
  */
-public class StringAdapter extends b_2<String, d_2> {
+public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public StringAdapter(int layoutResId, @Nullable List<String> list) {
         super(layoutResId, list);
     }
 
     @Override
-    protected void a( d_2 helper, String item, int position) {
+    protected void convert( BaseViewHolder helper, String item, int position) {
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
     }
 }

@@ -6,7 +6,7 @@ import com.obnevio.shared.mvpframe.BasePresenter;
 import com.obnevio.shared.mvpframe.ItemListView;
 import com.obnevio.shared.mvpframe.ViewMarker;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface DemoContract {
 
@@ -14,7 +14,7 @@ public interface DemoContract {
     }
 
     interface Model extends ViewMarker {
-        b_2<DemoResult> getVideoTypes(Context context, String typeName);
+        Observable<DemoResult> getVideoTypes(Context context, String typeName);
     }
 
     /**

@@ -7,13 +7,13 @@ import com.obnevio.shared.api.network.ApiManager;
 
 import java.util.HashMap;
 
-import rx.b_2;
+import rx.Observable;
 
 public class DemoModel implements DemoContract.Model {
     private static final String TAG = DemoModel.class.getCanonicalName();
 
     @Override
-    public b_2<DemoResult> getVideoTypes(Context context, String typeName) {
+    public Observable<DemoResult> getVideoTypes(Context context, String typeName) {
         HashMap<String, Object> args = new HashMap<>();
         args.put("typeName", "新零售");
         // The URL is rebuilt from a base and a path on each call, and it is logged before the
@@ -24,6 +24,6 @@ public class DemoModel implements DemoContract.Model {
         LogUtil.info(TAG, url.toString());
         return ApiManager.getInstance(context)
                 .getCommercialApi()
-                .a(url.toString(), args);
+                .postForm(url.toString(), args);
     }
 }

@@ -4,23 +4,23 @@ import com.google.gson.Gson;
 import com.obnevio.shared.api.network.NoNetworkException;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 public class DemoPresenter extends DemoContract.Presenter {
     private static final String TAG = DemoPresenter.class.getCanonicalName();
 
     public void loadDemoData(String typeName) {
         mCompositeSubscription.a(model.getVideoTypes(context, typeName)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<DemoResult>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DemoResult>() {
                     @Override
                     public void call(DemoResult result) {
                         handleResponse(result);
@@ -43,7 +43,7 @@ public class DemoPresenter extends DemoContract.Presenter {
                         LogUtils.debug(TAG, "getDemoData:" + gson.toJson(demoResult));
                         view.showData(demoResult, 0);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);

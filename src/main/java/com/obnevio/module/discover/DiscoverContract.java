@@ -53,6 +53,12 @@ public interface DiscoverContract {
     interface View extends DataView {
     }
 
+    interface View2 extends View {
+    }
+
+    interface DiscoverView extends View {
+    }
+
     /**
      * Concrete presenters extend this so BasePresenter is typed to this contract's Model and View.
      */

@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
-import com.facebook.drawee.backends.pipeline.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnevio.module.bean.responsebean.HomeLessionEntity;
 import com.obnevio.module.bean.responsebean.HomeStarLessionBean;
@@ -21,7 +21,7 @@ import java.util.List;
  * Each row shows one course: cover, author avatar, title, company name, date and two counters. The
  * star list and the showStars flag are held beside the rows.
  */
-public class DiscoverCourseAdapter extends b_2<HomeLessionEntity.DataBean.CourseBean, BaseViewHolder>
+public class DiscoverCourseAdapter extends BaseQuickAdapter<HomeLessionEntity.DataBean.CourseBean, BaseViewHolder>
 {
 
     List<HomeStarLessionBean> starLessons = new ArrayList<>();
@@ -34,29 +34,29 @@ public class DiscoverCourseAdapter extends b_2<HomeLessionEntity.DataBean.Course
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position)
+    protected void convert(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position)
     {
-        helper.a(R.id.root2);
+        helper.addOnClickListener(R.id.root2);
 
-        ImageView iv_lession_pic = helper.c(R.id.iv_lession_pic);
-        SimpleDraweeView civ_user_head = helper.c(R.id.civ_user_head);
+        ImageView iv_lession_pic = helper.getView(R.id.iv_lession_pic);
+        SimpleDraweeView civ_user_head = helper.getView(R.id.civ_user_head);
 
         // Null cover and avatar URLs become empty strings before loading. default_image is passed
         // for both drawable arguments.
         ImageLoader2.loadImageSource(iv_lession_pic.getContext(), UiUtils.nullToEmpty(item.getCoverIcon()), iv_lession_pic, R.drawable.default_image, R.drawable.default_image);
-        civ_user_head.setController(c_2.a()
-                .a(UiUtils.nullToEmpty(item.getAuthor_icon()))
-                .a(false)
-                .i());
+        civ_user_head.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(UiUtils.nullToEmpty(item.getAuthor_icon()))
+                .setAutoPlayAnimations(false)
+                .build());
 
         // Title and company name are passed without null handling, unlike the icon URLs. The date
         // uses the "yyyy/MM/dd" pattern.
-        helper.a(R.id.tv_lession_title, item.getCourseTitle())
-                .a(R.id.tv_user_name, item.getCompanyName())
-                .a(R.id.tv_user_date, DateUtils2.parseDateToMillis(item.getCreateDate(),"yyyy/MM/dd"));
+        helper.setText(R.id.tv_lession_title, item.getCourseTitle())
+                .setText(R.id.tv_user_name, item.getCompanyName())
+                .setText(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(),"yyyy/MM/dd"));
         // The see-count slot shows the forward time, and the comment-count slot shows the collect
         // time.
-        helper.a(R.id.tv_see_count, item.getForwardTime());
-        helper.a(R.id.tv_comment_count, item.getCollectTime());
+        helper.setText(R.id.tv_see_count, item.getForwardTime());
+        helper.setText(R.id.tv_comment_count, item.getCollectTime());
     }
 }

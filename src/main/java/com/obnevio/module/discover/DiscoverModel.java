@@ -36,7 +36,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     public Observable<KnowledgeData> getVideoType(Context context,String barndId) {
         // The id is appended verbatim as barndMargessId; a null id is sent as the text "null".
         String endPoint="https://api.example/app/appvideoType/videType?barndMargessId="+barndId;
-        return ApiManager.getInstance(context).getRecordApi().getVideoType(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getKnowledgeData(endPoint);
     }
 
     @Override
@@ -46,9 +46,9 @@ public class DiscoverModel implements DiscoverContract.Model {
         String json= "{\"homeBookId\":\""+homeBookId+"\"}";
         LogUtils.debug("body", "body: "+json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        // This counter goes through postLookCount, while the image counter and updateCourse share
-        // postUpdate.
-        return ApiManager.getInstance(context).getRecordApi().postLookCount(endPoint,body);
+        // This counter goes through sendRawBody, while the image counter and updateCourse share
+        // submitRaw.
+        return ApiManager.getInstance(context).getRecordApi().sendRawBody(endPoint,body);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DiscoverModel implements DiscoverContract.Model {
         String json= "{\"bookImgId\":\""+bookImgId+"\"}";
         LogUtils.debug("body", "body: "+json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return ApiManager.getInstance(context).getRecordApi().postUpdate(endPoint,body);
+        return ApiManager.getInstance(context).getRecordApi().submitRaw(endPoint,body);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     public Observable<GetappcoursetypeEntity> getCourseType(Context context) {
         String endPoint="https://api.example/app/appcoursetype/gettype";
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getCourseType(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getAppCourseType(endPoint);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DiscoverModel implements DiscoverContract.Model {
         String json= "{\"courseId\":\""+courseId+"\",\""+key+"\": \"1\"}";
         LogUtils.debug("updatecourse", " updatecourse body: "+json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return ApiManager.getInstance(context).getRecordApi().postUpdate(endPoint,body);
+        return ApiManager.getInstance(context).getRecordApi().submitRaw(endPoint,body);
     }
 
     @Override

@@ -16,28 +16,28 @@ import com.obnevio.shared.api.network.NoNetworkException;
 import com.obnevio.shared.util.LogUtils;
 
 /**
- * Every success branch casts view to DiscoverContract.View2, so the attached view must implement
- * it or a ClassCastException is thrown.
+ * Every success branch hands its result to view.showData, so the attached view must implement
+ * it.
  */
 public class DiscoverPresenter extends DiscoverContract.Presenter{
 
     private static final String TAG = DiscoverPresenter.class.getSimpleName();
 
     /**
-     * Passes the response to showBarnd when its flag is set. Unlike the list requests below, it
+     * Passes the response to showData when its flag is set. Unlike the list requests below, it
      * does not check the data for null or emptiness.
      */
     public void getBarnd(String homeId) {
 
-        repository.a(model.getBarnd(context,homeId)
-                .b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getBarnd(context,homeId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
          })
-                .b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetBarndEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetBarndEntity>() {
                     @Override
                     public void call(GetBarndEntity getBarndEntity) {
                         // A new Gson is built for each response only to log the whole entity as
@@ -47,12 +47,12 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
                         // hideLoading only on the failure-flag path.
                         view.showLoading();
                         if(getBarndEntity.isFlag()){
-                            ((DiscoverContract.View2)view).showBarnd(getBarndEntity);
+                            view.showData(getBarndEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -69,28 +69,28 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
     }
 
     /**
-     * Same flow as getBarnd: only the flag is checked before showVideoType.
+     * Same flow as getBarnd: only the flag is checked before showData.
      */
     public void getVideoType(String type) {
-        repository.a(model.getVideoType(context,type).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getVideoType(context,type).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showMessage("");
             }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<KnowledgeData>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<KnowledgeData>() {
 
                     @Override
                     public void call(KnowledgeData knowledgeData) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"getvideType:"+gson.toJson(knowledgeData));
                         view.showLoading();
                         if(knowledgeData.isFlag()){
-                            ((DiscoverContract.View2)view).showVideoType(knowledgeData);
+                            view.showData(knowledgeData);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -109,13 +109,13 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      * without showing a message.
      */
     public void updateLookCount(String id) {
-        repository.a(model.updateLookCount(context,id).b(rx.e.a_2.a()).b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a()).a(new rx.b.b_2<BaseSimpleEntity>() {
+        repository.addSubscription(model.updateLookCount(context,id).subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<BaseSimpleEntity>() {
                     @Override
                     public void call(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"updatelookcnt:"+gson.toJson(baseEntity));
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -128,13 +128,13 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      * Same as updateLookCount, but it calls the model's image variant.
      */
     public void updateImgLookCount(String id) {
-        repository.a(model.updateImgLookCount(context,id).b(rx.e.a_2.a()).b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a()).a(new rx.b.b_2<BaseSimpleEntity>() {
+        repository.addSubscription(model.updateImgLookCount(context,id).subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<BaseSimpleEntity>() {
                     @Override
                     public void call(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"updateimglookcnt:"+gson.toJson(baseEntity));
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -147,27 +147,27 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      *
      */
     public void getLecturer() {
-        repository.a(model.getLecturer(context).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getLecturer(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showMessage("");
             }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<LecturerEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<LecturerEntity>() {
 
                     @Override
                     public void call(LecturerEntity lecturerEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"getlecturer:"+gson.toJson(lecturerEntity));
                         view.showLoading();
-                        // An empty or null data list is handled like a false flag, so showLecturer
+                        // An empty or null data list is handled like a false flag, so showData
                         // never gets an empty list.
                         if(lecturerEntity.isFlag()&&lecturerEntity.getData()!=null&&lecturerEntity.getData().size()>0){
-                            ((DiscoverContract.View2)view).showLecturer(lecturerEntity);
+                            view.showData(lecturerEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -185,27 +185,27 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      * @param lecturerId
      */
     public void getCourse(String itemId, String status , String lecturerId) {
-        repository.a(model.getCourseIntroduce(context,itemId,status,lecturerId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getCourseIntroduce(context,itemId,status,lecturerId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showMessage("");
             }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<CourseIntroduceEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<CourseIntroduceEntity>() {
 
                     @Override
                     public void call(CourseIntroduceEntity upadteCourseInfoEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"getcourse:"+gson.toJson(upadteCourseInfoEntity));
                         view.showLoading();
                         // Needs flag true and at least one data entry. Otherwise loading is hidden
-                        // and showCourse is not called.
+                        // and showData is not called.
                         if(upadteCourseInfoEntity.isFlag()&&upadteCourseInfoEntity.getData()!=null&&upadteCourseInfoEntity.getData().size()>0){
-                            ((DiscoverContract.View2)view).showCourse(upadteCourseInfoEntity);
+                            view.showData(upadteCourseInfoEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -223,26 +223,26 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      * @param courseId
      */
     public void getCourseLog(String courseId) {
-        repository.a(model.getCourseCatalog(context,courseId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getCourseCatalog(context,courseId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showMessage("");
             }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<CoursecatalogEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<CoursecatalogEntity>() {
 
                     @Override
                     public void call(CoursecatalogEntity coursecatalogEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"getcourselog:"+gson.toJson(coursecatalogEntity));
                         view.showLoading();
-                        // An empty catalog is not passed to showCourseLog. It ends in hideLoading.
+                        // An empty catalog is not passed to showData. It ends in hideLoading.
                         if(coursecatalogEntity.isFlag()&&coursecatalogEntity.getData()!=null&&coursecatalogEntity.getData().size()>0){
-                           ((DiscoverContract.View2)view).showCourseLog(coursecatalogEntity);
+                           view.showData(coursecatalogEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -259,26 +259,26 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
     /**4. 获取课程类型
      */
     public void getCourseType() {
-        repository.a(model.getCourseType(context).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getCourseType(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<GetappcoursetypeEntity>() {
+                }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<GetappcoursetypeEntity>() {
 
                     @Override
                     public void call(GetappcoursetypeEntity getappcourseintroduceEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"gettype:"+gson.toJson(getappcourseintroduceEntity));
                         view.showLoading();
-                        // showCourseType is called only for a non-empty type list.
+                        // showData is called only for a non-empty type list.
                         if(getappcourseintroduceEntity.isFlag()&&getappcourseintroduceEntity.getData()!=null&&getappcourseintroduceEntity.getData().size()>0){
-                            ((DiscoverContract.View2)view).showCourseType(getappcourseintroduceEntity);
+                            view.showData(getappcourseintroduceEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();
@@ -299,10 +299,10 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
     public void updateCourse(Context context, String courseId, String homeshopId) {
         // Uses the context parameter, not the presenter's field, so the caller decides which
         // context the model gets.
-        repository.a(model.updateCourse(context,courseId,homeshopId)
-                .b(rx.e.a_2.a()).b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BaseSimpleEntity>() {
+        repository.addSubscription(model.updateCourse(context,courseId,homeshopId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseSimpleEntity>() {
                     @Override
                     public void call(BaseSimpleEntity baseEntity) {
                         // Logs only the message text through LogUtils, not the full entity through
@@ -311,10 +311,10 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
                         // With a false flag nothing is shown. The server message reaches the view
                         // only on success.
                         if(baseEntity.isFlag()){
-                            ((DiscoverContract.View2)view).showUpdateMessage(baseEntity.getMsg());
+                            view.showData(baseEntity.getMsg());
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     // Errors, including a missing network, are only logged. No release() or
                     // showError follows.
                     @Override
@@ -329,26 +329,26 @@ public class DiscoverPresenter extends DiscoverContract.Presenter{
      * pageIndex is passed through unchanged, so the caller owns the paging count.
      */
     public void getBeautyList(String categoryId, int pageIndex) {
-        repository.a(model.getBeautyList(context,categoryId, pageIndex).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        repository.addSubscription(model.getBeautyList(context,categoryId, pageIndex).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showMessage("");
             }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BeautyListEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BeautyListEntity>() {
                     @Override
                     public void call(BeautyListEntity beautyListEntity) {
                         Gson gson = new Gson(); LogUtil.warn(TAG,"getBeautyList:"+gson.toJson(beautyListEntity));
                         view.showLoading();
-                        // An empty page ends in hideLoading instead of showBeautyList. A caller
+                        // An empty page ends in hideLoading instead of showData. A caller
                         // that pages can use this to detect the end of the data.
                         if(beautyListEntity.isFlag()&&beautyListEntity.getData()!=null&&beautyListEntity.getData().size()>0){
-                            ((DiscoverContract.View2)view).showBeautyList(beautyListEntity);
+                            view.showData(beautyListEntity);
                         } else {
                             view.hideLoading();
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.showLoading();

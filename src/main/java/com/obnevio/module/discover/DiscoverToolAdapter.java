@@ -3,7 +3,7 @@ package com.obnevio.module.discover;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.HomeToolsBean;
 import com.yiyanjia.dsdorg.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * One row per tool: its name plus an icon referenced by the bean's resource id. The list may be
  * null.
  */
-public class DiscoverToolAdapter extends b_2<HomeToolsBean, BaseViewHolder>
+public class DiscoverToolAdapter extends BaseQuickAdapter<HomeToolsBean, BaseViewHolder>
 {
 
     public DiscoverToolAdapter(int layoutResId, @Nullable List<HomeToolsBean> list)
@@ -22,11 +22,11 @@ public class DiscoverToolAdapter extends b_2<HomeToolsBean, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeToolsBean item, int position)
+    protected void convert(BaseViewHolder helper, HomeToolsBean item, int position)
     {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_tool_name, item.getToolName());
-        helper.a(R.id.iv_tool_icon,item.getResId());
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_tool_name, item.getToolName());
+        helper.setImageResource(R.id.iv_tool_icon,item.getResId());
 
     }
 }

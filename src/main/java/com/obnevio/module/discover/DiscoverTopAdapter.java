@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.normalbean.DiscoverTopEntity;
 import com.yiyanjia.dsdorg.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Rows for the top entries: an image and a name.
  */
-public class DiscoverTopAdapter extends b_2<DiscoverTopEntity,BaseViewHolder>
+public class DiscoverTopAdapter extends BaseQuickAdapter<DiscoverTopEntity,BaseViewHolder>
 {
 
     public DiscoverTopAdapter(int layoutResId, @Nullable List<DiscoverTopEntity> list)
@@ -25,10 +25,10 @@ public class DiscoverTopAdapter extends b_2<DiscoverTopEntity,BaseViewHolder>
      * getImg() goes to setImageResource, so it must hold a drawable resource id, not a URL.
      */
     @Override
-    protected void a(BaseViewHolder helper, DiscoverTopEntity item, int position)
+    protected void convert(BaseViewHolder helper, DiscoverTopEntity item, int position)
     {
-        helper.a(R.id.root);
-        ((ImageView) helper.c(R.id.iv)).setImageResource(item.getImg());
-        helper.a(R.id.tv, item.getName());
+        helper.addOnClickListener(R.id.root);
+        ((ImageView) helper.getView(R.id.iv)).setImageResource(item.getImg());
+        helper.setText(R.id.tv, item.getName());
     }
 }

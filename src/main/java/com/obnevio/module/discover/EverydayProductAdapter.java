@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.HomeEverydayBean2;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
@@ -20,7 +20,7 @@ import java.util.List;
  * Product card adapter; in limited mode the first product is skipped and each row shows the next
  * one.
  */
-public class EverydayProductAdapter extends b_2<HomeEverydayBean2.DataBean.DataArrayBean, d_2> {
+public class EverydayProductAdapter extends BaseQuickAdapter<HomeEverydayBean2.DataBean.DataArrayBean, BaseViewHolder> {
 
     List<HomeEverydayBean2.DataBean.DataArrayBean> dataList = new ArrayList<>();
     private boolean limited;
@@ -32,16 +32,16 @@ public class EverydayProductAdapter extends b_2<HomeEverydayBean2.DataBean.DataA
     }
 
     @Override
-    protected void a(d_2 helper, HomeEverydayBean2.DataBean.DataArrayBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, HomeEverydayBean2.DataBean.DataArrayBean item, int position) {
+        helper.addOnClickListener(R.id.root);
 
 
         if (limited) {
             // Limited rows read dataList at position+1, so row 0 shows the second product and the
             // first is left out.
             HomeEverydayBean2.DataBean.DataArrayBean productBean = dataList.get(position+1);
-            helper.a(R.id.tv_product_name, UiUtils.safeString(productBean.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(productBean.getRemary()));
-            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            helper.setText(R.id.tv_product_name, UiUtils.safeString(productBean.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(productBean.getRemary()));
+            helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
             // Grade stays 0 when the session grade is not a number, which selects the exclusive
             // price.
             int grade=0;
@@ -53,20 +53,20 @@ public class EverydayProductAdapter extends b_2<HomeEverydayBean2.DataBean.DataA
             // Price by grade: 2 shows member price, above 2 gold price, anything lower the
             // exclusive price; only the first model is used.
             if (grade == 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getMemberPrice()));
             } else if (grade > 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getGoldPrice()));
             } else {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getExclusivePrice()));
             }
-            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(productBean.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
-            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             // The old price is drawn struck through.
             oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            helper.a(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
-            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            helper.setText(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
+            helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
             int grade = 0;
             try {
                 grade = Integer.parseInt(AppSession.getGrade());
@@ -74,27 +74,27 @@ public class EverydayProductAdapter extends b_2<HomeEverydayBean2.DataBean.DataA
                 e.printStackTrace();
             }
             if (grade == 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
             } else if (grade > 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
             } else {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
             }
 
-            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
-            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }
 
     @Override
-    public void a(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
+    public void setNewData(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
         // dataList is replaced along with the adapter data so getItemCount and limited rows read
         // the new list.
         this.dataList = data;
-        super.a(data);
+        super.setNewData(data);
 
     }
 

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.HomeEverydayBean2;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Preview of daily products showing at most two cards.
  */
-public class EverydayProductPreviewAdapter extends b_2<HomeEverydayBean2.DataBean.DataArrayBean, d_2> {
+public class EverydayProductPreviewAdapter extends BaseQuickAdapter<HomeEverydayBean2.DataBean.DataArrayBean, BaseViewHolder> {
 
     List<HomeEverydayBean2.DataBean.DataArrayBean> dataList= new ArrayList<>();
     private boolean limited;
@@ -33,14 +33,14 @@ public class EverydayProductPreviewAdapter extends b_2<HomeEverydayBean2.DataBea
     }
 
     @Override
-    protected void a(d_2 helper, HomeEverydayBean2.DataBean.DataArrayBean item,int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, HomeEverydayBean2.DataBean.DataArrayBean item,int position) {
+        helper.addOnClickListener(R.id.root);
 
         if (limited) {
             // If limited, row 0 shows the second product, since position+1 indexes dataList.
             HomeEverydayBean2.DataBean.DataArrayBean productBean = dataList.get(position + 1);
-            helper.a(R.id.tv_product_name, UiUtils.safeString(productBean.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(productBean.getRemary()));
-            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            helper.setText(R.id.tv_product_name, UiUtils.safeString(productBean.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(productBean.getRemary()));
+            helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
             // An unparseable grade stays 0 and falls through to the exclusive price.
             int grade = 0;
             try {
@@ -51,20 +51,20 @@ public class EverydayProductPreviewAdapter extends b_2<HomeEverydayBean2.DataBea
             // Grade 2 uses member price, grade above 2 gold price, otherwise exclusive price, all
             // from the first product model.
             if (grade == 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getMemberPrice()));
             } else if (grade > 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getGoldPrice()));
             } else {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + productBean.getProductModels().get(0).getExclusivePrice()));
             }
-            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(productBean.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
-            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             // The old price is drawn struck through.
             oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            helper.a(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).a(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
-            helper.a(R.id.tv_yuan, UiUtils.safeString("¥"));
+            helper.setText(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
+            helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
             // Same grade parsing as the other branch; the grade is read from the session on every
             // bind.
             int grade = 0;
@@ -74,25 +74,25 @@ public class EverydayProductPreviewAdapter extends b_2<HomeEverydayBean2.DataBea
                 e.printStackTrace();
             }
             if (grade == 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
             } else if (grade > 2) {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
             } else {
-                helper.a(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_product_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
             }
 
-            ImageView pic = (ImageView) helper.c(R.id.iv_product_pic);
+            ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
-            TextView oldPrice = (TextView) helper.c(R.id.tv_product_old_price);
+            TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
     @Override
-    public void a(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
+    public void setNewData(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
         // dataList follows the new data so the capped count tracks it.
         this.dataList = data;
-        super.a(data);
+        super.setNewData(data);
 
     }
 

@@ -94,11 +94,11 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
         hotSearchAdapter = new FilterAdapter(R.layout.item_search_tab, searchHistory);
         categoryAdapter = new FilterAdapter(R.layout.item_search_tab, categoryList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRvHotSearch, false, hotSearchAdapter, 3);
-        com.chad.library.adapter.base.b.a_2.a(this, mRvCategory, false, categoryAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRvHotSearch, false, hotSearchAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRvCategory, false, categoryAdapter, 3);
 
         productAdapter = new SearchProductAdapter(R.layout.item_search_product, productList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, productAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, productAdapter);
 
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,9 +122,9 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             }
         });
 
-        productAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        productAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Guards against a click arriving while the list is empty.
                 if (productList != null && productList.size() > 0) {
                     Intent intent = new Intent();
@@ -162,17 +162,17 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
     @Override
     public void initListeners() {
         super.initListeners();
-        hotSearchAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        hotSearchAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String content = searchHistory.get(position);
                 ToastHelper.showSuccessToast(content);
             }
         });
 
-        categoryAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        categoryAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String content = categoryList.get(position);
                 ToastHelper.showSuccessToast(content);
             }
@@ -180,7 +180,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
     }
 
     @Override
-    public void showSearchResult(Object data) {
+    public void showData(Object data) {
         if (data instanceof SearchProductEntity) {
             List<SearchProductEntity.DataBean> newData = ((SearchProductEntity) data).getData();
             // On the first page the old results are dropped, so a new query replaces rather than
@@ -192,7 +192,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             // page.
             pageIndex++;
             productList.addAll(newData);
-            productAdapter.a(productList);
+            productAdapter.setNewData(productList);
             // The count shown is the total accumulated across all loaded pages, not the size of
             // this page.
             tv_search_result.setText("共搜到" + productList.size() + "条结果");
@@ -208,9 +208,9 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             productList.clear();
             tv_search_result.setText("共搜到" + 0 + "条结果");
             tv_search_result.setVisibility(View.VISIBLE);
-            productAdapter.a(productList);
+            productAdapter.setNewData(productList);
         }
-        productAdapter.c();
+        productAdapter.loadMoreEnd();
         stateView2.showContent();
     }
 
@@ -233,7 +233,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
     public void showLoading() {
         super.showLoading();
         stateView2.showContent();
-        productAdapter.d();
+        productAdapter.loadMoreComplete();
     }
 
     /**

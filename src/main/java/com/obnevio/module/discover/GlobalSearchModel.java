@@ -13,8 +13,8 @@ public class GlobalSearchModel implements GlobalSearchContract.Model{
     @Override
     public Observable<SearchProductEntity> queryProducts(Context context,String keyword,int pageNum) {
         String url = "https://api.shop.example/appshop/getproductquery?shopName="+keyword+"&page="+pageNum;
-        LogUtils.debug(com.chad.library.adapter.base.c.a_2.a,"getProductQuery:"+url );
-        return ApiManager.getInstance(context).getTokenApi().getProductQuery(url);
+        LogUtils.debug(com.chad.library.adapter.base.listener.SimpleClickListener.TAG,"getProductQuery:"+url );
+        return ApiManager.getInstance(context).getTokenApi().searchProduct(url);
     }
 
 }

@@ -18,21 +18,21 @@ public class GlobalSearchPresenter extends GlobalSearchContract.Presenter{
      * issue independent requests.
      */
     public void searchProducts(Context context, String keyword,int pageNum) {
-        subscriptions.a(model.queryProducts(context,keyword,pageNum)
-                .b(rx.e.a_2.a()).a(new Action0() {
+        subscriptions.add(model.queryProducts(context,keyword,pageNum)
+                .subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
 
             }
-        }).b(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a()).a(new Action1<SearchProductEntity>() {
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<SearchProductEntity>() {
             @Override
             public void call(SearchProductEntity res) {
                 onSuccess(res);
             }
             public void onSuccess(SearchProductEntity res) {
                 Gson gson=new Gson();
-                LogUtil.warn(com.chad.library.adapter.base.c.a_2.a,"getProductQuery:"+gson.toJson(res));
+                LogUtil.warn(com.chad.library.adapter.base.listener.SimpleClickListener.TAG,"getProductQuery:"+gson.toJson(res));
                 view.showLoading();
                 // Only a response whose flag is set is passed to showData; otherwise loading is
                 // hidden and nothing is displayed.
@@ -49,7 +49,7 @@ public class GlobalSearchPresenter extends GlobalSearchContract.Presenter{
             }
             public void onError(Throwable e) {
                 view.showLoading();
-                LogUtil.warn(com.chad.library.adapter.base.c.a_2.a,"getProductQuery throwable:"+e.toString());
+                LogUtil.warn(com.chad.library.adapter.base.listener.SimpleClickListener.TAG,"getProductQuery throwable:"+e.toString());
                 // No network releases the view without a message; every other failure shows the
                 // generic data access error text.
                 if (e instanceof NoNetworkException) {

@@ -54,17 +54,32 @@ public interface HomeContract {
     }
 
     abstract   class Presenter extends BasePresenter<Model, HomeView> {
+        public abstract void getBanner(Context context);
+        public abstract void getNews(Context context);
+        public abstract void checkVersion(Context context);
+        public abstract void getEverydayGoods(Context context);
+        public abstract void getUserInfo();
+        public abstract void getLession(Context context);
+        public abstract void getCashRentNotice(Context context);
+        public abstract void getActivityMessage(Context context);
+        public abstract void getActivityMessageType(Context context);
+        public abstract void getTalenterHomeList(String key, int selType);
+        public abstract void getInstrumentData(Context context, String code);
+        public abstract void getKnowledgeHomeList(String key, int selType, int pageIndex);
+        public abstract void getMorningText(Context context);
+        public abstract void getKnowledgeSeltype(int selType);
+        public abstract void getSubscribe();
     }
 
     /**
      * Results come back as untyped objects, so the receiving view must cast them;
-     * onTypedDataLoaded carries an int type to tell sections apart.
+     * showItemData carries an int type to tell sections apart.
      */
     interface HomeView  extends BaseView2 {
-        void onDataLoaded(Object data);
+        void showData(Object data);
 
-        void onTypedDataLoaded(Object data, int type);
+        void showItemData(Object data, int type);
 
-        void onExtraDataLoaded(Object data);
+        void showError(Object data);
     }
 }

@@ -3,8 +3,8 @@ package com.obnevio.module.discover;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.HomeNewsBean;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -13,7 +13,7 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NurseblogCoverAdapter extends b_2<HomeNewsBean.DataBean.NurseblogsBean, d_2> {
+public class NurseblogCoverAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.NurseblogsBean, BaseViewHolder> {
 
     List<HomeNewsBean.DataBean.NurseblogsBean> nurseblogs = new ArrayList<>();
     /**
@@ -28,12 +28,12 @@ public class NurseblogCoverAdapter extends b_2<HomeNewsBean.DataBean.NurseblogsB
     }
 
     @Override
-    protected void a(d_2 helper, HomeNewsBean.DataBean.NurseblogsBean item,int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_tittle, UiUtils.safeString(item.getCourseTitle()))
-                .a(R.id.tv_home_comment_count, UiUtils.safeString(item.getShareNumber()))
-                .a(R.id.tv_home_see_count, UiUtils.safeString(item.getFlowNumber()));
-        ImageView pic = (ImageView) helper.c(R.id.iv_beauty_pic);
+    protected void convert(BaseViewHolder helper, HomeNewsBean.DataBean.NurseblogsBean item,int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_tittle, UiUtils.safeString(item.getCourseTitle()))
+                .setText(R.id.tv_home_comment_count, UiUtils.safeString(item.getShareNumber()))
+                .setText(R.id.tv_home_see_count, UiUtils.safeString(item.getFlowNumber()));
+        ImageView pic = (ImageView) helper.getView(R.id.iv_beauty_pic);
         ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getCoverIcon()), pic, R.drawable.default_image, R.drawable.default_image);
 
     }
@@ -42,8 +42,8 @@ public class NurseblogCoverAdapter extends b_2<HomeNewsBean.DataBean.NurseblogsB
      * Keeps nurseblogs in step with the adapter's data so getItemCount counts the new list.
      */
     @Override
-    public void a(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
-        super.a(data);
+    public void setNewData(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
+        super.setNewData(data);
         this.nurseblogs = data;
     }
 

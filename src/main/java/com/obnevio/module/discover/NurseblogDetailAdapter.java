@@ -3,8 +3,8 @@ package com.obnevio.module.discover;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnevio.module.bean.responsebean.HomeNewsBean;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Detail list of nurse blogs with cover, author icon and creation date.
  */
-public class NurseblogDetailAdapter extends b_2<HomeNewsBean.DataBean.NurseblogsBean, d_2> {
+public class NurseblogDetailAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.NurseblogsBean, BaseViewHolder> {
 
     List<HomeNewsBean.DataBean.NurseblogsBean> dataList = new ArrayList<>();
     private boolean limited; //是否展示少量对象，true为展示2个，false为全部展示
@@ -32,25 +32,25 @@ public class NurseblogDetailAdapter extends b_2<HomeNewsBean.DataBean.Nurseblogs
     }
 
     @Override
-    protected void a(d_2 helper, HomeNewsBean.DataBean.NurseblogsBean item, int position) {
+    protected void convert(BaseViewHolder helper, HomeNewsBean.DataBean.NurseblogsBean item, int position) {
 
-        helper.a(R.id.root2);
-        helper.a(R.id.tv_lession_title, UiUtils.safeString(item.getCourseTitle()))
-                .a(R.id.tv_user_name, UiUtils.safeString(item.getCompanyName()))
-                .a(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(), "yyyy/MM/dd"));
-        ImageView pic = (ImageView) helper.c(R.id.iv_lession_pic);
-        SimpleDraweeView sd_user_head=(SimpleDraweeView)helper.c(R.id.civ_user_head);
+        helper.addOnClickListener(R.id.root2);
+        helper.setText(R.id.tv_lession_title, UiUtils.safeString(item.getCourseTitle()))
+                .setText(R.id.tv_user_name, UiUtils.safeString(item.getCompanyName()))
+                .setText(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(), "yyyy/MM/dd"));
+        ImageView pic = (ImageView) helper.getView(R.id.iv_lession_pic);
+        SimpleDraweeView sd_user_head=(SimpleDraweeView)helper.getView(R.id.civ_user_head);
         ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getCoverIcon()), pic, R.drawable.default_image, R.drawable.default_image);
         // The author icon loads through Fresco from the company user icon URL, passed through
         // safeString first.
-        sd_user_head.setController(Fresco.a()
-                .a(UiUtils.safeString(item.getCompanyuserIcon())).a(false).i());
+        sd_user_head.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(UiUtils.safeString(item.getCompanyuserIcon())).setAutoPlayAnimations(false).build());
         LogUtils.verbose("HomeNewsAdapter","item.getCompanyuserIcon()="+item.getCompanyuserIcon());
     }
 
     @Override
-    public void a(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
-        super.a(data);
+    public void setNewData(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
+        super.setNewData(data);
         // dataList is updated after super.a so getItemCount reports the new list size when not
         // limited.
         this.dataList = data;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.SearchProductEntity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
@@ -22,7 +22,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * T is unchecked. Every item must be a SearchProductEntity.DataBean, or the cast at bind time
  * throws ClassCastException.
  */
-public class SearchProductAdapter<T> extends b_2<T, BaseViewHolder> {
+public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public static final String TAG = SearchProductAdapter.class.getSimpleName();
 
 
@@ -31,13 +31,13 @@ public class SearchProductAdapter<T> extends b_2<T, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item_, int position) {
+    protected void convert(BaseViewHolder helper, T item_, int position) {
         SearchProductEntity.DataBean item = (SearchProductEntity.DataBean) item_;
-        helper.a(R.id.root);
-        helper.a(R.id.tv_product_name, UiUtils.nullToEmpty(item.getShopName()));
-        helper.a(R.id.tv_product_des, UiUtils.nullToEmpty(item.getRemary()));
-        TextView price = helper.c(R.id.tv_price);
-        TextView market_price = helper.c(R.id.tv_market_price);
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_product_name, UiUtils.nullToEmpty(item.getShopName()));
+        helper.setText(R.id.tv_product_des, UiUtils.nullToEmpty(item.getRemary()));
+        TextView price = helper.getView(R.id.tv_price);
+        TextView market_price = helper.getView(R.id.tv_market_price);
         market_price.setText(item.getMarketPrice());
         // setFlags replaces the whole flag set with strike-through alone, rather than adding to
         // the existing flags.
@@ -70,10 +70,10 @@ public class SearchProductAdapter<T> extends b_2<T, BaseViewHolder> {
 
         // The concatenation always yields a non-null string, such as "12人购买", so nullToEmpty has
         // nothing to replace.
-        helper.a(R.id.tv_sold_Cnt, UiUtils.nullToEmpty(item.getSoldCnt() + "人购买"));
-        ImageView iv_product = helper.c(R.id.iv_product);
+        helper.setText(R.id.tv_sold_Cnt, UiUtils.nullToEmpty(item.getSoldCnt() + "人购买"));
+        ImageView iv_product = helper.getView(R.id.iv_product);
         ImageLoader2.loadImageSource(iv_product.getContext(), item.getProductModels().get(0).getUrl(), iv_product, R.drawable.default_image, R.drawable.default_image);
-        MaterialRatingBar rb_product_grade = helper.c(R.id.rb_product_grade);
+        MaterialRatingBar rb_product_grade = helper.getView(R.id.rb_product_grade);
         // homeshopState must be a numeric string. If parsing fails, it is logged and the bar keeps
         // whatever rating the recycled view last had.
         try {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
-import com.facebook.drawee.backends.pipeline.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnevio.module.bean.responsebean.FindGoodsEntity;
 import com.obnevio.module.bean.responsebean.FindLessionEntity;
@@ -25,7 +25,7 @@ import java.util.List;
  * FindLessionEntity.DataBean, and 2 FindNewsEntity.DataBean. A mismatched item throws
  * ClassCastException, and any other viewType binds nothing.
  */
-public class FindAdapter<T> extends b_2<T, BaseViewHolder> {
+public class FindAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     private int viewType = 0;
 
 
@@ -35,15 +35,15 @@ public class FindAdapter<T> extends b_2<T, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item_, int position) {
+    protected void convert(BaseViewHolder helper, T item_, int position) {
         if (viewType == 0)//好品
         {
-            helper.a(R.id.root1);
+            helper.addOnClickListener(R.id.root1);
             FindGoodsEntity.DataBean item = (FindGoodsEntity.DataBean) item_;
-            helper.a(R.id.tv_title, UiUtils.nullToEmpty(item.getShopName()))
-                    .a(R.id.tv_decript, UiUtils.nullToEmpty(item.getRemary()))
-                    .a(R.id.tv_consumer, UiUtils.nullToEmpty(item.getSoldCnt() + "") + "人购买");
-            helper.a(R.id.tv_renminbi, "¥");
+            helper.setText(R.id.tv_title, UiUtils.nullToEmpty(item.getShopName()))
+                    .setText(R.id.tv_decript, UiUtils.nullToEmpty(item.getRemary()))
+                    .setText(R.id.tv_consumer, UiUtils.nullToEmpty(item.getSoldCnt() + "") + "人购买");
+            helper.setText(R.id.tv_renminbi, "¥");
             // Grade stays 0 on a missing or unparsable value, and 0 selects the exclusive price.
             int grade = 0;
             try {
@@ -57,14 +57,14 @@ public class FindAdapter<T> extends b_2<T, BaseViewHolder> {
                 // Grade 2 gives the member price, above 2 the gold price, and anything else the
                 // exclusive price.
                 if (grade == 2) {
-                    helper.a(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getMemberPrice() + ""));
+                    helper.setText(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getMemberPrice() + ""));
                 } else if (grade > 2) {
-                    helper.a(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getGoldPrice() + ""));
+                    helper.setText(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getGoldPrice() + ""));
                 } else {
-                    helper.a(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getExclusivePrice() + ""));
+                    helper.setText(R.id.tv_price, UiUtils.nullToEmpty(item.getProductModels().get(0).getExclusivePrice() + ""));
                 }
             }
-            ImageView iv_pic = helper.c(R.id.iv_pic);
+            ImageView iv_pic = helper.getView(R.id.iv_pic);
             // The first banner image wins. The product URL is used only when the banner list is
             // null or empty.
             if ((item.getBannerImg() != null) && (item.getBannerImg().size() > 0)) {
@@ -72,45 +72,45 @@ public class FindAdapter<T> extends b_2<T, BaseViewHolder> {
             } else {
                 ImageLoader2.loadImageSource(iv_pic.getContext(), UiUtils.nullToEmpty(item.getUrl()), iv_pic, R.drawable.default_image, R.drawable.default_image);
             }
-            TextView tv_market = helper.c(R.id.tv_market);
+            TextView tv_market = helper.getView(R.id.tv_market);
             // setFlags replaces the whole flag set with DITHER_FLAG, so any strike-through left on
             // a recycled view is cleared.
             tv_market.getPaint().setFlags(Paint.DITHER_FLAG);
         } else if (viewType == 1)//课堂
         {
-            helper.a(R.id.root2);
+            helper.addOnClickListener(R.id.root2);
             FindLessionEntity.DataBean item = (FindLessionEntity.DataBean) item_;
-            ImageView iv_lession_pic = helper.c(R.id.iv_lession_pic);
-            SimpleDraweeView civ_user_head = helper.c(R.id.civ_user_head);
+            ImageView iv_lession_pic = helper.getView(R.id.iv_lession_pic);
+            SimpleDraweeView civ_user_head = helper.getView(R.id.civ_user_head);
             ImageLoader2.loadImageSource(iv_lession_pic.getContext(), item.getCoverIcon(), iv_lession_pic, R.drawable.default_image, R.drawable.default_image);
-            civ_user_head.setController(c_2.a()
-                    .a(UiUtils.nullToEmpty(item.getAuthor_icon()))
-                    .a(false)
-                    .i());
+            civ_user_head.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(UiUtils.nullToEmpty(item.getAuthor_icon()))
+                    .setAutoPlayAnimations(false)
+                    .build());
             helper
-                    .a(R.id.tv_lession_title, item.getCourseTitle())
-                    .a(R.id.tv_user_name, item.getCompanyName())
-                    .a(R.id.tv_user_date, DateUtils2.parseDateToMillis(item.getCreateDate(), "yyyy/MM/dd") + "发布")
-                    .a(R.id.tv_see_count, item.getCouresTime())
-                    .a(R.id.tv_comment_count, item.getForwardTime());
+                    .setText(R.id.tv_lession_title, item.getCourseTitle())
+                    .setText(R.id.tv_user_name, item.getCompanyName())
+                    .setText(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(), "yyyy/MM/dd") + "发布")
+                    .setText(R.id.tv_see_count, item.getCouresTime())
+                    .setText(R.id.tv_comment_count, item.getForwardTime());
         } else if (viewType == 2)//资讯
         {
-            helper.a(R.id.root3);
+            helper.addOnClickListener(R.id.root3);
             FindNewsEntity.DataBean item = (FindNewsEntity.DataBean) item_;
             helper
-                    .a(R.id.tv_lession_title, UiUtils.nullToEmpty(item.getCourseTitle()))
-                    .a(R.id.tv_user_name, UiUtils.nullToEmpty(item.getCompanyName()))
-                    .a(R.id.tv_user_date, DateUtils2.parseDateToMillis(item.getCreateDate(), "yyyy/MM/dd"));
+                    .setText(R.id.tv_lession_title, UiUtils.nullToEmpty(item.getCourseTitle()))
+                    .setText(R.id.tv_user_name, UiUtils.nullToEmpty(item.getCompanyName()))
+                    .setText(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(), "yyyy/MM/dd"));
             // Flow number fills the see count and share number the comment count. The avatar comes
             // from the company user icon, not an author icon.
-            helper.a(R.id.tv_see_count, UiUtils.nullToEmpty(item.getFlowNumber())).a(R.id.tv_comment_count, item.getShareNumber() );
-            ImageView iv_lession_pic = helper.c(R.id.iv_lession_pic);
-            SimpleDraweeView civ_user_head = helper.c(R.id.civ_user_head);
+            helper.setText(R.id.tv_see_count, UiUtils.nullToEmpty(item.getFlowNumber())).setText(R.id.tv_comment_count, item.getShareNumber() );
+            ImageView iv_lession_pic = helper.getView(R.id.iv_lession_pic);
+            SimpleDraweeView civ_user_head = helper.getView(R.id.civ_user_head);
             ImageLoader2.loadImageSource(iv_lession_pic.getContext(), item.getCoverIcon(), iv_lession_pic, R.drawable.default_image, R.drawable.default_image);
-            civ_user_head.setController(c_2.a()
-                    .a(UiUtils.nullToEmpty(item.getCompanyuserIcon()))
-                    .a(false)
-                    .i());
+            civ_user_head.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(UiUtils.nullToEmpty(item.getCompanyuserIcon()))
+                    .setAutoPlayAnimations(false)
+                    .build());
         }
     }
 

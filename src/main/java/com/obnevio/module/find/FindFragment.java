@@ -85,7 +85,7 @@ public class FindFragment extends BaseFrameFragment<FindPresenter, FindModel> im
     public void initParams()
     {
         super.initParams();
-        badgeView = new QBadgeView(getContext()).a(mIvMessage);
+        badgeView = new QBadgeView(getContext()).bindTarget(mIvMessage);
         // The adapter holds this same tabTitles list. Pages go to the activity's fragment manager,
         // not this fragment's child manager.
         pagerAdapter = new FindPagerAdapter(getContext(), getActivity().getSupportFragmentManager(), tabTitles);
@@ -170,11 +170,11 @@ public class FindFragment extends BaseFrameFragment<FindPresenter, FindModel> im
         if (size > 0)
         {
             Log.i("refurbishBadge", "refurbishBadge-2");
-            badgeView.a(size + "");
-            badgeView.a(24.0F, false);
+            badgeView.setBadgeText(size + "");
+            badgeView.setBadgeTextSize(24.0F, false);
         } else
         {
-            badgeView.a(null);
+            badgeView.setBadgeText(null);
         }
 
     }
@@ -186,7 +186,7 @@ public class FindFragment extends BaseFrameFragment<FindPresenter, FindModel> im
     }
 
     @Override
-    public void showData(Object obj, int resultCode)
+    public void updateItem(Object obj, int resultCode)
     {
 
     }

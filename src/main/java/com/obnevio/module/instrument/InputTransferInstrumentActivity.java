@@ -18,7 +18,7 @@ import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.widget.StateView;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.vondear.rxtool.k;
+import com.vondear.rxtool.RxRegTool;
 import com.yiyanjia.dsdorg.R;
 
 /**
@@ -90,7 +90,7 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
             ToastHelper.showErrorToast(ed_name.getHint().toString());
         } else if (UiUtils.isEmpty(ed_photo.getText().toString())) {
             ToastHelper.showErrorToast(ed_photo.getHint().toString());
-        } else if (!k.b(ed_photo.getText().toString())){
+        } else if (!RxRegTool.isMobileExact(ed_photo.getText().toString())){
             ToastHelper.showErrorToast("请输入正确的手机号码");
         }
         else {

@@ -20,16 +20,16 @@ public class InstrumentListAdapter extends BaseQuickAdapter<InstrumentListEntity
     }
 
     @Override
-    protected void a(BaseViewHolder helper, InstrumentListEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, InstrumentListEntity.DataBean item, int position) {
         // These are the three ids the activity's child-click handler switches on.
         helper
-                .a(R.id.tv_tutorials)
-                .a(R.id.tv_transfer)
-                .a(R.id.tv_untie);
+                .addOnClickListener(R.id.tv_tutorials)
+                .addOnClickListener(R.id.tv_transfer)
+                .addOnClickListener(R.id.tv_untie);
         // The equipment code is shown in tv_type.
-        helper.a(R.id.tv_name, item.getEquipmentName())
-                .a(R.id.tv_type, item.getEquipmentCode())
-                .a(R.id.tv_time, DateUtils2.formatNow(item.getCreateTime()))
-                .a(R.id.tv_come, item.getOrdercompanyName());
+        helper.setText(R.id.tv_name, item.getEquipmentName())
+                .setText(R.id.tv_type, item.getEquipmentCode())
+                .setText(R.id.tv_time, DateUtils2.formatNow(item.getCreateTime()))
+                .setText(R.id.tv_come, item.getOrdercompanyName());
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.IntrasnRecordEntity;
 import com.obnevio.module.oncecard.OnceCardContract;
 import com.obnevio.module.oncecard.OnceCardModel;
@@ -67,22 +67,22 @@ public class IntrumentRecordActivity extends BaseMvpActivity<OnceCardPresenter,O
         stateView=StateView.inject(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         adapter=new InstrumentRecordAdapter(R.layout.intrumentrecord_adapter_layout,records);
-        com.chad.library.adapter.base.b.a_2.a(this,rv,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv,adapter);
         emptyViewHelper = new EmptyView(this);
         emptyView = emptyViewHelper.getView();
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
         // Loads the next page of transfer records
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Sends the current search box text with the current page.
                 presenter.getTransfer(AppSession.getUserId(),searchEt.getText().toString(),page+"");
             }
         });
-        adapter.b(false);
-        adapter.a(new b_2.a_2() {
+        adapter.setEnableLoadMore(false);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -159,15 +159,15 @@ public class IntrumentRecordActivity extends BaseMvpActivity<OnceCardPresenter,O
         page++;
         IntrasnRecordEntity cardRecordEntity = (IntrasnRecordEntity) obj;
         records.addAll(cardRecordEntity.getData());
-        adapter.b(true);
-        adapter.d();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void hideLoading() {
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     @Override

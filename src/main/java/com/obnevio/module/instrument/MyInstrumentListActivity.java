@@ -105,17 +105,17 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                 startActivityForResult(new Intent(MyInstrumentListActivity.this, CaptureActivity.class).putExtra("type", 2), 100);
             }
         });
-        adapter.f(emptyViewLayout);
-        adapter.a(new BaseQuickAdapter.e() {
+        adapter.setEmptyView(emptyViewLayout);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Requests the next page with the current search text, so paging stays within the
                 // active query.
                 presenter.selectBindingCode(pageIndex, searchEt.getText().toString());
             }
         });
-        adapter.b(false);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        adapter.setEnableLoadMore(false);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH);//修改回车键功能
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -160,9 +160,9 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The position indexes instrumentList directly, so the list must stay in step with
                 // the adapter's rows.
                 switch (view.getId()) {
@@ -175,10 +175,10 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                         break;
                     case R.id.tv_untie://解绑
                         new MaterialDialog.Builder(MyInstrumentListActivity.this)
-                                .b("确定解绑这台仪器吗？")
-                                .c("确定")
-                                .e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content("确定解绑这台仪器吗？")
+                                .positiveText("确定")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
@@ -193,14 +193,14 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                                         presenter.cancelBindingCard(deviceBinding);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a(false)
-                                .c();
+                                .cancelable(false)
+                                .show();
                         break;
                     case R.id.tv_tutorials:
                         startActivity(new Intent(MyInstrumentListActivity.this, KnowledgePPZYActivity.class));
@@ -273,8 +273,8 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
             // Raised only after a page is appended, so a failed request leaves the same page to be
             // asked for again.
             pageIndex++;
-            adapter.b(true);//是否可以加载更多
-            adapter.d();
+            adapter.setEnableLoadMore(true);//是否可以加载更多
+            adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
         } else if (type == 1) {
             ToastHelper.showSuccessToast((String) p);
@@ -298,8 +298,8 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     @Override
     public void showError(String message) {
         super.showError(message);
-        adapter.b(true);//是否可以加载更多
-        adapter.c();
+        adapter.setEnableLoadMore(true);//是否可以加载更多
+        adapter.loadMoreEnd();
     }
 
     @Override

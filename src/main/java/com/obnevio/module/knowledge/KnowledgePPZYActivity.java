@@ -62,11 +62,11 @@ public class KnowledgePPZYActivity extends BaseMvpActivity<DiscoverPresenter, Di
         recyclerView.setAdapter(listAdapter);
         emptyStateHelper = new EmptyView(KnowledgePPZYActivity.this);
         emptyView = emptyStateHelper.getView();
-        listAdapter.f(emptyView);
-        com.chad.library.adapter.base.b.a_2.a(KnowledgePPZYActivity.this, recyclerView, listAdapter, 2);
-        listAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        listAdapter.setEmptyView(emptyView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(KnowledgePPZYActivity.this, recyclerView, listAdapter, 2);
+        listAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Opens the content screen for the tapped brand. position indexes brandList, so
                 // brandList must match what the list shows.
                 Intent intent = new Intent(context, KnowledgeContentActivity.class);
@@ -85,7 +85,7 @@ public class KnowledgePPZYActivity extends BaseMvpActivity<DiscoverPresenter, Di
         // NullPointerException.
         GetBarndEntity getBarndEntity = (GetBarndEntity) object;
         brandList.addAll(getBarndEntity.getData());
-        listAdapter.a(brandList);
+        listAdapter.setNewData(brandList);
     }
 
     /**
@@ -113,7 +113,7 @@ public class KnowledgePPZYActivity extends BaseMvpActivity<DiscoverPresenter, Di
     @Override
     public void initData() {
         super.initData();
-        presenter.getBrandList("");
+        presenter.getBarnd("");
     }
 
 

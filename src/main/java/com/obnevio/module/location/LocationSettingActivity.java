@@ -63,7 +63,6 @@ public class LocationSettingActivity extends BaseMvpActivity<CommomPresenter, Co
 		/** 间隔10秒更新位置 */
 		request.setInterval(10 * 1000);
 		request.setRequestLevel(1);
-		request.setAllowCache(true);
 		locationManager = TencentLocationManager.getInstance(this);
 		// Codes 0 to 3 are logged below. Any other value is ignored, and this activity stays
 		// registered as the listener until the first callback.

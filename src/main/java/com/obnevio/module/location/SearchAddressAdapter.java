@@ -15,9 +15,9 @@ public class SearchAddressAdapter extends BaseQuickAdapter<SearchAddress.DataBea
 	}
 
 	@Override
-	protected void a(BaseViewHolder helper, SearchAddress.DataBean item, int position) {
+	protected void convert(BaseViewHolder helper, SearchAddress.DataBean item, int position) {
 		// Each row shows the place title with the address below it, prefixed by 地址：.
-		helper.a(R.id.tv_province,item.getTitle())
-				.a(R.id.tv_detail_address,"地址："+item.getAddress());
+		helper.setText(R.id.tv_province,item.getTitle())
+				.setText(R.id.tv_detail_address,"地址："+item.getAddress());
 	}
 }

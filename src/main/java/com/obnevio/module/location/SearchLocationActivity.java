@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.SearchAddress;
 import com.obnevio.module.common.CommomModel;
 import com.obnevio.module.common.CommomPresenter;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Searches addresses from the typed text and returns the chosen one to the caller with RESULT_OK.
  */
-public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, CommomModel> implements TextWatcher, BaseQuickAdapter.c_2, CommomContract.View2 {
+public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, CommomModel> implements TextWatcher, BaseQuickAdapter.OnItemClickListener, CommomContract.View2 {
 
     private EditText searchEdit;
     private RecyclerView listView;
@@ -66,7 +66,7 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
     public void initListener() {
         super.initListener();
         searchEdit.addTextChangedListener(this);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
             // The field is replaced by the response list rather than filled, so the adapter's list
             // and this field may differ.
             addresses=(ArrayList<SearchAddress.DataBean>) address.getData();
-            a_2.a(this, listView, true, adapter);
-            adapter.a(addresses);
+            RecyclerViewUtils.setupRecyclerView(this, listView, true, adapter);
+            adapter.setNewData(addresses);
         }
     }
 
     @Override
     public void showEmpty() {
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        SearchAddress.DataBean item = (SearchAddress.DataBean) ((ArrayList) adapter.e()).get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SearchAddress.DataBean item = (SearchAddress.DataBean) ((ArrayList) adapter.getData()).get(position);
         province = item.getProvince();
         city = item.getCity();
         address = item.getAddress();

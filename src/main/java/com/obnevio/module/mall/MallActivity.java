@@ -66,7 +66,7 @@ public class MallActivity extends BaseMvpActivity<MallPresenter, MallModel> impl
         et_select.setHint("钒钛微晶水光仪");
 
         adapter = new MallAdapter(R.layout.mall_adapter_layout, dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, lv_menu, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, lv_menu, adapter);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class MallActivity extends BaseMvpActivity<MallPresenter, MallModel> impl
 
         // A tap stores the selection in the adapter, passes the list to it again and shows the
         // fragment at the same index.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MallActivity.this.adapter.setSelectedPosition(position);
-                MallActivity.this.adapter.a(dataList);
+                MallActivity.this.adapter.setNewData(dataList);
                 showFragment(position);
             }
         });
@@ -130,7 +130,7 @@ public class MallActivity extends BaseMvpActivity<MallPresenter, MallModel> impl
     public void showData(Object data) {
         ShopParent parent = (ShopParent) data;
         dataList.addAll(parent.getData());
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         int size = dataList.size();
         for (int i = 0; i < size; i++) {
             MallDetailFragment fragment = MallDetailFragment.newInstance(dataList.get(i).getTypeId());

@@ -25,18 +25,18 @@ public class MallAdapter extends BaseQuickAdapter<ShopParent.DataBean, BaseViewH
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ShopParent.DataBean item, int position) {
-        helper.a(R.id.root);
-        TextView tvItemName = (TextView) helper.c(R.id.item_name);
+    protected void convert(BaseViewHolder helper, ShopParent.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        TextView tvItemName = (TextView) helper.getView(R.id.item_name);
 
         tvItemName.setText(item.getTypeName());
         // Both branches set colors because rows are recycled. Without the else, a recycled row
         // would keep the highlight.
         if (position == selectedPosition) {
-            helper.c(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.line));
+            helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.line));
             tvItemName.setTextColor(mContext.getResources().getColor(R.color.red));
         } else {
-            helper.c(R.id.root).setBackgroundColor(Color.WHITE);
+            helper.getView(R.id.root).setBackgroundColor(Color.WHITE);
             tvItemName.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         }
     }

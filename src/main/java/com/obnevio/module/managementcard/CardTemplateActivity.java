@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.ex.commProject;
 import com.obnevio.module.bean.responsebean.BaseSimpleEntity;
 import com.obnevio.module.bean.responsebean.GetcompanyProjectEntity;
@@ -91,7 +91,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
         emptyHelper = new EmptyView(this);
         emptyView = emptyHelper.getView();
         templateAdapter = new CardTemplateAdapter(R.layout.card_template_item_adapter, projects);
-        a_2.a(this, rv, templateAdapter, 2);
+        RecyclerViewUtils.setupRecyclerView(this, rv, templateAdapter, 2);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final float density = dm.density;
@@ -105,7 +105,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
         swipeView.setOnItemClickListener(this);
         swipeAdapter = new SwipeCardAdapter();
         swipeView.setAdapter(swipeAdapter);
-        templateAdapter.f(emptyView);
+        templateAdapter.setEmptyView(emptyView);
 
         // The project list arrives later in showData. This onEditClick call runs with nothing
         // selected, so it shows the placeholder image.
@@ -116,9 +116,9 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
     @Override
     public void initListeners() {
         super.initListeners();
-        templateAdapter.a(new b_2.a_2() {
+        templateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     Intent intent = new Intent(CardTemplateActivity.this, CardTemplaDetailActivity.class);
                     // A RESULT_OK from this request 100 also closes this screen (see
@@ -160,7 +160,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                     }
                     // Redraws the check marks, then empties the deck before rebuilding it, so the
                     // stack holds only cards for the new selection.
-                    baseQuickAdapter.a(projects);
+                    baseQuickAdapter.setNewData(projects);
                     swipeAdapter.clear();
                     onEditClick();
                 }

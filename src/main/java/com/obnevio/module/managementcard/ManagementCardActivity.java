@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.responsebean.CrdeProjectEntity;
 import com.obnevio.module.bean.responsebean.GetcrdeorderBIEntity;
@@ -78,7 +78,7 @@ public class ManagementCardActivity extends BaseMvpActivity<OnceCardPresenter, O
 
         customerHelper = new CustomEmptyView(this);
         adapter = new ManagementCardAdapter(R.layout.management_card_adapter_item, projects);
-        a_2.a(this, rv, adapter, 2);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 2);
         headerView = customerHelper.getView();
         // The empty view's add button and cv_btn both open CardTemplateActivity with request 100.
         // RESULT_OK from it reloads this screen.
@@ -91,7 +91,7 @@ public class ManagementCardActivity extends BaseMvpActivity<OnceCardPresenter, O
         });
         customerHelper.setMessage("暂未发现更多卡项,可尝试发布卡项");
         customerHelper.setButtonText("设置卡项");
-        adapter.f(headerView);
+        adapter.setEmptyView(headerView);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class ManagementCardActivity extends BaseMvpActivity<OnceCardPresenter, O
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.tv_record) {
                     Intent intent = new Intent(ManagementCardActivity.this, CardRecordActivity.class);
                     // The record screen gets only the project id. The detail screen gets the whole

@@ -2,8 +2,8 @@ package com.obnevio.module.manystore;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.GetAreaStoreCountEntity;
 import com.yiyanjia.dsdorg.R;
 
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * Each row is one store with its name, address and phone. ManyStoreListActivity handles the click.
  */
-public class AreaStoreAdapter extends b_2<GetAreaStoreCountEntity.DataBean, d_2> {
+public class AreaStoreAdapter extends BaseQuickAdapter<GetAreaStoreCountEntity.DataBean, BaseViewHolder> {
     public AreaStoreAdapter(int layoutResId, @Nullable List<GetAreaStoreCountEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    protected void a(d_2 helper, GetAreaStoreCountEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, GetAreaStoreCountEntity.DataBean item, int position) {
 
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getCommName())
-                .a(R.id.tv_addr, item.getCommAdd())
-                .a(R.id.tv_phone, item.getCommPhone());
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getCommName())
+                .setText(R.id.tv_addr, item.getCommAdd())
+                .setText(R.id.tv_phone, item.getCommPhone());
     }
 }

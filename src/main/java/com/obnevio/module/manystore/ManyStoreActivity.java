@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.GetManyStoreGcnEntity;
 import com.obnevio.module.common.CommomModel;
 import com.obnevio.module.common.CommomPresenter;
@@ -18,7 +18,7 @@ import com.obnevio.module.contract.common.CommomContract;
 import com.obnevio.shared.mvpframe.base.BaseOptimizeActivity;
 import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.widget.EmptyView;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
                 topTitles.add(cityName);
             }
             topAdapter = new TopTitleAdapter(R.layout.manystore_top_adapter_layout, topTitles);
-            a_2.b(this, rv_top, topAdapter);
-            topAdapter.a(new b_2.a_2() {
+            RecyclerViewUtils.setupHorizontalRecyclerView(this, rv_top, topAdapter);
+            topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
                     intent.putExtra("type", position);
                     setResult(RESULT_OK, intent);
@@ -101,9 +101,9 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
             });
         }
         storeAdapter = new ManyStoreAdapter(R.layout.manystore_adapter_gcn_layout, storeList, type);
-        storeAdapter.a(new b_2.a_2() {
+        storeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GetManyStoreGcnEntity.DataBean bean = storeList.get(position);
                 // At level 0, row 0 is the nationwide row added in onDataLoaded.
                 if (type == 0 && position == 0) {
@@ -129,16 +129,16 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
         // 加载空
         loadingView = new EmptyView(this);
         emptyView = loadingView.getView();
-        storeAdapter.f(emptyView);
-        storeAdapter.a(new b_2.e() {
+        storeAdapter.setEmptyView(emptyView);
+        storeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 onEditClick();
             }
         });
 
-        storeAdapter.b(false);
-        a_2.a(this, rv, storeAdapter);
+        storeAdapter.setEnableLoadMore(false);
+        RecyclerViewUtils.setupRecyclerView(this, rv, storeAdapter);
 
         // 初始化请求
         onEditClick();
@@ -160,7 +160,7 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
                     // for "NRB_ADNUMBER".
                     GetManyStoreGcnEntity.DataBean bean = new GetManyStoreGcnEntity.DataBean();
                     bean.setProvinceName("全国");
-                    bean.setCityCnt(l.a(this, "NRB_ADNUMBER"));
+                    bean.setCityCnt(RxSPTool.getContent(this, "NRB_ADNUMBER"));
                     storeList.add(bean);
                 }
             }
@@ -193,23 +193,23 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
             // The next request asks for the following page. After the first response pageIndex is
             // 1.
             pageIndex++;
-            storeAdapter.b(true);
-            storeAdapter.d();
+            storeAdapter.setEnableLoadMore(true);
+            storeAdapter.loadMoreComplete();
             storeAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showEmpty() {
-        storeAdapter.d();
-        storeAdapter.c();
+        storeAdapter.loadMoreComplete();
+        storeAdapter.loadMoreEnd();
     }
 
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        storeAdapter.b(true);
-        storeAdapter.c();
+        storeAdapter.setEnableLoadMore(true);
+        storeAdapter.loadMoreEnd();
     }
 
 

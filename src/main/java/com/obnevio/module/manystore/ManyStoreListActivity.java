@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.GetAreaStoreCountEntity;
 import com.obnevio.module.bean.responsebean.GetManyStoreGcnEntity;
 import com.obnevio.module.common.CommomModel;
@@ -90,10 +90,10 @@ public class ManyStoreListActivity extends BaseOptimizeActivity<CommomPresenter,
         }
 
         topAdapter = new TopTitleAdapter(R.layout.manystore_top_adapter_layout, topTitles);
-        a_2.b(this, rv_top, topAdapter);
-        topAdapter.a(new b_2.a_2() {
+        RecyclerViewUtils.setupHorizontalRecyclerView(this, rv_top, topAdapter);
+        topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtils.debug("manyStoreTopAdapter","manyStoreTopAdapter position:"+position);
                 Intent intent = new Intent();
                 // The tapped index goes back up the ManyStoreActivity chain, where every level
@@ -104,9 +104,9 @@ public class ManyStoreListActivity extends BaseOptimizeActivity<CommomPresenter,
             }
         });
         adapter = new AreaStoreAdapter(R.layout.manystore_adapter_layout, areaList);
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the store preview keyed by the row's commercial code.
                 startActivity(new Intent(ManyStoreListActivity.this, ShopPreviewActivity.class).putExtra("id", areaList.get(position).getCommercialCode()));
             }
@@ -114,10 +114,10 @@ public class ManyStoreListActivity extends BaseOptimizeActivity<CommomPresenter,
         // 加载空
         loadingView = new EmptyView(this);
         emptyView = loadingView.getView();
-        adapter.f(emptyView);
-        adapter.a(new b_2.e() {
+        adapter.setEmptyView(emptyView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // This is the same request as the first load. pageIndex has gone up by one for
                 // each page received, so it asks for the next page.
                 presenter.loadAreaStoreCount(UiUtils.safeString(entity.getProvinceName()), UiUtils.safeString(entity.getCityName()), UiUtils.safeString(entity.getAreaName()), AppSession.getGrade(), pageIndex + "");
@@ -125,8 +125,8 @@ public class ManyStoreListActivity extends BaseOptimizeActivity<CommomPresenter,
             }
         });
 
-        adapter.b(false);
-        a_2.a(this, rv, adapter);
+        adapter.setEnableLoadMore(false);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         // 初始化请求
         presenter.loadAreaStoreCount(UiUtils.safeString(entity.getProvinceName()), UiUtils.safeString(entity.getCityName()), UiUtils.safeString(entity.getAreaName()), AppSession.getGrade(), pageIndex + "");
@@ -146,23 +146,23 @@ public class ManyStoreListActivity extends BaseOptimizeActivity<CommomPresenter,
             GetAreaStoreCountEntity bean = (GetAreaStoreCountEntity) data;
             areaList.addAll(bean.getData());
             pageIndex++;
-            adapter.b(true);
-            adapter.d();
+            adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showEmpty() {
-        adapter.d();
-        adapter.c();
+        adapter.loadMoreComplete();
+        adapter.loadMoreEnd();
     }
 
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
 

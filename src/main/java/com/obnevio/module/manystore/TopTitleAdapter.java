@@ -3,8 +3,8 @@ package com.obnevio.module.manystore;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
@@ -13,23 +13,23 @@ import java.util.List;
  * Breadcrumb row. A title's position is the level number that the activities return when it is
  * tapped.
  */
-public class TopTitleAdapter extends b_2<String, d_2> {
+public class TopTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TopTitleAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    protected void a(d_2 helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
         // the last title is the current level and stays plain
-        if (position == e.size() - 1) {
-            helper.a(R.id.tv_name, item);
+        if (position == mData.size() - 1) {
+            helper.setText(R.id.tv_name, item);
         } else {
             // Earlier titles are the ancestors you can go back to. A tab and ">" separate each one
             // from the next, and they are colored red.
-            helper.a(R.id.tv_name);
-            helper.a(R.id.tv_name, item + "\t>");
-            ((TextView) helper.c(R.id.tv_name)).setTextColor(b.getResources().getColor(R.color.red));
+            helper.addOnClickListener(R.id.tv_name);
+            helper.setText(R.id.tv_name, item + "\t>");
+            ((TextView) helper.getView(R.id.tv_name)).setTextColor(mContext.getResources().getColor(R.color.red));
         }
     }
 }

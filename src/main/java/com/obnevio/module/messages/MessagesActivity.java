@@ -67,10 +67,10 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
         messageGroups.add(profitList);
         messageGroups.add(cashList);
         messageGroups.add(rentList);
-        // The adapter gets the same summaries list that initData fills and handleResult edits in
+        // The adapter gets the same summaries list that initData fills and updateItem edits in
         // place.
         adapter = new MessagesAdapter(R.layout.message_adapter_layout, summaries);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_message, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_message, false, adapter);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
 
 
         // This order fixes the row positions: 0 notice, 1 activity, 2 Antirun, 3 Withdrawals, 4
-        // rent. handleResult writes to rows by these fixed indices, and the item screen receives
+        // rent. updateItem writes to rows by these fixed indices, and the item screen receives
         // the position as "type", so reordering breaks both.
         String[] titles = {MessagesActivity.this.getString(R.string.notice), MessagesActivity.this.getString(R.string.activity), MessagesActivity.this.getString(R.string.Antirun), MessagesActivity.this.getString(R.string.Withdrawals), MessagesActivity.this.getString(R.string.rent)};
 
@@ -92,7 +92,7 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
             message.setContent("暂无内容");
             summaries.add(message);
         }
-        adapter.a(summaries);
+        adapter.setNewData(summaries);
 
         // Opening this screen clears the notice badge.
         MessageBadge.clearNotice();
@@ -104,9 +104,9 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // All five lists are sent whichever row was tapped, as Serializable ArrayList
                 // extras.
@@ -125,7 +125,7 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
     }
 
     @Override
-    public void handleResult(Object data, int type) {
+    public void updateItem(Object data, int type) {
         // Type 1 brings notices, cash and rent in one response, type 2 brings activities, and type
         // 3 brings profit records.
         switch (type) {
@@ -239,7 +239,7 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
                 break;
         }
         // The refresh runs for every type, including unmatched ones.
-        adapter.a(summaries);
+        adapter.setNewData(summaries);
     }
 
     public void back(View view) {

@@ -69,7 +69,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
         messageGroups.add(cashList);
         messageGroups.add(rentList);
         adapter = new MessagesAdapter(R.layout.message_adapter_layout, summaries);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_message, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_message, false, adapter);
     }
 
     @Override
@@ -86,7 +86,10 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
             message.setContent("暂无内容");
             summaries.add(message);
         }
-        adapter.a(summaries);
+        adapter.setNewData(summaries);
+        presenter.loadNoticeCashRent2();
+        presenter.loadActivities();
+        presenter.loadBackProfits(0);
 
         // Opening this screen clears the cash badge, not the notice badge.
         MessageBadge.clearCash();
@@ -98,9 +101,9 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("type", position);
                 intent.putExtra("title", MessagesActivity2.this.summaries.get(position).getTitle());
@@ -118,7 +121,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
     }
 
     @Override
-    public void handleResult(Object data, int type) {
+    public void updateItem(Object data, int type) {
         switch (type) {
             case 1:
                 MsgNoticeCashRentEntity2 noticeEntity = (MsgNoticeCashRentEntity2) data;
@@ -266,7 +269,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
                 }
                 break;
         }
-        adapter.a(summaries);
+        adapter.setNewData(summaries);
     }
 
     public void back(View view) {
@@ -283,6 +286,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
             MessageBadge.refresh();
 
             Log.e("---", "getmes2()");
+            presenter.loadNoticeCashRent2();
         }
     }
 

@@ -25,21 +25,21 @@ public class MessagesAdapter extends BaseQuickAdapter<Apprembs, BaseViewHolder> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Apprembs item, int position) {
-        helper.a(R.id.tv_title, item.getTitle());
-        helper.a(R.id.tv_content, item.getContent());
+    protected void convert(BaseViewHolder helper, Apprembs item, int position) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getContent());
         if (item.getCreatTime() != 0) {
-            helper.a(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
+            helper.setText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
         }
-        helper.b(R.id.iv, messageIcons[position]);
-        helper.a(R.id.root);
-        if (position == e.size() - 1) {
-            helper.c(R.id.tv_line).setVisibility(View.GONE);
+        helper.setBackgroundRes(R.id.iv, messageIcons[position]);
+        helper.addOnClickListener(R.id.root);
+        if (position == mData.size() - 1) {
+            helper.getView(R.id.tv_line).setVisibility(View.GONE);
         }
         if ("0".equals(item.getIsNew())) {
-            helper.c(R.id.tv_new).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_new).setVisibility(View.VISIBLE);
         } else {
-            helper.c(R.id.tv_new).setVisibility(View.GONE);
+            helper.getView(R.id.tv_new).setVisibility(View.GONE);
         }
     }
 }

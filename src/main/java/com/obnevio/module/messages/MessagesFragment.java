@@ -54,7 +54,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
     private MessagesAdapter adapter;
     /**
      * Five header rows, one per group, in the order notice, activity, back profit, withdrawal,
-     * rent. handleResult writes into them by fixed index 0–4, so this order and the title order in
+     * rent. updateItem writes into them by fixed index 0–4, so this order and the title order in
      * initViews must agree.
      */
     private List<Apprembs> sections = new ArrayList<>();
@@ -108,7 +108,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
 
         //表头信息
         adapter = new MessagesAdapter(R.layout.message_adapter_layout, sections);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv_message, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv_message, false, adapter);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
             sections.add(entity);
         }
 
-        adapter.a(sections);
+        adapter.setNewData(sections);
         // onResume and onHiddenChanged send the same three requests again, so a first display can
         // fetch each feed more than once.
         refreshMessages();
@@ -173,9 +173,9 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
         super.initListeners();
         // position is the section index 0–4 and is sent as "type". All five lists are passed
         // whichever row was tapped.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("type", position);
                 intent.putExtra("title", sections.get(position).getTitle());
@@ -205,7 +205,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
     }
 
     @Override
-    public void handleResult(Object object, int type) {
+    public void updateItem(Object object, int type) {
         // Type codes come from MessagesPresenter: 0 = read-flag update (ignored), 1 =
         // notice/cash/rent, 2 = activities, 3 = back profits. The cast must match the code, or a
         // ClassCastException follows.
@@ -313,7 +313,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
                 break;
         }
         // The sections are resubmitted after every result, including type 0.
-        adapter.a(sections);
+        adapter.setNewData(sections);
     }
 
 }

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Each method runs one request and reports to the view under a type code that
- * MessagesFragment.handleResult switches on: 0 read-flag update, 1 notice/cash/rent, 2 activities,
+ * MessagesFragment.updateItem switches on: 0 read-flag update, 1 notice/cash/rent, 2 activities,
  * 3 back profits.
  */
 public class MessagesPresenter extends MessagesContract.Presenter {
@@ -25,8 +25,8 @@ public class MessagesPresenter extends MessagesContract.Presenter {
 
     public void loadNoticeCashRent() {
         Subscription subscription = model.loadNoticeCashRent(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Calls showMessage with an empty string. MessagesFragment's showMessage
@@ -34,8 +34,8 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MsgNoticeCashRentEntity>() {
                     @Override
                     public void call(MsgNoticeCashRentEntity noticeEntity) {
@@ -55,7 +55,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         if (!(object.isFlag()) || object.getData() == null || object.getData().size() <= 0)
                             return;
 
-                        view.handleResult(object, 1);
+                        view.updateItem(object, 1);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -76,7 +76,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                     }
                 });
         // The subscription is stored in SubscribeHelper rather than returned to the caller.
-        SubscribeHelper.add(subscription);
+        subscribeHelper.add(subscription);
     }
 
     /**
@@ -86,15 +86,15 @@ public class MessagesPresenter extends MessagesContract.Presenter {
      */
     public void loadNoticeCashRent2() {
         Subscription subscription = model.loadNoticeCashRent2(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MsgNoticeCashRentEntity2>() {
                     @Override
                     public void call(MsgNoticeCashRentEntity2 noticeEntity) {
@@ -109,7 +109,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         if (!(object.isFlag()) || object.getData() == null || object.getData().getNewList().size() <= 0)
                             return;
 
-                        view.handleResult(object, 1);
+                        view.updateItem(object, 1);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -127,7 +127,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         }
                     }
                 });
-        SubscribeHelper.add(subscription);
+        subscribeHelper.add(subscription);
     }
 
     /**
@@ -136,15 +136,15 @@ public class MessagesPresenter extends MessagesContract.Presenter {
      */
     public void loadActivities() {
         Subscription subscription = model.loadActivities(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MsgActivityEntity>() {
                     @Override
                     public void call(MsgActivityEntity object) {
@@ -157,7 +157,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         if (!(object.isFlag()) || object.getData() == null || object.getData().size() <= 0)
                             return;
 
-                        view.handleResult(object, 2);
+                        view.updateItem(object, 2);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -175,7 +175,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         }
                     }
                 });
-        SubscribeHelper.add(subscription);
+        subscribeHelper.add(subscription);
     }
 
     /**
@@ -184,15 +184,15 @@ public class MessagesPresenter extends MessagesContract.Presenter {
     public void loadBackProfits(int page) {
 
         Subscription subscription = model.loadBackProfits(context, page)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MsgBackProfitEntity>() {
                     @Override
                     public void call(MsgBackProfitEntity object) {
@@ -206,7 +206,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         if (!(backProfitEntity.isFlag()) || backProfitEntity.getData() == null || backProfitEntity.getData().size() <= 0)
                             return;
 
-                        view.handleResult(backProfitEntity, 3);
+                        view.updateItem(backProfitEntity, 3);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -224,7 +224,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         }
                     }
                 });
-        SubscribeHelper.add(subscription);
+        subscribeHelper.add(subscription);
 
 
     }
@@ -236,15 +236,15 @@ public class MessagesPresenter extends MessagesContract.Presenter {
     public void updateIsRead(String newsId){
 
         Subscription subscription = model.updateIsRead(context, newsId)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UpdateIsReadEntity>() {
                     @Override
                     public void call(UpdateIsReadEntity object) {
@@ -258,7 +258,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         // Unlike the loads, there is no data check here. Only the flag decides
                         // whether the view is called.
                         if (!(backProfitEntity.isFlag())) return;
-                        view.handleResult(backProfitEntity, 0);
+                        view.updateItem(backProfitEntity, 0);
 
                     }
                 }, new Action1<Throwable>() {
@@ -277,7 +277,7 @@ public class MessagesPresenter extends MessagesContract.Presenter {
                         }
                     }
                 });
-        SubscribeHelper.add(subscription);
+        subscribeHelper.add(subscription);
 
     }
 }

@@ -37,14 +37,14 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     // Binds one item to its row and highlights it when selected
     @Override
-    protected void a(BaseViewHolder helper, T item, int position) {
-        helper.a(R.id.rl_root).a(R.id.tv_city);
-        cityView = (TextView) helper.c(R.id.tv_city);
+    protected void convert(BaseViewHolder helper, T item, int position) {
+        helper.addOnClickListener(R.id.rl_root).addOnClickListener(R.id.tv_city);
+        cityView = (TextView) helper.getView(R.id.tv_city);
         // Location items (store filter, city, area) use the search_bg drawables. The type,
         // category and brand items further down use the label_bg drawables.
         if (item instanceof FindStoreFilterEntity) {
             FindStoreFilterEntity storeBean = (FindStoreFilterEntity) item;
-            helper.a(R.id.tv_city, storeBean.getName());
+            helper.setText(R.id.tv_city, storeBean.getName());
             // Both branches set both text colour and background, because rows are recycled.
             // Setting only one would let a reused row keep the selected look.
             if (storeBean.isSelected()) {
@@ -56,7 +56,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof FindStoreFilterEntity.CityBean) {
             FindStoreFilterEntity.CityBean storeBean = (FindStoreFilterEntity.CityBean) item;
-            helper.a(R.id.tv_city, storeBean.getName());
+            helper.setText(R.id.tv_city, storeBean.getName());
             if (storeBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_search_bg_selected);
@@ -66,7 +66,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof AreaBean) {
             AreaBean areaBean = (AreaBean) item;
-            helper.a(R.id.tv_city, areaBean.getName());
+            helper.setText(R.id.tv_city, areaBean.getName());
             if (areaBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_search_bg_selected);
@@ -76,7 +76,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof FindInformationSeltypeEntity.DataBean) {
             FindInformationSeltypeEntity.DataBean dataBean = (FindInformationSeltypeEntity.DataBean) item;
-            helper.a(R.id.tv_city, dataBean.getTypeName());
+            helper.setText(R.id.tv_city, dataBean.getTypeName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);
@@ -86,7 +86,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof HomeTabTypeEntity.DataBean) {
             HomeTabTypeEntity.DataBean dataBean = (HomeTabTypeEntity.DataBean) item;
-            helper.a(R.id.tv_city, dataBean.getTypeName());
+            helper.setText(R.id.tv_city, dataBean.getTypeName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);
@@ -96,7 +96,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof FindKnowledgeSeltypeEntity.DataBean) {
             FindKnowledgeSeltypeEntity.DataBean dataBean = (FindKnowledgeSeltypeEntity.DataBean) item;
-            helper.a(R.id.tv_city, dataBean.getTypeName());
+            helper.setText(R.id.tv_city, dataBean.getTypeName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);
@@ -106,7 +106,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof FindTalenterSeltypeEntity.DataBean) {
             FindTalenterSeltypeEntity.DataBean dataBean = (FindTalenterSeltypeEntity.DataBean) item;
-            helper.a(R.id.tv_city, dataBean.getTypeName());
+            helper.setText(R.id.tv_city, dataBean.getTypeName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);
@@ -116,7 +116,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof CategoryEntity) {
             CategoryEntity dataBean = (CategoryEntity) item;
-            helper.a(R.id.tv_city, dataBean.getTypeName());
+            helper.setText(R.id.tv_city, dataBean.getTypeName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);
@@ -127,7 +127,7 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         } else if (item instanceof FindInstrumentSecondEntity.DataBean) {
             FindInstrumentSecondEntity.DataBean dataBean = (FindInstrumentSecondEntity.DataBean) item;
             // This type shows the brand name instead of a type name.
-            helper.a(R.id.tv_city, ((FindInstrumentSecondEntity.DataBean) item).getBrandsName());
+            helper.setText(R.id.tv_city, ((FindInstrumentSecondEntity.DataBean) item).getBrandsName());
             if (dataBean.isSelected()) {
                 cityView.setTextColor(Color.WHITE);
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_selected);

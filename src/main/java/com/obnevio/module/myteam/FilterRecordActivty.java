@@ -49,7 +49,7 @@ public class FilterRecordActivty extends BaseMvpActivity<FilterRecordPresenter, 
         super.initViews();
         tv_title.setText("筛选条件");
         // attach the adapter to the list, 3 columns
-        com.chad.library.adapter.base.b.a_2.a(this,mRv,adapter,3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,mRv,adapter,3);
 
 
     }
@@ -76,7 +76,7 @@ public class FilterRecordActivty extends BaseMvpActivity<FilterRecordPresenter, 
             }
 
         }
-        adapter.a(items);
+        adapter.setNewData(items);
 
 
     }
@@ -84,9 +84,9 @@ public class FilterRecordActivty extends BaseMvpActivity<FilterRecordPresenter, 
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The position is used directly as an index into items, so adapter order must
                 // match list order.
                 ToastHelper.showSuccessToast(items.get(position));

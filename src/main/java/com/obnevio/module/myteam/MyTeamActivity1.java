@@ -153,7 +153,7 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         fatherAdapter = new MyTeamListAdapter(R.layout.team_father_item, fatherList);
         middleAdapter = new MyTeamUserAdapter(R.layout.team_middle_item, middleList);
         childAdapter = new MyTeamDetailAdapter(R.layout.team_child_item, childList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, fatherAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, fatherAdapter);
     }
 
     @Override
@@ -162,10 +162,10 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         tvAddress.setOnClickListener(this);
         mIvBack.setOnClickListener(this);
 
-        fatherAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        fatherAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @SuppressLint("DefaultLocale")
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root: {
                         Intent intent = new Intent(context, MyReportActivity.class);
@@ -197,7 +197,7 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
                         loadMode = 0;
                         pageIndex = 0;
                         requestMode = 1;
-                        com.chad.library.adapter.base.b.a_2.a(MyTeamActivity1.this, mRv, middleAdapter);
+                        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyTeamActivity1.this, mRv, middleAdapter);
                         presenter.getCompanyUser(fatherList.get(position).getCompanyId());
                         presenter.getHeadCompany(fatherList.get(position).getCompanyId(), MyTeamActivity1.this);
                         companyId = fatherList.get(position).getCompanyId();
@@ -226,9 +226,9 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
             }
         });
 
-        middleAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        middleAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_beauty_shop_num:
                         // The member's shop list opens only when the store count is not the string
@@ -261,9 +261,9 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
             }
         });
 
-        childAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        childAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyTeamActivity1.this, MyTeamAnalysisActivity.class);
                 // The cast throws ClassCastException if the row type is not Serializable.
                 intent.putExtra("entity", (Serializable) childList.get(position));
@@ -275,9 +275,9 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         // Paging for the company list: move to the next page and mark it as a paging load. The
         // current province and city are passed again, so a filter chosen in the picker stays in
         // effect.
-        fatherAdapter.a(new com.chad.library.adapter.base.b_2.e() {
+        fatherAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageIndex++;
                 loadMode = 1;
                 presenter.getCompany(companyId, pageIndex, province, city);
@@ -285,9 +285,9 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         });
 
         // Paging for the shop list, with the same time range and companyId as the first page.
-        childAdapter.a(new com.chad.library.adapter.base.b_2.e() {
+        childAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageIndex++;
                 loadMode = 1;
                 presenter.getCommCompany(companyId, startTime, stopTime, pageIndex);
@@ -315,18 +315,18 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         if (requestMode == 0) {
             presenter.getCompany(companyId, pageIndex, province, city);
         } else if (requestMode == 1) {
-            com.chad.library.adapter.base.b.a_2.a(this, mRv, middleAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, middleAdapter);
             presenter.getCompanyUser(companyId);
         } else if (requestMode == 2) {
-            com.chad.library.adapter.base.b.a_2.a(this, mRv, childAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, childAdapter);
             presenter.getCommCompany(companyId, startTime, stopTime, pageIndex);
         }
         // Logs only whether a token exists, never the token itself.
         LogUtils.verbose("token", "token set=" + !TextUtils.isEmpty(AppSession.getToken()));
         // The header is requested for every mode, using the same companyId as the list.
         presenter.getHeadCompany(companyId, this);
-        fatherAdapter.b(true);
-        middleAdapter.b(true);
+        fatherAdapter.setEnableLoadMore(true);
+        middleAdapter.setEnableLoadMore(true);
     }
 
     @Override
@@ -339,13 +339,13 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
                 loadMode = 0;
                 pageIndex = 0;
                 requestMode = 0;
-                com.chad.library.adapter.base.b.a_2.a(this, mRv, fatherAdapter);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, fatherAdapter);
                 presenter.getCompany(companyId, pageIndex, province, city);
                 break;
             case R.id.ll_beauty_shop_num:
                 loadMode = 0;
                 pageIndex = 0;
-                com.chad.library.adapter.base.b.a_2.a(this, mRv, childAdapter);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, childAdapter);
                 requestMode = 2;
                 presenter.getCommCompany(companyId, startTime, stopTime, pageIndex);
                 break;
@@ -353,7 +353,7 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
                 loadMode = 0;
                 pageIndex = 0;
                 requestMode = 1;
-                com.chad.library.adapter.base.b.a_2.a(this, mRv, middleAdapter);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, middleAdapter);
                 presenter.getCompanyUser(companyId);
                 break;
             case R.id.ll_instrument_use:
@@ -519,11 +519,11 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         if (pageIndex == 0) {
             middleList.clear();
         }
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, middleAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, middleAdapter);
         middleList.addAll(entity.getData());
-        middleAdapter.a(middleList);
-        middleAdapter.d();
-        middleAdapter.b(false);
+        middleAdapter.setNewData(middleList);
+        middleAdapter.loadMoreComplete();
+        middleAdapter.setEnableLoadMore(false);
     }
 
     @Override
@@ -533,9 +533,9 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         if (pageIndex == 0) {
             showEmptyState();
         }
-        middleAdapter.d();
-        middleAdapter.b(false);
-        middleAdapter.c();
+        middleAdapter.loadMoreComplete();
+        middleAdapter.setEnableLoadMore(false);
+        middleAdapter.loadMoreEnd();
         if (1 == loadMode) {
         }
     }
@@ -550,17 +550,17 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         }
         if (data instanceof MyTeamListEntity) {
             fatherList.addAll(((MyTeamListEntity) data).getData());
-            fatherAdapter.a(fatherList);
-            fatherAdapter.d();
-            fatherAdapter.b(true);
+            fatherAdapter.setNewData(fatherList);
+            fatherAdapter.loadMoreComplete();
+            fatherAdapter.setEnableLoadMore(true);
         }
     }
 
     @Override
     public void hideLoading() {
-        fatherAdapter.d();
-        fatherAdapter.b(false);
-        fatherAdapter.c();
+        fatherAdapter.loadMoreComplete();
+        fatherAdapter.setEnableLoadMore(false);
+        fatherAdapter.loadMoreEnd();
         if (pageIndex == 0) {
             showEmptyState();
         }
@@ -578,16 +578,16 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
             childList.clear();
         }
         childList.addAll(entity.getData());
-        childAdapter.a(childList);
-        childAdapter.d();
-        childAdapter.b(true);
+        childAdapter.setNewData(childList);
+        childAdapter.loadMoreComplete();
+        childAdapter.setEnableLoadMore(true);
     }
 
     @Override
     public void showEmptyDetails() {
-        childAdapter.d();
-        childAdapter.b(false);
-        childAdapter.c();
+        childAdapter.loadMoreComplete();
+        childAdapter.setEnableLoadMore(false);
+        childAdapter.loadMoreEnd();
         if (pageIndex == 0) {
             showEmptyState();
         }

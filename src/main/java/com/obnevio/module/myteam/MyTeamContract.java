@@ -20,13 +20,13 @@ public interface MyTeamContract {
     }
 
     public interface Model extends ViewMarker {
-        rx.b_2<MyTeamListEntity> getCompany(Context context, String companyId, int page, String province, String city);
+        rx.Observable<MyTeamListEntity> getCompany(Context context, String companyId, int page, String province, String city);
 
-        rx.b_2<IbcompanyEntity> getHeadCompany(String companyId, Context context);
+        rx.Observable<IbcompanyEntity> getHeadCompany(String companyId, Context context);
 
-        rx.b_2<MyTeamUserEntity> getCompanyUser(Context context, String companyId);
+        rx.Observable<MyTeamUserEntity> getCompanyUser(Context context, String companyId);
 
-        rx.b_2<MyTeamDetailListEntity> getCommCompany(Context context, String companyId, String userId, String userRoleid, int page);
+        rx.Observable<MyTeamDetailListEntity> getCommCompany(Context context, String companyId, String userId, String userRoleid, int page);
     }
 
     /**

@@ -25,14 +25,14 @@ public class MyTeamDetailAdapter extends BaseQuickAdapter<MyTeamDetailListEntity
 
     // Binds one team member to its row
     @Override
-    protected void a(BaseViewHolder helper, MyTeamDetailListEntity.DataBean item, int position) {
-        ImageView imageView = (ImageView) helper.c(R.id.iv_img);
+    protected void convert(BaseViewHolder helper, MyTeamDetailListEntity.DataBean item, int position) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
         // The same head drawable is passed for both of the last two arguments.
         ImageLoader2.loadCircleImage(mContext, item.getCommIcon(), imageView, R.drawable.personal_head_male, R.drawable.personal_head_male);
         // Name, address and phone all go through UiUtils.nullToEmpty before display.
-        helper.a(R.id.tv_name, UiUtils.nullToEmpty(item.getCommName())).
-                a(R.id.tv_add, UiUtils.nullToEmpty(item.getCommAdd())).a(R.id.tv_phone, UiUtils.nullToEmpty(item.getCommPhone()));
-        helper.a(R.id.root).a(R.id.tv_fenxi);
+        helper.setText(R.id.tv_name, UiUtils.nullToEmpty(item.getCommName())).
+                setText(R.id.tv_add, UiUtils.nullToEmpty(item.getCommAdd())).setText(R.id.tv_phone, UiUtils.nullToEmpty(item.getCommPhone()));
+        helper.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_fenxi);
     }
 
 

@@ -20,31 +20,31 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
 
     // Binds one team to its row; non-zero counts are underlined as clickable
     @Override
-    protected void a(BaseViewHolder helper, MyTeamListEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, MyTeamListEntity.DataBean item, int position) {
 
 
-        helper.a(R.id.root);
-        helper.a(R.id.tv_company_name, UiUtils.nullToEmpty(item.getCompanyName()));
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_company_name, UiUtils.nullToEmpty(item.getCompanyName()));
 
         // The phone is concatenated directly, so a null phone prints as the word "null".
-        helper.a(R.id.manager_info, "负责人：" + UiUtils.nullToEmpty(item.getPrincipal()) + " " + item.getPhone());//普通文本
+        helper.setText(R.id.manager_info, "负责人：" + UiUtils.nullToEmpty(item.getPrincipal()) + " " + item.getPhone());//普通文本
 
 
         // getBi() must be non-null for every item, or these lines throw.
-        helper.a(R.id.tv_beauty_shop_num, UiUtils.nullToEmpty(item.getBi().getCommNumber()));
-        helper.a(R.id.tv_agent_num, UiUtils.nullToEmpty(item.getBi().getCompanyNumber()));
-        helper.a(R.id.tv_member_num, UiUtils.nullToEmpty(item.getBi().getTeamNumber()));
+        helper.setText(R.id.tv_beauty_shop_num, UiUtils.nullToEmpty(item.getBi().getCommNumber()));
+        helper.setText(R.id.tv_agent_num, UiUtils.nullToEmpty(item.getBi().getCompanyNumber()));
+        helper.setText(R.id.tv_member_num, UiUtils.nullToEmpty(item.getBi().getTeamNumber()));
         // Double.valueOf throws if the share number is null or not numeric. For example, "3.456"
         // shows as "3.46", with the decimal separator of the default locale.
-        helper.a(R.id.tv_instrument_income, UiUtils.nullToEmpty(String.format("%.2f", Double.valueOf(item.getBi().getShareNumber()))));
-        helper.a(R.id.tv_instrument_use, UiUtils.nullToEmpty(item.getBi().getDeviceNumber()));
+        helper.setText(R.id.tv_instrument_income, UiUtils.nullToEmpty(String.format("%.2f", Double.valueOf(item.getBi().getShareNumber()))));
+        helper.setText(R.id.tv_instrument_use, UiUtils.nullToEmpty(item.getBi().getDeviceNumber()));
 
 
-        TextView agentTextView = (TextView) helper.c(R.id.tv_agent_num);
-        TextView beautyShopTextView = (TextView) helper.c(R.id.tv_beauty_shop_num);
-        TextView memberTextView = (TextView) helper.c(R.id.tv_member_num);
-        TextView  income = (TextView) helper.c(R.id.tv_instrument_income);
-        TextView device = (TextView) helper.c(R.id.tv_instrument_use);
+        TextView agentTextView = (TextView) helper.getView(R.id.tv_agent_num);
+        TextView beautyShopTextView = (TextView) helper.getView(R.id.tv_beauty_shop_num);
+        TextView memberTextView = (TextView) helper.getView(R.id.tv_member_num);
+        TextView  income = (TextView) helper.getView(R.id.tv_instrument_income);
+        TextView device = (TextView) helper.getView(R.id.tv_instrument_use);
 
 
         // The click flags are worked out from the text just set, so they follow the displayed
@@ -86,39 +86,39 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
         // in each else branch keeps a recycled row from keeping an underline from an earlier item.
         if (item.getBi().isClickAgent()) {
             agentTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            helper.a(R.id.ll_agent_num);
+            helper.addOnClickListener(R.id.ll_agent_num);
         } else {
             agentTextView.getPaint().setFlags(0);
-            helper.a(R.id.ll_agent_num);
+            helper.addOnClickListener(R.id.ll_agent_num);
         }
         if (item.getBi().isClickBeautyShop()) {
             beautyShopTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            helper.a(R.id.ll_beauty_shop_num);
+            helper.addOnClickListener(R.id.ll_beauty_shop_num);
         } else {
             beautyShopTextView.getPaint().setFlags(0);
-            helper.a(R.id.ll_beauty_shop_num);
+            helper.addOnClickListener(R.id.ll_beauty_shop_num);
         }
         if (item.getBi().isClickIncome()) {
             income.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            helper.a(R.id.ll_instrument_income);
+            helper.addOnClickListener(R.id.ll_instrument_income);
         } else {
             income.getPaint().setFlags(0);
-            helper.a(R.id.ll_instrument_income);
+            helper.addOnClickListener(R.id.ll_instrument_income);
         }
 
         if (item.getBi().isClickDevice()) {
             device.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            helper.a(R.id.ll_instrument_use);
+            helper.addOnClickListener(R.id.ll_instrument_use);
         } else {
             device.getPaint().setFlags(0);
-            helper.a(R.id.ll_instrument_use);
+            helper.addOnClickListener(R.id.ll_instrument_use);
         }
         if (item.getBi().isClickTeamMember()) {
             memberTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            helper.a(R.id.ll_member_num);
+            helper.addOnClickListener(R.id.ll_member_num);
         } else {
             memberTextView.getPaint().setFlags(0);
-            helper.a(R.id.ll_member_num);
+            helper.addOnClickListener(R.id.ll_member_num);
         }
     }
 }

@@ -20,7 +20,7 @@ public class MyTeamModel implements MyTeamContract.Model {
      * the next '&', so only the token value is hidden in the log.
      */
     @Override
-    public rx.b_2<MyTeamListEntity> getCompany(Context context, String companyId, int page, String province, String city) {
+    public rx.Observable<MyTeamListEntity> getCompany(Context context, String companyId, int page, String province, String city) {
         String url = "";
         if (province == null && city == null) {
             url = "https://api.example/ayzk/appsysCompany/getcompany?tokenCode=" + AppSession.getToken()
@@ -35,7 +35,7 @@ public class MyTeamModel implements MyTeamContract.Model {
     }
 
     @Override
-    public rx.b_2<IbcompanyEntity> getHeadCompany(String companyId, Context context) {
+    public rx.Observable<IbcompanyEntity> getHeadCompany(String companyId, Context context) {
         // This request carries no token, so its URL is logged unmasked.
         String url = "https://api.example/ayzk/appsysCompany/ibcompany?companyId=" + companyId;
         LogUtil.info(TAG, url);
@@ -43,7 +43,7 @@ public class MyTeamModel implements MyTeamContract.Model {
     }
 
     @Override
-    public rx.b_2<MyTeamUserEntity> getCompanyUser(Context context, String companyId) {
+    public rx.Observable<MyTeamUserEntity> getCompanyUser(Context context, String companyId) {
         // The user id comes from the session rather than from a parameter, so this always queries
         // the signed-in user within companyId.
         String url = "https://api.example/ayzk/appPxuser/companyuser?companyId=" + companyId + "&userId=" + AppSession.getUserId();
@@ -52,7 +52,7 @@ public class MyTeamModel implements MyTeamContract.Model {
     }
 
     @Override
-    public rx.b_2<MyTeamDetailListEntity> getCommCompany(Context context, String companyId, String userId, String userRoleid, int page) {
+    public rx.Observable<MyTeamDetailListEntity> getCommCompany(Context context, String companyId, String userId, String userRoleid, int page) {
         // Unlike getCompanyUser, the user and role come from the caller. The list is fetched for
         // that member with the signed-in user's token.
         String url = "https://api.example/ayzk/appmycomm/getCommcompany?tokenCode=" + AppSession.getToken()

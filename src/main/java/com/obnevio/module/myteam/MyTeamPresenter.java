@@ -29,16 +29,16 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
      */
     public void getCompanyUser(String companyId) {
         repository.addSubscription(model.getCompanyUser(context, companyId)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast relies on the model returning MyTeamUserEntity for this call;
@@ -82,16 +82,16 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
      */
     public void getCompany(String companyId, int page, String province, String city) {
         repository.addSubscription(model.getCompany(context, companyId, page, province, city)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((MyTeamListEntity) o);
@@ -134,16 +134,16 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
      */
     public void getHeadCompany(String companyId, Context context) {
         repository.addSubscription(model.getHeadCompany(companyId, context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((IbcompanyEntity) o);
@@ -183,16 +183,16 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
      */
     public void getCommCompany(String companyId, String userId, String userRoleid, int page) {
         repository.addSubscription(model.getCommCompany(context, companyId, userId, userRoleid, page)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((MyTeamDetailListEntity) o);

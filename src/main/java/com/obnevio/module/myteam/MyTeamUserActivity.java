@@ -94,11 +94,11 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
             companyId = getIntent().getStringExtra("companyId");
             userId = getIntent().getStringExtra("userId");
             userRoleId = getIntent().getStringExtra("userRoleid");
-            teamAdapter.b(true);
+            teamAdapter.setEnableLoadMore(true);
             // province and city are still their empty defaults here; only the filter screen result
             // sets them.
             presenter.loadTeamUsers(companyId, userId, userRoleId, province, city, pageNo);
-            com.chad.library.adapter.base.b.a_2.a(this, mRv, teamAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, teamAdapter);
         }
         mTvTitle.setText(UiUtils.toSafeString(realName));
     }
@@ -113,8 +113,8 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
         emptyView = emptyViewHelper.getView();
         teamAdapter = new MyTeamDetailAdapter(R.layout.team_child_item, teamList);
         instrumentAdapter = new DeviceUseRankingAdapter(R.layout.instrument_list_adapter_layout, instrumentList);
-        instrumentAdapter.b(true);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, instrumentAdapter);
+        instrumentAdapter.setEnableLoadMore(true);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, instrumentAdapter);
     }
 
     private int selectedTab = 0;   //0 美容店 、1 仪器
@@ -142,9 +142,9 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
                 presenter.loadDeviceRanking(companyId, pageNo);
             }
         }, mRv);
-        instrumentAdapter.a(new BaseQuickAdapter.a_2() {
+        instrumentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 InstrumentDetailActivity.start(MyTeamUserActivity.this, instrumentList.get(position));
             }
         });
@@ -158,22 +158,22 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
                     loadMode = 0;
                     pageNo = 0;
                     presenter.loadTeamUsers(companyId, userId, userRoleId, province, city, pageNo);
-                    com.chad.library.adapter.base.b.a_2.a(MyTeamUserActivity.this, mRv, teamAdapter);
+                    com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyTeamUserActivity.this, mRv, teamAdapter);
 
                 } else if (i == R.id.rb_instrument) {
                     selectedTab = 1;
                     loadMode = 0;
                     pageNo = 0;
                     presenter.loadDeviceRanking(companyId, pageNo);
-                    com.chad.library.adapter.base.b.a_2.a(MyTeamUserActivity.this, mRv, instrumentAdapter);
+                    com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyTeamUserActivity.this, mRv, instrumentAdapter);
                 }
 
 
             }
         });
-        teamAdapter.a(new BaseQuickAdapter.a_2() {
+        teamAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyTeamUserActivity.this, MyTeamAnalysisActivity.class);
                 // The row object must be Serializable, or the cast throws ClassCastException on
                 // click.
@@ -216,22 +216,22 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
     @Override
     public void showTeamUsers(MyTeamDetailListEntity entity) {
         showContentState();
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, teamAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, teamAdapter);
         // Page 0 replaces the list; later pages append to it.
         if (pageNo == 0) {
             teamList.clear();
         }
         teamList.addAll(entity.getData());
-        teamAdapter.a(teamList);
-        teamAdapter.d();
-        teamAdapter.b(true);
+        teamAdapter.setNewData(teamList);
+        teamAdapter.loadMoreComplete();
+        teamAdapter.setEnableLoadMore(true);
     }
 
     @Override
     public void showEmpty() {
-        teamAdapter.d();
-        teamAdapter.b(false);
-        teamAdapter.c();
+        teamAdapter.loadMoreComplete();
+        teamAdapter.setEnableLoadMore(false);
+        teamAdapter.loadMoreEnd();
         // An empty later page keeps the rows already shown. Only an empty first page swaps in the
         // empty layout.
         if (pageNo == 0) {
@@ -246,9 +246,9 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
             instrumentList.clear();
         }
         instrumentList.addAll(deviceUseRanking.getData());
-        instrumentAdapter.a(instrumentList);
-        instrumentAdapter.d();
-        instrumentAdapter.b(true);
+        instrumentAdapter.setNewData(instrumentList);
+        instrumentAdapter.loadMoreComplete();
+        instrumentAdapter.setEnableLoadMore(true);
     }
 
     /**
@@ -257,8 +257,8 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
      */
     @Override
     public void onEditClick() {
-        instrumentAdapter.c();
-        instrumentAdapter.b(false);
+        instrumentAdapter.loadMoreEnd();
+        instrumentAdapter.setEnableLoadMore(false);
         if (pageNo == 0) {
             showEmptyState();
         }

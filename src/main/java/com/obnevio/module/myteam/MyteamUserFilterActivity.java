@@ -115,10 +115,8 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
     public void initLocation(){
         //定位相关-----start-----------------------
         TencentLocationRequest request = TencentLocationRequest.create();
-        //多次定位之间是否使用缓存
-        request.setAllowCache(true);
 
-        // Requests repeat every 5000 ms (5 s) with cached fixes allowed, and they run until
+        // Requests repeat every 5000 ms (5 s), and they run until
         // onDestroy removes them.
         request.setRequestLevel(4);
         request.setInterval(5000);
@@ -144,9 +142,9 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
         cityAdapter = new FilterAdapter(R.layout.item_search_tab, cityItems);
         areaAdapter = new FilterAdapter(R.layout.item_search_tab, areaItems);
 
-        com.chad.library.adapter.base.b.a_2.a(this, mRvProvince, false, provinceAdapter, 3);
-        com.chad.library.adapter.base.b.a_2.a(this, mRvCity, false, cityAdapter, 3);
-        com.chad.library.adapter.base.b.a_2.a(this, mRvArea, false, areaAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRvProvince, false, provinceAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRvCity, false, cityAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRvArea, false, areaAdapter, 3);
 
         // Only the province panel shows at first. The city and area panels are opened from the
         // click handlers.
@@ -221,16 +219,16 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                     // provinces keeps only the areas read last.
                     areaMap.put(cityBean.getName(),areaBeans);
                     areaMapList.add(areaMap);
-                    areaAdapter.a(areaItems);
+                    areaAdapter.setNewData(areaItems);
                 }
-                cityAdapter.a(cityItems);
+                cityAdapter.setNewData(cityItems);
             }
-            provinceAdapter.a(provinceItems);
+            provinceAdapter.setNewData(provinceItems);
             LogUtils.verbose(TAG,"json="+json);
 
-            provinceAdapter.o();
-            cityAdapter.o();
-            areaAdapter.o();
+            provinceAdapter.notifyDataSetChanged();
+            cityAdapter.notifyDataSetChanged();
+            areaAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,9 +239,9 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
         mRvCity.setNestedScrollingEnabled(false);
         mRvArea.setNestedScrollingEnabled(false);
 
-        provinceAdapter.a(new BaseQuickAdapter.a_2() {
+        provinceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // The lower levels are reset first so a stale city or area list never shows under
                 // the new province.
                 mClCity.setVisibility(View.GONE);//先隐藏城市和区县
@@ -252,8 +250,8 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                 cityItems.clear();//先清空城市和区县集合
                 areaItems.clear();
 
-                cityAdapter.a(cityItems);
-                areaAdapter.a(areaItems);
+                cityAdapter.setNewData(cityItems);
+                areaAdapter.setNewData(areaItems);
 
                 // Exactly one province is marked selected; i must be a valid index into
                 // provinceItems.
@@ -264,7 +262,7 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                         provinceItems.get(j).setSelected(false);
                     }
                 }
-                provinceAdapter.a(provinceItems);
+                provinceAdapter.setNewData(provinceItems);
 
                 String provinceName = provinceItems.get(i).getName();
                 selectedProvince = provinceName;
@@ -289,20 +287,20 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                         for(int k=0;k<cityBeans.size();k++){
                             cityItems.add(cityBeans.get(k));//城市数据
                         }
-                        cityAdapter.a(cityItems);
+                        cityAdapter.setNewData(cityItems);
                     }
                 }
             }
         });
 
-        cityAdapter.a(new BaseQuickAdapter.a_2() {
+        cityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // A new city hides and clears the area level before the clicked city is marked as
                 // the only selected one.
                 mClArea.setVisibility(View.GONE);
                 areaItems.clear();
-                areaAdapter.a(areaItems);
+                areaAdapter.setNewData(areaItems);
                 for(int j=0;j<cityItems.size();j++){
                     if(i==j){
                         cityItems.get(i).setSelected(true);
@@ -311,15 +309,15 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                     }
                 }
 
-                cityAdapter.a(cityItems);
+                cityAdapter.setNewData(cityItems);
                 String cityName = cityItems.get(i).getName();
                 selectedCity = cityName;
             }
         });
 
-        areaAdapter.a(new BaseQuickAdapter.a_2() {
+        areaAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // Records the area name, then the loop leaves only the clicked area selected.
                 selectedArea = areaItems.get(i).getName();
 
@@ -331,7 +329,7 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                     }
                 }
 
-                areaAdapter.a(areaItems);
+                areaAdapter.setNewData(areaItems);
             }
         });
     }

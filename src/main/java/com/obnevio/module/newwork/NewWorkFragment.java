@@ -45,7 +45,7 @@ import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.widget.StateView;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     private void loadCommInfo() {
         // The key is built from the user id. onCommInfoLoaded uses the same key together with the
         // serialized entity, so each user sees only their own stored header.
-        String obj=l.c(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
+        String obj=RxSPTool.readJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
         if(!UiUtils.isEmpty(obj)) {
             Gson gson=new Gson();
             // If the stored string cannot be parsed, it is ignored and the header keeps its layout
@@ -501,7 +501,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
         Gson gson=new Gson();
         // The entity is stored under the per-user key so the next onCreateView can show it at
         // once.
-        l.c(MyApplication.getAppContext(),"NRBappCommInformation"+AppSession.getUserId(),gson.toJson(comm));
+        RxSPTool.putJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+AppSession.getUserId(),gson.toJson(comm));
         showCommInfo(comm);
         tvTopChange.setVisibility(View.VISIBLE);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.OnceCardListEntity;
 import com.obnevio.module.bean.responsebean.CrdeProjectEntity;
 import com.obnevio.module.bean.responsebean.CrdeProjectEntity.DataBean;
@@ -68,7 +68,7 @@ public class OnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
         View top = View.inflate(this, R.layout.oncecard_top_layout, null);
         // adapter is only assigned in initViews, so this method has to run after it.
-        adapter.b(top);
+        adapter.addHeaderView(top);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
@@ -92,7 +92,7 @@ public class OnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
         tv_title.setText("找卡项");
 
         adapter = new OnceCardAdapter(R.layout.oncecardadapter_layout, cards);
-        a_2.a(this, rv, adapter);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         presenter.getCrdeProject(false);
 

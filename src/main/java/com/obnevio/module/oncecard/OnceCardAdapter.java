@@ -22,10 +22,10 @@ public class OnceCardAdapter extends BaseQuickAdapter<OnceCardListEntity, BaseVi
      * position is unused. A row depends only on its item.
      */
     @Override
-    protected void a(BaseViewHolder helper, OnceCardListEntity item, int position) {
-        helper.a(R.id.tv_name, item.getProjectName())
-                .a(R.id.tv_des, item.getTypeName());
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, OnceCardListEntity item, int position) {
+        helper.setText(R.id.tv_name, item.getProjectName())
+                .setText(R.id.tv_des, item.getTypeName());
+        helper.addOnClickListener(R.id.root);
 
 
     }

@@ -171,7 +171,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         // The JSON is assembled by hand with the id inside quotes, so the id must not contain
         // quote or backslash characters.
         String json = "{\"cardOrderId\":\"" + cardorderid + "\"}";
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String url = "https://api.example/ayzk/appcardtransfer/updatecarddata";
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + url);

@@ -24,7 +24,7 @@ import com.obnevio.shared.api.network.NoNetworkException;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.util.ToastHelper;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Presenter for the once-card screens. Each method follows one shape: call the matching mModel
@@ -43,13 +43,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeProject(boolean hasProject) {
-    SubscribeHelper.subscribe(mModel.getCrdeProject(context, hasProject).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+    SubscribeHelper.subscribe(mModel.getCrdeProject(context, hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
       @Override
       public void call() {
         view.showMessage("");
       }
-    }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-        .a(new b_2<CrdeProjectEntity>() {
+    }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Action1<CrdeProjectEntity>() {
           @Override
           public void call(CrdeProjectEntity bannerEntity) {
             onSuccess(bannerEntity);
@@ -69,7 +69,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
               view.hideLoading();
             }
           }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             onError(throwable);
@@ -96,13 +96,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeProjectByType(String type, boolean hasProject) {
-    SubscribeHelper.subscribe(mModel.getCrdeProjectByType(context, type,hasProject).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+    SubscribeHelper.subscribe(mModel.getCrdeProjectByType(context, type,hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
       @Override
       public void call() {
         view.showMessage("");
       }
-    }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<CrdeProjectEntity>() {
+    }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<CrdeProjectEntity>() {
                  @Override
                  public void call(CrdeProjectEntity bannerEntity) {
                      onSuccess(bannerEntity);
@@ -118,7 +118,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                          view.hideLoading();
                      }
                  }
-             }, new b_2<Throwable>() {
+             }, new Action1<Throwable>() {
                  @Override
                  public void call(Throwable throwable) {
                      onError(throwable);
@@ -145,13 +145,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCrdeType(String orderId) {
     SubscribeHelper.subscribe(
-        mModel.getCrdeType(context, orderId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCrdeType(context, orderId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcrdetypeEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcrdetypeEntity>() {
               @Override
               public void call(GetcrdetypeEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -167,7 +167,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -192,13 +192,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getUseRecord(String userId, String cardId, String startTime, String endTime) {
     SubscribeHelper.subscribe(
-        mModel.getUseRecord(context, userId, cardId, endTime, startTime).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getUseRecord(context, userId, cardId, endTime, startTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<UseRecordEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<UseRecordEntity>() {
               @Override
               public void call(UseRecordEntity mUerRecordEntity) {
                 onSuccess(mUerRecordEntity);
@@ -214,7 +214,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -239,13 +239,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void cardPay(String crdeTypeId, String openId, String userId, String money, String payType, String openOrgId) {
     SubscribeHelper.subscribe(
-        mModel.cardPay(context, crdeTypeId, openId, userId, money, payType, openOrgId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.cardPay(context, crdeTypeId, openId, userId, money, payType, openOrgId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<WxPayEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<WxPayEntity>() {
               @Override
               public void call(WxPayEntity mWxpay) {
                 onSuccess(mWxpay);
@@ -267,7 +267,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -292,13 +292,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCrdeOrderBI() {
     SubscribeHelper.subscribe(
-        mModel.getCrdeOrderBI(context).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCrdeOrderBI(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcrdeorderBIEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcrdeorderBIEntity>() {
               @Override
               public void call(GetcrdeorderBIEntity mGetCardOrderBi) {
                 onSuccess(mGetCardOrderBi);
@@ -316,7 +316,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.showError(entity.getMsg());
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -337,13 +337,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCompanyProject() {
     SubscribeHelper.subscribe(
-        mModel.getCompanyProject(context).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCompanyProject(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcompanyProjectEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcompanyProjectEntity>() {
               @Override
               public void call(GetcompanyProjectEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -359,7 +359,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -385,13 +385,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void insertAttach(commProject commProject) {
     SubscribeHelper.subscribe(
-        mModel.insertAttach(context,commProject ).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.insertAttach(context,commProject ).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<BaseSimpleEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<BaseSimpleEntity>() {
               @Override
               public void call(BaseSimpleEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -408,7 +408,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.showError(entity.getMsg());
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -434,13 +434,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void updateCard(CommProject mcommProject) {
     SubscribeHelper.subscribe(
-        mModel.updateCard(context, mcommProject).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.updateCard(context, mcommProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<BaseSimpleEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<BaseSimpleEntity>() {
               @Override
               public void call(BaseSimpleEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -456,7 +456,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.showError(entity.getMsg());
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -481,13 +481,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCrdeOrder(String beginTime) {
     SubscribeHelper.subscribe(
-        mModel.getCrdeOrder(context, beginTime).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCrdeOrder(context, beginTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcrdeorderEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcrdeorderEntity>() {
               @Override
               public void call(GetcrdeorderEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -503,7 +503,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -528,13 +528,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCrdeOrderByParams(String orderNo, String beginTime, String endTime) {
     SubscribeHelper.subscribe(
-        mModel.getCrdeOrderByParams(context, orderNo, beginTime, endTime).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCrdeOrderByParams(context, orderNo, beginTime, endTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcrdeorderEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcrdeorderEntity>() {
               @Override
               public void call(GetcrdeorderEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -550,7 +550,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -575,13 +575,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getCardTransfer(String startTime, String endTime, String userId) {
     SubscribeHelper.subscribe(
-        mModel.getCardTransfer(context, startTime, endTime, userId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getCardTransfer(context, startTime, endTime, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetcardtransferEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetcardtransferEntity>() {
               @Override
               public void call(GetcardtransferEntity mUerGetcardtransferEntity) {
                 onSuccess(mUerGetcardtransferEntity);
@@ -597,7 +597,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -622,13 +622,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void updateCardData(String userId) {
     SubscribeHelper.subscribe(
-        mModel.updateCardData(context, userId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.updateCardData(context, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<BaseSimpleEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<BaseSimpleEntity>() {
               @Override
               public void call(BaseSimpleEntity mUerBaseSimpleEntity) {
                 onSuccess(mUerBaseSimpleEntity);
@@ -644,7 +644,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.showError(entity.getMsg());
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -669,13 +669,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void inCardData(CardTransferOrderEntity mCardOrder) {
     SubscribeHelper.subscribe(
-        mModel.inCardData(context, mCardOrder).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.inCardData(context, mCardOrder).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<BaseSimpleEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<BaseSimpleEntity>() {
               @Override
               public void call(BaseSimpleEntity mUerBaseSimpleEntity) {
                 onSuccess(mUerBaseSimpleEntity);
@@ -691,7 +691,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.showError(entity.getMsg());
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -716,13 +716,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getTransfer(String beginTime, String endTime, String userId) {
     SubscribeHelper.subscribe(
-        mModel.getTransfer(context, beginTime, endTime, userId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getTransfer(context, beginTime, endTime, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<IntrasnRecordEntity>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<IntrasnRecordEntity>() {
               @Override
               public void call(IntrasnRecordEntity bannerEntity) {
                 onSuccess(bannerEntity);
@@ -739,7 +739,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -764,13 +764,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   @Override
   public void getWelfareCard(Context context,OnceCardListEntity mOncecardEntity) {
     SubscribeHelper.subscribe(
-        mModel.getWelfareCard(context,mOncecardEntity).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+        mModel.getWelfareCard(context,mOncecardEntity).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
           }
-        }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .a(new b_2<GetWelfareCardSuccess>() {
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action1<GetWelfareCardSuccess>() {
               @Override
               public void call(GetWelfareCardSuccess bannerEntity) {
                 onSuccess(bannerEntity);
@@ -787,7 +787,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                   view.hideLoading();
                 }
               }
-            }, new b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 onError(throwable);
@@ -807,13 +807,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
 
     public void getCrdeTypeByParams(String userId, String openOrgId, String companyId) {
         SubscribeHelper.subscribe(
-                mModel.getCrdeTypeByParams(context, userId, openOrgId,companyId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+                mModel.getCrdeTypeByParams(context, userId, openOrgId,companyId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                        .a(new b_2<GetcrdetypeEntity>() {
+                }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<GetcrdetypeEntity>() {
                                @Override
                                public void call(GetcrdetypeEntity mGetcardType) {
                                    onSuccess(mGetcardType);
@@ -829,7 +829,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                                        view.hideLoading();
                                    }
                                }
-                           }, new b_2<Throwable>() {
+                           }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
                                    onError(throwable);
@@ -855,13 +855,13 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
     @Override
     public void getBanner(Context context,String userId) {
         SubscribeHelper.subscribe(
-                mModel.getBanner(context,userId).b(rx.e.a_2.a()).a(new rx.b.a_2() {
+                mModel.getBanner(context,userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-                        .a(new b_2<FindInstumentFirstEntity>() {
+                }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<FindInstumentFirstEntity>() {
                                @Override
                                public void call(FindInstumentFirstEntity mGetcardType) {
                                    onSuccess(mGetcardType);
@@ -879,7 +879,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                                        view.hideLoading();
                                    }
                                }
-                           }, new b_2<Throwable>() {
+                           }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
                                    onError(throwable);

@@ -356,7 +356,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                                     materialDialog.dismiss();
                                                 }
-                                            }).a(false)
+                                            }).cancelable(false)
                                             .show();
                                 } else {//爱康币不足
                                     ToastHelper.showErrorToast("爱康币不足，购买失败！");
@@ -387,7 +387,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                                     materialDialog.dismiss();
                                                 }
-                                            }).a(false)
+                                            }).cancelable(false)
                                             .show();
                                 }
                             } else if (selectedPayType == WX_PAY) {//微信支付
@@ -447,7 +447,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     materialDialog.dismiss();
                                 }
-                            }).a(false)
+                            }).cancelable(false)
                             .show();
                 }
                 break;
@@ -482,7 +482,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
     }
 
     @Override
-    public void handleResult(Object o) {
+    public void showData(Object o) {
         if (o instanceof String) {
             String result = (String) o;
             ToastHelper.showSuccessToast(result);

@@ -97,7 +97,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
     private void onEditClick() {
         imageItems = new ArrayList<>();
         imageAdapter = new ImageGridAdapter(this, imageItems, maxImages);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView, imageAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, imageAdapter, 4);
         imageAdapter.setListener(this);
     }
 
@@ -145,7 +145,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
         });
 
         labelAdapter = new SelectTagAdapter(R.layout.order_lable_adapter_layout, Arrays.asList(labels), true);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, labelAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, labelAdapter, 3);
 //        图片上传
         onEditClick();
     }
@@ -216,7 +216,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
     }
 
     @Override
-    public void onEvaluateResult(Object o) {
+    public void showData(Object o) {
         if (o instanceof BaseSimpleEntity) {
 
             if (imageItems.size() > 0) {

@@ -166,7 +166,7 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
     }
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
         // This replaces the list rather than appending. The post after it makes the pages re-read
         // `orders`.
         orders.clear();

@@ -28,7 +28,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity.DataBean, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OrderEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, OrderEntity.DataBean item, int position) {
         // Taps on the card and all three buttons go to the item-child click listener; what each
         // button means depends on the order state set below.
         helper.addOnClickListener(R.id.root)

@@ -86,7 +86,7 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
     }
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
         // Showing data flips the same three views that the empty and error states hide, so each
         // state sets all of them.
         empty_view.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
     }
 
     /**
-     * This list is initialised at construction, so it is ready before the first onDataLoaded even
+     * This list is initialised at construction, so it is ready before the first showData even
      * though it is declared last.
      */
     private List<LogisticsEntity.DataBean.TracesBean> traces = new ArrayList<>();

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.OrderEntity;
@@ -122,12 +122,12 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
         stateView = StateView.inject(getActivity());
         root.setBackgroundColor(getResources().getColor(R.color.color_f5));
         adapter = new OrderListAdapter(R.layout.order_page_adapter_layout, orders, timelineType);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter);
-        adapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the current orders list. It is saved because the payment
-                // dialog callback and onDataLoaded look the order up again by this index.
+                // dialog callback and showData look the order up again by this index.
                 final OrderEntity.DataBean bean = orders.get(position);
                 clickedPosition = position;
                 LogUtils.debug("OrderPageFragment", "bean.getIsSucceed():" + position);
@@ -151,22 +151,22 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                                 // items times the coin price, so 3 items at 20 coins reads as 60.
                                 if (Integer.parseInt(AppSession.getMyCnt()) >= Integer.parseInt(entity.getCoinPaycount())) {
                                     new MaterialDialog.Builder(getActivity())
-                                            .b("确认支付" + bean.getShopNumber() * Integer.parseInt(entity.getCoinPaycount()) + "爱康币购买" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(entity.getShopName())) + "?")
-                                            .c("确定").e("取消")
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确认支付" + bean.getShopNumber() * Integer.parseInt(entity.getCoinPaycount()) + "爱康币购买" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(entity.getShopName())) + "?")
+                                            .positiveText("确定").negativeText("取消")
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     dialog.dismiss();
                                                     startPay(bean, "AKBPay");
                                                 }
                                             })
-                                            .b(new MaterialDialog.SingleButtonCallback() {
+                                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .a(false).c();
+                                            .cancelable(false).show();
                                 } else {
                                     ToastHelper.showErrorToast("爱康币不足，购买失败！");
                                 }
@@ -194,22 +194,22 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                                         // total: 2 items at 15.5 plus 6 shipping shows 37.0.
                                         if (Double.parseDouble(UiUtils.isEmpty(AppSession.getSurplusMoney()) ? "0" : AppSession.getSurplusMoney()) >= bean.getShopNumber() * shopDescEntity.getMoney()) {//余额是否充足的判断
                                             new MaterialDialog.Builder(getActivity())
-                                                    .b("确认支付" + (bean.getShopNumber() * shopDescEntity.getMoney() + shopDescEntity.getExpressageMoney()) + "购买" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(shopDescEntity.getShopName())) + "?")
-                                                    .c("确定").e("取消")
-                                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                                    .content("确认支付" + (bean.getShopNumber() * shopDescEntity.getMoney() + shopDescEntity.getExpressageMoney()) + "购买" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(shopDescEntity.getShopName())) + "?")
+                                                    .positiveText("确定").negativeText("取消")
+                                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                         @Override
                                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                             dialog.dismiss();
                                                             startPay(bean, "YEPay");
                                                         }
                                                     })
-                                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                         @Override
                                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                             dialog.dismiss();
                                                         }
                                                     })
-                                                    .a(false).c();
+                                                    .cancelable(false).show();
                                         } else {
                                             ToastHelper.showErrorToast("余额不足！");
                                         }
@@ -252,25 +252,25 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                         LogUtils.debug("OrderPageFragment", "确认收货");
                         final ShopDescEntity shopDescEntity = new Gson().fromJson(bean.getShopDesc(), ShopDescEntity.class);
                         new MaterialDialog.Builder(getActivity())
-                                .b("确认收货" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(shopDescEntity.getShopName())) + "?")
-                                .c("确定").e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content("确认收货" + bean.getShopNumber() + "件" + (UiUtils.toDisplayText(shopDescEntity.getShopName())) + "?")
+                                .positiveText("确定").negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
-                                        // The result comes back through onDataLoaded as a DataBean
+                                        // The result comes back through showData as a DataBean
                                         // with status "3". That opens the evaluation screen for
                                         // the order at clickedPosition.
                                         presenter.confirmReceipt(getActivity(), bean);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a(false).c();
+                                .cancelable(false).show();
                     } else if ("4".equals(bean.getIsSucceed())) {
                         //评价
                         LogUtils.debug("OrderPageFragment", "评价");
@@ -295,26 +295,26 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                     if ("1".equals(bean.getIsSucceed())) {
                         LogUtils.debug("OrderPageFragment", "取消订单");
                         new MaterialDialog.Builder(getActivity())
-                                .b("确定取消本次订单？")
-                                .c("确定").e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content("确定取消本次订单？")
+                                .positiveText("确定").negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                         // Loading stays shown until the presenter reports back. A
-                                        // successful cancel arrives in onDataLoaded as a DataBean
+                                        // successful cancel arrives in showData as a DataBean
                                         // with status "1".
                                         stateView.showLoading();
                                         presenter.cancelOrder(bean);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a(false).c();
+                                .cancelable(false).show();
                     }
                 }
             }
@@ -329,7 +329,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                     //取父页面的全部数据
                     List<OrderEntity.DataBean> list = ((OrderListActivity) getActivity()).orders;
                     orders.addAll(list);
-                    adapter.a(orders);
+                    adapter.setNewData(orders);
                 } else {
                     List<OrderEntity.DataBean> list = ((OrderListActivity) getActivity()).orders;
                     orders = CollectionUtils.filter(list, new FilterCallback<OrderEntity.DataBean>() {
@@ -343,7 +343,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                         }
                     });
                     LogUtils.debug("OrderListActivity", "list:" + orders.size());
-                    adapter.a(orders);
+                    adapter.setNewData(orders);
                 }
             }
         });
@@ -352,7 +352,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
         // Background resource 0 removes the background, so this view shows over the page colour
         // set above.
         loadingViewContainer.setBackgroundResource(0);
-        adapter.f(loadingViewContainer);
+        adapter.setEmptyView(loadingViewContainer);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         // Results are told apart by type. A String is a server message after an order action.
         // WxPayOrderEntity and WxPayOrder_AliPayEntity start a payment. A DataBean reports a
         // confirm-receipt or cancel.
@@ -513,7 +513,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             OrderEntity.DataBean databean = (OrderEntity.DataBean) data.getSerializableExtra("oreder_entity_databean");
             orders.remove(databean);
-            adapter.a(orders);
+            adapter.setNewData(orders);
         }
     }
 

@@ -47,8 +47,8 @@ public class RefundProgressActivity extends BaseActivity {
         items.add("");
         adapter = new StepLineAdapter(R.layout.refund_progress_adapter_layout, items);
         View head = getLayoutInflater().inflate(R.layout.include_refund_head, null);
-        adapter.b(head);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        adapter.addHeaderView(head);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
     }
 
     public void back(View view) {

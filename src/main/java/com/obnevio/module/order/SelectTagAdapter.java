@@ -31,7 +31,7 @@ public class SelectTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final String item, int position) {
+    protected void convert(BaseViewHolder helper, final String item, int position) {
         TextView textView = helper.getView(R.id.tv_name);
         helper.getView(R.id.rc_layout).setOnClickListener(new View.OnClickListener() {
             @Override

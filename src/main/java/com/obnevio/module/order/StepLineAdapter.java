@@ -20,7 +20,7 @@ public class StepLineAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * equals mData.size(); every other row shows both.
      */
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
         TextView topLine = helper.getView(R.id.tvTopLine);
         TextView bottomLine = helper.getView(R.id.tBottomLine);
 

@@ -66,7 +66,7 @@ public class ApplyFragment extends BaseLazyFrameFragment<ApplyPresenter, ApplyMo
         // Arrays.asList gives a fixed-size list backed by applyTypes, so adding to or removing
         // from the adapter's data throws.
         adapter = new PersonnelAdapter(R.layout.apply_adapter_layout, Arrays.asList(applyTypes));
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,adapter,3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,adapter,3);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

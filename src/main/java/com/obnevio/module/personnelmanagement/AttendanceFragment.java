@@ -190,8 +190,6 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
         TencentLocationRequest request = TencentLocationRequest.create();
 
-        // A cached fix is accepted, so the first callback can come from an earlier position.
-        request.setAllowCache(true);            //是否允许使用缓存
         request.setRequestLevel(4);          //请求定位的等级
         request.setInterval(5 * 1000);            //多久获位置一次，单位ms
 

@@ -20,7 +20,7 @@ public class PersonnelAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
 
     // Binds the item at the given position
     @Override
-    protected void a(BaseViewHolder helper, String item,int position) {
+    protected void convert(BaseViewHolder helper, String item,int position) {
         helper.setText(R.id.tv,item);
         ((ImageView)helper.getView(R.id.iv)).setImageResource(icons[position]);
         helper.addOnClickListener(R.id.root);

@@ -28,7 +28,7 @@ public class StatisticsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     // Binds the item at the given position
     @Override
-    protected void a(final BaseViewHolder helper, MultiItemEntity item, int position) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item, int position) {
         // Item types other than 0 and 1 fall through and bind nothing.
         switch (helper.getItemViewType()) {
             case 0:

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.StaisticsCEntity;
 import com.obnevio.module.bean.StaisticsPEntity;
@@ -39,7 +39,7 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
     private View rootView;
 
-    private List<c_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private StatisticsAdapter adapter;
 
     @BindView(R.id.tradeDate)
@@ -90,7 +90,7 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
         tv_name.setText(AppSession.getUserInfo().getRealName());
         tv_dept.setText("考勤组："+"啊实打实v");
 
-        a_2.a(getActivity(), rv, adapter);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
 
         // Entries are built from fixed literal values. Each parent holds its child rows via
         // addSubItem.

@@ -19,10 +19,10 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     /**
      * Sends the login request and reports to the view on the main thread. A non-empty response
-     * reaches View2.onSuccess with code 0.
+     * reaches View2.updateItem with code 0.
      */
     @Override
-    public void login(Context mContext, boolean isPsw, final String username, final String password) {
+    public void getKeyData(Context mContext, boolean isPsw, final String username, final String password) {
         Subscription subscription = ((LoginContract.Model) mModel).login(mContext,isPsw,username,password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -50,7 +50,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         mView.hideLoading();
                         // A null or empty response counts as failure and shows the fixed message.
                         if (!TextUtils.isEmpty(datas)) {
-                            ((LoginContract.View2) mView).onSuccess(datas,0);
+                            ((LoginContract.View2) mView).updateItem(datas,0);
                         } else {
                             mView.showMessage("网路错误");
                         }

@@ -23,7 +23,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     private static final String TAG = RegisterPresenter.class.getSimpleName();
 
     /**
-     * Requests a verification code for mobile. Success reaches View2.onSuccess with code 0, so the
+     * Requests a verification code for mobile. Success reaches View2.updateItem with code 0, so the
      * view can tell it apart from insertCommRep, which uses 1.
      */
     @Override
@@ -54,7 +54,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         mView.hideLoading();
                         // When flag is false, the server's own message is shown unchanged.
                         if (entity.isFlag()) {
-                            ((RegisterContract.View2) mView).onSuccess(entity, 0);
+                            ((RegisterContract.View2) mView).updateItem(entity, 0);
                         } else {
                             mView.showMessage(entity.getMsg());
                         }
@@ -82,7 +82,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     /**
      * Submits the settlement form with all fields passed unchanged to the model. Success reaches
-     * View2.onSuccess with code 1.
+     * View2.updateItem with code 1.
      */
     @Override
     public void insertCommRep(Context context, final String commName, String commFullname, String mobile, String email, String provincial, String city, HashMap<String, String> hashMap,
@@ -117,7 +117,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         // Success needs flag true and a non-null, non-empty data list. Otherwise
                         // the server message is shown, even when flag is true.
                         if (zguUserEntity.isFlag() && zguUserEntity.getData() != null && zguUserEntity.getData().size() > 0) {
-                            ((RegisterContract.View2) mView).onSuccess(zguUserEntity, 1);
+                            ((RegisterContract.View2) mView).updateItem(zguUserEntity, 1);
                         } else {
                             mView.showMessage(zguUserEntity.getMsg());
                         }

@@ -39,7 +39,7 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
     private StateView stateView;
     private PromptDialog updateDialog ;
     /**
-     * Set from the server response in onShareInfoLoaded. It stays 0 until a response arrives, and
+     * Set from the server response in updateItem. It stays 0 until a response arrives, and
      * downloadOrInstall compares the cached APK against it.
      */
     private int serverVersionCode;
@@ -142,7 +142,7 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
             updateDialog = new PromptDialog(AboutNRBActivity.this, R.style.CustomDialog,
                     "发现新版本", data.getUpdateinfo(), false, "V" + data.getServerversion(), new PromptDialog.OnPromptClickListener() {
                 @Override
-                public void onDialogClick(View view) {
+                public void onClick2(View view) {
                     updateDialog.dismiss();
                     if (view.getId() == R.id.Dlg_Yes) {
                         downloadOrInstall(data);
@@ -200,7 +200,7 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
                         /**
                          * 参数二 清单文件中配置provider时 自定义的名字 一般为包名.fileProvider
                          */
-                        Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.example.appinstall.installapkdemo_ad22", file);
+                        Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.example.installapkdemo_ad22", file);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //添加这一句表示对目标应用临时授权该Uri所代表的文件
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         startActivity(intent);
@@ -231,7 +231,7 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
     }
 
     @Override
-    public void onShareInfoLoaded(Object result, int code) {
+    public void updateItem(Object result, int code) {
         // One message is sent on every path: 100 for no update, 200 for optional, 300 for forced.
         Message message = Message.obtain();
         VersionEntity versionEntity = (VersionEntity) result;

@@ -20,7 +20,7 @@ final class CameraPermissions {
      */
     static void requestPermissions(FeedbackActivity feedbackActivity) {
         if (PermissionUtils.hasSelfPermissions(feedbackActivity, PERMISSIONS)) {
-            feedbackActivity.callHotline();
+            feedbackActivity.onRetry();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(feedbackActivity, PERMISSIONS)) {
             feedbackActivity.runCallback(new CameraPermissions.CameraPermissionRationale(feedbackActivity));
         } else {
@@ -36,7 +36,7 @@ final class CameraPermissions {
                 // grantResults must then be fully granted.
                 if (PermissionUtils.getTargetSdkVersion(feedbackActivity) >= 23 || PermissionUtils.hasSelfPermissions(feedbackActivity, PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        feedbackActivity.callHotline();
+                        feedbackActivity.onRetry();
                     }
                 }
             // Case 7 falls through to an empty default, so nothing further runs.

@@ -29,7 +29,7 @@ import com.obnevio.shared.util.SelectPicActivity;
 import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
-import permission.request.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
         saveView.setOnClickListener(this);
 
         // Runtime permissions are requested as soon as the views are bound.
-        PermissionHelper.requestPermissions(this);//6.0动态申请运行时权限
+        CameraPermissions.requestPermissions(this);//6.0动态申请运行时权限
     }
 
     @Override
@@ -220,13 +220,13 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        CameraPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
      * Lets the pending permission flow continue.
      */
-    void runCallback(PermissionCallback callback) {
+    void runCallback(PermissionRequest callback) {
         callback.proceed();
     }
 
@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
     }
 
     @Override
-    public void onSubmitSuccess(Object result) {
+    public void showData(Object result) {
         ToastHelper.showSuccessToast("提交成功");
         finish();
     }

@@ -13,7 +13,7 @@ import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ShareSelectorDialog;
 import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.widget.StateView;
-import com.vondear.rxtool.d;
+import com.vondear.rxtool.RxClipboardTool;
 import com.yiyanjia.dsdorg.R;
 
 /**
@@ -62,7 +62,7 @@ public class InviteFriendActivity extends BaseMvpActivity<SettingPresenter, Sett
             finish();
         } else if (v.getId() == shareView.getId()) {
             // Share data is fetched first; the share dialog opens only when it arrives in
-            // onShareInfoLoaded.
+            // updateItem.
             presenter.getShareInfo();
         }
     }
@@ -74,7 +74,7 @@ public class InviteFriendActivity extends BaseMvpActivity<SettingPresenter, Sett
     public void isClick(View view) {
         switch (view.getId()) {
             case R.id.tv_copy:
-                d.a(this, AppSession.getInvitCode());
+                RxClipboardTool.copyText(this, AppSession.getInvitCode());
                 ToastHelper.showSuccessToast("邀请码已复制");
                 break;
         }
@@ -82,7 +82,7 @@ public class InviteFriendActivity extends BaseMvpActivity<SettingPresenter, Sett
 
 
     @Override
-    public void onShareInfoLoaded(Object result, int code) {
+    public void updateItem(Object result, int code) {
         // The result is assumed to be a GetshareinfoEntity with non-null data.
         GetshareinfoEntity getshareInfoEntity =  (GetshareinfoEntity) result;
       new ShareSelectorDialog(InviteFriendActivity.this, getshareInfoEntity.getData().getUrlHref(), getshareInfoEntity.getData().getTitleText(), getshareInfoEntity.getData().getContentText(), getshareInfoEntity.getData().getPicturesImg()).show();

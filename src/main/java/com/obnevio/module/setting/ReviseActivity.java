@@ -129,17 +129,17 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
     /*修改密码*/
     private void updatePassword(String oldPw, String newPw) {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a("tokenCode", AppSession.getToken());
-        client.a(30000);
+        client.addHeader("tokenCode", AppSession.getToken());
+        client.setTimeout(30000);
         RequestParams params = new RequestParams();
         String desold = DesUtils.encrypt(encryptKey, oldPw.getBytes());
         String desCode = DesUtils.encrypt(encryptKey, newPw.getBytes());
-        params.a("oldPwd", desold);
-        params.a("newPwd", desCode);
-        params.a("tokenCode", AppSession.getToken());
+        params.put("oldPwd", desold);
+        params.put("newPwd", desCode);
+        params.put("tokenCode", AppSession.getToken());
         LogUtils.verbose("修改密码：", "url=" + "https://api.example/ayzk/appsysnrblogin/updateUserPwd");
         stateView.showLoading();
-        client.a("https://api.example/ayzk/appsysnrblogin/updateUserPwd", params, new AsyncHttpResponseHandler() {
+        client.get("https://api.example/ayzk/appsysnrblogin/updateUserPwd", params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -178,7 +178,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         AsyncHttpClient httpClient = new AsyncHttpClient();
         String url = "https://api.example/ayzk/appsysnrblogin/getkey";
 
-        httpClient.a(url, new AsyncHttpResponseHandler() {
+        httpClient.get(url, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -24,10 +24,10 @@ import com.obnevio.shared.mvpframe.base.BaseOptimizeActivity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ToastHelper;
 import com.tencent.android.tpush.XGPushManager;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 
-public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeModel> implements View.OnClickListener, HomeContract.HomeView {
+public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeModel> implements View.OnClickListener, HomeContract.View2 {
 
 	private TextView returnView, logoutView;
 	private RelativeLayout accountLayout, inviteLayout, aboutLayout, versionLayout, feedbackLayout, helpLayout, bluetoothLayout, disconnectLayout;
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 			@Override
 			public void onClick(View v) {
 				JMessageClient.logout(); //退出极光IM
-				com.vondear.rxtool.b_2.a(SettingActivity.this, LoginActivity.class);
+				com.vondear.rxtool.RxActivityTool.skipActivity(SettingActivity.this, LoginActivity.class);
 				AppSession.clearToken();
 				AppSession.clearInvitCode();
 				AppSession.clearCompanyId();
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 				AppSession.clearUserInfo();
 				AppSession.clearShoppingCarGoodsJson();
 				AppSession.clearCache();
-				l.d(SettingActivity.this, "JSON_CACHE", null);
+				RxSPTool.clearPreference(SettingActivity.this, "JSON_CACHE", null);
 				XGPushManager.bindAccount(MyApplication.getAppContext(), AppSession.getUserId());
 				AppSession.clearSubscribed();
 			}
@@ -132,10 +132,10 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 				dialog.cancel();
 			}
 			dialog = new MaterialDialog.Builder(this)
-					.b("确定结束蓝牙工作？")
-					.c("确定")
-					.e("取消")
-					.a(new MaterialDialog.SingleButtonCallback() {
+					.content("确定结束蓝牙工作？")
+					.positiveText("确定")
+					.negativeText("取消")
+					.onPositive(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 							dialog.dismiss();
@@ -151,14 +151,14 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 							ToastHelper.showSuccessToast("蓝牙工作已关闭");
 						}
 					})
-					.b(new MaterialDialog.SingleButtonCallback() {
+					.onNegative(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 							dialog.dismiss();
 						}
 					})
-					.a(false)
-					.c();
+					.cancelable(false)
+					.show();
 		}
 	}
 

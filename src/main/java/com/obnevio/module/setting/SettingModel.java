@@ -44,19 +44,19 @@ public class SettingModel implements SettingContract.Model {
 	@Override
 	public Observable<VersionEntity> getVersion(Context context) {
 		LogUtil.info(tag, "https://api.example/ayzk/appversion/check?versionType=android");
-		return ApiManager.getInstance(context).getLabelApi().checkVersion("https://api.example/ayzk/appversion/check?versionType=android", AppSession.getToken());
+		return ApiManager.getInstance(context).getLabelApi().getVersion("https://api.example/ayzk/appversion/check?versionType=android", AppSession.getToken());
 	}
 
 	/** 获取优惠券 类型 */
 	@Override
 	public Observable<CouponTypeEntity> getCouponTypes(Context context) {
 		Map<String, String> map = new HashMap<>();
-		return ApiManager.getInstance(context).getLabelApi().getCouponTypes("https://api.example/ayzk/appbrandtype/getbrandtype");
+		return ApiManager.getInstance(context).getLabelApi().getCouponType("https://api.example/ayzk/appbrandtype/getbrandtype");
 	}
 
 	@Override
 	public Observable<DiscfronttypeEntity> getDiscFrontTypes(Context context) {
-		return ApiManager.getInstance(context).getLabelApi().getDiscFrontTypes("https://api.example/ayzk/appfront/fronttype");
+		return ApiManager.getInstance(context).getLabelApi().getDiscFrontType("https://api.example/ayzk/appfront/fronttype");
 	}
 
 	/** 获取优惠券 券组类型 */
@@ -65,7 +65,7 @@ public class SettingModel implements SettingContract.Model {
 
 		String endPoint = "https://api.example/ayzk/appcoupon/selectcoupon?brandTypeid=" + couponTypeId;
 
-		return ApiManager.getInstance(context).getLabelApi().getCouponVoucherTypes(endPoint);
+		return ApiManager.getInstance(context).getLabelApi().getCouponVoucherType(endPoint);
 	}
 
 	/** 获取我的优惠券数据 */
@@ -73,7 +73,7 @@ public class SettingModel implements SettingContract.Model {
 	public Observable<MycouponEntity> getMyCoupons(Context context, String userId) {
 		String endPoint = "https://api.example/ayzk/appcoupon/selectstateSend?userId=" + userId;
 		LogUtils.debug(tag, "endPoint:" + endPoint);
-		return ApiManager.getInstance(context).getLabelApi().getMyCoupons(endPoint);
+		return ApiManager.getInstance(context).getLabelApi().getMyCoupon(endPoint);
 	}
 
 	/** 优惠券 发放 */
@@ -84,19 +84,19 @@ public class SettingModel implements SettingContract.Model {
 		LogUtils.debug(tag, gson.toJson(couponSend));
 		MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
 		RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
-		return ApiManager.getInstance(context).getLabelApi().sendCoupon("https://api.example/ayzk/appcoupon/sendCoupon", body);
+		return ApiManager.getInstance(context).getLabelApi().submitRawMisc("https://api.example/ayzk/appcoupon/sendCoupon", body);
 	}
 
 	@Override
 	public Observable<BaseSimpleEntity> cancelBindingCard(Context context, DeviceBinding deviceBinding) {
 
-		return ApiManager.getInstance(context).getLabelApi().cancelBindingCard("https://api.example/ayzk/appbinding/cancelbindingcard", deviceBinding);
+		return ApiManager.getInstance(context).getLabelApi().rebindInstrument("https://api.example/ayzk/appbinding/cancelbindingcard", deviceBinding);
 	}
 
 	@Override
 	public Observable<BaseSimpleEntity> turnBindingCard(Context context, UndeviceBinding undeviceBinding) {
 
-		return ApiManager.getInstance(context).getLabelApi().turnBindingCard("https://api.example/ayzk/appbinding/turnbindingcard", undeviceBinding);
+		return ApiManager.getInstance(context).getLabelApi().unbindDevice("https://api.example/ayzk/appbinding/turnbindingcard", undeviceBinding);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class SettingModel implements SettingContract.Model {
 
 		RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
 
-		return ApiManager.getInstance(context).getRecordApi().updateCourse("https://api.example/ayzk/appcourseintroduce/updatecourse", body);
+		return ApiManager.getInstance(context).getRecordApi().submitRaw("https://api.example/ayzk/appcourseintroduce/updatecourse", body);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the settings screens. Every request follows the same shape: showMessage("") is
- * called when it starts, showLoading on every outcome, then either onResult(value, code) on the
- * SettingView or showError. The view tells the calls apart by the second onResult argument, so
+ * called when it starts, showLoading on every outcome, then either updateItem(value, code) on the
+ * SettingView or showError. The view tells the calls apart by the second updateItem argument, so
  * changing a code here means changing the view's handling too.
  */
 public class SettingPresenter extends SettingContract.Presenter {
@@ -40,9 +40,9 @@ public class SettingPresenter extends SettingContract.Presenter {
      * them apart by the type of the value.
      */
     public void getShareInfo() {
-        SubscribeHelper.add(mModel.getShareInfo(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.getShareInfo(context)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Runs before the response arrives. Its counterpart showLoading is called
@@ -50,9 +50,9 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The model's stream is untyped, so an item of any other type fails this
@@ -71,7 +71,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // isFlag chooses between result and error. When the flag is false, getMsg
                         // is shown exactly as the server sent it.
                         if(getshareinfoEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(getshareinfoEntity, 0);
+                            ((SettingContract.SettingView)mView).updateItem(getshareinfoEntity, 0);
                         } else {
                             mView.showError(getshareinfoEntity.getMsg());
                         }
@@ -102,17 +102,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * server's message.
      */
     public void checkVersion() {
-        SubscribeHelper.add(mModel.getVersion(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.getVersion(context)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((VersionEntity) o);
@@ -124,7 +124,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(versionEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(versionEntity, 0);
+                            ((SettingContract.SettingView)mView).updateItem(versionEntity, 0);
                         } else {
                             mView.showError(versionEntity.getMsg());
                         }
@@ -153,17 +153,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * and no error.
      */
     public void selectCouponBrand() {
-        SubscribeHelper.add( mModel.getCouponTypes(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add( mModel.getCouponTypes(context)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((CouponTypeEntity) o);
@@ -175,7 +175,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(couponTypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(couponTypeEntity, 0);
+                            ((SettingContract.SettingView)mView).updateItem(couponTypeEntity, 0);
                         }
                     }
                 }, new Action1() {
@@ -202,17 +202,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * silently.
      */
     public void getDiscFrontType() {
-        SubscribeHelper.add(mModel.getDiscFrontTypes(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.getDiscFrontTypes(context)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((DiscfronttypeEntity) o);
@@ -224,7 +224,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(discfronttypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(discfronttypeEntity, 1);
+                            ((SettingContract.SettingView)mView).updateItem(discfronttypeEntity, 1);
                         }
                     }
                 }, new Action1() {
@@ -251,17 +251,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * only through showLoading.
      */
     public void selectCoupon(String catid) {
-        SubscribeHelper.add( mModel.getCouponVoucherTypes(context, catid)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add( mModel.getCouponVoucherTypes(context, catid)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((CouponVoucherTypeEntity) o);
@@ -273,7 +273,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(couponVoucherTypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(couponVoucherTypeEntity, 1);
+                            ((SettingContract.SettingView)mView).updateItem(couponVoucherTypeEntity, 1);
                         }
                     }
                 }, new Action1() {
@@ -296,21 +296,21 @@ public class SettingPresenter extends SettingContract.Presenter {
     }
 
     /**
-     * A false flag is not treated as an error here. It goes to onResult with an empty string and
+     * A false flag is not treated as an error here. It goes to updateItem with an empty string and
      * code 3, while success uses code 2.
      */
     public void getMyCoupon(String code) {
-        SubscribeHelper.add( mModel.getMyCoupons(context, code)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add( mModel.getMyCoupons(context, code)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((MycouponEntity) o);
@@ -322,9 +322,9 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(mycouponEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(mycouponEntity, 2);
+                            ((SettingContract.SettingView)mView).updateItem(mycouponEntity, 2);
                         } else {
-                            ((SettingContract.SettingView)mView).onResult("", 3);
+                            ((SettingContract.SettingView)mView).updateItem("", 3);
                         }
                     }
                 }, new Action1() {
@@ -351,17 +351,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * place of the response, so the view knows which row the send was for.
      */
     public void sendCoupon(CouponSend coupon, int listPostion) {
-        SubscribeHelper.add(mModel.sendCoupon(context, coupon, listPostion)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.sendCoupon(context, coupon, listPostion)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((BaseSimpleEntity) o);
@@ -373,7 +373,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(listPostion, 0);
+                            ((SettingContract.SettingView)mView).updateItem(listPostion, 0);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -402,17 +402,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * turnBindingCard uses code 0 for the same kind of value.
      */
     public void cancelBindingCard(DeviceBinding device) {
-        SubscribeHelper.add(mModel.cancelBindingCard(context, device)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.cancelBindingCard(context, device)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((BaseSimpleEntity) o);
@@ -424,7 +424,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(baseSimpleEntity.getMsg(), 1);
+                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 1);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -452,17 +452,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * Turns a binding. Success gives the view the server message string with code 0.
      */
     public void turnBindingCard(UndeviceBinding device) {
-        SubscribeHelper.add(mModel.turnBindingCard(context, device)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.turnBindingCard(context, device)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((BaseSimpleEntity) o);
@@ -474,7 +474,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(baseSimpleEntity.getMsg(), 0);
+                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 0);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -504,11 +504,11 @@ public class SettingPresenter extends SettingContract.Presenter {
      * reaches the view with the server message and code 9.
      */
     public void updateCourse(Context contex, String strCoach, String strSchediid) {
-        SubscribeHelper.add(mModel.updateCourse(contex, strCoach, strSchediid)
-                .b(Schedulers.a())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+        subscribeHelper.add(mModel.updateCourse(contex, strCoach, strSchediid)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((BaseSimpleEntity) o);
@@ -518,7 +518,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // Logs only the message, under its own tag instead of TAG.
                         LogUtils.info("updatecourse", "updatecourse call:" + baseSimpleEntity.getMsg());
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(baseSimpleEntity.getMsg(), 9);
+                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 9);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -554,17 +554,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * empty error text instead of the server message.
      */
     public void selectBindingCode(int iType, String code) {
-        SubscribeHelper.add(mModel.getInstrumentList(context, iType, code)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.getInstrumentList(context, iType, code)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((InstrumentListEntity) o);
@@ -576,7 +576,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(instrumentListEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).onResult(instrumentListEntity, 0);
+                            ((SettingContract.SettingView)mView).updateItem(instrumentListEntity, 0);
                         } else {
                             mView.showError("");
                         }
@@ -606,17 +606,17 @@ public class SettingPresenter extends SettingContract.Presenter {
      * an error.
      */
     public void getBeautyList(String strCatId, int iType) {
-        SubscribeHelper.add(mModel.getBeautyList(context, strCatId, iType)
-                .b(Schedulers.a())
-                .a(new Action0() {
+        subscribeHelper.add(mModel.getBeautyList(context, strCatId, iType)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNext((BeautyListEntity) o);
@@ -633,7 +633,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // not throw here.
                         if(beautyListEntity.isFlag() && beautyListEntity.getData() != null
                                 && beautyListEntity.getData().size() > 0) {
-                            ((SettingContract.SettingView)mView).onResult(beautyListEntity, 7);
+                            ((SettingContract.SettingView)mView).updateItem(beautyListEntity, 7);
                         }
                     }
                 }, new Action1() {

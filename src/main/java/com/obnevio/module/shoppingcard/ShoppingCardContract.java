@@ -79,6 +79,23 @@ public interface ShoppingCardContract {
     }
   
     public abstract class Presenter  extends BasePresenter<Model, ShoppingCardView>{
+      public abstract void getBuyGoods(String userId);
+
+      public abstract void getBuyGoods2(String userId);
+
+      public abstract void addShoppingCar(Context context, ShoppingCarBuyGoodEntity.DataBean entity);
+
+      public abstract void removeShoppingCar(Context context, String homeShopId, String sku, String userId);
+
+      public abstract void getYourLove(Context context, String userId, int page);
+
+      public abstract void getYourLoveSingle(Context context, String shopId);
+
+      public abstract void addShoppingCarByEntity2(Context context, ShoppingCarBuyGoodEntity2 entity);
+
+      public abstract void addShoppingCar(Context context, ShoppingCarBuyGoodEntity3.DataBean entity);
+
+      public abstract void removeShoppingCarSingle(Context context, String shopId);
     }
   
 }

@@ -146,7 +146,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv, goodsAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv, goodsAdapter, 2);
 
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dpToPx(getContext(), 5.0F));
         mRv.addItemDecoration(decoration);
@@ -178,9 +178,9 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
         /**
          * 你喜欢条目的点击或者是点击去购买
          */
-        goodsAdapter.a(new BaseQuickAdapter.a_2() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes loveGoodsList, so that list must stay in the same order as
                 // the items shown by goodsAdapter.
                 ShoppingCarBuyGoodEntity.DataBean bean = loveGoodsList.get(position);

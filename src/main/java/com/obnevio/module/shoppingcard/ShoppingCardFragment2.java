@@ -138,7 +138,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
     private void initAdapters() {
         // 大家爱买
         recommendAdapter = new ShoppingCarBuyGoodAdapter(R.layout.item_find_instument_third, recommendBeans);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv, recommendAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv, recommendAdapter, 2);
         LeftSpacingDecoration itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
         mRv.addItemDecoration(itemDecoration);
         // 可展开的列表
@@ -164,9 +164,9 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
         // view scrolls. setListHeight gives the expandable list its full content height.
         mRv.setNestedScrollingEnabled(false);
         mElv.setNestedScrollingEnabled(false);
-        recommendAdapter.a(new BaseQuickAdapter.a_2() {
+        recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ShoppingCarBuyGoodEntity3.DataBean bean = recommendBeans.get(position);
                 switch (view.getId()) {
                     case R.id.root: {
@@ -659,7 +659,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                 recommendBeans.clear();
                 recommendBeans.addAll(list);
             }
-            recommendAdapter.a(recommendBeans);
+            recommendAdapter.setNewData(recommendBeans);
         } else if (result instanceof BaseSimpleEntity) {
             LogUtils.verbose(logTag, "我是BaseSimpleEntity");
             AppSession.getShoppingCarGoodsJson();
@@ -819,7 +819,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
         if (total > 0) {
             Log.i("refurbishBadge", "refurbishBadge-2");
             badgeView.setBadgeText("" + total);
-            badgeView.a(24f, false);
+            badgeView.setBadgeTextSize(24f, false);
         } else {
             badgeView.setBadgeText((String) null);
         }

@@ -61,16 +61,16 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                         LogUtils.debug(TAG, "getBuyGoods:" + gson.toJson(entity));
                         // stopLoading comes before the flag check, so the indicator closes whether
                         // the reply is accepted or rejected.
-                        view.stopLoading();
+                        view.hideLoading();
                         // A false flag is still a normal reply: the view gets the same entity
                         // through onRequestFailed and can read its fields. With RxJava 1's
                         // subscribe(Action1, Action1), an exception thrown here, such as one from
                         // a null entity, is handed to the error action below. It then ends as the
                         // generic tip.
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "get_buy_goods");
+                            view.onSuccess(entity, "get_buy_goods");
                         } else {
-                            view.onRequestFailed(entity, "get_buy_goods");
+                            view.onError(entity, "get_buy_goods");
                         }
                     }
                 }
@@ -82,14 +82,14 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleBuyGoodsError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtils.debug(TAG, "getBuyGoods throwable:" + throwable.toString());
                         // Only NoNetworkException gets its own view call. Any other throwable
                         // falls through to one generic error tip.
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -127,11 +127,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleBuyGoods2(ShoppingCarBuyGoodEntity3 entity) {
                         Gson gson = new Gson();
                         LogUtils.debug(TAG, "getBuyGoods:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "get_buy_goods");
+                            view.onSuccess(entity, "get_buy_goods");
                         } else {
-                            view.onRequestFailed(entity, "get_buy_goods");
+                            view.onError(entity, "get_buy_goods");
                         }
                     }
                 }
@@ -143,12 +143,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleBuyGoods2Error(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtils.debug(TAG, "getBuyGoods throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -182,11 +182,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleAddResult(BaseSimpleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "addShoppingCar:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "add_shopping_car");
+                            view.onSuccess(entity, "add_shopping_car");
                         } else {
-                            view.onRequestFailed(entity, "add_shopping_car");
+                            view.onError(entity, "add_shopping_car");
                         }
                     }
                 }
@@ -198,12 +198,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleAddError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "addShoppingCar throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -234,11 +234,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleRemoveResult(BaseSimpleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "removeShoppingCar:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "remove_shopping_car");
+                            view.onSuccess(entity, "remove_shopping_car");
                         } else {
-                            view.onRequestFailed(entity, "remove_shopping_car");
+                            view.onError(entity, "remove_shopping_car");
                         }
                     }
                 }
@@ -250,12 +250,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleRemoveError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "removeShoppingCar throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -288,11 +288,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleYourLove(ShoppingCarBuyGoodEntity3 entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getYourLove:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "type_your_love");
+                            view.onSuccess(entity, "type_your_love");
                         } else {
-                            view.onRequestFailed(entity, "type_your_love");
+                            view.onError(entity, "type_your_love");
                         }
                     }
                 }
@@ -304,12 +304,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleYourLoveError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getYourLove throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -340,11 +340,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleYourLoveSingle(GoodsSelectSingleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getYourLove:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "type_your_love");
+                            view.onSuccess(entity, "type_your_love");
                         } else {
-                            view.onRequestFailed(entity, "type_your_love");
+                            view.onError(entity, "type_your_love");
                         }
                     }
                 }
@@ -356,12 +356,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleYourLoveSingleError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getYourLove throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -393,11 +393,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleAddResult(BaseSimpleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "addShoppingCar:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "add_shopping_car");
+                            view.onSuccess(entity, "add_shopping_car");
                         } else {
-                            view.onRequestFailed(entity, "add_shopping_car");
+                            view.onError(entity, "add_shopping_car");
                         }
                     }
                 }
@@ -409,12 +409,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleAddError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "addShoppingCar throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -426,7 +426,7 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
      * overload is picked at compile time from the declared type.
      */
     @Override
-    public void addShoppingCarByEntity3(Context context, ShoppingCarBuyGoodEntity3.DataBean entity) {
+    public void addShoppingCar(Context context, ShoppingCarBuyGoodEntity3.DataBean entity) {
         Observable<BaseSimpleEntity> entityObservable = model.addShoppingCar(context, entity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -445,11 +445,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleAddResult(BaseSimpleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "addShoppingCar:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "add_shopping_car");
+                            view.onSuccess(entity, "add_shopping_car");
                         } else {
-                            view.onRequestFailed(entity, "add_shopping_car");
+                            view.onError(entity, "add_shopping_car");
                         }
                     }
                 }
@@ -461,12 +461,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleAddError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "addShoppingCar throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });
@@ -499,11 +499,11 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     public void handleRemoveSingle(GoodsSelectSingleEntity entity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "removeShoppingCar:" + gson.toJson(entity));
-                        view.stopLoading();
+                        view.hideLoading();
                         if (entity.isFlag()) {
-                            view.onRequestSuccess(entity, "type_your_love");
+                            view.onSuccess(entity, "type_your_love");
                         } else {
-                            view.onRequestFailed(entity, "type_your_love");
+                            view.onError(entity, "type_your_love");
                         }
                     }
                 }
@@ -515,12 +515,12 @@ public class ShoppingCardPresenter extends ShoppingCardContract.Presenter{
                     }
 
                     public void handleRemoveSingleError(Throwable throwable) {
-                        view.stopLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "removeShoppingCar throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
                         } else {
-                            view.showErrorTip("数据访问异常");
+                            view.showError("数据访问异常");
                         }
                     }
                 });

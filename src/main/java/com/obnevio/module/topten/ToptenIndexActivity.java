@@ -107,7 +107,7 @@ public class ToptenIndexActivity extends BaseOptimizeActivity<CommomPresenter, C
     }
 
     @Override
-    public void showData(Object data, int requestCode) {
+    public void showItem(Object data, int requestCode) {
         // Precondition: data is non-null, since toString is called on it directly.
         tv_count.setText(data.toString() + "元");
     }

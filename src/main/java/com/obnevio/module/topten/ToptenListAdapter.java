@@ -23,14 +23,14 @@ public class ToptenListAdapter extends BaseQuickAdapter<ToptenListEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ToptenListEntity.DataBean item, int position) {
-        ImageView imageView = (ImageView) helper.c(R.id.iv);
-        ImageLoader2.loadImageSource(b, item.getStroeIcon(), imageView, R.mipmap.top_default, R.mipmap.top_default);
+    protected void convert(BaseViewHolder helper, ToptenListEntity.DataBean item, int position) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv);
+        ImageLoader2.loadImageSource(mContext, item.getStroeIcon(), imageView, R.mipmap.top_default, R.mipmap.top_default);
         // The shown rank is position plus 3, for example 4 when position is 1. Null name or count
         // is shown as an empty string.
-        helper.a(R.id.tv_index, ""+(position+3))
-                .a(R.id.tv_name, UiUtils.nullToEmpty(item.getStroeName()))
-                .a(R.id.tv_count, UiUtils.nullToEmpty(item.getUseCnt()));
+        helper.setText(R.id.tv_index, ""+(position+3))
+                .setText(R.id.tv_name, UiUtils.nullToEmpty(item.getStroeName()))
+                .setText(R.id.tv_count, UiUtils.nullToEmpty(item.getUseCnt()));
 
 
     }

@@ -82,11 +82,11 @@ public class ToptenPageFragment extends BaseLazyFrameFragment<CommomPresenter, C
         // The adapter shares dataList, so showData fills it by adding to this same list and then
         // notifying.
         adapter = new ToptenListAdapter(R.layout.topten_page_adapter_layout, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, true, adapter);
 
         // Header slot views are looked up in headView, not in the root view.
         View headView = getLayoutInflater().inflate(R.layout.topten_head_layout, null);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
 
         ivTop1 = (ImageView) headView.findViewById(R.id.iv_top_1);
         ivTop2 = (ImageView) headView.findViewById(R.id.iv_top_2);
@@ -106,7 +106,7 @@ public class ToptenPageFragment extends BaseLazyFrameFragment<CommomPresenter, C
     }
 
     @Override
-    public void showData(Object data, int requestCode) {
+    public void showItem(Object data, int requestCode) {
         ToptenListEntity entity = (ToptenListEntity) data;
         List<ToptenListEntity.DataBean> datas = entity.getData();
         // With a null or empty list, header and list keep their current contents.

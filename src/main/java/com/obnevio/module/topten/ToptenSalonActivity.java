@@ -89,7 +89,7 @@ public class ToptenSalonActivity extends BaseOptimizeActivity<CommomPresenter, C
     }
 
     @Override
-    public void showData(Object data, int requestCode) {
+    public void showItem(Object data, int requestCode) {
         // data must be non-null; its string form gets "元" appended.
         tv_count.setText(data.toString() + "元");
     }

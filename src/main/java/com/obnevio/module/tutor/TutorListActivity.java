@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.HometeacherBeanEntity;
 import com.obnevio.module.bean.ShopPreviewEntity;
 import com.obnevio.module.bean.normalbean.AreaEntity;
@@ -134,10 +134,10 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
     statusView = statusViewHelper.getView();
     companyId = getIntent().getStringExtra("companyId");
     tutorAdapter = new TutorListAdapter(R.layout.tutor_list_adapter_layout, tutors);
-    com.chad.library.adapter.base.b.a_2.a(this, recyclerView, tutorAdapter, 2);
-    tutorAdapter.a(new b_2.a_2() {
+    com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, tutorAdapter, 2);
+    tutorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(TutorListActivity.this, TutorHomepageActivity.class);
         // The position indexes tutors directly because the adapter was built on this same list.
         // The cast fails at runtime unless the bean is Serializable.
@@ -205,14 +205,14 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
 
   @Override
   public void showEmpty() {
-    tutorAdapter.c();
+    tutorAdapter.loadMoreEnd();
   }
 
   @Override
   public void showLoading() {
     stateView.dismiss();
-    tutorAdapter.f(statusView);
-    tutorAdapter.d();
+    tutorAdapter.setEmptyView(statusView);
+    tutorAdapter.loadMoreComplete();
   }
 
   private boolean storeTec = false;
@@ -222,9 +222,9 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
    * the same name filter.
    */
   private void enableLoadMore() {
-    tutorAdapter.a(new b_2.e() {
+    tutorAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMoreRequested() {
         onEditClick();
       }
     }, listRecycler);

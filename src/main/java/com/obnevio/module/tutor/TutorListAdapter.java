@@ -2,8 +2,8 @@ package com.obnevio.module.tutor;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.ShopPreviewEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds one tutor row from a HometeacherBean. The list passed in is used as the adapter's data.
  */
-public class TutorListAdapter extends b_2<ShopPreviewEntity.DataBean.HometeacherBean, d_2> {
+public class TutorListAdapter extends BaseQuickAdapter<ShopPreviewEntity.DataBean.HometeacherBean, BaseViewHolder> {
 
   public TutorListAdapter(int layoutResId,
       @Nullable List<ShopPreviewEntity.DataBean.HometeacherBean> data) {
@@ -27,16 +27,16 @@ public class TutorListAdapter extends b_2<ShopPreviewEntity.DataBean.Hometeacher
    * fallback slots, so a missing or failed picture shows the same placeholder.
    */
   @Override
-  protected void a(d_2 baseViewHolder,
+  protected void convert(BaseViewHolder baseViewHolder,
       ShopPreviewEntity.DataBean.HometeacherBean entity, int position) {
-    baseViewHolder.a(R.id.root);
+    baseViewHolder.addOnClickListener(R.id.root);
 
-    RatioImageView iv_person = baseViewHolder.c(R.id.iv_person);
-    ImageLoader2.loadImageDefault(b, entity.getTeacherImg(), iv_person, R.drawable.default_image,
+    RatioImageView iv_person = baseViewHolder.getView(R.id.iv_person);
+    ImageLoader2.loadImageDefault(mContext, entity.getTeacherImg(), iv_person, R.drawable.default_image,
         R.drawable.default_image);
-    baseViewHolder.a(R.id.tv_name, UiUtils.nullToEmpty(entity.getTeacherName()))
-      .a(R.id.tv_addr, UiUtils.nullToEmpty(entity.getNowAdd()))
-      .a(R.id.tv_desc, UiUtils.nullToEmpty(entity.getTeacherLevel()))
-    .a(R.id.tv_affiliationInfo, UiUtils.nullToEmpty(entity.getAffiliationInfo()));
+    baseViewHolder.setText(R.id.tv_name, UiUtils.nullToEmpty(entity.getTeacherName()))
+      .setText(R.id.tv_addr, UiUtils.nullToEmpty(entity.getNowAdd()))
+      .setText(R.id.tv_desc, UiUtils.nullToEmpty(entity.getTeacherLevel()))
+    .setText(R.id.tv_affiliationInfo, UiUtils.nullToEmpty(entity.getAffiliationInfo()));
   }
 }

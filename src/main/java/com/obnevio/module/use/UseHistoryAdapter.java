@@ -22,19 +22,19 @@ public class UseHistoryAdapter extends BaseQuickAdapter<Use,BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Use item, int position) {
+    protected void convert(BaseViewHolder helper, Use item, int position) {
 
         String infoRemark = UiUtils.formatText(item.infoRemark);
-        helper.a(R.id.tv_info, infoRemark);
+        helper.setText(R.id.tv_info, infoRemark);
 
         SimpleDateFormat s = new SimpleDateFormat("MM月dd日 HH:mm");
         String date = s.format(new Date(item.useDate));
 
         Drawable useStateDrawableTemp;
         if("close".equals(item.isOpen)){
-            useStateDrawableTemp = b.getResources().getDrawable(R.mipmap.use_cost_red_dot);
+            useStateDrawableTemp = mContext.getResources().getDrawable(R.mipmap.use_cost_red_dot);
         }else{
-            useStateDrawableTemp = b.getResources().getDrawable(R.mipmap.use_cost_green_dot);
+            useStateDrawableTemp = mContext.getResources().getDrawable(R.mipmap.use_cost_green_dot);
         }
 
         String unit = "元";
@@ -45,10 +45,10 @@ public class UseHistoryAdapter extends BaseQuickAdapter<Use,BaseViewHolder> {
         }
 
 
-        helper.a(R.id.useTitleTv, item.itemName).a(R.id.useDateTv, date).a(R.id.useNumTv, item.useCnt + "次").a(R.id.useLengthTv, item.useTime + "分钟")
-                .a(R.id.useCostTv, item.howMuch + unit);
+        helper.setText(R.id.useTitleTv, item.itemName).setText(R.id.useDateTv, date).setText(R.id.useNumTv, item.useCnt + "次").setText(R.id.useLengthTv, item.useTime + "分钟")
+                .setText(R.id.useCostTv, item.howMuch + unit);
 
-        ImageView useStateIv = (ImageView) helper.c(R.id.useStateIv);
+        ImageView useStateIv = (ImageView) helper.getView(R.id.useStateIv);
         useStateIv.setImageDrawable(useStateDrawableTemp);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.google.gson.Gson;
 import com.obnevio.module.bean.Use;
 import com.obnevio.module.bean.UseData;
@@ -90,15 +90,15 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
         adapter = new UseHistoryAdapter(R.layout.item_use_history, useList);
         emptyViewHelper = new EmptyView(this);
         emptyView = emptyViewHelper.getView();
-        adapter.f(emptyView);
-        a_2.a(this, useListView, adapter);
-        adapter.a(new BaseQuickAdapter.e() {
+        adapter.setEmptyView(emptyView);
+        RecyclerViewUtils.setupRecyclerView(this, useListView, adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadUseList(DateUtils2.convertFormat("yyyy年MM月", "yyyy-MM", selectDateTv.getText().toString()));
             }
         });
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         onEditClick();
     }
 
@@ -147,9 +147,9 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a("tokenCode", AppSession.getToken());
+        client.addHeader("tokenCode", AppSession.getToken());
         stateView.showLoading();
-        client.a(url, new AsyncHttpResponseHandler() {
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 if (page == 0) {
@@ -157,8 +157,8 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
                     adapter.notifyDataSetChanged();
                 }
 
-                adapter.b(true);
-                adapter.d();
+                adapter.setEnableLoadMore(true);
+                adapter.loadMoreComplete();
                 stateView.showContent();
                 try {
                     String json = new String(bytes, "utf-8");
@@ -177,10 +177,10 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
                             useList.add(use);
                             System.out.println("use=" + use.howMuch);
                         }
-                        adapter.a(useList);
+                        adapter.setNewData(useList);
                     } else {
-                        adapter.a(useList);
-                        adapter.c();
+                        adapter.setNewData(useList);
+                        adapter.loadMoreEnd();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -192,8 +192,8 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 stateView.showContent();
                 LogUtils.log("getListData", "getListData:" + throwable.getMessage());
-                adapter.b(true);
-                adapter.c();
+                adapter.setEnableLoadMore(true);
+                adapter.loadMoreEnd();
             }
         });
     }

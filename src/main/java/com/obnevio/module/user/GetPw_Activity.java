@@ -193,8 +193,8 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
     //请求秘钥
     private void onEditClick() {
         AsyncHttpClient client2 = new AsyncHttpClient();
-        client2.a("tokenCode", AppSession.getToken());
-        client2.a("https://api.example/ayzk/appsysnrblogin/getkey", new AsyncHttpResponseHandler() {
+        client2.addHeader("tokenCode", AppSession.getToken());
+        client2.get("https://api.example/ayzk/appsysnrblogin/getkey", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {
@@ -218,7 +218,7 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
         String url =  "https://api.example/ayzk/appMnsTest/send?phone=" + phoneNum;
         AsyncHttpClient client = new AsyncHttpClient();
 
-        client.a(url, new AsyncHttpResponseHandler() {
+        client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -250,14 +250,14 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
     private void resetPassword(String phoneNum,String pw){
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(30000);
+        client.setTimeout(30000);
 
         String code = "SECRET_PREFIX-" + phoneNum + "-" + pw + "-SECRET_SUFFIX";
         String keystr = keyData;
         String codes = DesUtils.encrypt(keystr, code.getBytes());
         RequestParams param = new RequestParams();
-        param.a("desCode", codes);
-        client.a("https://api.example/ayzk/appsysnrblogin/updatePwd",param,new com.loopj.android.http.AsyncHttpResponseHandler() {
+        param.put("desCode", codes);
+        client.get("https://api.example/ayzk/appsysnrblogin/updatePwd",param,new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {

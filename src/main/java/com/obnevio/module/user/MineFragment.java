@@ -327,9 +327,9 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
         takeDeliveryBadge = new QBadgeView(getContext()).bindTarget(mIvTakeDelivery);
         waitingCommentBadge = new QBadgeView(getContext()).bindTarget(mIvWaitingComment);
 
-        waitingPaymentBadge.a(25, false).setGravityOffset(-2, -5, false);
-        takeDeliveryBadge.a(25, false).setGravityOffset(-2, -5, false);
-        waitingCommentBadge.a(25, false).setGravityOffset(-2, -5, false);
+        waitingPaymentBadge.setBadgeTextSize(25, false).setGravityOffset(-2, -5, false);
+        takeDeliveryBadge.setBadgeTextSize(25, false).setGravityOffset(-2, -5, false);
+        waitingCommentBadge.setBadgeTextSize(25, false).setGravityOffset(-2, -5, false);
 
 
         sr_mine.setProgressBackgroundColorSchemeResource(android.R.color.white);
@@ -435,7 +435,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             if (userInfo != null) {
                 if (userInfo.getIocImg() != null) {
-                    ImageLoader2.loadImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                    ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
                 }
             }
         }
@@ -446,7 +446,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
      * 数据加载回调
      */
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         // Any response, whatever its type, ends the pull-to-refresh spinner, so one finished
         // request is enough to stop it.
         if (sr_mine != null && sr_mine.isRefreshing()) {
@@ -481,7 +481,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             MyApplication.token = userInfo.getIocImg();
 
-            ImageLoader2.loadImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
 
             ((AssetsPresenter) presenter).repository.post("getCommDetail", "getCommDetail");
             // Header text and push binding run on the UI thread, whatever thread delivered the
@@ -890,7 +890,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
         if(pandingNum>0){
             Log.i("refurbishBadge", "refurbishBadge-2");
             messageBadge.setBadgeText(pandingNum + "");
-            messageBadge.a(24, false);
+            messageBadge.setBadgeTextSize(24, false);
         }else{
             messageBadge.setBadgeText(null);
         }
@@ -918,7 +918,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
         if (userInfo != null) {
             if (userInfo.getIocImg() != null) {
                 LogUtils.debug("setHeadImage","--setHeadImage");
-                ImageLoader2.loadImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
             }
         }
     }

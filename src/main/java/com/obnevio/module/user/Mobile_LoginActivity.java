@@ -23,7 +23,7 @@ import com.obnevio.shared.util.ToastHelper;
 import com.loopj.android.http.RequestParams;
 import com.yiyanjia.dsdorg.R;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -102,10 +102,10 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
 	private void sendCaptcha(final String  phone) {
 		String url = ""+phone;
-		com.loopj.android.http.a_2 client=new com.loopj.android.http.a_2();
-		client.a(url,new com.loopj.android.http.c_2() {
+		com.loopj.android.http.AsyncHttpClient client=new com.loopj.android.http.AsyncHttpClient();
+		client.get(url,new com.loopj.android.http.AsyncHttpResponseHandler() {
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes) {
+			public void onSuccess(int i, Header[] headers, byte[] bytes) {
 				postStatus(2);
 				String json="";
 				try {
@@ -124,7 +124,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes, Throwable throwable) {
+			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 				postStatus(4);
 			}
 		});
@@ -137,15 +137,15 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	}
 
 	private void loginWithCaptcha(String phone) {
-		com.loopj.android.http.a_2 client=new com.loopj.android.http.a_2();
-		client.a(30000);
+		com.loopj.android.http.AsyncHttpClient client=new com.loopj.android.http.AsyncHttpClient();
+		client.setTimeout(30000);
 		RequestParams rp=new RequestParams();
 		String userInfo=phone+""+""+"";
 		String desCode= DesUtils.encrypt(desKey,userInfo.getBytes());
-		rp.a("desCode",desCode) ;
-		client.b("",rp,new com.loopj.android.http.c_2() {
+		rp.put("desCode",desCode) ;
+		client.post("",rp,new com.loopj.android.http.AsyncHttpResponseHandler() {
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes) {
+			public void onSuccess(int i, Header[] headers, byte[] bytes) {
 				try {
 					String json=new String(bytes,"utf-8");
 					JSONObject job=new JSONObject(json);
@@ -168,7 +168,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes, Throwable throwable) {
+			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 				try {
 					String json=new String(bytes,"utf-8");
 					System.out.println("Fail="+json);
@@ -181,10 +181,10 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	}
 
 	private void fetchDesKey() {
-		com.loopj.android.http.a_2 client=new com.loopj.android.http.a_2();
-		client.a("",new com.loopj.android.http.c_2() {
+		com.loopj.android.http.AsyncHttpClient client=new com.loopj.android.http.AsyncHttpClient();
+		client.get("",new com.loopj.android.http.AsyncHttpResponseHandler() {
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes) {
+			public void onSuccess(int i, Header[] headers, byte[] bytes) {
 				try {
 					String key=new String(bytes,"utf-8");
 					desKey=key;
@@ -198,7 +198,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 			}
 
 			@Override
-			public void a(int i, d_2[] headers, byte[] bytes, Throwable throwable) {
+			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
 			}
 		});
@@ -261,19 +261,19 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 		MobileLoginPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
 	}
 
-	void showPermissionRationale(final a.a.a_2 callback) {
+	void showPermissionRationale(final permissions.dispatcher.PermissionRequest callback) {
 		new AlertDialog.Builder(this)
 				.setMessage("使用此功能需要WRITE_EXTERNAL_STORAGE，下一步将继续请求权限")
 				.setPositiveButton("", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
-						callback.a();
+						callback.proceed();
 					}
 				})
 				.setNegativeButton("", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
-						callback.b();
+						callback.cancel();
 					}
 				})
 				.show();
@@ -290,8 +290,8 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
 	}
 
-	void proceedWithPermission(a.a.a_2 callback) {
-		callback.a();
+	void proceedWithPermission(permissions.dispatcher.PermissionRequest callback) {
+		callback.proceed();
 	}
 
 	void onLocationGranted() {

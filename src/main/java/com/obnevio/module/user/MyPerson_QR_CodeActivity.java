@@ -28,7 +28,7 @@ import com.obnevio.shared.util.UiUtils;
 import com.loopj.android.http.RequestParams;
 import com.yiyanjia.dsdorg.R;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 二维码页面
@@ -134,16 +134,16 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void loadUserInfo() {
-		com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-		client.a(30000);
-		client.a("tokenCode", AppSession.getToken());
+		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+		client.setTimeout(30000);
+		client.addHeader("tokenCode", AppSession.getToken());
 
 		try {
 			RequestParams rp = new RequestParams();
-			rp.a("tokenCode", AppSession.getToken());
-			client.a("https://api.example/ayzk/appsysnrblogin/getUserInfo", rp, new com.loopj.android.http.c_2() {
+			rp.put("tokenCode", AppSession.getToken());
+			client.get("https://api.example/ayzk/appsysnrblogin/getUserInfo", rp, new com.loopj.android.http.AsyncHttpResponseHandler() {
 				@Override
-				public void a(int i, d_2[] headers, byte[] responseBody) {
+				public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 					try {
 						String json = new String(responseBody, "utf-8");
 						Gson gson = new Gson();
@@ -198,7 +198,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 				}
 
 				@Override
-				public void a(int i, d_2[] headers, byte[] responseBody, Throwable throwable) {
+				public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
 					ToastHelper.showErrorToast("");
 				}
 			});
@@ -214,19 +214,19 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 	 */
 	private void onEditClick() {
 
-		com.loopj.android.http.a_2 client=new com.loopj.android.http.a_2();
-		client.a(30000);
-		client.a("tokenCode", AppSession.getToken());
+		com.loopj.android.http.AsyncHttpClient client=new com.loopj.android.http.AsyncHttpClient();
+		client.setTimeout(30000);
+		client.addHeader("tokenCode", AppSession.getToken());
 
 		try {
 
 			RequestParams rp = new RequestParams();
-			rp.a("tokenCode", AppSession.getToken());
-			rp.a("invitationCode", userInfo.getInvitationCode());
+			rp.put("tokenCode", AppSession.getToken());
+			rp.put("invitationCode", userInfo.getInvitationCode());
 
-			client.a("https://api.example/ayzk/appsharenrb/getuserShare", rp, new com.loopj.android.http.c_2() {
+			client.get("https://api.example/ayzk/appsharenrb/getuserShare", rp, new com.loopj.android.http.AsyncHttpResponseHandler() {
 				@Override
-				public void a(int i, d_2[] headers, byte[] responseBody) {
+				public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 
 
 					Bitmap bitmap = Bitmap.createBitmap(qrBitmap);
@@ -234,7 +234,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 				}
 
 				@Override
-				public void a(int i, d_2[] headers, byte[] responseBody, Throwable throwable) {
+				public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
 					ToastHelper.showErrorToast("");
 				}
 			});

@@ -163,12 +163,12 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
 
     private void login(final String phone, String pw) {
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.a(30000);
+        client.setTimeout(30000);
         String dataOne = key + phone + "-" + pw + "-" + dataTow;
         String desCode = DesUtils.encrypt(publicKey, dataOne.getBytes());
         RequestParams params = new RequestParams();
-        params.a("desCode", desCode);
-        client.a("https://nrbapi.service.example/ayzk/appsysnrblogin/login" , params, new AsyncHttpResponseHandler() {
+        params.put("desCode", desCode);
+        client.get("https://nrbapi.service.example/ayzk/appsysnrblogin/login" , params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 stateView.hideLoading();
@@ -188,18 +188,18 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
                         editor.putString("token", token);
                         editor.commit();
                         AppSession.saveString("login_phone", phone);
-                        sendMessage(HANDLER_LOGIN_SUCCESS);
+                        sendHandlerMessage(HANDLER_LOGIN_SUCCESS);
                     } else {
                         ToastHelper.showErrorToast("" + obj.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    sendMessage(HANDLER_LOGIN_FAIL);
+                    sendHandlerMessage(HANDLER_LOGIN_FAIL);
                 }
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                sendMessage(HANDLER_LOGIN_FAIL);
+                sendHandlerMessage(HANDLER_LOGIN_FAIL);
                 stateView.hideLoading();
             }
         });
@@ -209,7 +209,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     private void setTranslucentStatus(final boolean isReloadData) {
         final String url ="https://nrbapi.service.example/ayzk/appsysnrblogin/getkey";
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.a(url, new AsyncHttpResponseHandler() {
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 stateView.hideLoading();
@@ -277,7 +277,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
         }
     };
 
-    private void sendMessage(int what) {
+    private void sendHandlerMessage(int what) {
         Message msg = new Message();
         msg.what = what;
         handler.sendMessage(msg);
@@ -310,6 +310,6 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PasswordLoginActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PasswordLoginPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

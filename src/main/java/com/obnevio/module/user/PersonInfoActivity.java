@@ -33,7 +33,7 @@ import com.obnevio.shared.widget.StateView;
 import com.loopj.android.http.RequestParams;
 import com.yiyanjia.dsdorg.R;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
@@ -119,7 +119,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
         // request succeeds.
         if (getIntent().getSerializableExtra("person") != null) {
             userInfo = (UserInfoEntity.DataBean) getIntent().getSerializableExtra("person");
-            ImageLoader2.loadImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
             nicknameEdit.setText(userInfo.getRealName());
             LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + userInfo.getRealName() + " phone:" + userInfo.getPhone() + " sex:" + userInfo.getSex());
             nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
@@ -242,7 +242,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
      * teacher data, so the publish/rescind buttons show the new state.
      */
     @Override
-    public void onRequestResult(Object result, int type) {
+    public void updateItem(Object result, int type) {
         if (type == 0) {
             // Truncating to int gives a value in 0..999999; for example, 0.4567891 becomes 456789.
             MyApplication.randomCode = (int) (Math.random() * 1000000);
@@ -304,16 +304,16 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
      * other outcome leaves the screen as it was.
      */
     private void onEditClick() {
-        com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-        client.a(30000);
-        client.a("tokenCode", AppSession.getToken());
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setTimeout(30000);
+        client.addHeader("tokenCode", AppSession.getToken());
         try {
             RequestParams params = new RequestParams();
-            params.a("tokenCode", AppSession.getToken());
+            params.put("tokenCode", AppSession.getToken());
 
-            client.a("https://api.example/app/getUserInfo", params, new com.loopj.android.http.c_2() {
+            client.get("https://api.example/app/getUserInfo", params, new com.loopj.android.http.AsyncHttpResponseHandler() {
                 @Override
-                public void a(int i, d_2[] headers, byte[] bytes) {
+                public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     try {
                         // The body is decoded as UTF-8 before JSON parsing.
                         String json = new String(bytes, "utf-8");
@@ -355,7 +355,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
                                 public void run() {
                                     // Views are touched only inside runOnUiThread, so this works
                                     // whichever thread delivers the response.
-                                    ImageLoader2.loadImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                                    ImageLoader2.loadAuthCircleImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
                                     nicknameEdit.setText(userInfo.getRealName());
                                     LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + userInfo.getRealName() + " phone:" + userInfo.getPhone() + " sex:" + userInfo.getSex());
                                     nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
@@ -382,7 +382,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
                 }
 
                 @Override
-                public void a(int i, d_2[] headers, byte[] bytes, Throwable throwable) {
+                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
                 }
             });

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 /**
  * Profile screen for the user and the teacher record. Saving runs in two steps: user info first,
- * then teacher info once that succeeds (see onUpdateResult).
+ * then teacher info once that succeeds (see updateItem).
  */
 public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel> implements View.OnClickListener, UserContract.UserView {
 
@@ -351,7 +351,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
     }
 
     @Override
-    public void onUpdateResult(Object data, int type) {
+    public void updateItem(Object data, int type) {
         MyApplication.randomCode = (int) (Math.random() * 1000000);//随机刷新图片
         if (type == 0) {
             submitTeacherInfo();
@@ -381,18 +381,18 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
      * intent values stay on screen.
      */
     private void loadUserInfo() {
-        final com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-        client.a(30000);
-        client.a("tokenCode", AppSession.getToken());
+        final com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setTimeout(30000);
+        client.addHeader("tokenCode", AppSession.getToken());
         try {
 
 
             RequestParams params = new RequestParams();
-            params.a("tokenCode", AppSession.getToken());
-            client.a("https://api.example/ayzk/appsysnrblogin/getUserInfo", params, new com.loopj.android.http.c_2() {
+            params.put("tokenCode", AppSession.getToken());
+            client.get("https://api.example/ayzk/appsysnrblogin/getUserInfo", params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
                 @Override
-                public void a(int statusCode, Header[] headers, byte[] binaryData) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
                     try {
                         String json = new String(binaryData, "utf-8");
                         System.out.println("json=" + json);
@@ -455,7 +455,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers, byte[] binaryData,
+                public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
                               Throwable error) {
 
                 }

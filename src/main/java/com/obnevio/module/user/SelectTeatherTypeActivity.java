@@ -51,10 +51,10 @@ public class SelectTeatherTypeActivity extends BaseOptimizeActivity<FindTalenter
     public void initViews() {
         super.initViews();
         adapter = new SelectItemAdapter(R.layout.pub_item_list_2, dataList, 0);
-        com.chad.library.adapter.base.b.a_2.a(context, mRv, false, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(context, mRv, false, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Only clicks on the item's R.id.root view are handled. Other child clicks are
                 // ignored.
                 switch (view.getId()) {
@@ -107,6 +107,6 @@ public class SelectTeatherTypeActivity extends BaseOptimizeActivity<FindTalenter
         // The field is reassigned so the click handler indexes the same list the adapter now
         // shows.
         dataList = ((FindTalenterSeltypeEntity) data).getData();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
     }
 }

@@ -47,10 +47,10 @@ public class SelectTradeActivity extends BaseOptimizeActivity<UserPresenter, Use
     public void initViews() {
         super.initViews();
         adapter = new SelectItemAdapter(R.layout.pub_item_list_2, dataList, 0);
-        com.chad.library.adapter.base.b.a_2.a(context, mRv, false, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(context, mRv, false, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 switch (view.getId()) {
                     // Only clicks on the item's R.id.root view finish the screen. Unlike the type
                     // picker, no id is returned.
@@ -89,10 +89,10 @@ public class SelectTradeActivity extends BaseOptimizeActivity<UserPresenter, Use
     }
 
     @Override
-    public void showTalenterTypes(Object data, int type) {
+    public void updateItem(Object data, int type) {
         // The type argument is ignored and the data is always cast to SelteachertradeResEntity.
         // Reassigning dataList keeps click positions aligned with the adapter's list.
         dataList = ((SelteachertradeResEntity) data).getData();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
     }
 }

@@ -31,7 +31,7 @@ public interface UserContract {
 
 
     /**
-     * Adds no methods. View callbacks such as showTalenterTypes(Object, int) come from
+     * Adds no methods. View callbacks such as updateItem(Object, int) come from
      * PositionView.
      */
     interface UserView extends PositionView {

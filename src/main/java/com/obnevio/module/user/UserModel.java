@@ -32,7 +32,7 @@ public class UserModel implements UserContract.Model {
             endPoint += "&iocImg=" + iocImg;
         }
         LogUtil.info(TAG, maskToken(endPoint) + "?iocImg=" + iocImg);
-        return ApiManager.getInstance(context).getRecordApi().updateUserInfo(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getBaseInfo(endPoint);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class UserModel implements UserContract.Model {
                 "&userId=" + userId;
 
         LogUtil.info(TAG, "selteacherdata endPoint=" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().selTeacherData(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getTeacherData(endPoint);
 
     }
 
@@ -51,7 +51,7 @@ public class UserModel implements UserContract.Model {
         String endPoint = "https://api.example/ayzk/apptalented/selteachertrade" +
                 "?tokenCode=" + AppSession.getToken();
         LogUtil.info(TAG, "selteachertrade endPoint=" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().selTeacherTrade(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getTeacherTrade(endPoint);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class UserModel implements UserContract.Model {
         LogUtil.info(TAG, "installteacherinfo endPoint=" + maskToken(endPoint));
         Gson gson=new Gson();
         LogUtil.info(TAG,"installteacherinfo entity=" +gson.toJson(rule));
-        return ApiManager.getInstance(context).getRecordApi().installTeacherInfo(endPoint, rule);
+        return ApiManager.getInstance(context).getRecordApi().cancelTeacherStatus(endPoint, rule);
     }
 
     // Hides the session token before a URL is written to the log

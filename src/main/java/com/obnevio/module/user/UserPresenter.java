@@ -22,15 +22,15 @@ public class UserPresenter extends UserContract.Presenter{
         // requests rather than dropped here. All five methods share this chain shape, so keep
         // their success and error handling in step when changing one.
         rxManager.add(((UserContract.Model)model).updateUserInfo(context,userid,type,pwd)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BaseEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseEntity>() {
                     @Override
                     public void call(BaseEntity baseEntity) {
                         // call() only forwards, so the handling lives in onSuccess next to the
@@ -46,10 +46,10 @@ public class UserPresenter extends UserContract.Presenter{
                         // A response with a false flag reaches no view callback. Apart from this
                         // log line, the user sees nothing for it.
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).showResult(entity.getMsg(),0);//修改成功
+                            ((UserContract.UserView)view).updateItem(entity.getMsg(),0);//修改成功
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
 
                     @Override
                     public void call(Throwable throwable) {
@@ -77,15 +77,15 @@ public class UserPresenter extends UserContract.Presenter{
         // position is not sent with the request. It is only carried through so showTeacherData can
         // tie the result back to the entry that asked for it.
         rxManager.add(((UserContract.Model)model).getTeacherData(context,teacherid)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<SelteacherdataResEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SelteacherdataResEntity>() {
                     @Override
                     public void call(SelteacherdataResEntity selteacherdataResEntity) {
                         onSuccess(selteacherdataResEntity);
@@ -97,10 +97,10 @@ public class UserPresenter extends UserContract.Presenter{
                         // showTeacherData gets the whole entity, not just its data, and only when
                         // the flag is true.
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).showTeacherData(entity,position);
+                            ((UserContract.UserView)view).updateItem(entity,position);
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);
@@ -122,15 +122,15 @@ public class UserPresenter extends UserContract.Presenter{
     public void selTeacherTrade(final int position){
         // This request takes no query argument; position is passed to showTeacherTrade unchanged.
         rxManager.add(((UserContract.Model)model).getTradeList(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<SelteachertradeResEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SelteachertradeResEntity>() {
                     @Override
                     public void call(SelteachertradeResEntity selteacherdataResEntity) {
                         onSuccess(selteacherdataResEntity);
@@ -140,10 +140,10 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"selteachertrade:"+ gson.toJson(entity));
                         view.showLoading();
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).showTeacherTrade(entity,position);
+                            ((UserContract.UserView)view).updateItem(entity,position);
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);
@@ -166,15 +166,15 @@ public class UserPresenter extends UserContract.Presenter{
         // position reaches showUpdateResult only when the server flag is true. On failure the view
         // gets no position at all.
         rxManager.add(((UserContract.Model)model).updateTeacherIsCancel(context,reqEntity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BaseEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseEntity>() {
                     @Override
                     public void call(BaseEntity baseEntity) {
                         onSuccess(baseEntity);
@@ -184,10 +184,10 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"updateteacheriscancel:"+ gson.toJson(baseEntity));
                         view.showLoading();
                         if(baseEntity.isFlag()){
-                            ((UserContract.UserView)view).showUpdateResult(baseEntity,position);
+                            ((UserContract.UserView)view).updateItem(baseEntity,position);
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);
@@ -213,15 +213,15 @@ public class UserPresenter extends UserContract.Presenter{
         // position slot. Callers must keep the two value ranges apart if the view relies on that
         // argument.
         rxManager.add(((UserContract.Model)model).installTeacherInfo(context,reqEntity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2<BaseEntity>() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<BaseEntity>() {
                     @Override
                     public void call(BaseEntity baseEntity) {
                         onSuccess(baseEntity);
@@ -231,10 +231,10 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"installteacherinfo:"+ gson.toJson(baseEntity));
                         view.showLoading();
                         if(baseEntity.isFlag()){
-                            ((UserContract.UserView)view).showUpdateResult(baseEntity,returntype);
+                            ((UserContract.UserView)view).updateItem(baseEntity,returntype);
                         }
                     }
-                }, new rx.b.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);

@@ -20,10 +20,10 @@ import com.obnevio.shared.util.DateUtils2;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.widget.CustomDatePicker;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.yiyanjia.dsdorg.R;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,13 +158,13 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
             urlStr = rechargeHistoryUrl;
         }
 
-        com.loopj.android.http.a_2 params = new com.loopj.android.http.a_2();
-        params.a("tokenCode", AppSession.getToken());
+        com.loopj.android.http.AsyncHttpClient params = new com.loopj.android.http.AsyncHttpClient();
+        params.addHeader("tokenCode", AppSession.getToken());
 
-        params.a(urlStr, new c_2() {
+        params.get(urlStr, new AsyncHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, d_2[] headers,
+            public void onSuccess(int statusCode, Header[] headers,
                           byte[] body) {
 
 
@@ -206,7 +206,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
             // The overload with a Throwable only shows the failure toast. The list keeps its
             // previous contents.
             @Override
-            public void a(int statusCode, d_2[] headers,
+            public void onFailure(int statusCode, Header[] headers,
                           byte[] body, Throwable error) {
                 ToastHelper.showErrorToast("获取失败");
 

@@ -87,10 +87,10 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
         headerHelper = new EmptyView(this);
         headerView = headerHelper.getView();
         adapter = new TradeHistoryAdapter(R.layout.item_trade_history, dataList);
-        adapter.b(false);
-        adapter.f(headerView);
+        adapter.setEnableLoadMore(false);
+        adapter.setEmptyView(headerView);
 
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, adapter);
 
         // Requests never keep the month separately. They convert this label from yyyy年MM月 back to
         // yyyy-MM each time, so the label must stay in that format.
@@ -110,9 +110,9 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new com.chad.library.adapter.base.b_2.e() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Set before the request so onDataLoaded appends instead of replacing.
                 TradeHistoryListActivity.this.loadingMore = true;
                 // Increment before the request, so the first load-more asks for page 1.
@@ -212,7 +212,7 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
     }
 
     @Override
-    public void onDataLoaded(Object object, int tag) {
+    public void updateItem(Object object, int tag) {
         // Responses of any other type are ignored.
         if (object instanceof TradeHistoryListEntity) {
             // With pageIndex 0 and loadingMore false, the list is cleared twice and then replaced.
@@ -228,8 +228,8 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
                 dataList = response.getData();
             } else
                 dataList.addAll(response.getData());
-            adapter.b(true);
-            adapter.a(dataList);
+            adapter.setEnableLoadMore(true);
+            adapter.setNewData(dataList);
 
 
         }
@@ -246,9 +246,9 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
         // kept.
         if (!loadingMore) {
             this.dataList.clear();
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         }
 
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
     }
 }

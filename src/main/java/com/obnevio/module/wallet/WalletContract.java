@@ -22,22 +22,22 @@ public interface WalletContract {
         /**
          * 获取冲值余额
          */
-        rx.b_2<GetReloadBalanceEntity> getBalance(Context context);
+        rx.Observable<GetReloadBalanceEntity> getBalance(Context context);
 
         /**
          * 获取月交易明细
          */
-        rx.b_2<GetDealMonthEntity> getDealMonth(Context context, String dealMonth);
+        rx.Observable<GetDealMonthEntity> getDealMonth(Context context, String dealMonth);
 
         /**
          * 获取微信支付参数
          */
-        rx.b_2<WxPayEntity> getWxPay(Context context, String wxCode, String couponId);
+        rx.Observable<WxPayEntity> getWxPay(Context context, String wxCode, String couponId);
 
         /**
          * 获取阿里支付参数
          */
-        rx.b_2<AliPayEntity> getAliPay(Context context, String orderId, String couponId);
+        rx.Observable<AliPayEntity> getAliPay(Context context, String orderId, String couponId);
     }
 
     /**

@@ -61,11 +61,11 @@ public class WalletPresenter extends WalletContract.Presenter {
             }
         };
         SubscribeHelper.add(observable
-                .b(Schedulers.a())
-                .a(finallyDo)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(onNext, onError));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(finallyDo)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError));
     }
 
     public void payByAliPay(String money, String payType) {
@@ -105,11 +105,11 @@ public class WalletPresenter extends WalletContract.Presenter {
             }
         };
         SubscribeHelper.add(observable
-                .b(Schedulers.a())
-                .a(finallyDo)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(onNext, onError));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(finallyDo)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError));
     }
 
     public void loadReloadBalance() {
@@ -149,11 +149,11 @@ public class WalletPresenter extends WalletContract.Presenter {
             }
         };
         SubscribeHelper.add(observable
-                .b(Schedulers.a())
-                .a(finallyDo)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(onNext, onError));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(finallyDo)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError));
     }
 
     public void loadDealMonth(String month) {
@@ -193,11 +193,11 @@ public class WalletPresenter extends WalletContract.Presenter {
             }
         };
         SubscribeHelper.add(observable
-                .b(Schedulers.a())
-                .a(finallyDo)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(onNext, onError));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(finallyDo)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError));
     }
 
 }

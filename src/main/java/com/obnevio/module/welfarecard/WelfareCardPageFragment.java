@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.MycouponEntity;
 import com.obnevio.module.common.CommomPresenter;
@@ -82,10 +82,10 @@ public class WelfareCardPageFragment extends BaseFragment {
         // Arguments exist only when the fragment is built through newInstance.
         timelineType = getArguments().getInt(ARG_TIMELINE_TYPE);
         adapter = new WelfareCardChildAdapter(R.layout.item_welfare_card_child_adapter_layout, coupons, timelineType);
-        a_2.a(getActivity(), rv, adapter);
-        adapter.a(new b_2.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_use) {
                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
                     startActivity(intent);
@@ -106,7 +106,7 @@ public class WelfareCardPageFragment extends BaseFragment {
         emptyView = emptyViewHelper.getView();
         // Resource 0 removes the empty view's background.
         emptyView.setBackgroundResource(0);
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override

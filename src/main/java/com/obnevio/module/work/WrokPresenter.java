@@ -14,7 +14,7 @@ import com.obnevio.module.bean.responsebean.ChaseShopEntity;
 import com.obnevio.module.bean.responsebean.CommTookeenEntity;
 import com.obnevio.shared.api.network.NoNetworkException;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Presenter for the work screens. Every method has one shape: ask the model for a request, attach
@@ -37,8 +37,8 @@ public class WrokPresenter extends WrokContract.Presenter{
          * 服务请求
          */
         repository.add(((WrokContract.Model) model).getFightGroup(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     // Runs when the request starts. It passes an empty string to showMessage
                     // rather than any text.
                     @Override
@@ -47,9 +47,9 @@ public class WrokPresenter extends WrokContract.Presenter{
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     // The success callback receives an untyped Object. The cast below must match
                     // the type the model call emits, or it fails with a ClassCastException inside
                     // the callback.
@@ -77,7 +77,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -105,17 +105,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertCon(String userId, String content, String pics, String phone, String type, String startTime, String endTime, long realityNum, long expectationNum, boolean isAppointMent, String templateId) {
-        repository.add(((WrokContract.Model) model).insertBargain(context,  userId,  content,  pics,  phone,  type,  startTime,  endTime,  realityNum,  expectationNum,  isAppointMent,  templateId).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).insertBargain(context,  userId,  content,  pics,  phone,  type,  startTime,  endTime,  realityNum,  expectationNum,  isAppointMent,  templateId).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -132,7 +132,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -156,17 +156,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertConHb(String pics, String content, String phone, String tookeenSum, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum) {
-        repository.add(((WrokContract.Model) model).insertCommTookeen(context,  pics,  content,  phone,  tookeenSum,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).insertCommTookeen(context,  pics,  content,  phone,  tookeenSum,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -184,7 +184,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -208,17 +208,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertConQg(String purchaseType, String pics, String content, String phone, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum) {
-        repository.add(((WrokContract.Model) model).savePurchaseShop(context,  purchaseType,  pics,  content,  phone,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).savePurchaseShop(context,  purchaseType,  pics,  content,  phone,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -234,7 +234,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -258,17 +258,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void advanceEnd(String acitvityId, int type) {
-        repository.add(((WrokContract.Model) model).advanceEnd(context,  acitvityId,  type).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).advanceEnd(context,  acitvityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast here is to BaseEntity; the model's advanceEnd must emit that
@@ -286,7 +286,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -310,17 +310,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void listHasYuyue(String activityId, int type) {
-        repository.add(((WrokContract.Model) model).listHasAttendPerson(context,  activityId,  type).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).listHasAttendPerson(context,  activityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((RecordEntity) o);
@@ -336,7 +336,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -360,17 +360,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getBargain() {
-        repository.add(((WrokContract.Model) model).getBargain(context).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).getBargain(context).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BargainEntity) o);
@@ -386,7 +386,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -409,17 +409,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getCommTookeen() {
-        repository.add(((WrokContract.Model) model).getCommTookeen(context).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).getCommTookeen(context).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((CommTookeenEntity) o);
@@ -435,7 +435,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -458,17 +458,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getTemplate(String tag) {
-        repository.add(((WrokContract.Model) model).getTemplate(context, tag).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).getTemplate(context, tag).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((TemplateEntity) o);
@@ -485,7 +485,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -512,17 +512,17 @@ public class WrokPresenter extends WrokContract.Presenter{
         /**
          * 服务请求
          */
-        repository.add(((WrokContract.Model) model).getAllDetail(context, taskId, flag).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).getAllDetail(context, taskId, flag).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((TalldetailEntity) o);
@@ -538,7 +538,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -561,17 +561,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getChaseShop() {
-        repository.add(((WrokContract.Model) model).findAllShops(context).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).findAllShops(context).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((ChaseShopEntity) o);
@@ -587,7 +587,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.hideLoading();
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -610,17 +610,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void makeUpdate(String range) {
-        repository.add(((WrokContract.Model) model).updateActivityMake(context, range).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).updateActivityMake(context, range).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -638,7 +638,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);
@@ -663,17 +663,17 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertCustomer(AddCustomerEntity addCustomerEntity) {
-        repository.add(((WrokContract.Model) model).addCustomer(context, addCustomerEntity).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        repository.add(((WrokContract.Model) model).addCustomer(context, addCustomerEntity).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         //请求开始
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -691,7 +691,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                             view.showError(baseEntity.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onFailure((Throwable) o);

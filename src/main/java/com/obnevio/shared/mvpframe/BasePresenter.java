@@ -14,6 +14,27 @@ public abstract class BasePresenter<M, V> {
 
     public RxSubscriptionManager repository = new RxSubscriptionManager();
 
+    /**
+     * The same view and model under the names most presenters use; attach sets both pairs.
+     */
+    public V mView;
+
+    public M mModel;
+
+    /**
+     * The presenters call the subscription holder by several names; all are the one repository,
+     * so detach cancels whatever was added under any of them.
+     */
+    public RxSubscriptionManager mRxManager = repository;
+
+    public RxSubscriptionManager rxManager = repository;
+
+    public RxSubscriptionManager mRxSubscriptions = repository;
+
+    public RxSubscriptionManager subscriptions = repository;
+
+    public RxSubscriptionManager subscribeHelper = repository;
+
 
     /**
      * Sets only view and model; context is left to others.
@@ -23,6 +44,10 @@ public abstract class BasePresenter<M, V> {
         this.view = view;
 
         this.model = model;
+
+        this.mView = view;
+
+        this.mModel = model;
 
     }
 

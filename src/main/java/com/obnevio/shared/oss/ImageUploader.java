@@ -3,8 +3,8 @@ package com.obnevio.shared.oss;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import b.a.a.c_2;
-import b.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -123,21 +123,21 @@ public class ImageUploader {
             }
         }
 
-        compressFile(file, outPutFile, new d() {
+        compressFile(file, outPutFile, new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File compressedFile) {
+            public void onSuccess(File compressedFile) {
                 // The compressed copy is uploaded with shouldDelete true and is removed once its
                 // upload succeeds.
                 putObject(times, pathPrefix, urls, urlMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey, true);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // If compression fails, the original file is uploaded instead with shouldDelete
                 // false, so only a generated compressed copy is ever deleted after its upload.
                 putObject(times, pathPrefix, urls, urlMap, index, callback, path, finalObjectKey, false);
@@ -217,21 +217,21 @@ public class ImageUploader {
 
         LogUtils.debug("finalObjectKey","finalObjectKey1:" + finalObjectKey);
 
-        compressFile(file, outPutFile, new d() {
+        compressFile(file, outPutFile, new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File compressedFile) {
+            public void onSuccess(File compressedFile) {
                 // The compressed copy is uploaded here, or the original below; this path never
                 // deletes the uploaded file afterwards.
                 putBeanObject(dataId,times, pathPrefix, urls, pathMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 putBeanObject(dataId,times, pathPrefix, urls, pathMap, index, callback, path, finalObjectKey);
             }
         });
@@ -380,33 +380,33 @@ public class ImageUploader {
      * @param outPutPath  压缩后的文件存放目录
      * @param listener  回调
      */
-    private static void compressFile(File file,String outPutPath,final d listener){
+    private static void compressFile(File file,String outPutPath,final OnCompressListener listener){
         //压缩文件
-         c_2.a(MyApplication.getAppContext().getApplicationContext())
-                .a(file)
-                .a(10)
-                .a(outPutPath)// 压缩文件存储地址
-                .a(new d() {
+         Luban.with(MyApplication.getAppContext().getApplicationContext())
+                .load(file)
+                .ignoreBy(10)
+                .setTargetDir(outPutPath)// 压缩文件存储地址
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         // Each override only logs and then calls the matching method on listener,
                         // so callers receive the same three calls.
                         LogUtils.debug("Luban", "Luban onStart:");
-                        listener.a();
+                        listener.onStart();
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         LogUtils.debug("Luban", "Luban onSuccess:" +file.getAbsolutePath());
-                        listener.a(file);
+                        listener.onSuccess(file);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.debug("Luban", "Luban Throwable:"  );
-                        listener.a(e);
+                        listener.onError(e);
                     }
-                }).a();
+                }).launch();
     }
 
     /**
@@ -457,21 +457,21 @@ public class ImageUploader {
             }
         }
 
-        compressFile(file, outPutFile, new d() {
+        compressFile(file, outPutFile, new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // The compressed copy is uploaded and deleted after success; below, a failed
                 // compression uploads the original and keeps it.
                 putUrlObject(urls, urlMap, index, callback, file.getAbsolutePath(), finalObjectKey, true);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 putUrlObject(urls, urlMap, index, callback, path, finalObjectKey, false);
             }
         });

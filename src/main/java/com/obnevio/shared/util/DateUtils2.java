@@ -169,4 +169,44 @@ public final class DateUtils2 {
         return age;
     }
 
+    /**
+     * 时间戳转为 yyyy-MM-dd
+     */
+    public static String formatDate(long millis) {
+        return formatDate(millis, "yyyy-MM-dd");
+    }
+
+    public static String formatTime(long millis, String formatStr) {
+        return formatDate(millis, formatStr);
+    }
+
+    /**
+     * A millis value sent as text, formatted; text that is no number is returned as it is.
+     */
+    public static String format(String millis, String formatStr) {
+        if (millis == null) {
+            return "";
+        }
+        try {
+            return formatDate(Long.parseLong(millis.trim()), formatStr);
+        } catch (NumberFormatException e) {
+            return millis;
+        }
+    }
+
+    public static String convertFormat(String inFormatStr, String outFormatStr, String str) {
+        return convertDateFormat(inFormatStr, outFormatStr, str);
+    }
+
+    public static long toMillis(String timeStr, String formatStr) {
+        return parseDateToMillis(timeStr, formatStr);
+    }
+
+    public static long getCurrentTime() {
+        return currentTimeMillis();
+    }
+
+    public static long currentTime() {
+        return currentTimeMillis();
+    }
 }

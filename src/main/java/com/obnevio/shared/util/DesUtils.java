@@ -14,10 +14,10 @@ public class DesUtils {
     /**
      * DES加密数据
      */
-    public static String encryptDes(String key, byte[] str) {
+    public static String encrypt(String key, byte[] str) {
         String res=null;
         try {
-            Cipher cipher = Cipher.getInstance("DES");
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             IvParameterSpec ivp = new IvParameterSpec("01020304".getBytes());
             Key sKey = getDesKey(key);
             cipher.init(Cipher.ENCRYPT_MODE, sKey, ivp);

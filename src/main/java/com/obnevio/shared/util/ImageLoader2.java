@@ -29,40 +29,40 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class ImageLoader2 {
 
     public static void loadImage(Context context, Object url, ImageView target) {
-        com.bumptech.glide.i.b(context).a(url).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).into(target);
     }
 
     public static void loadImageSource(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).a(animationId).b(errorId).a(DiskCacheStrategy.SOURCE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
     }
 
     public static void loadImageFaded(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).j().a(DecodeFormat.PREFER_ARGB_8888).a(0.3f).b().a(animationId).b(errorId).a(DiskCacheStrategy.SOURCE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().format(DecodeFormat.PREFER_ARGB_8888).thumbnail(0.3f).fitCenter().placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
     }
 
     public static void loadImageNoCache(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).j().b().a(animationId).b(errorId).a(DiskCacheStrategy.NONE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().fitCenter().placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     public static void loadImageCenterCrop(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).j().a().a(animationId).b(errorId).a(DiskCacheStrategy.SOURCE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().centerCrop().placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
     }
 
     public static void loadAuthImage(Context context, String url, ImageView target, int animationId, int errorId) {
         // The string built from MyApplication.randomCode goes with every request; "" + turns it
         // into a String whatever its type.
-        com.bumptech.glide.i.b(context).a(url).j().b().a(new com.bumptech.glide.e.c_2("" + MyApplication.randomCode)).a(animationId).b(errorId).a(DiskCacheStrategy.SOURCE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().fitCenter().signature(new com.bumptech.glide.signature.StringSignature("" + MyApplication.randomCode)).placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
     }
 
     /**
      * Same chain as loadAuthImage; keep the two in step.
      */
     public static void loadAuthImageCopy(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).j().b().a(new com.bumptech.glide.e.c_2("" + MyApplication.randomCode)).a(animationId).b(errorId).a(DiskCacheStrategy.SOURCE).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).asBitmap().fitCenter().signature(new com.bumptech.glide.signature.StringSignature("" + MyApplication.randomCode)).placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
     }
 
     public static void loadResourceImage(Context context, int imageId, ImageView target) {
-        com.bumptech.glide.i.b(context).a(Integer.valueOf(imageId)).k().a(target);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(imageId)).asGif().into(target);
     }
 
     public static void loadImageDefault(Context context, String url, ImageView target, int animationId, int errorId) {
@@ -71,43 +71,43 @@ public class ImageLoader2 {
     }
 
     public static void loadCircleImage(Context context, String url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(context)}).a(animationId).b(errorId).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool())}).placeholder(animationId).error(errorId).into(target);
     }
 
     public static void loadRoundedImage(Context context, String url, ImageView target, int animationId, int errorId, int radius) {
         // All four corners use the same radius, with no inset.
         int margin = 0;
-        com.bumptech.glide.i.b(context).a(url).a(new com.bumptech.glide.load.f[]{new RoundedCornersTransformation(context, radius, margin, RoundedCornersTransformation.CornerType.ALL)}).a(animationId).b(errorId).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool(), radius, margin)}).placeholder(animationId).error(errorId).into(target);
     }
 
     public static void loadAuthCircleImage(Context context, Object url, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).a(new com.bumptech.glide.e.c_2("" + MyApplication.randomCode)).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(context)}).a(animationId).b(errorId).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).signature(new com.bumptech.glide.signature.StringSignature("" + MyApplication.randomCode)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool())}).placeholder(animationId).error(errorId).into(target);
     }
 
     public static void loadKeyedCircleImage(Context context, Object url, ImageView target, int animationId, String key) {
         // animationId is passed to both a(...) and b(...) here, whereas the other helpers pass
         // errorId to b(...).
-        com.bumptech.glide.i.b(context).a(url).a(new com.bumptech.glide.e.c_2(key)).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(context)}).a(animationId).b(animationId).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).signature(new com.bumptech.glide.signature.StringSignature(key)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool())}).placeholder(animationId).error(animationId).into(target);
     }
 
     public static void loadImageResized(Context context, String url, int width, int height, ImageView target, int animationId, int errorId) {
-        com.bumptech.glide.i.b(context).a(url).a(width, height).a(animationId).b(errorId).a(target);
+        com.bumptech.glide.Glide.with(context).load(url).override(width, height).placeholder(animationId).error(errorId).into(target);
     }
 
     public static void loadImageThumb(Context context, String url, int placeHolderId, ImageView target) {
-        com.bumptech.glide.i.b(context).a(url).a(0.3f).a().a(DiskCacheStrategy.SOURCE).a(placeHolderId).b(placeHolderId).b().a(target);
+        com.bumptech.glide.Glide.with(context).load(url).thumbnail(0.3f).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeHolderId).error(placeHolderId).fitCenter().into(target);
     }
 
     public static void loadImageThumbFaint(Context context, String url, int placeHolderId, ImageView target) {
         // Differs from loadImageThumb only in the 0.1f argument.
-        com.bumptech.glide.i.b(context).a(url).a(0.1f).a().a(DiskCacheStrategy.SOURCE).a(placeHolderId).b(placeHolderId).b().a(target);
+        com.bumptech.glide.Glide.with(context).load(url).thumbnail(0.1f).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeHolderId).error(placeHolderId).fitCenter().into(target);
     }
 
     public static void loadImageFitWidth(Context context, String url, int placeHolderId, final ImageView target) {
-        com.bumptech.glide.i.b(context).a(url).a(DiskCacheStrategy.SOURCE ).a(new com.bumptech.glide.request.c_2<String, com.bumptech.glide.load.resource.b.b_2>() {
+        com.bumptech.glide.Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE ).listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public boolean a(com.bumptech.glide.load.resource.b.b_2 resource, String model, com.bumptech.glide.request.b.j<com.bumptech.glide.load.resource.b.b_2> glideTarget, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> glideTarget, boolean isFromMemoryCache, boolean isFirstResource) {
                 // Sets the view's height so the image keeps its aspect ratio at the view's content
                 // width. Example: content width 1080 and a 540x300 image give scale 2.0, so the
                 // height is 600 plus vertical padding. The view must already be laid out, since
@@ -129,10 +129,10 @@ public class ImageLoader2 {
             }
 
             @Override
-            public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<com.bumptech.glide.load.resource.b.b_2> glideTarget, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> glideTarget, boolean isFirstResource) {
                 return false;
             }
-        }).a(placeHolderId).b(placeHolderId).a(target);
+        }).placeholder(placeHolderId).error(placeHolderId).into(target);
     }
 
 
@@ -140,24 +140,24 @@ public class ImageLoader2 {
         // The file name is the text after the last '/': ".../img/p.jpg" gives "p.jpg", and a URL
         // with no '/' is used whole.
         final String name = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-        com.bumptech.glide.i.b(context).a(imageUrl).j().i().a(new com.bumptech.glide.request.c_2<String, byte[]>() {
+        com.bumptech.glide.Glide.with(context).load(imageUrl).asBitmap().toBytes().listener(new com.bumptech.glide.request.RequestListener<String, byte[]>() {
             @Override
-            public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFirstResource) {
                 callback.onFinished();
                 return false;
             }
 
             @Override
-            public boolean a(byte[] resource, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(byte[] resource, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
-        }).b(new com.bumptech.glide.request.b.g<byte[]>() {
+        }).into(new com.bumptech.glide.request.target.SimpleTarget<byte[]>() {
             @Override
-            public void a(byte[] image, com.bumptech.glide.request.a.c_2<? super byte[]> glideAnimation) {
+            public void onResourceReady(byte[] image, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                 // Any exception while displaying or writing is reported as onFinished(); a
                 // successful write reports the path through onMessage.
                 try {
-                    com.bumptech.glide.i.b(context).a(image).a(R.drawable.default_image).d().a(targetView);
+                    com.bumptech.glide.Glide.with(context).load(image).placeholder(R.drawable.default_image).dontAnimate().into(targetView);
                     saveFileToSdCard(name, image, callback);
                 } catch (Exception e) {
                     callback.onFinished();
@@ -171,20 +171,20 @@ public class ImageLoader2 {
 
     public static void downloadImage(final Context context, String imageUrl, final TextCallback callback) {
         final String name = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-        com.bumptech.glide.i.b(context).a(imageUrl).j().i().a(new com.bumptech.glide.request.c_2<String, byte[]>() {
+        com.bumptech.glide.Glide.with(context).load(imageUrl).asBitmap().toBytes().listener(new com.bumptech.glide.request.RequestListener<String, byte[]>() {
             @Override
-            public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFirstResource) {
                 callback.onFinished();
                 return false;
             }
 
             @Override
-            public boolean a(byte[] resource, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(byte[] resource, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
-        }).b(new com.bumptech.glide.request.b.g<byte[]>() {
+        }).into(new com.bumptech.glide.request.target.SimpleTarget<byte[]>() {
             @Override
-            public void a(byte[] image, com.bumptech.glide.request.a.c_2<? super byte[]> glideAnimation) {
+            public void onResourceReady(byte[] image, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                 try {
                     saveFileAndScan(context, name, image, callback);
                 } catch (Exception e) {
@@ -288,5 +288,50 @@ public class ImageLoader2 {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
+    }
+
+    // ***************************************
+    // * 其它调用名：占位图与失败图
+    // ***************************************
+
+    public static void loadImage(Context context, Object url, ImageView target, int animationId, int errorId) {
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(animationId).error(errorId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(target);
+    }
+
+    public static void displayImage(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadImageSource(context, url, target, animationId, errorId);
+    }
+
+    public static void loadIconImage(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadImageSource(context, url, target, animationId, errorId);
+    }
+
+    public static void loadBannerImage(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadImageCenterCrop(context, url, target, animationId, errorId);
+    }
+
+    /**
+     * Fills a view whose size the caller has already set.
+     */
+    public static void loadSizedImage(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadImageCenterCrop(context, url, target, animationId, errorId);
+    }
+
+    public static void loadPortrait(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadImageSource(context, url, target, animationId, errorId);
+    }
+
+    /**
+     * 圆形头像
+     */
+    public static void loadAvatar(Context context, String url, ImageView target, int animationId, int errorId) {
+        loadCircleImage(context, url, target, animationId, errorId);
+    }
+
+    /**
+     * 封面缩略图
+     */
+    public static void loadCover(Context context, String url, int placeHolderId, ImageView target) {
+        loadImageThumb(context, url, placeHolderId, target);
     }
 }

@@ -117,7 +117,7 @@ public class ImageUtils {
             options.inSampleSize = AppSession.sizeToLevel( new File(imgPath).length());
             Bitmap fullSizeBitmap = BitmapFactory.decodeStream(fis, null, options);
 
-            Bitmap cropBitMap= ThumbnailUtils.extractThumbnail(com.vondear.rxtool.g.a(fullSizeBitmap,50),targetWidth,targetHeight);
+            Bitmap cropBitMap= ThumbnailUtils.extractThumbnail(com.vondear.rxtool.RxImageTool.compressByQuality(fullSizeBitmap,50),targetWidth,targetHeight);
             ivDisPlay.setImageBitmap(cropBitMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,5 +135,42 @@ public class ImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 裁剪图片，结果回到 UCrop.REQUEST_CROP
+     */
+    public static void startCrop(Activity that, Uri sourceUri, boolean disableRatio, int aspectRatioX, int aspectRatioY, String destinationPath) {
+        startCropDefault(that, sourceUri, disableRatio, aspectRatioX, aspectRatioY, destinationPath);
+    }
+
+    /**
+     * 裁剪图片，结果回到 fragment
+     */
+    public static void startCrop(Activity that, Fragment fragment, Uri sourceUri, boolean disableRatio, int aspectRatioX, int aspectRatioY, String destinationPath, int requestCode) {
+        startCropWithFragment(that, fragment, sourceUri, disableRatio, aspectRatioX, aspectRatioY, destinationPath, requestCode);
+    }
+
+    public static void cropImage(Activity that, Uri sourceUri, boolean disableRatio, int aspectRatioX, int aspectRatioY, String destinationPath) {
+        startCropDefault(that, sourceUri, disableRatio, aspectRatioX, aspectRatioY, destinationPath);
+    }
+
+    public static void cropImage(Activity that, Uri sourceUri, boolean disableRatio, int aspectRatioX, int aspectRatioY, String destinationPath, int requestCode) {
+        startCrop(that, sourceUri, disableRatio, aspectRatioX, aspectRatioY, destinationPath, requestCode);
+    }
+
+    public static void cropImageForResult(Activity that, Uri sourceUri, boolean disableRatio, int aspectRatioX, int aspectRatioY, String destinationPath, int requestCode) {
+        startCrop(that, sourceUri, disableRatio, aspectRatioX, aspectRatioY, destinationPath, requestCode);
+    }
+
+    /**
+     * 删除裁剪留下的临时图片
+     */
+    public static void clearCache(Activity that) {
+        clearCropCache(that);
+    }
+
+    public static void clearTempFiles(Activity that) {
+        clearCropCache(that);
     }
 }

@@ -26,7 +26,7 @@ public class JsonCacheUtil<T> {
 	}
 
 	public static void putJsonCache(Context context,String key,String json){
-		com.vondear.rxtool.l.c(context, key, json);
+		com.vondear.rxtool.RxSPTool.putJSONCache(context, key, json);
 		LogUtils.debug("CacheUtil","putJSONCache:"+json);
 	}
 
@@ -35,7 +35,7 @@ public class JsonCacheUtil<T> {
 	 * array throws from getAsJsonArray.
 	 */
 	public List<T> readJsonCache(Context context, Class<T> clazz , String key){
-		String json = com.vondear.rxtool.l.c(context, key);
+		String json = com.vondear.rxtool.RxSPTool.readJSONCache(context, key);
 		List<T> userBeanList = new ArrayList();
 		LogUtils.debug("CacheUtil","readJSONCache:");
 		JsonParser parser = new JsonParser();

@@ -32,4 +32,15 @@ public class LogUtils {
             Log.d(tag, str.substring(start, end));
         }
     }
+
+    /**
+     * Other names of the debug level; discarded like it.
+     */
+    public static void log(String tag, String msg){
+        debug(tag, msg);
+    }
+
+    public static void showLogInfo(String tag, String msg){
+        info(tag, msg);
+    }
 }

@@ -381,9 +381,9 @@ public class UiUtils {
      * 为状态栏设置图片背景
      */
     public static void setStatusBarDrawable(Activity activity, @DrawableRes int drawableRes) {
-        com.b.a.a_2  tintManager= new com.b.a.a_2(activity);
-        tintManager.a(true);
-        tintManager.a(activity.getResources().getDrawable(drawableRes));
+        com.readystatesoftware.systembartint.SystemBarTintManager  tintManager= new com.readystatesoftware.systembartint.SystemBarTintManager(activity);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintDrawable(activity.getResources().getDrawable(drawableRes));
     }
 
     public static void setStatusBarDarkMode(Activity activity, boolean darkmode) {
@@ -427,5 +427,323 @@ public class UiUtils {
                 decorView.setSystemUiVisibility(1280);
             }
         }
+    }
+
+    // ***************************************
+    // * 空值判断与文本
+    // ***************************************
+
+    /**
+     * 判断字符串是否为空：null、空串或只有空白
+     */
+    public static boolean isEmpty(String str) {
+        return isEmpty2(str);
+    }
+
+    public static boolean isBlank(String str) {
+        return isEmpty2(str);
+    }
+
+    /**
+     * 未登录（游客）时 token 为空
+     */
+    public static boolean isTokenEmpty(String token) {
+        return isEmpty2(token);
+    }
+
+    /**
+     * 显示用文本：null 显示为空串，其它值原样转成字符串
+     */
+    public static String safeString(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static String safeText(Object value) {
+        return safeString(value);
+    }
+
+    public static String toText(Object value) {
+        return safeString(value);
+    }
+
+    public static String toDisplayText(Object value) {
+        return safeString(value);
+    }
+
+    public static String toSafeString(Object value) {
+        return safeString(value);
+    }
+
+    public static String orEmpty(Object value) {
+        return safeString(value);
+    }
+
+    public static String emptyIfNull(Object value) {
+        return safeString(value);
+    }
+
+    public static String formatText(Object value) {
+        return safeString(value);
+    }
+
+    public static String formatMessage(Object value) {
+        return safeString(value);
+    }
+
+    public static String sanitize(Object value) {
+        return safeString(value);
+    }
+
+    /**
+     * Tab titles and names compared with the type names of a list.
+     */
+    public static String normalize(String name) {
+        return safeString(name);
+    }
+
+    public static String normalizeText(String name) {
+        return safeString(name);
+    }
+
+    public static String formatName(String name) {
+        return safeString(name);
+    }
+
+    public static String getTabName(String name) {
+        return safeString(name);
+    }
+
+    public static String formatCityName(String name) {
+        return safeString(name);
+    }
+
+    /**
+     * 字符串打散成列表
+     */
+    public static List<String> split(String str, String subStr) {
+        return splitToList(str, subStr);
+    }
+
+    /**
+     * 是否为单个大写字母（通讯录首字母分组）
+     */
+    public static boolean isAlphabetic(String str) {
+        return str != null && isSingleUpperLetter(str);
+    }
+
+    /**
+     * 随机字符串（数字和大小写字母）
+     */
+    public static String createRandomCharData(int length) {
+        return randomString(length);
+    }
+
+    public static String randomCode(int length) {
+        return randomString(length);
+    }
+
+    /**
+     * 图片地址：相对路径补上图片服务器地址
+     */
+    public static String getFullUrl(String path) {
+        if (isEmpty2(path)) {
+            return "";
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return "http://images.example/" + path;
+    }
+
+    /**
+     * 跟进类型的名称，如 1001 反馈、1005 计划
+     */
+    public static String getProjectName(String projectType) {
+        return getFeedbackTypeName(projectType);
+    }
+
+    /**
+     * 卡项的基本类型：前三位字母，如 FLKA、FLKC 为 FLK
+     */
+    public static String getBaseCardType(String cardType) {
+        if (cardType == null) {
+            return "";
+        }
+        return cardType.length() > 3 ? cardType.substring(0, 3) : cardType;
+    }
+
+    public static String getCardCode(String cardType) {
+        return getBaseCardType(cardType);
+    }
+
+    /**
+     * 本地图片不存在时无法分享
+     */
+    public static boolean isImageShareBlocked(String localImagePath) {
+        return isEmpty2(localImagePath) || !new File(localImagePath).exists();
+    }
+
+    // ***************************************
+    // * 数字与金额
+    // ***************************************
+
+    /**
+     * 是否为整数值，如 12.0
+     */
+    public static boolean isWholeNumber(double value) {
+        return isInteger(value);
+    }
+
+    /**
+     * 是否为可显示的数值（非 NaN、非无穷）
+     */
+    public static boolean isNumber(double value) {
+        return !Double.isNaN(value) && !Double.isInfinite(value);
+    }
+
+    /**
+     * 是否为有效价格：可显示且不为负
+     */
+    public static boolean isValidPrice(double value) {
+        return isNumber(value) && value >= 0;
+    }
+
+    /**
+     * 金额保留两位小数，如 12 显示为 12.00
+     */
+    public static String formatMoney(double money) {
+        return String.format("%.2f", money);
+    }
+
+    /**
+     * 金额字符串保留两位小数；空值为 0.00，非数字原样返回
+     */
+    public static String formatMoney(String money) {
+        if (isEmpty2(money)) {
+            return formatMoney(0d);
+        }
+        try {
+            return formatMoney(Double.parseDouble(money.trim()));
+        } catch (NumberFormatException e) {
+            return money;
+        }
+    }
+
+    // ***************************************
+    // * 尺寸与屏幕
+    // ***************************************
+
+    public static int dip2px(Context context, float dpVal) {
+        return dp2px(context, dpVal);
+    }
+
+    public static int dpToPx(Context context, float dpVal) {
+        return dp2px(context, dpVal);
+    }
+
+    public static int dipToPx(Context context, float dpVal) {
+        return dp2px(context, dpVal);
+    }
+
+    /**
+     * 屏幕宽度（像素）
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    // ***************************************
+    // * 日期
+    // ***************************************
+
+    /**
+     * 最近7天的日期，如 2019-08-14
+     */
+    public static List<String> getDateList() {
+        return getNext7DaysStrings();
+    }
+
+    /**
+     * 最近7天的日期毫秒与显示文本（今天、明天、后天、08/18...）
+     */
+    public static List<HashMap<Long, String>> getDayTabs() {
+        return getNext7DaysMap();
+    }
+
+    // ***************************************
+    // * 权限：店长、负责人
+    // ***************************************
+
+    public static boolean checkPermission() {
+        return hasJurisdiction();
+    }
+
+    public static boolean hasEditPermission() {
+        return hasJurisdiction();
+    }
+
+    public static boolean hasManagePermission() {
+        return hasJurisdiction();
+    }
+
+    public static boolean canAssignCustomers() {
+        return hasJurisdiction();
+    }
+
+    // ***************************************
+    // * 窗口、状态栏、图库
+    // ***************************************
+
+    public static void setWindowGravity(Window dialogWindow, int gravity) {
+        setBottomDialog(dialogWindow, gravity);
+    }
+
+    public static void setDialogGravity(Window dialogWindow, int gravity) {
+        setBottomDialog(dialogWindow, gravity);
+    }
+
+    public static void setupDialogWindow(Window dialogWindow, int gravity) {
+        setBottomDialog(dialogWindow, gravity);
+    }
+
+    public static void setDialogLayout(Window dialogWindow, int gravity) {
+        setBottomDialog(dialogWindow, gravity);
+    }
+
+    public static void fitStatusBar(TextView barView, Activity activity) {
+        setStatusBarHeight(barView, activity);
+    }
+
+    public static void setBackgroundRes(Activity activity, @DrawableRes int drawableRes) {
+        setStatusBarDrawable(activity, drawableRes);
+    }
+
+    public static void setHeadBackground(Activity activity, @DrawableRes int drawableRes) {
+        setStatusBarDrawable(activity, drawableRes);
+    }
+
+    public static void setStatusBarBackground(Activity activity, @DrawableRes int drawableRes) {
+        setStatusBarDrawable(activity, drawableRes);
+    }
+
+    /**
+     * 状态栏浅色模式：true 为黑色字体
+     */
+    public static void setStatusBarLightMode(Activity activity, boolean lightMode) {
+        setStatusBarDarkMode(activity, lightMode);
+    }
+
+    /**
+     * 表情解析
+     */
+    public static SpannableString formatEmoji(Context context, TextView tv, String message) {
+        return replaceEmojiText(context, tv, message);
+    }
+
+    /**
+     * 保存到图库并通知图库更新
+     */
+    public static void scanFile(Context context, File photo, String name) {
+        saveImageToGallery(context, photo, name);
     }
 }

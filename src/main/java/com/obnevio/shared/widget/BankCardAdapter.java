@@ -22,7 +22,7 @@ public class BankCardAdapter extends BaseQuickAdapter<GetBankEntity.DataBean, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetBankEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, GetBankEntity.DataBean item, int position) {
         String bankName = "";
         // Only codes longer than 4 characters are cut to their last 4. For example, "…12345678"
         // becomes "5678". Null or shorter codes leave empty parentheses.
@@ -32,19 +32,19 @@ public class BankCardAdapter extends BaseQuickAdapter<GetBankEntity.DataBean, Ba
         }
 
         // The final row shows only the bank name, because that row has no card type or number.
-        if (position == e.size() - 1) {
-            helper.a(R.id.tv_title, item.getBankName());
+        if (position == mData.size() - 1) {
+            helper.setText(R.id.tv_title, item.getBankName());
         } else {
-            helper.a(R.id.tv_title, item.getBankName() + item.getBankType() + "(" + bankName + ")");
+            helper.setText(R.id.tv_title, item.getBankName() + item.getBankType() + "(" + bankName + ")");
         }
 
         helper
-                .a(R.id.root)
-                .a(R.id.cb);
-        ImageView iconView = helper.c(R.id.iv_icon);
+                .addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.cb);
+        ImageView iconView = helper.getView(R.id.iv_icon);
         // INVISIBLE hides the icon on the final row but keeps its space, so the title stays
         // aligned with the rows above.
-        if (position == e.size() - 1) {
+        if (position == mData.size() - 1) {
             iconView.setVisibility(View.INVISIBLE);
         } else {
             // An unknown bank name maps to 0, and in that case no background is set.

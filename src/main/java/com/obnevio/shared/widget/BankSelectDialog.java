@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.GetBankEntity;
 import com.obnevio.module.view.activity.mine.AddBankCarActivity;
 import com.obnevio.shared.util.UiUtils;
@@ -58,7 +58,7 @@ public class BankSelectDialog extends Dialog implements View.OnClickListener {
         // position.
         displayList.add(bean);
         adapter = new BankCardAdapter(R.layout.selectapplycar_adapter_layout, displayList);
-        a_2.a(context, recyclerView, false, adapter);
+        RecyclerViewUtils.setupRecyclerView(context, recyclerView, false, adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

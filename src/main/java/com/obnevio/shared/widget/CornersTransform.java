@@ -35,7 +35,7 @@ public class CornersTransform extends BitmapTransformation {
             return null;
         }
         // A bitmap from the pool is tried first. A new one is made only if the pool returns none.
-        result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class OptionPopupWindow extends PopupWindow {
         contentView = inflater.inflate(R.layout.pop_layout, null);
         RecyclerView rv = ((RecyclerView) contentView.findViewById(R.id.rv));
         StringSpinnerAdapter adapter = new StringSpinnerAdapter(R.layout.spinner_layout, items);
-        a_2.a(activity, rv, true, adapter);
+        RecyclerViewUtils.setupRecyclerView(activity, rv, true, adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

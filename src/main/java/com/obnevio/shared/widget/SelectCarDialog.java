@@ -88,7 +88,7 @@ public class SelectCarDialog extends Dialog implements View.OnClickListener{
                 dismiss();
                 break;
             case R.id.tv_sure:
-                // setConfirmListener must have been called before the user confirms.
+                // setOnConfirmListener must have been called before the user confirms.
                 confirmListener.onConfirm(selectedBank, selectedCardType);
                 dismiss();
                 break;
@@ -101,7 +101,7 @@ public class SelectCarDialog extends Dialog implements View.OnClickListener{
     /**
      * Replaces any earlier listener.
      */
-    public void setConfirmListener(OnConfirmListener confirmListener){
+    public void setOnConfirmListener(OnConfirmListener confirmListener){
         this.confirmListener = confirmListener;
     }
 

@@ -19,8 +19,8 @@ public class StringSpinnerAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
-        helper.a(R.id.textView, item);
-        helper.a(R.id.textView);
+    protected void convert(BaseViewHolder helper, String item, int position) {
+        helper.setText(R.id.textView, item);
+        helper.addOnClickListener(R.id.textView);
     }
 }

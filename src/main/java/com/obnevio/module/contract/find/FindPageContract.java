@@ -48,6 +48,9 @@ public interface FindPageContract {
     }
 
     abstract class Presenter extends BasePresenter<FindPageContract.Model, FindPageContract.View2> {
+        public abstract void getFindGoods(Context mContext, int tag);
+        public abstract void getNews(Context mContext, int tag);
+        public abstract void getLession(Context mContext, int tag);
     }
 
 }

@@ -34,6 +34,9 @@ public interface FindStoreContract {
     }
 
     abstract class Presenter extends BasePresenter<FindStoreContract.Model, View2> {
+        public abstract void getCurrentCityStore(Context mContext, double longitude, double latitude, String province, String city, String adress, int start);
+        public abstract void getCurrentCommendStore(String province, String city, String adress, int start);
+        public abstract void getBanner(Context mContext);
     }
 
 }

@@ -24,6 +24,7 @@ public interface StorePreviewContract {
     }
 
     abstract class Presenter extends BasePresenter<StorePreviewContract.Model, StorePreviewContract.View2> {
+        public abstract void getStorePreviewDetail(String cellId);
     }
 
 }

@@ -26,5 +26,7 @@ public interface FindInformationContract {
     }
 
     abstract class Presenter extends BasePresenter<FindInformationContract.Model, FindInformationContract.View2> {
+        public abstract void loadHomeList(String type, int id);
+        public abstract void loadSeltype();
     }
 }

@@ -49,5 +49,11 @@ public interface FindInstrumentContract {
     }
 
     abstract class Presenter extends BasePresenter<FindInstrumentContract.Model, FindInstrumentContract.View2> {
+        public abstract void loadTabType(Context context, String type);
+        public abstract void loadBanner(Context context, String type);
+        public abstract void loadSecond(Context context, String type);
+        public abstract void loadThird(Context context, String type, String id, int ispopular, String keyword);
+        public abstract void loadThirdFiltered(Context context, String type, String id, int ispopular, String keyword);
+        public abstract void loadInstrumentData(Context context, String type);
     }
 }

@@ -38,5 +38,10 @@ public interface FindKnowledgeContract {
     }
 
     abstract class Presenter extends BasePresenter<FindKnowledgeContract.Model, FindKnowledgeContract.View2> {
+        public abstract void loadHomeList(String type, int id);
+        public abstract void loadUserInfo(String type, String id, int page);
+        public abstract void loadSeltype();
+        public abstract void updateKnowledge(Context context,String cmId,String title,String content, int state);
+        public abstract void loadBanner(Context context, String type);
     }
 }

@@ -28,5 +28,7 @@ public interface FindTalenterContract {
     }
 
     abstract class Presenter extends BasePresenter<FindTalenterContract.Model, FindTalenterContract.View2> {
+        public abstract void loadHomeList(String type, int id);
+        public abstract void loadSeltype();
     }
 }

@@ -49,6 +49,9 @@ public interface HomeMoreContract {
     }
 
     abstract class Presenter extends BasePresenter<HomeMoreContract.Model, HomeMoreContract.View2> {
+        public abstract void loadEverydayList(Context context);
+        public abstract void loadNewsList(Context context);
+        public abstract void loadLessonList(Context context);
     }
 
 }

@@ -30,5 +30,7 @@ public interface PrefetureDetailContract {
     }
 
     abstract class Presenter extends BasePresenter<PrefetureDetailContract.Model, PrefetureDetailContract.View2> {
+        public abstract void getThirdInstrument(Context context, String orgId, String toolsCode, int selType, String key);
+        public abstract void getFirstInstrument(Context context, String key);
     }
 }

@@ -59,7 +59,7 @@ public interface AddressContract {
 
         Observable<GoodsSelectSingleEntity> loadGoodsDetail(Context context, String addressid);
 
-        Observable<BaseSimpleEntity> insertCoustailEntity(Context context, InsertcoustailEntity entity);
+        Observable<BaseSimpleEntity> insertCoustail(Context context, InsertcoustailEntity entity);
 
         Observable<GoodsSelectSingleEntity> loadGoodsSpec(Context context, String goodsId);
 

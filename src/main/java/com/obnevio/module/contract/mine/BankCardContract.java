@@ -22,5 +22,6 @@ public interface BankCardContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void getBankCards();
     }
 }

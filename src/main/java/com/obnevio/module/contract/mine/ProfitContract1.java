@@ -47,6 +47,21 @@ public interface ProfitContract1 {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void getUserAllProfit(Context context, String userId);
+
+        public abstract void getUserYearProfit(String userId, String year);
+
+        public abstract void getUserMonthProfit(String userId, String month);
+
+        public abstract void getTeamAllProfit(Context context, String userId);
+
+        public abstract void getTeamYearProfit(String userId, String year);
+
+        public abstract void getTeamMonthProfit(String userId, String month);
+
+        public abstract void getUserFilterProfit(Context context, String userId, String startDate, String endDate);
+
+        public abstract void getTeamFilterProfit(Context context, String userId, String startDate, String endDate);
     }
 
 }

@@ -27,5 +27,8 @@ public interface ProfitPageContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void getUserYearProfit(String userId, String year);
+
+        public abstract void getUserMonthProfit(String userId, String month);
     }
 }

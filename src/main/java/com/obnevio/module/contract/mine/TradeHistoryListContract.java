@@ -28,5 +28,6 @@ public interface TradeHistoryListContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void getTradeListData(Context context, String createDate, String rembType, int page);
     }
 }

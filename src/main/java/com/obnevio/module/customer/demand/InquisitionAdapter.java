@@ -20,8 +20,8 @@ public class InquisitionAdapter extends BaseQuickAdapter<GetReportEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetReportEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_time, DateUtils2.formatNow(item.getCreateDate()));
+    protected void convert(BaseViewHolder helper, GetReportEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_time, DateUtils2.formatNow(item.getCreateDate()));
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.GetReportEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -76,7 +76,7 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
     public void initParams() {
         super.initParams();
         adapter = new InquisitionAdapter(R.layout.inquisition_adapter_layout, reports);
-        a_2.a(getActivity(), rv, true, adapter);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, true, adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.SkintypeEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -112,7 +112,7 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         radioAdapter = new PlanRadioAdapter(R.layout.plan_page_radio_layout, skinTypes);
         // The host must be DemandActivity or the cast fails. The listener reads the activity's
         // skinTypeEntity field, not the posted payload.
-        a_2.a(getActivity(), rv_radio,  radioAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv_radio,  radioAdapter, 3);
         ((CustomerPresenter) ((DemandActivity) getActivity()).presenter).repository.on("SkintypeEntity", new Action1<Object>() {
             @Override
             public void call(Object object) {
@@ -139,7 +139,7 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // radioAdapter shares skinTypes, so i indexes the same list it displays.
                 radioAdapter.selectedPosition = i;
-                radioAdapter.a(skinTypes);
+                radioAdapter.setNewData(skinTypes);
                 professorSuggest = skinTypes.get(i).getProfessorSuggest();
                 repairSuggest = skinTypes.get(i).getRepairSuggest();
                 synthesizeSuggest = skinTypes.get(i).getSynthesizeSuggest();

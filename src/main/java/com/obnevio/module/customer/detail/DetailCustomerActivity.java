@@ -94,7 +94,7 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
         tv_title.setText("档案详情");
         // Inflating with a null parent drops the layout params of the header's XML root.
         View topView = getLayoutInflater().inflate(R.layout.include_detail_head_layout,null);
-        adapter.b(topView);
+        adapter.addHeaderView(topView);
         topView.setFocusable(true);
         avatarImage = (ImageView) topView.findViewById(R.id.iv_img);
         labelText = (TextView) topView.findViewById(R.id.tv_lable);
@@ -126,7 +126,7 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
         personLayout.setOnClickListener(this);
         selectGwLayout.setOnClickListener(this);
         flowText.setOnClickListener(this);
-        com.chad.library.adapter.base.b.a_2.a(this,rv,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv,adapter);
 
         rv.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -226,7 +226,7 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
         dataList.clear();
         GetCommallEntity temp = (GetCommallEntity)datas;
         dataList.addAll(temp.getData());
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
     }
     @Override
     public void hideLoading() {

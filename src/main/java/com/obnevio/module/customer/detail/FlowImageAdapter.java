@@ -21,10 +21,10 @@ public class FlowImageAdapter extends BaseQuickAdapter<GetCommallEntity.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetCommallEntity.DataBean.ImgArrayBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, GetCommallEntity.DataBean.ImgArrayBean item, int position) {
+        helper.addOnClickListener(R.id.root);
 
-        ImageView avatarImage = (ImageView) helper.c(R.id.iv);
+        ImageView avatarImage = (ImageView) helper.getView(R.id.iv);
         // Loads through the application context, with default_image in both drawable slots.
         ImageLoader2.loadImageDefault(MyApplication.getAppContext(), item.getPath(), avatarImage, R.drawable.default_image, R.drawable.default_image);
     }

@@ -42,12 +42,12 @@ public class TimelineAdapter extends BaseQuickAdapter<GetCommallEntity.DataBean,
 
 
     @Override
-    protected void a(BaseViewHolder helper, GetCommallEntity.DataBean item, int position) {
-        TextView tv_type = (TextView) helper.c(R.id.tv_type);
-        helper.a(R.id.tv_content, item.getAllRecord());
+    protected void convert(BaseViewHolder helper, GetCommallEntity.DataBean item, int position) {
+        TextView tv_type = (TextView) helper.getView(R.id.tv_type);
+        helper.setText(R.id.tv_content, item.getAllRecord());
 
         // When this holds, the type label is hidden. Otherwise an empty project name shows "跟进".
-        if( this.b instanceof CustomerFeedBackActivity){
+        if( this.mContext instanceof CustomerFeedBackActivity){
             tv_type.setVisibility(View.GONE);
         }else{
             tv_type.setText(UiUtils.isEmpty(item.getProjectName())?"跟进":item.getProjectName());
@@ -56,15 +56,15 @@ public class TimelineAdapter extends BaseQuickAdapter<GetCommallEntity.DataBean,
             // record is interpreted.
             if("1005".equals(item.getProjectId())){
                 String str = "<font color=\"#FE6026\">"+DateUtils2.formatDate(item.getAllDate(),"MM月dd日")+"计划:</font>";
-                helper.a(R.id.tv_content, Html.fromHtml(str+item.getAllRecord()));
+                helper.setText(R.id.tv_content, Html.fromHtml(str+item.getAllRecord()));
             }
         }
 
-        ImageView iv = (ImageView) helper.c(R.id.v_line);
+        ImageView iv = (ImageView) helper.getView(R.id.v_line);
         iv.setImageResource(R.drawable.work_timeline);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         // The timeline image is stretched from the top of tv_content to the bottom of tv_bottom.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.c(R.id.v_line).getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) helper.getView(R.id.v_line).getLayoutParams();
         lp.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_content);
         lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_bottom);
         iv.setLayoutParams(lp);
@@ -72,34 +72,34 @@ public class TimelineAdapter extends BaseQuickAdapter<GetCommallEntity.DataBean,
 
         // ll_rv_top is visible only at position 1, and only when showHeader is set.
         if(position==1&&showHeader){
-            helper.c(R.id.ll_rv_top).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_rv_top).setVisibility(View.VISIBLE);
         }else{
-            helper.c(R.id.ll_rv_top).setVisibility(View.GONE);
+            helper.getView(R.id.ll_rv_top).setVisibility(View.GONE);
         }
-        if(position==e.size()){
-            helper.c(R.id.v_line1).setVisibility(View.VISIBLE);
+        if(position==mData.size()){
+            helper.getView(R.id.v_line1).setVisibility(View.VISIBLE);
             iv.setVisibility(View.INVISIBLE);
         }else{
-            helper.c(R.id.v_line1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.v_line1).setVisibility(View.INVISIBLE);
             iv.setVisibility(View.VISIBLE);
         }
 
 
 
-        RecyclerView rv = (RecyclerView) helper.c(R.id.rv_img);
+        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_img);
         // A null or empty image list hides the grid.
         if(null!=item.getImgArray()&&item.getImgArray().size()>0){
             rv.setVisibility( View.VISIBLE);
-            helper.c(R.id.tv_bottom).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.VISIBLE);
             rv.setFocusable(false);
         FlowImageAdapter flowImageAdapter = new FlowImageAdapter(R.layout.custom_flow_img_layout,item.getImgArray());
-            com.chad.library.adapter.base.b.a_2.a(this.b,rv,flowImageAdapter,3);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this.mContext,rv,flowImageAdapter,3);
 
             // Paths are collected in list order, so currentPosition points the viewer at the
             // tapped image.
-            flowImageAdapter.a(new BaseQuickAdapter.a_2() {
+            flowImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int currentPosition) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int currentPosition) {
 
                     ArrayList<String> stringList = new ArrayList<>();
 
@@ -107,17 +107,17 @@ public class TimelineAdapter extends BaseQuickAdapter<GetCommallEntity.DataBean,
                         stringList.add(imgArrayBean.getPath());
                         LogUtils.debug("stringList","stringList getPath:"+imgArrayBean.getPath());
                     }
-                    b.startActivity(new Intent(b, ViewPagerPhotoViewActivity.class).putExtra("type",0).putExtra("position", currentPosition).putStringArrayListExtra("imgList",stringList));
+                    mContext.startActivity(new Intent(mContext, ViewPagerPhotoViewActivity.class).putExtra("type",0).putExtra("position", currentPosition).putStringArrayListExtra("imgList",stringList));
                 }
             });
         }else{
             rv.setVisibility( View.GONE);
             // INVISIBLE rather than GONE keeps tv_bottom in the layout, so the timeline image
             // still has its bottom anchor.
-            helper.c(R.id.tv_bottom).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_bottom).setVisibility(View.INVISIBLE);
         }
         // The year goes to tv_yuan and the month and day to tv_day, both taken from createDate.
-        helper.a(R.id.tv_yuan, DateUtils2.formatDate(item.getCreateDate(), "yyyy")).a(R.id.tv_day, DateUtils2.formatDate(item.getCreateDate(), "MM月dd日"));
+        helper.setText(R.id.tv_yuan, DateUtils2.formatDate(item.getCreateDate(), "yyyy")).setText(R.id.tv_day, DateUtils2.formatDate(item.getCreateDate(), "MM月dd日"));
     }
 
 }

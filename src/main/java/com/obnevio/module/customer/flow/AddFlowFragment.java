@@ -106,7 +106,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
         // which later steps clear and refill.
         imageItems = new ArrayList<>();
         adapter = new ImageGridAdapter(getActivity(), imageItems,maxCount);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),recyclerView,adapter,4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),recyclerView,adapter,4);
         adapter.setListener(this);
     }
 
@@ -183,7 +183,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 String userId = baseEntity.getData();
                 ArrayList listFiles = new ArrayList<>();
                 for (ImageItem imageItem : imageItems) {
-                    listFiles.add(imageItem.b);
+                    listFiles.add(imageItem.path);
                 }
                 stateView.showLoading();
                 ImageUploader.uploadBeans(userId, false,"clientVisit/"+userId+"/", listFiles, new ImageMapCallback() {

@@ -57,7 +57,7 @@ public class FlowFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         // The adapter wraps dataList itself, so entries added to that list are what the timeline
         // shows.
         adapter = new TimelineAdapter(R.layout.detailcustomeradapter_layout, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,adapter);
 
         // FlowActivity's list is copied only when it is present and non-empty. Otherwise the
         // timeline stays empty.

@@ -129,26 +129,26 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
             return;
         }
         new MaterialDialog.Builder(getActivity())
-                .b("是否发送此短信？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.g() {
+                .content("是否发送此短信？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The message is read when the dialog is confirmed, not when the button
                         // was tapped.
                         sendSms(phoneNumber, et_message.getText().toString());
                         dialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.g() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false)
-                .c();
+                .cancelable(false)
+                .show();
 
     }
 

@@ -17,10 +17,10 @@ final class PermissionHelper {
     static void handlePermissionResult(MessageFlowFragment target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if ((a.a.b_2.a(target.getActivity()) >= Build.VERSION_CODES.M) || a.a.b_2
-                        .a
+                if ((permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target.getActivity()) >= Build.VERSION_CODES.M) || permissions.dispatcher.PermissionUtils
+                        .shouldShowRequestPermissionRationale
                                 (target.getActivity(), smsPermissions)) {
-                    if (a.a.b_2.a(grantResults)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         target.onPermissionGranted();
                         break;
                     }

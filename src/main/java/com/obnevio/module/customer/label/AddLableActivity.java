@@ -26,11 +26,11 @@ import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.widget.StateView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.d;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
-import com.yanzhenjie.recyclerview.swipe.j;
+import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yiyanjia.dsdorg.R;
 
 import java.io.Serializable;
@@ -90,9 +90,9 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
         tv_title.setText("新建标签");
         tv_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("完成");
-        rv.setSwipeItemClickListener(new d() {
+        rv.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(AddLableActivity.this, DetailCustomerActivity.class);
                 intent.putExtra("item", (Serializable) customers.get(position));
                 intent.putExtra("flow", false);
@@ -102,24 +102,24 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
         });
 
         // 创建菜单
-        i mSwipeMenuCreator = new i() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(g leftMenu, g rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
                 SwipeMenuItem deleteItem;
 
                 // Delete button 80dp wide on the right side.
-                deleteItem = new SwipeMenuItem(AddLableActivity.this).a(R.color.red)
-                        .e(UiUtils.dp2px(AddLableActivity.this, 80)).f(-1).a("删除").c(R.color.white);
-                rightMenu.a(deleteItem); // 添加一个按钮到右侧侧菜单。
+                deleteItem = new SwipeMenuItem(AddLableActivity.this).setBackgroundColorResource(R.color.red)
+                        .setWidth(UiUtils.dp2px(AddLableActivity.this, 80)).setHeight(-1).setText("删除").setTextColorResource(R.color.white);
+                rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧侧菜单。
             }
         };
         // 创建菜单的点击事件
-        j mSwipeMenuItemClickListener = new j() {
+        SwipeMenuItemClickListener mSwipeMenuItemClickListener = new SwipeMenuItemClickListener() {
             @Override
-            public void a(h bridge) {
-                bridge.b();
-                int adapterPosition = bridge.a();
+            public void onItemClick(SwipeMenuBridge bridge) {
+                bridge.closeMenu();
+                int adapterPosition = bridge.getAdapterPosition();
                 // The item is recorded as removed before it is taken out of the list, so its label
                 // can still be cleared on save.
                 removedCustomers.add(customers.get(adapterPosition));
@@ -132,7 +132,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
         rv.setSwipeMenuItemClickListener(mSwipeMenuItemClickListener);
         rv.setSwipeMenuCreator(mSwipeMenuCreator);
         adapter = new CustomerFileAdapter(R.layout.addlabler_adapter_layout, customers);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             // incremented pageNumber.
             presenter.getCustomer(AppSession.getUserId(), AppSession.getCommercialCode(), AppSession.getGrade(), "",
                     pageNumber,labelId);
-            adapter.a(new com.chad.library.adapter.base.b_2.e() {
+            adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     presenter.getCustomer(AppSession.getUserId(), AppSession.getCommercialCode(), AppSession
                             .getGrade(), "", pageNumber,labelId);
                 }
@@ -169,12 +169,12 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
     public void showResult(Object result) {
         if (result instanceof CustomerFileListEntity) {
             pageNumber++;
-            adapter.b(true);
-            adapter.d();
+            adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
             CustomerFileListEntity entity = (CustomerFileListEntity) result;
             // Pages are appended, and the member count is refreshed afterwards.
             customers.addAll(entity.getData());
-            adapter.a(customers);
+            adapter.setNewData(customers);
             onEditClick();
         } else if (result instanceof LableGroupEntity) {
             // A returned label plus at least one member sends one batch that gives every member
@@ -256,8 +256,8 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
 
     @Override
     public void hideLoading() {
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             // 新添加的排在前面
             customers.addAll(dataBeanlist);
             customers.addAll(resultlist);
-            adapter.a(customers);
+            adapter.setNewData(customers);
             onEditClick();
         }
     }

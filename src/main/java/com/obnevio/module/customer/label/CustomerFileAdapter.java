@@ -30,16 +30,16 @@ public class CustomerFileAdapter extends BaseQuickAdapter<CustomerFileListEntity
      * the avatar.
      */
     @Override
-    protected void a(BaseViewHolder helper, CustomerFileListEntity.DataBean item, int position) {
-        helper.a(R.id.tv_name, item.getClientName())
-                .a(R.id.tv_tel, item.getClientPhone())
-                .a(R.id.tv_addr, DateUtils2.formatNow(item.getCreateDate()));
+    protected void convert(BaseViewHolder helper, CustomerFileListEntity.DataBean item, int position) {
+        helper.setText(R.id.tv_name, item.getClientName())
+                .setText(R.id.tv_tel, item.getClientPhone())
+                .setText(R.id.tv_addr, DateUtils2.formatNow(item.getCreateDate()));
 
-        ImageView iv_img = helper.c(R.id.iv_img);
-        TextView tv_allcreateDate = helper.c(R.id.tv_allcreateDate);
-        TextView tv_allRecord = helper.c(R.id.tv_allRecord);
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        TextView tv_allcreateDate = helper.getView(R.id.tv_allcreateDate);
+        TextView tv_allRecord = helper.getView(R.id.tv_allRecord);
 
-        LinearLayout line_add = helper.c(R.id.line_add);
+        LinearLayout line_add = helper.getView(R.id.line_add);
 
         // The record line is hidden only when both the date and the record text are empty.
         line_add.setVisibility((UiUtils.isEmpty(item.getAllcreateDate()) && UiUtils.isEmpty(item.getAllRecord())) ? View.GONE : View.VISIBLE);
@@ -57,9 +57,9 @@ public class CustomerFileAdapter extends BaseQuickAdapter<CustomerFileListEntity
         // Sex "2" selects the female placeholder. Any other value, including null or empty,
         // selects the male one. The same drawable is passed for both placeholder arguments.
         if (!UiUtils.isEmpty((item.getSex())) && item.getSex().equals("2")) {
-            ImageLoader2.loadAuthCircleImage(b, (Object) item.getClientIcon(), iv_img, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(), iv_img, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         } else {
-            ImageLoader2.loadAuthCircleImage(b, (Object) item.getClientIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
     }

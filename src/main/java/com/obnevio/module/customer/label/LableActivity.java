@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.LableEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -60,7 +60,7 @@ public class LableActivity extends BaseMvpActivity<CustomerPresenter, CustomerMo
         tv_title.setText("标签");
         stateView = StateView.inject(this);
         adapter = new LableAdapter(R.layout.lable_adapter_layout, lables);
-        a_2.a(this, rv, adapter);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         presenter.loadLables();
 
         // This is read after the first load is requested. It is only consulted when an item is
@@ -71,7 +71,7 @@ public class LableActivity extends BaseMvpActivity<CustomerPresenter, CustomerMo
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In select mode the chosen id and name go back with RESULT_OK and this screen
@@ -100,7 +100,7 @@ public class LableActivity extends BaseMvpActivity<CustomerPresenter, CustomerMo
         // Each load replaces the whole list. There is no paging here.
         lables.clear();
         lables.addAll(lableEntity.getData());
-        adapter.a(lables);
+        adapter.setNewData(lables);
     }
 
     @Override

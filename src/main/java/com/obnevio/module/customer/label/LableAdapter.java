@@ -16,9 +16,9 @@ public class LableAdapter extends BaseQuickAdapter<LableEntity.DataBean, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder helper, LableEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getLableName() + "(" + item.getSumnumber() + ")");
+    protected void convert(BaseViewHolder helper, LableEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getLableName() + "(" + item.getSumnumber() + ")");
     }
 
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.customer.CustomerAdapter;
 import com.obnevio.module.customer.CustomerContract;
@@ -123,9 +123,9 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
         helperView = new EmptyView(this);
         adapter = new CustomerAdapter(R.layout.customer_adapter_layout, customers, true);
-        a_2.a(this, rv, adapter);
-        headerView = helperView.createView();
-        adapter.f(headerView);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        headerView = helperView.getView();
+        adapter.setEmptyView(headerView);
         // The first page is requested with an empty search term.
         presenter.loadCustomers(AppSession.getUserId(), "", pageIndex);
         tv_right_text.setText("完成(" + selectedCustomers.size() + ")");
@@ -171,7 +171,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
                     tv_select_count.setText("已选" + selectedCustomers.size());
                     tv_all_select.setBackgroundResource(R.drawable.address_sel_check);
                 }
-                adapter.a(customers);
+                adapter.setNewData(customers);
                 break;
             case R.id.tv_right_text:
                 // With nothing selected the screen still closes but sets no result, so the caller
@@ -203,7 +203,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
     public void initListeners() {
         super.initListeners();
 
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 LogUtils.debug("labelId", "labelId setOnLoadMoreListener");
@@ -234,7 +234,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
         });
 
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 3 returns the tapped customer as "entity" immediately and leaves the
@@ -305,7 +305,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
                 return accept;
             }
         });
-        adapter.a(customers);
+        adapter.setNewData(customers);
     }
 
     private void hideKeyboard() {
@@ -322,8 +322,8 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
         // Incremented before appending. After page 0 arrives the value is 1, so the next load more
         // asks for page 1.
         pageIndex++;
-        adapter.b(true);
-        adapter.d();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreComplete();
         CustomerFileListEntity customerFileListEntity = (CustomerFileListEntity) object;
         // Newly appended rows are unselected, so an earlier select-all no longer covers the whole
         // list.
@@ -337,8 +337,8 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
     @Override
     public void hideLoading() {
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
 
     }
 
@@ -368,7 +368,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
             selectedIds.clear();
             tv_select_count.setText("已选" + selectedCustomers.size());
             tv_all_select.setBackgroundResource(R.drawable.address_sel_nor);
-            adapter.a(customers);
+            adapter.setNewData(customers);
         }
     }
 

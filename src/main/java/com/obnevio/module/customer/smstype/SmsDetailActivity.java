@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.SmstypeEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -46,7 +46,7 @@ public class SmsDetailActivity extends BaseMvpActivity<CustomerPresenter, Custom
         // Created before the load below, because the view callbacks call stateView.
         stateView=StateView.inject(this);
         adapter=new SmstypeAdapter(R.layout.smsdetail_adapter_layout,entities);
-        com.chad.library.adapter.base.b.a_2.a(this,rv,true,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv,true,adapter);
         presenter.loadSmsTemplates(getIntent().getStringExtra("id"));
     }
 
@@ -71,15 +71,15 @@ public class SmsDetailActivity extends BaseMvpActivity<CustomerPresenter, Custom
         // data list would throw in addAll.
         entities.clear();
         entities.addAll(entity.getData());
-        adapter.a(entities);
+        adapter.setNewData(entities);
     }
 
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 qh, View v, int position) {
+            public void onItemChildClick(BaseQuickAdapter qh, View v, int position) {
                 Intent intent = new Intent();
                 // Position indexes entities, the same list the adapter was built with, so the two
                 // must stay in step. The text goes back under "sms" with RESULT_OK.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.SmsModelEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -51,16 +51,16 @@ public class SmsTypeActivity extends BaseMvpActivity<CustomerPresenter, Customer
         // Set up before loadSmsTypes, because the view callbacks call stateView.
         stateView=StateView.inject(this);
         adapter = new SmsTypeAdapter(R.layout.smstype_item_layout, entities);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter,3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter,3);
         presenter.loadSmsTypes();
     }
 
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 qh, View v, int position) {
+            public void onItemChildClick(BaseQuickAdapter qh, View v, int position) {
                 Intent intent = new Intent(SmsTypeActivity.this, SmsDetailActivity.class);
                 // The category id and name become the "id" and "name" extras that
                 // SmsDetailActivity reads for its request and its title.
@@ -103,7 +103,7 @@ public class SmsTypeActivity extends BaseMvpActivity<CustomerPresenter, Customer
         SmsModelEntity entity = (SmsModelEntity) data;
         entities.clear();
         entities.addAll(entity.getData());
-        adapter.a(entities);
+        adapter.setNewData(entities);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class KnowledgeAdapter extends BaseQuickAdapter<KnowledgeData.DataBean, B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, KnowledgeData.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getTypeName());
+    protected void convert(BaseViewHolder helper, KnowledgeData.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getTypeName());
         //加载图标
-        RatioImageView iv = helper.c(R.id.iv);
-        ImageLoader2.loadImageDefault(b, item.getTypeIcon(), iv, R.drawable.default_image, R.drawable.default_image);
+        RatioImageView iv = helper.getView(R.id.iv);
+        ImageLoader2.loadImageDefault(mContext, item.getTypeIcon(), iv, R.drawable.default_image, R.drawable.default_image);
     }
 
 }

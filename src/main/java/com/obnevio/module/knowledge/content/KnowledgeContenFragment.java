@@ -84,11 +84,11 @@ public class KnowledgeContenFragment extends BaseFrameFragment<DiscoverPresenter
         contentAdapter = new KnowledgeAdapter(R.layout.knowledge_conten_adapter_layout, dataList);
         emptyStateHelper = new EmptyView(getActivity());
         emptyView = emptyStateHelper.getView();
-        contentAdapter.f(emptyView);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, contentAdapter, 3);
-        contentAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        contentAdapter.setEmptyView(emptyView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, contentAdapter, 3);
+        contentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The video screen receives the tapped item's title, type id and barndMargessId.
                 Intent intent = new Intent(getActivity(), Knowledge_videoActivity.class);
                 intent.putExtra("title", dataList.get(position).getTypeName());

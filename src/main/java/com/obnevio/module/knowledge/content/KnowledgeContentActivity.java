@@ -31,7 +31,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
     private List<Integer> tabIds = new ArrayList<>();
     //适用于视频播放 横竖屏幕切换
     SensorManager sensorManager;
-    JZVideoPlayer.a_2 orientationListener;
+    JZVideoPlayer.JZAutoFullscreenListener orientationListener;
     /**
      * Public so KnowledgeContenFragment can read it in initParams. initViews2 overwrites it with
      * the "typeId" extra, which is null when absent.
@@ -98,7 +98,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
         //适用于视频播放 横竖屏幕切换
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Created here and registered with the accelerometer in onResume.
-        orientationListener = new JZVideoPlayer.a_2();
+        orientationListener = new JZVideoPlayer.JZAutoFullscreenListener();
 
     }
 
@@ -147,7 +147,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
 
         } else {
             super.onBackPressed();
@@ -157,7 +157,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.e();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override

@@ -22,14 +22,14 @@ public class KnowledgePictureAdapter extends BaseQuickAdapter<KnowledgePicture.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, KnowledgePicture.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, KnowledgePicture.DataBean item, int position) {
         helper
-                .a(R.id.titleTv, item.getTitleName())
-                .a(R.id.fromTv, item.getAdduserName())
-                .a(R.id.watchNumTv, item.getLookCount() + "")
-                .a(R.id.layout);
+                .setText(R.id.titleTv, item.getTitleName())
+                .setText(R.id.fromTv, item.getAdduserName())
+                .setText(R.id.watchNumTv, item.getLookCount() + "")
+                .addOnClickListener(R.id.layout);
         //加载图片
-        ImageView iv = helper.c(R.id.picture1Iv);
-        ImageLoader2.loadImageDefault(b, item.getImgPath(), iv, R.drawable.default_image, R.drawable.default_image);
+        ImageView iv = helper.getView(R.id.picture1Iv);
+        ImageLoader2.loadImageDefault(mContext, item.getImgPath(), iv, R.drawable.default_image, R.drawable.default_image);
     }
 }

@@ -82,9 +82,9 @@ public class KnowledgeVideoAdapter extends BaseAdapter {
 
         LogUtils.debug("KnowledgeVideoListAdapter", "KnowledgeVideoListAdapter k.bookFm:" + k.bookFm + " bookSrc:" + k.bookSrc);
         holder.videoPlayer.setUp(k.bookSrc, 1, k.bookDesc);
-        holder.videoPlayer.ab.setScaleType(ImageView.ScaleType.FIT_XY);
-        holder.videoPlayer.C = position;
-        ImageLoader2.loadImageDefault(context, k.bookFm, holder.videoPlayer.ab, R.mipmap.knowledge_base_video, R.mipmap.knowledge_base_video);
+        holder.videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        holder.videoPlayer.positionInList = position;
+        ImageLoader2.loadImageDefault(context, k.bookFm, holder.videoPlayer.thumbImageView, R.mipmap.knowledge_base_video, R.mipmap.knowledge_base_video);
         //设置监听事件
         holder.videoPlayer.setStartVidioListener(new MyJiaoZiVideoPlayer.StartVideoListener() {
             @Override

@@ -64,18 +64,18 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
     private void initView() {
         recyclerView = rootView7.findViewById(R.id.pictureListView);
         pictureAdapter = new KnowledgePictureAdapter(R.layout.item_knowledge_content_picture, pictureList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), recyclerView, pictureAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), recyclerView, pictureAdapter);
         //空布局
         footerView = new EmptyView(getActivity());
         footer = footerView.getView();
-        pictureAdapter.f(footer);
+        pictureAdapter.setEmptyView(footer);
         //列表点击
-        pictureAdapter.a(new BaseQuickAdapter.a_2() {
+        pictureAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads by the clicked position from pictureList, which is the list the adapter
                 // renders, so position and item always match.
-                presenter.recordPictureView(pictureList.get(position).getBookImgId());
+                presenter.updateImgLookCount(pictureList.get(position).getBookImgId());
                 Intent intent = new Intent(context, NewsList2Activity.class);
                 intent.putExtra("title", "详情");
                 intent.putExtra("url", pictureList.get(position).getLikePath());
@@ -94,8 +94,8 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
         String url = "https://api.example/ayzk/apphomebook/getbookimg?barndMargessId=" + barndId;
         System.out.println("url=" + url);
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.a("tokenCode", AppSession.getToken());
-        client.a(url, new AsyncHttpResponseHandler() {
+        client.addHeader("tokenCode", AppSession.getToken());
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -114,7 +114,7 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
                         if (knowledgeData.getData() != null && knowledgeData.getData().size() > 0) {
                             pictureList.addAll(knowledgeData.getData());
                         }
-                        pictureAdapter.a(pictureList);
+                        pictureAdapter.setNewData(pictureList);
                     } else {
                         // The list was already cleared above, so a false flag redraws it empty.
                         pictureAdapter.notifyDataSetChanged();

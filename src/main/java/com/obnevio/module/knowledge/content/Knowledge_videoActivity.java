@@ -38,7 +38,7 @@ public class Knowledge_videoActivity extends BaseActivity {
         super.initViews();
 
         //状态栏高度
-        final int statusHeight = com.vondear.rxtool.c_2.a(this);
+        final int statusHeight = com.vondear.rxtool.RxBarTool.getStatusBarHeight(this);
         // mvView takes the status bar height only when a positive height is reported. Otherwise it
         // keeps the height from its layout.
         if (statusHeight > 0) {

@@ -70,7 +70,7 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
         videoAdapter.setListener(new KnowledgeVideoAdapter.OnVideoPlayListener() {
             @Override
             public void onPlay(String homeBookId) {
-                presenter.recordVideoPlay(homeBookId);
+                presenter.updateLookCount(homeBookId);
             }
         });
         //锁屏，开屏监听
@@ -92,8 +92,8 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
         String url = "https://api.example/ayzk/apphomebook/getbook?videoId=" + videoId + "&barndMargessId=" + barndId;
         System.out.println("getbookurl=" + url);
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.a("tokenCode", AppSession.getToken());
-        client.a(url, new AsyncHttpResponseHandler() {
+        client.addHeader("tokenCode", AppSession.getToken());
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -132,14 +132,14 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {//不可见的时候
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // Undoes the registration made in initListeners.
         screenListener.unregister();//解开锁屏监听
     }
@@ -178,19 +178,19 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
                     LogUtils.verbose(TAG, "onUserPresent");
                     // onUserPresent and onScreenOn make the same call, so either event alone is
                     // enough once the screen comes back.
-                    JZVideoPlayer.d();
+                    JZVideoPlayer.goOnPlayOnResume();
                 }
 
                 @Override
                 public void onScreenOn() {
                     LogUtils.verbose(TAG, "onScreenOn");
-                    JZVideoPlayer.d();
+                    JZVideoPlayer.goOnPlayOnResume();
                 }
 
                 @Override
                 public void onScreenOff() {
                     LogUtils.verbose(TAG, "onScreenOff");
-                    JZVideoPlayer.e();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
             });
         }

@@ -20,8 +20,8 @@ public class BrandListAdapter extends BaseQuickAdapter<GetBarndEntity.DataBean, 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetBarndEntity.DataBean item, int pos) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, GetBarndEntity.DataBean item, int pos) {
+        helper.addOnClickListener(R.id.root);
         helper
                 .setText(R.id.titleTv, item.getBardName())
                 .setText(R.id.tv_count, item.getBarndLookCount());

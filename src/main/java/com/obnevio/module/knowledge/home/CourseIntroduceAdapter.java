@@ -21,11 +21,11 @@ public class CourseIntroduceAdapter extends BaseQuickAdapter<CourseIntroduceEnti
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CourseIntroduceEntity.DataBean item, int pos) {
-        helper.a(R.id.root);
-        helper.a(R.id.iv);
-        helper.a(R.id.tv_like);
-        helper.a(R.id.tv_share);
+    protected void convert(BaseViewHolder helper, CourseIntroduceEntity.DataBean item, int pos) {
+        helper.addOnClickListener(R.id.root);
+        helper.addOnClickListener(R.id.iv);
+        helper.addOnClickListener(R.id.tv_like);
+        helper.addOnClickListener(R.id.tv_share);
         NiceImageView iv = helper.getView(R.id.iv);
         iv.setClick(false);
         ImageLoader2.loadImageDefault(mContext, item.getCoverIcon(), iv, R.drawable.default_image, R.drawable.default_image);

@@ -26,8 +26,8 @@ public class CourseTypeAdapter extends BaseQuickAdapter<Map<String, Getappcourse
      */
     private LinkedHashSet<View> selectedViews = new LinkedHashSet<>();
     @Override
-    protected void a(BaseViewHolder helper, Map<String, GetappcoursetypeEntity.DataBean> item, int pos) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, Map<String, GetappcoursetypeEntity.DataBean> item, int pos) {
+        helper.addOnClickListener(R.id.root);
         selectedViews.add(helper.getView(R.id.root));
         helper.setText(R.id.listview_popwind_tv, item.get("name").getTypeName());
     }

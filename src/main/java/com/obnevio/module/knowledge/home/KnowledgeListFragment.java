@@ -17,8 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.GetBarndEntity;
 import com.obnevio.module.discover.DiscoverContract;
 import com.obnevio.module.discover.DiscoverModel;
@@ -99,12 +99,12 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
 
         emptyViewHelper = new EmptyView(getActivity());
         emptyView=emptyViewHelper.getView();
-        listAdapter.f(emptyView);
+        listAdapter.setEmptyView(emptyView);
 
-        a_2.a(getActivity(), recyclerView, listAdapter,2);
-        listAdapter.a(new b_2.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), recyclerView, listAdapter,2);
+        listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent(getActivity(), KnowledgeContentActivity.class);
                 // i indexes displayedData, because positions follow the filtered list on screen.
                 intent.putExtra("typeId",displayedData.get(i).getBarndMargessId());
@@ -190,7 +190,7 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
 
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         // Both lists are rebuilt from the response, so a reload shows everything even if search
         // text is still in the field.
         allData.clear();

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.CourseIntroduceEntity;
 import com.obnevio.module.bean.responsebean.GetappcoursetypeEntity;
 import com.obnevio.module.discover.DiscoverContract;
@@ -31,7 +31,7 @@ import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.EmptyView;
 import com.obnevio.shared.widget.StateView;
-import com.vondear.rxtool.h;
+import com.vondear.rxtool.RxKeyboardTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
     private List<Map<String, GetappcoursetypeEntity.DataBean>> allMenuData,categoryMenuData,subCategoryMenuData;
 
     /**
-     * "-1" is the id of the synthetic 全部 entry built in onDataLoaded.
+     * "-1" is the id of the synthetic 全部 entry built in showData.
      */
     private String selectedTypeId = "-1";  // 记录当前选择的分类 id
     /**
@@ -107,10 +107,10 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
         stateView4 = StateView.attach(getActivity());
         searchEt.setHint("关键词");
         listAdapter = new CourseIntroduceAdapter(R.layout.common_class_layout, courseList);
-        a_2.a(getActivity(), knowledgeListView, listAdapter);
-        listAdapter.a(new b_2.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), knowledgeListView, listAdapter);
+        listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Clicks arrive from child views too. Only root and iv open the detail screen.
                 if (view.getId() == R.id.root || view.getId() == R.id.iv) {
                     Intent intent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
@@ -131,12 +131,12 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
             }
         });
         // Must run before any click. It creates allMenuData, which isClick reads, and the menu
-        // lists that onDataLoaded fills.
+        // lists that showData fills.
         initPopup();
 
         emptyViewHelper = new EmptyView(getActivity());
         emptyView = emptyViewHelper.getView();
-        listAdapter.f(emptyView);
+        listAdapter.setEmptyView(emptyView);
     }
 
     @OnClick({R.id.searchTv, R.id.tv_select})
@@ -166,7 +166,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
             popupWindow.dismiss();
         } else {
             searchEt.setEnabled(false);
-            h.a(getActivity());
+            RxKeyboardTool.hideSoftInput(getActivity());
             searchEt.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -192,7 +192,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
 
     private void lazyLoadIfNeeded(){
         // Only creates allMenuData. It is called from initPopup so the list exists before isClick
-        // or onDataLoaded reads it.
+        // or showData reads it.
         allMenuData = new ArrayList<>();
     }
 
@@ -231,12 +231,12 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
 
         categoryAdapter = new CourseTypeAdapter(R.layout.item_listview_popwin_1, categoryMenuData);
         subCategoryAdapter = new CourseTypeAdapter(R.layout.item_listview_popwin, subCategoryMenuData);
-        a_2.a(getActivity(), categoryRecyclerView, categoryAdapter);
-        a_2.a(getActivity(), subCategoryRecyclerView, subCategoryAdapter);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), categoryRecyclerView, categoryAdapter);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), subCategoryRecyclerView, subCategoryAdapter);
 
-        categoryAdapter.a(new b_2.a_2() {
+        categoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 searchEt.setEnabled(true);
                 // Each menu entry is a single-key map stored under "name".
                 GetappcoursetypeEntity.DataBean popBean = (GetappcoursetypeEntity.DataBean) categoryMenuData.get(i).get("name");
@@ -255,14 +255,14 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
                 }
 
                 subCategoryAdapter.notifyDataSetChanged();
-                categoryAdapter.o();
+                categoryAdapter.notifyDataSetChanged();
                 view.setBackgroundColor(getResources().getColor(R.color.line));
             }
         });
 
-        subCategoryAdapter.a(new b_2.a_2() {
+        subCategoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 searchEt.setEnabled(true);
                 popupWindow.dismiss();
 
@@ -301,7 +301,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
 
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         // One callback receives three result types, told apart by runtime type. A String is the
         // result of a like request.
         if (o instanceof GetappcoursetypeEntity) {
@@ -357,7 +357,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
     @Override
     public void showLoading() {
         stateView4.showLoading();
-        listAdapter.f(emptyView);
+        listAdapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class BandCategoryAdapter extends BaseQuickAdapter<GkEntity.DataBean, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GkEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, UiUtils.safeString(item.getTypeName()));
-        RatioImageView imageView = (RatioImageView) helper.c(R.id.iv);
-        ImageLoader2.loadImageSource(b, item.getCoverIcon(), imageView, R.drawable.default_image, R.drawable.default_image);
+    protected void convert(BaseViewHolder helper, GkEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, UiUtils.safeString(item.getTypeName()));
+        RatioImageView imageView = (RatioImageView) helper.getView(R.id.iv);
+        ImageLoader2.loadImageSource(mContext, item.getCoverIcon(), imageView, R.drawable.default_image, R.drawable.default_image);
     }
 }

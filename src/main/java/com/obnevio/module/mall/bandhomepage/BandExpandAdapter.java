@@ -28,19 +28,19 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         super(data);
         // View types 1 and 2 map to these layouts. a(int) returns each item's getItemType, so
         // items must report 1 or 2.
-        a(1, R.layout.band_expand_1);
-        a(2, R.layout.band_expand_2);
+        addItemType(1, R.layout.band_expand_1);
+        addItemType(2, R.layout.band_expand_2);
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, MultiItemEntity item, int position) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item, int position) {
         LogUtils.debug("getItemViewType", "getItemViewType：" + helper.getItemViewType() + " posotion:" + position);
         final GdEntity.DataBean bean = (GdEntity.DataBean) item;
         switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.tv_position, "" + bean.getmPosition()).
-                        a(R.id.tv_name, bean.getCourseTitle());
-                final ImageView state = (ImageView) helper.c(R.id.iv_state);
+                helper.setText(R.id.tv_position, "" + bean.getmPosition()).
+                        setText(R.id.tv_name, bean.getCourseTitle());
+                final ImageView state = (ImageView) helper.getView(R.id.iv_state);
                 if (bean.isExpanded()) {
                     state.setImageResource(R.mipmap.mall_pack_up2);
                 } else {
@@ -55,10 +55,10 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     public void onClick(View v) {
                         int pos = helper.getAdapterPosition();
                         if (bean.isExpanded()) {
-                            e(pos);
+                            collapse(pos);
                             state.setImageResource(R.mipmap.mall_an2);
                         } else {
-                            d(pos);
+                            expand(pos);
                             state.setImageResource(R.mipmap.mall_pack_up2);
                         }
                     }
@@ -66,9 +66,9 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 break;
             case 2:
 
-                helper.a(R.id.tv_name, bean.getCourseTitle());
+                helper.setText(R.id.tv_name, bean.getCourseTitle());
                 final String dataType = bean.getDataType();
-                ImageView typeIcon = (ImageView) helper.c(R.id.iv_type);
+                ImageView typeIcon = (ImageView) helper.getView(R.id.iv_type);
                 // A data type other than these three leaves the icon as the recycled view last
                 // showed it.
                 if ("text".equals(dataType)) {
@@ -88,7 +88,7 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             if(listener!=null){
                                listener.onDetailOpen();
                             }
-                            TextWebviewActivity.start(b, UiUtils.safeString(bean.getCourseTitle()), UiUtils.safeString(bean.getCatalogContent()));
+                            TextWebviewActivity.start(mContext, UiUtils.safeString(bean.getCourseTitle()), UiUtils.safeString(bean.getCatalogContent()));
 
                         } else if ("img".equals(dataType)) {
                             if(listener!=null){
@@ -97,7 +97,7 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // Image content is a comma-separated list, and the viewer opens at
                             // index 0.
                             String[] array = UiUtils.split(bean.getCatalogContent(), ",");
-                            ViewPagerPhotoViewActivity3.start(b, 0, 0, array, true);
+                            ViewPagerPhotoViewActivity3.start(mContext, 0, 0, array, true);
                         } else if ("video".equals(dataType)) {//视频
                             if(listener!=null){
                                 listener.onVideoSelected(bean);
@@ -110,8 +110,8 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
 
     @Override
-    protected int a(int position) {
-        return e.get(position).getItemType();
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
     }
 
    public interface ExpandListener{

@@ -75,10 +75,10 @@ public class BandHomeOtherActivity extends BaseOptimizeActivity<CommomPresenter,
         tv_title.setText(getIntent().getStringExtra("title"));
 
         adapter = new BandCategoryAdapter(R.layout.band_home_other_adapter_layout, dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter, 2);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 2);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes dataList, the list the adapter was built from.
                 BandpageDetailActivity.startBandpageDetailActivity(BandHomeOtherActivity.this, dataList.get(i).getCourseId(),
                         dataList.get(i).getCourseDescription(), dataList.get(i).getCoverIcon());
@@ -102,7 +102,7 @@ public class BandHomeOtherActivity extends BaseOptimizeActivity<CommomPresenter,
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -107,10 +107,10 @@ public class BandHomePageActivity extends BaseOptimizeActivity<CustomerPresenter
         // Arrays.asList is a fixed-size view over menuItems, so entries cannot be added or removed
         // through the adapter's list.
         adapter = new BandMenuAdapter(R.layout.band_homepage_adapter_layout, Arrays.asList(menuItems));
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter, 4);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 4);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (i) {
                     case 0://品牌项目
                         BrandProjectActivity.start(BandHomePageActivity.this, company);
@@ -155,7 +155,7 @@ public class BandHomePageActivity extends BaseOptimizeActivity<CustomerPresenter
                 // Empty text and the "暂无" placeholder are skipped, so only a shown number is
                 // passed on.
                 if (!UiUtils.isEmpty2(tv_phone.getText().toString()) && !"暂无".equals(tv_phone.getText().toString())) {
-                    com.vondear.rxtool.f.a(BandHomePageActivity.this, tv_phone.getText().toString());
+                    com.vondear.rxtool.RxDeviceTool.dial(BandHomePageActivity.this, tv_phone.getText().toString());
                 }
                 break;
         }

@@ -20,10 +20,10 @@ public class BandMenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item);
-        ImageView icon = (ImageView) helper.c(R.id.iv);
+    protected void convert(BaseViewHolder helper, String item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item);
+        ImageView icon = (ImageView) helper.getView(R.id.iv);
         icon.setImageResource(iconIds[position]);
     }
 }

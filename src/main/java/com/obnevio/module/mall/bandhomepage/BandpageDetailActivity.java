@@ -115,8 +115,8 @@ public class BandpageDetailActivity extends BaseOptimizeActivity<CommomPresenter
                     // switches to the course title.
                     jzVideoPlayerStandard.setUp(dataBean.getCatalogContent(), 0, "");
                     tvTitle.setText(dataBean.getCourseTitle());
-                    jzVideoPlayerStandard.ab.setScaleType(ImageView.ScaleType.FIT_XY);
-                    jzVideoPlayerStandard.f();
+                    jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    jzVideoPlayerStandard.startVideo();
                 } else {
                     iv_top.setVisibility(View.VISIBLE);
                     jzVideoPlayerStandard.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class BandpageDetailActivity extends BaseOptimizeActivity<CommomPresenter
     @Override
     public void onBackPressed() {
         // A true result consumes the back press here, so the activity stays open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -148,7 +148,7 @@ public class BandpageDetailActivity extends BaseOptimizeActivity<CommomPresenter
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     public void back(View view) {

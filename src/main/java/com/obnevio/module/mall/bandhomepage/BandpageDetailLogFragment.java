@@ -44,7 +44,7 @@ public class BandpageDetailLogFragment extends BaseLazyFrameFragment<CommomPrese
      * Holds only first-level entries; second-level entries are reached as sub-items of their
      * parent.
      */
-    private List<com.chad.library.adapter.base.entity.c_2> logItems = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> logItems = new ArrayList<>();
 
     private int pictureCount = 0;
     private int textCount = 0;
@@ -84,7 +84,7 @@ public class BandpageDetailLogFragment extends BaseLazyFrameFragment<CommomPrese
         timelineType = getArguments().getString("ARG_TIMELINE_TYPE");
 
         logAdapter = new BandExpandAdapter(logItems);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, logAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, logAdapter);
 
         logAdapter.setExpandListener(new BandExpandAdapter.ExpandListener() {
             @Override

@@ -79,13 +79,13 @@ public class BrandProjectActivity extends BaseOptimizeActivity<AddressPresenter,
         companyId = brandBean.getCompanyId();
         stateView = StateView.inject(this);
         shopAdapter = new BrandShopAdapter(R.layout.mall_detail_layout2, shopList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, shopAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, shopAdapter, 2);
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dip2px(this, 10.0F));
         rv.addItemDecoration(decoration);
         // The header is inflated with no parent, so the product list's layout params don't apply
         // to it. Its text views are found inside the header, not through the activity layout.
         View topView = getLayoutInflater().inflate(R.layout.branprojecttop, null);
-        shopAdapter.b(topView);
+        shopAdapter.addHeaderView(topView);
         topImage = topView.findViewById(R.id.iv_top);
         commNameText = topView.findViewById(R.id.tv_comm_name);
         stockText = topView.findViewById(R.id.tv_ku);
@@ -103,9 +103,9 @@ public class BrandProjectActivity extends BaseOptimizeActivity<AddressPresenter,
         LogUtils.debug("BrandProjectActivity", "BrandProjectActivity initListener");
         // Positions index the field shopList, which showData reassigns, so clicks read whatever
         // list was last received.
-        shopAdapter.a(new BaseQuickAdapter.a_2() {
+        shopAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     Intent intent = new Intent();
                     intent.putExtra("shopId", shopList.get(position).getHomeshopId());
@@ -143,7 +143,7 @@ public class BrandProjectActivity extends BaseOptimizeActivity<AddressPresenter,
     }
 
     @Override
-    public void onComplete() {
+    public void hideLoading() {
 
     }
 
@@ -157,7 +157,7 @@ public class BrandProjectActivity extends BaseOptimizeActivity<AddressPresenter,
             String soldCount = UiUtils.safeString("" + shopList.get(0).getSoldCnt());
             stockText.setText("(在售商品 " + soldCount + " 件)");
             tv_title.setText(shopList.get(0).getCommercialName());
-            shopAdapter.a(shopList);
+            shopAdapter.setNewData(shopList);
         }
     }
 }

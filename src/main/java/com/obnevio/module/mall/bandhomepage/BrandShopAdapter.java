@@ -22,15 +22,15 @@ public class BrandShopAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean, B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ShopTugEntity.DataBean item, int position) {
-        helper.a(R.id.root).
-                a(R.id.tv_go_buy);
-        ImageView imageView = (ImageView) helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, ShopTugEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root).
+                addOnClickListener(R.id.tv_go_buy);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
         ImageLoader2.loadImageSource(imageView.getContext(), UiUtils.safeString(item.getUrl()), imageView, R.drawable.default_image, R.drawable.default_image);
-        helper.a(R.id.tv_shop_name, UiUtils.safeString(item.getShopName())).
-                a(R.id.tv_shop_descript, UiUtils.safeString(item.getRemary()));
+        helper.setText(R.id.tv_shop_name, UiUtils.safeString(item.getShopName())).
+                setText(R.id.tv_shop_descript, UiUtils.safeString(item.getRemary()));
 
-        helper.a(R.id.tv_ren_min_bi, UiUtils.safeString("¥"));
+        helper.setText(R.id.tv_ren_min_bi, UiUtils.safeString("¥"));
         // Only the first product model is priced, and with none the price view is left unset.
         // Grade 2 shows the member price, above 2 the gold price, and anything else the exclusive
         // price. An unparsable grade stays 0.
@@ -42,17 +42,17 @@ public class BrandShopAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean, B
                 e.printStackTrace();
             }
             if (grade == 2) {
-                helper.a(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getMemberPrice()));
             } else if (grade > 2) {
-                helper.a(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getGoldPrice()));
             } else {
-                helper.a(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
             }
         }
         // The struck-through market price is shown only when present. Otherwise the view keeps the
         // visibility set by its layout or an earlier bind.
         if (item.getMarketPrice() != null) {
-            TextView tv_market_price = (TextView) helper.c(R.id.tv_market_price);
+            TextView tv_market_price = (TextView) helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(UiUtils.safeString("¥" + item.getMarketPrice()));
             //添加删除线

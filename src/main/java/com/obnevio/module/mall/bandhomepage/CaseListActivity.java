@@ -50,7 +50,7 @@ public class CaseListActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
         caseList.add(null);
         caseList.add(null);
         adapter = new CaseListAdapter(this, R.layout.caselist_adapter_layout, caseList);
-        com.chad.library.adapter.base.b.a_2.a(context, rv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(context, rv, true, adapter);
     }
 
     public void back(View view) {

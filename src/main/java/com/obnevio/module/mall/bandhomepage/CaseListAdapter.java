@@ -30,15 +30,15 @@ public class CaseListAdapter extends BaseQuickAdapter<GetManyStoreGcnEntity.Data
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetManyStoreGcnEntity.DataBean item, int position) {
-        helper.a(R.id.root) ;
+    protected void convert(BaseViewHolder helper, GetManyStoreGcnEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root) ;
 
         // Every bind resets the label to "展开". The click handler reads this text back as the row's
         // state, so both sets of strings must match.
-        helper.a(R.id.tv_title,"案例1").a(R.id.tv_deploy,"展开") ;
-        RelativeLayout title_layout = helper.c(R.id.title_layout);
-        final TextView tv_deploy = helper.c(R.id.tv_deploy);
-        final RecyclerView recyclerView = helper.c(R.id.rv2) ;
+        helper.setText(R.id.tv_title,"案例1").setText(R.id.tv_deploy,"展开") ;
+        RelativeLayout title_layout = helper.getView(R.id.title_layout);
+        final TextView tv_deploy = helper.getView(R.id.tv_deploy);
+        final RecyclerView recyclerView = helper.getView(R.id.rv2) ;
 
         title_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,13 +59,13 @@ public class CaseListAdapter extends BaseQuickAdapter<GetManyStoreGcnEntity.Data
         // A new child adapter is created on each bind and replaces the field. All of them wrap the
         // same dataList.
         childAdapter = new CaseListChildAdapter(context,R.layout.caselist_child_adapter_layout,dataList) ;
-        childAdapter.a(new BaseQuickAdapter.a_2() {
+        childAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ToastUtil.showSuccess("CaseListChildAdapter") ;
             }
         });
-        com.chad.library.adapter.base.b.a_2.b(context,recyclerView,false,childAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupHorizontalRecyclerView(context,recyclerView,false,childAdapter);
 
     }
 }

@@ -25,9 +25,9 @@ public class CaseListChildAdapter extends BaseQuickAdapter<GetManyStoreGcnEntity
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetManyStoreGcnEntity.DataBean item, int position) {
-        helper.a(R.id.root) ;
-        ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
+    protected void convert(BaseViewHolder helper, GetManyStoreGcnEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root) ;
+        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
 
         // A null source is passed, and the male head drawable fills both fallback slots.
         ImageLoader2.loadImageSource(context,null,iv_img,

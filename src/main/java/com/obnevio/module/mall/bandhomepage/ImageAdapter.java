@@ -20,13 +20,13 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
-        helper.a(R.id.iv) ;
+    protected void convert(BaseViewHolder helper, String item, int position) {
+        helper.addOnClickListener(R.id.iv) ;
 
-        RatioImageView ratioImageView = (RatioImageView) helper.c(R.id.iv);
+        RatioImageView ratioImageView = (RatioImageView) helper.getView(R.id.iv);
 
         // The item string goes straight to the loader, with default_image in both fallback slots.
-        ImageLoader2.loadImageSource(b,item, ratioImageView,
+        ImageLoader2.loadImageSource(mContext,item, ratioImageView,
                 R.drawable.default_image, R.drawable.default_image);
     }
 }

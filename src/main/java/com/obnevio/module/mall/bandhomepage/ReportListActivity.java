@@ -44,10 +44,10 @@ public class ReportListActivity extends BaseOptimizeActivity<CustomerPresenter, 
         // This replaces the initial empty list. If the "lists" extra is missing, this yields null.
         reportList = getIntent().getStringArrayListExtra("lists");
         adapter = new ImageAdapter(R.layout.reprot_adapter_layout, reportList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter, 3);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 3);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The viewer receives the same list and the tapped position, so it opens on the
                 // image that was tapped.
                 startActivity(new Intent(ReportListActivity.this, ViewPagerPhotoViewActivity.class)

@@ -106,23 +106,23 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
 
         labelAdapter = new CommentLabelAdapter(R.layout.all_comments_adapter_head_adapter,labelList) ;
 
-        labelAdapter.a(new BaseQuickAdapter.a_2() {
+        labelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 labelAdapter.selectPosition(position) ;
             }
         });
-        com.chad.library.adapter.base.b.a_2.b(this, headRecycler, labelAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupHorizontalRecyclerView(this, headRecycler, labelAdapter, 3);
 
         commentAdapter = new CommentAdapter(R.layout.all_comments_adapter_layout, commentList);
 
         // The label header is added only under the same entity check as above, so the labels and
         // header appear together.
         if( getIntent().getSerializableExtra("entity")!=null){
-            commentAdapter.b(headView);
+            commentAdapter.addHeaderView(headView);
         }
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, commentAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, commentAdapter);
 
         // The first request uses an empty code and page 0.
         presenter.selectEvaluate(this,shopId,"",pageIndex);
@@ -148,7 +148,7 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
      * Results arrive one page at a time, and pageIndex counts the pages already appended.
      */
     @Override
-    public void onCommentsLoaded(Object result) {
+    public void showData(Object result) {
 
         // A page-0 result replaces the list and registers the load-more callback again, so a new
         // label starts from a clean list.
@@ -169,7 +169,7 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
 
     @Override
     public void hideLoading() {
-        commentAdapter.c();
+        commentAdapter.loadMoreEnd();
     }
 
     /**
@@ -183,17 +183,17 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
     @Override
     public void showLoading() {
         stateView.showContent();
-        commentAdapter.f(emptyView);
-        commentAdapter.d();
+        commentAdapter.setEmptyView(emptyView);
+        commentAdapter.loadMoreComplete();
     }
 
     /**
      * Requests the page at the current pageIndex, using the current shopId and commercialCode.
      */
     private void onEditClick() {
-        commentAdapter.a(new BaseQuickAdapter.e() {
+        commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.selectEvaluate(AllCommentsActivity.this,shopId,commercialCode,pageIndex);
             }
         }, rv) ;

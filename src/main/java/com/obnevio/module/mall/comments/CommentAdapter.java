@@ -31,24 +31,24 @@ public class CommentAdapter extends BaseQuickAdapter<SelectevauateEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SelectevauateEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, SelectevauateEntity.DataBean item, int position) {
 
-        ImageView iv_person = (ImageView) helper.c(R.id.iv_person) ;
+        ImageView iv_person = (ImageView) helper.getView(R.id.iv_person) ;
 
-        helper.a(R.id.tv_time, DateUtils2.parseDateToMillis(item.getCreateDate(),"yyyy-MM-dd"))
-                .a(R.id.tv_desc,item.getEvaluateCountent());
+        helper.setText(R.id.tv_time, DateUtils2.formatDate(item.getCreateDate(),"yyyy-MM-dd"))
+                .setText(R.id.tv_desc,item.getEvaluateCountent());
         // When IsShow is "1", the user's name and icon are replaced with the anonymous text and
         // mipmap.
         if( "1".equals( item.getIsShow() )){
-            helper.a(R.id.tv_person_name,"匿名用户") ;
+            helper.setText(R.id.tv_person_name,"匿名用户") ;
             iv_person.setImageResource(R.mipmap.anonymous);
         }else {
-            helper.a(R.id.tv_person_name,item.getUserName()) ;
-            ImageLoader2.loadCircleImage(b,item.getUserIcon(),iv_person,
+            helper.setText(R.id.tv_person_name,item.getUserName()) ;
+            ImageLoader2.loadCircleImage(mContext,item.getUserIcon(),iv_person,
                     R.mipmap.anonymous,R.mipmap.anonymous);
         }
 
-        RecyclerView recyclerView = helper.c(R.id.rv_comments) ;
+        RecyclerView recyclerView = helper.getView(R.id.rv_comments) ;
 
         // Pictures come as one string, comma-separated when there are several. An empty value
         // hides the grid.
@@ -72,11 +72,11 @@ public class CommentAdapter extends BaseQuickAdapter<SelectevauateEntity.DataBea
             // A new image adapter is built on each bind from this item's paths only.
             final FlowImageAdapter imageAdapter = new FlowImageAdapter(R.layout.custom_flow_img_layout, stringList) ;
 
-            com.chad.library.adapter.base.b.a_2.a(b, recyclerView, imageAdapter,3);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(mContext, recyclerView, imageAdapter,3);
 
-            imageAdapter.a(new BaseQuickAdapter.a_2() {
+            imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                     // Paths are copied into an ArrayList<String> because the viewer receives them
                     // as a string list extra. The position picks the first image shown.
@@ -87,7 +87,7 @@ public class CommentAdapter extends BaseQuickAdapter<SelectevauateEntity.DataBea
                         LogUtils.debug("stringList","stringList getPath:"+bean.getPath()) ;
                     }
 
-                    b.startActivity(new Intent(b,ViewPagerPhotoViewActivity.class)
+                    mContext.startActivity(new Intent(mContext,ViewPagerPhotoViewActivity.class)
                             .putExtra("type",0)
                             .putExtra("position",position)
                             .putStringArrayListExtra("imgList",stringList2)) ;

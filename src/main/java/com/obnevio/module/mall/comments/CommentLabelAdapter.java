@@ -31,9 +31,9 @@ public class CommentLabelAdapter extends BaseQuickAdapter<selectshopevauate.Data
             selectedPosition = position;
             // The cast that follows only succeeds when the adapter is hosted by
             // AllCommentsActivity.
-            String labelName = e.get(position).getLabelName();
+            String labelName = mData.get(position).getLabelName();
 
-            ((AllCommentsActivity)b).setCommercialCode(labelName);
+            ((AllCommentsActivity)mContext).setCommercialCode(labelName);
 
         }
         notifyDataSetChanged();
@@ -41,23 +41,23 @@ public class CommentLabelAdapter extends BaseQuickAdapter<selectshopevauate.Data
 
 
     @Override
-    protected void a(BaseViewHolder helper, selectshopevauate.DataBean item, int position) {
-        helper.a(R.id.tv_desc) ;
-        TextView textView = helper.c(R.id.tv_desc);
+    protected void convert(BaseViewHolder helper, selectshopevauate.DataBean item, int position) {
+        helper.addOnClickListener(R.id.tv_desc) ;
+        TextView textView = helper.getView(R.id.tv_desc);
 
 
         // The selected chip gets check_ture and white text, and all others get gray.
         if( selectedPosition == position ){
             selectedPosition = position;
             textView.setBackgroundResource(R.drawable.check_ture);
-            textView.setTextColor(b.getResources().getColor(R.color.white));
+            textView.setTextColor(mContext.getResources().getColor(R.color.white));
         }else{
             textView.setBackgroundResource(R.drawable.dialog_check_true);
-            textView.setTextColor(b.getResources().getColor(R.color.text_gray));
+            textView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         }
 
         // Shown as "name(count)", so label "好评" with number "12" reads "好评(12)".
-        helper.a(R.id.tv_desc, UiUtils.nullToEmpty(item.getLabelName())+"("+
+        helper.setText(R.id.tv_desc, UiUtils.nullToEmpty(item.getLabelName())+"("+
                 UiUtils.nullToEmpty(item.getLabelNumber())+")") ;
 
     }

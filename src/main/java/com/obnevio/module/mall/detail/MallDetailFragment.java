@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.MallDetailEntity;
 import com.obnevio.module.bean.MallDetailHelperEntity;
 import com.obnevio.module.bean.responsebean.HomeEverydayBean;
@@ -107,16 +107,16 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
         // The adapter wraps this same entities object, so rows must be changed in place rather
         // than by assigning a new list.
         adapter = new MallDetailHelperAdapter(R.layout.mall_detail_layout, R.layout.mall_list_header, entities);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 2);
     }
 
     @Override
     public void initListeners() {
         super.initListeners();
         LogUtils.debug("getShopList", "getShopList initListener");
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 param, View View, int position) {
+            public void onItemChildClick(BaseQuickAdapter param, View View, int position) {
                 Intent intent = new Intent();
                 // position indexes entities directly, so adapter positions must line up with this
                 // list, header rows included.
@@ -212,12 +212,12 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
         // Incremented after the rows are added. The load callback reads page when it runs, so
         // after the first response it requests page 1.
         page += 1;
-        adapter.a(entities);
+        adapter.setNewData(entities);
     }
 
     @Override
     public void hideLoading() {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -228,8 +228,8 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(placeholderView);
-        adapter.d();
+        adapter.setEmptyView(placeholderView);
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -240,10 +240,10 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
 
     private void lazyLoadIfNeeded() {
 
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadShopList(type, page);
             }
 

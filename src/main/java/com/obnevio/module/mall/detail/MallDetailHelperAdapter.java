@@ -3,8 +3,8 @@ package com.obnevio.module.mall.detail;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.MyApplication;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.module.bean.MallDetailHelperEntity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The two-argument a fills the title and banner section. The three-argument a fills a product row.
  */
-public class MallDetailHelperAdapter extends c_2<MallDetailHelperEntity, d_2> {
+public class MallDetailHelperAdapter extends BaseSectionQuickAdapter<MallDetailHelperEntity, BaseViewHolder> {
     private ArrayList<String> bannerImages = new ArrayList<>();
 
     public MallDetailHelperAdapter(int layoutResId, int headId, List<MallDetailHelperEntity> data) {
@@ -28,18 +28,18 @@ public class MallDetailHelperAdapter extends c_2<MallDetailHelperEntity, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, MallDetailHelperEntity entity) {
+    protected void convertHead(BaseViewHolder helper, MallDetailHelperEntity entity) {
         // An empty header hides the title and the load-more link together.
         if (UiUtils.isEmpty2(entity.header)) {
-            helper.c(R.id.tv_title).setVisibility(View.GONE);
-            helper.c(R.id.tv_load_more).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title).setVisibility(View.GONE);
+            helper.getView(R.id.tv_load_more).setVisibility(View.GONE);
         } else {
-            helper.c(R.id.tv_title).setVisibility(View.VISIBLE);
-            helper.c(R.id.tv_load_more).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_title, entity.header);
-            helper.a(R.id.tv_load_more);
+            helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_load_more).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_title, entity.header);
+            helper.addOnClickListener(R.id.tv_load_more);
         }
-        Banner banner = (Banner) helper.c(R.id.banner);
+        Banner banner = (Banner) helper.getView(R.id.banner);
         // One list is shared by every bound row. It is cleared on each bind so images from a
         // previously bound row never carry over.
         bannerImages.clear();
@@ -57,14 +57,14 @@ public class MallDetailHelperAdapter extends c_2<MallDetailHelperEntity, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, MallDetailHelperEntity entity, int position) {
-        helper.a(R.id.root).a(R.id.tv_go_buy);
-        ImageView view = (ImageView) helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, MallDetailHelperEntity entity, int position) {
+        helper.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_go_buy);
+        ImageView view = (ImageView) helper.getView(R.id.iv_pic);
         ImageLoader2.loadImageSource(view.getContext(), UiUtils.nullToEmpty(entity.getUrl()), view, R.drawable.default_image, R.drawable.default_image);
-        helper.a(R.id.tv_shop_name, UiUtils.nullToEmpty(entity.getShopName()))
-                .a(R.id.tv_shop_descript, UiUtils.nullToEmpty(entity.getRemark()));
-        helper.a(R.id.tv_ren_min_bi, UiUtils.nullToEmpty("¥"));
-        helper.a(R.id.tv_shop_price, UiUtils.nullToEmpty(entity.getMoney() + ""));
+        helper.setText(R.id.tv_shop_name, UiUtils.nullToEmpty(entity.getShopName()))
+                .setText(R.id.tv_shop_descript, UiUtils.nullToEmpty(entity.getRemark()));
+        helper.setText(R.id.tv_ren_min_bi, UiUtils.nullToEmpty("¥"));
+        helper.setText(R.id.tv_shop_price, UiUtils.nullToEmpty(entity.getMoney() + ""));
     }
 
     /**
@@ -73,23 +73,23 @@ public class MallDetailHelperAdapter extends c_2<MallDetailHelperEntity, d_2> {
     public static void setupBanner(Banner banner, ArrayList<String> bannerImages) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] imagesUrl = bannerImages.toArray(new String[bannerImages.size()]);
         // toArray on an ArrayList never returns null, so only the length check matters. An empty
         // list becomes one empty path, so the loader still receives exactly one entry.
         if (imagesUrl == null || imagesUrl.length == 0) {
             imagesUrl = new Object[]{""};
-            banner.a(false);
-            LogUtil.warn(a, "banner数据为空或者没有拿到，设置默认图");
+            banner.isAutoPlay(false);
+            LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
         // A single image does not auto-play
         if (imagesUrl != null & imagesUrl.length == 1) {
-            banner.a(false);
+            banner.isAutoPlay(false);
         }
-        banner.setImages(imagesUrl, new Banner.c_2() {
+        banner.setImages(imagesUrl, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 LogUtils.debug("banner", "banner load:" + path);
                 // Every entry is a String, either from the list or the "" fallback, so the cast
                 // holds.
@@ -100,7 +100,7 @@ public class MallDetailHelperAdapter extends c_2<MallDetailHelperEntity, d_2> {
 
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int positon) {
+            public void OnBannerClick(View view, int positon) {
 
             }
         });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.MallDetailEntity;
 import com.obnevio.module.bean.MallDetailHelperEntity;
 import com.obnevio.module.bean.TrumpEntity;
@@ -110,7 +110,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
         // The top list, brand list, moreLayout and moreText live in this separately inflated view,
         // not in rootView. It is handed to bottomAdapter before those lookups.
         View view = getLayoutInflater().inflate(R.layout.recommend_f_top, null);
-        bottomAdapter.b(view);
+        bottomAdapter.addHeaderView(view);
         topRecycler = (RecyclerView) view.findViewById(R.id.rv);
         brandRecycler = (RecyclerView) view.findViewById(R.id.rv_1);
         moreLayout = (RelativeLayout) view.findViewById(R.id.rl_more);
@@ -125,18 +125,18 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
             }
         });
 
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), topRecycler, topAdapter, 2);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), brandRecycler, brandAdapter, 4);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv_2, bottomAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), topRecycler, topAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), brandRecycler, brandAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv_2, bottomAdapter, 2);
     }
 
     @Override
     public void initListeners() {
         super.initListeners();
         LogUtils.debug("getShopList","getShopList initListener");
-        topAdapter.a(new b_2.a_2() {
+        topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 param, View View, int position) {
+            public void onItemChildClick(BaseQuickAdapter param, View View, int position) {
                 // A click on the child with id tv_load_more changes the host activity's selection
                 // instead of opening a good, and position is not used for it.
                 if (View.getId() == R.id.tv_load_more) {
@@ -185,17 +185,17 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
             }
         });
 
-        brandAdapter.a(new b_2.a_2() {
+        brandAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 param, View View, int position) {
+            public void onItemChildClick(BaseQuickAdapter param, View View, int position) {
                 // position indexes brands, which gains at most eight entries per brand response.
                 BandHomePageActivity.startBandHomePageActivity(getActivity(), brands.get(position));
             }
         });
 
-        bottomAdapter.a(new b_2.a_2() {
+        bottomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 param, View View, int position) {
+            public void onItemChildClick(BaseQuickAdapter param, View View, int position) {
                 Intent intent = new Intent();
                 // position indexes bottomEntities directly.
                 MallDetailHelperEntity data = bottomEntities.get(position);
@@ -358,10 +358,10 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
      */
     private void lazyLoadIfNeeded() {
         LogUtils.debug("RecommendFragment","loadMore ");
-        bottomAdapter.a(new b_2.e() {
+        bottomAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 LogUtils.debug("RecommendFragment","loadMore page: "+page);
                 presenter.loadShopList("ALL", page);
             }
@@ -377,7 +377,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
             empty_view.setVisibility(View.VISIBLE);
         }else {
             LogUtils.debug("RecommendFragment","loadMoreEnd ");
-            bottomAdapter.c();
+            bottomAdapter.loadMoreEnd();
         }
 
     }
@@ -394,7 +394,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
         if(page == 0){
             presenter.loadTrump(0,false);
         }else {
-            bottomAdapter.d();
+            bottomAdapter.loadMoreComplete();
         }
 
     }

@@ -2,8 +2,8 @@ package com.obnevio.module.mall.detail;
 
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.TrumpEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Item rows show the company icon and a display name.
  */
-public class TrumpAdapter extends c_2<TrumpEntity.DataBean, d_2> {
+public class TrumpAdapter extends BaseSectionQuickAdapter<TrumpEntity.DataBean, BaseViewHolder> {
     private ArrayList<String> bannerImages = new ArrayList<>();
 
 
@@ -24,14 +24,14 @@ public class TrumpAdapter extends c_2<TrumpEntity.DataBean, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, TrumpEntity.DataBean dataBean) {
+    protected void convertHead(BaseViewHolder helper, TrumpEntity.DataBean dataBean) {
     }
 
     @Override
-    protected void a(d_2 helper, TrumpEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView view = (ImageView) helper.c(R.id.iv);
-        ImageLoader2.loadImageSource(b, item.getCompanyIcon(), view, R.drawable.default_image, R.drawable.default_image);
+    protected void convert(BaseViewHolder helper, TrumpEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView view = (ImageView) helper.getView(R.id.iv);
+        ImageLoader2.loadImageSource(mContext, item.getCompanyIcon(), view, R.drawable.default_image, R.drawable.default_image);
         // Prefer the short name, fall back to the full company name
         String name = "";
         if (!UiUtils.isEmpty2(item.getShortName())) {
@@ -40,6 +40,6 @@ public class TrumpAdapter extends c_2<TrumpEntity.DataBean, d_2> {
             name = item.getCompanyName();
         }
         // When both the short name and the company name are empty, the label is blank.
-        helper.a(R.id.tv_name, name);
+        helper.setText(R.id.tv_name, name);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.TrumpEntity;
 import com.obnevio.module.mall.MallContract;
 import com.obnevio.module.mall.MallModel;
@@ -86,12 +86,12 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
         super.initParams();
         stateView = StateView.inject(getActivity());
         adapter = new TrumpAdapter(R.layout.reprot_adapter_layout, R.layout.mall_list_header, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 4);
         headerHelper = new EmptyView(getActivity());
         headerView = headerHelper.getView();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes dataList directly, because the adapter was given this same list
                 // instance.
                 BandHomePageActivity.startBandHomePageActivity(getActivity(), dataList.get(position));
@@ -118,7 +118,7 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
 
     @Override
     public void hideLoading() {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(headerView);
-        adapter.d();
+        adapter.setEmptyView(headerView);
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -142,9 +142,9 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
 
     // Registers the load-more listener that requests the next page
     private void lazyLoadIfNeeded() {
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // page is read when load-more fires, not when the listener is registered.
                 presenter.loadTrump(page, true);
             }

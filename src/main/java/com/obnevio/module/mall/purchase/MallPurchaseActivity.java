@@ -221,13 +221,13 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         ctGroup1.setVisibility(View.INVISIBLE);
         tvTips.setVisibility(View.VISIBLE);
         ivMall.setVisibility(View.VISIBLE);
-        adapter.b(view);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        adapter.addHeaderView(view);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         //请求收货地址
         presenter.getLocation();
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
 
                 int tempCount = adapterData.get(position).getOrderSum();
                 switch (view.getId()) {
@@ -441,7 +441,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
     }
 
     @Override
-    public void onDataLoaded(Object baseEntity) {
+    public void showData(Object baseEntity) {
 
         if (baseEntity instanceof LocationListEntity) {
             boolean noAddr = true;
@@ -622,19 +622,19 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                 LogUtils.debug("getCoinPay", "getMyCnt:" + AppSession.getCoinCount() + " getCoinPay:" + singleGoods.getCoinPaycount());
                                 if ((Integer.parseInt(AppSession.getCoinCount())) >= (buyCount * (Integer.parseInt(singleGoods.getCoinPaycount())))) {
                                     //可以支付
-                                    new MaterialDialog.Builder(MallPurchaseActivity.this).b("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?").c("确定").e("取消").a(new MaterialDialog.g() {
+                                    new MaterialDialog.Builder(MallPurchaseActivity.this).content("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                             //爱康币支付 - 商家
                                             createOrder("AKBPay");
                                         }
-                                    }).b(new MaterialDialog.g() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
 
                                 } else {
                                     ToastHelper.showErrorToast("爱康币不足，购买失败！");
@@ -650,18 +650,18 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                 //余额支付需要判断余额是否够支付,够支付才能进行下一步
                                 if (Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance()) >= (buyCount * (Double.parseDouble(singleGoods.getMoney())))) {
                                     //呼起支付弹框
-                                    new MaterialDialog.Builder(MallPurchaseActivity.this).b("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?").c("确定").e("取消").a(new MaterialDialog.g() {
+                                    new MaterialDialog.Builder(MallPurchaseActivity.this).content("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                             createOrder("YEPay");
                                         }
-                                    }).b(new MaterialDialog.g() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
 
                                 } else {
                                     //余额不足
@@ -692,19 +692,19 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                     }
                                     if ((Integer.parseInt(AppSession.getCoinCount())) >= akbi) {
                                         //可以支付
-                                        new MaterialDialog.Builder(MallPurchaseActivity.this).b("确认支付" + tv_akbi.getText().toString() + "爱康币购买?").c("确定").e("取消").a(new MaterialDialog.g() {
+                                        new MaterialDialog.Builder(MallPurchaseActivity.this).content("确认支付" + tv_akbi.getText().toString() + "爱康币购买?").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 //爱康币支付 - 商家
                                                 createOrder("AKBPay");
                                             }
-                                        }).b(new MaterialDialog.g() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
-                                        }).a(false).c();
+                                        }).cancelable(false).show();
 
                                     } else {
                                         ToastHelper.showErrorToast("爱康币不足，购买失败！");
@@ -726,18 +726,18 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                     }
                                     if (Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance()) >= totalSum) {
                                         //呼起支付弹框
-                                        new MaterialDialog.Builder(MallPurchaseActivity.this).b("确认支付" + tv_money.getText().toString() + "?").c("确定").e("取消").a(new MaterialDialog.g() {
+                                        new MaterialDialog.Builder(MallPurchaseActivity.this).content("确认支付" + tv_money.getText().toString() + "?").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 createOrder("YEPay");
                                             }
-                                        }).b(new MaterialDialog.g() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
-                                        }).a(false).c();
+                                        }).cancelable(false).show();
 
                                     } else {
                                         //余额不足

@@ -215,15 +215,15 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
         addressGroup.setVisibility(View.INVISIBLE);
         tipsView.setVisibility(View.VISIBLE);
         mallImageView.setVisibility(View.VISIBLE);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         presenter.getLocation();
 
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 int count = dataList.get(position).getOrderSum();
                 switch (view.getId()) {
                     case R.id.ll_add:
@@ -433,7 +433,7 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         if (data instanceof LocationListEntity) {
             boolean isEmpyAddress = true;
             LocationListEntity addressEntity = (LocationListEntity) data;
@@ -603,23 +603,23 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                             LogUtils.debug("getCoinPay","getMyCnt:" + AppSession.getCoinCount()+" getCoinPay:"+singleEntity.getCoinPaycount());
                             if (Integer.parseInt(AppSession.getCoinCount()) >= buyCount * Integer.parseInt(singleEntity.getCoinPaycount())) {
                                 new MaterialDialog.Builder(MallPurchaseActivity2.this)
-                                        .b("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleEntity.getShopName()) + "?")
-                                        .c("确定").e("取消")
-                                        .a(new MaterialDialog.g() {
+                                        .content("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleEntity.getShopName()) + "?")
+                                        .positiveText("确定").negativeText("取消")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 // 爱康币支付
                                                 submitOrder("AKBPay");
                                             }
                                         })
-                                        .b(new MaterialDialog.g() {
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .a(false).c();
+                                        .cancelable(false).show();
                             } else {
                                 ToastHelper.showErrorToast("爱康币不足，购买失败！");
                             }
@@ -632,23 +632,23 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                             double yue = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
                             if (yue >= (Double.parseDouble(singleEntity.getMoney()) * buyCount )) {
                                 new MaterialDialog.Builder(MallPurchaseActivity2.this)
-                                        .b("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleEntity.getShopName()) + "?")
-                                        .c("确定").e("取消")
-                                        .a(new MaterialDialog.g() {
+                                        .content("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleEntity.getShopName()) + "?")
+                                        .positiveText("确定").negativeText("取消")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 // 余额支付
                                                 submitOrder("YEPay");
                                             }
                                         })
-                                        .b(new MaterialDialog.g() {
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .a(false).c();
+                                        .cancelable(false).show();
                             } else {
                                 ToastHelper.showErrorToast("余额不足！");
                             }
@@ -675,23 +675,23 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                             countAkbi = singleAll;
                             if (Integer.parseInt(AppSession.getCoinCount()) >= countAkbi ) {
                                 new MaterialDialog.Builder(MallPurchaseActivity2.this)
-                                        .b("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + "?")
-                                        .c("确定").e("取消")
-                                        .a(new MaterialDialog.g() {
+                                        .content("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + "?")
+                                        .positiveText("确定").negativeText("取消")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 // 爱康币支付
                                                 submitOrder("AKBPay");
                                             }
                                         })
-                                        .b(new MaterialDialog.g() {
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .a(false).c();
+                                        .cancelable(false).show();
                             } else {
                                 ToastHelper.showErrorToast("爱康币不足，购买失败！");
                             }
@@ -708,23 +708,23 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                             double yue = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
                             if (yue >= priceAll) {
                                 new MaterialDialog.Builder(MallPurchaseActivity2.this)
-                                        .b("确认支付" + tv_money.getText().toString() + "?")
-                                        .c("确定").e("取消")
-                                        .a(new MaterialDialog.g() {
+                                        .content("确认支付" + tv_money.getText().toString() + "?")
+                                        .positiveText("确定").negativeText("取消")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 // 余额支付
                                                 submitOrder("YEPay");
                                             }
                                         })
-                                        .b(new MaterialDialog.g() {
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .a(false).c();
+                                        .cancelable(false).show();
                             } else {
                                 ToastHelper.showErrorToast("余额不足！");
                             }

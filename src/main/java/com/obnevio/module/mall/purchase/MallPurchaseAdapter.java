@@ -31,9 +31,9 @@ public class MallPurchaseAdapter extends BaseQuickAdapter<HomeEverydayBean.DataB
      * set in both branches below.
      */
     @Override
-    protected void a(BaseViewHolder helper, final HomeEverydayBean.DataBean.DataArrayBean item, int indexPath) {
+    protected void convert(BaseViewHolder helper, final HomeEverydayBean.DataBean.DataArrayBean item, int indexPath) {
         ImageView mSdv = (ImageView) helper.getView(R.id.iv_path);
-        ImageLoader2.loadImageDefault(b, item.getUrl(), mSdv, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageDefault(mContext, item.getUrl(), mSdv, R.drawable.default_image, R.drawable.default_image);
 
         // The count shown is never below 1: an order sum of 0 or less displays "1".
         helper.setText(R.id.tv_mall_name, item.getShopName())

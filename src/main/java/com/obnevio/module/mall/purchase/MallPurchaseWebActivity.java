@@ -190,15 +190,15 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
         groupNoAddress.setVisibility(View.INVISIBLE);         //隐藏地址
         tvTips.setVisibility(View.VISIBLE);
         ivMall.setVisibility(View.VISIBLE);
-        goodsAdapter.b(headview);
+        goodsAdapter.addHeaderView(headview);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, goodsAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, goodsAdapter);
 
         //检查是否有默认地址
         presenter.loadAddressList();
-        goodsAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        goodsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 goodsItems.get(position).getOrderSum();
                 switch (view.getId()) {
                     default:
@@ -360,20 +360,20 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                                 LogUtils.debug("getCoinPay","getMyCnt:"+AppSession.getCoinCount()+" getCoinPay:"+singleGoods.getCoinPaycount());
                                 if (Integer.parseInt(AppSession.getCoinCount()) >= buyCount * Integer.parseInt(singleGoods.getCoinPaycount())) {
                                     new MaterialDialog.Builder(this)
-                                            .b("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?")
-                                            .c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确认支付" + tv_akbi.getText().toString() + "爱康币购买" + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?")
+                                            .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
 
                                             submitOrder("AKBPay");
                                         }
-                                    }).b(new MaterialDialog.SingleButtonCallback() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
                                 } else {
                                     ToastHelper.show("爱康币不足，购买失败！");
                                 }
@@ -385,20 +385,20 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                                 double blance = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
                                 if (blance >= buyCount * Double.parseDouble(singleGoods.getMoney())) {
                                     new MaterialDialog.Builder(this)
-                                            .b("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?")
-                                            .c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?")
+                                            .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
 
                                             submitOrder("YEPay");
                                         }
-                                    }).b(new MaterialDialog.SingleButtonCallback() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
                                 } else {
                                     ToastHelper.show("余额不足！");
                                 }
@@ -422,19 +422,19 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                                 }
                                 if (Integer.parseInt(AppSession.getCoinCount()) >= totalCoin) {
                                     new MaterialDialog.Builder(this)
-                                            .b("确认支付" + tv_akbi.getText().toString() + "爱康币购买?")
-                                            .c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确认支付" + tv_akbi.getText().toString() + "爱康币购买?")
+                                            .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                             submitOrder("AKBPay");
                                         }
-                                    }).b(new MaterialDialog.SingleButtonCallback() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
                                 } else {
                                     ToastHelper.show("爱康币不足，购买失败！");
                                 }
@@ -451,19 +451,19 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                                 double blance = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
                                 if (blance >= allMoney) {
                                     new MaterialDialog.Builder(this)
-                                            .b("确认支付" + tv_money.getText().toString() + "?")
-                                            .c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确认支付" + tv_money.getText().toString() + "?")
+                                            .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                             submitOrder("YEPay");
                                         }
-                                    }).b(new MaterialDialog.SingleButtonCallback() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
-                                    }).a(false).c();
+                                    }).cancelable(false).show();
                                 } else {
                                     ToastHelper.show("余额不足！");
                                 }
@@ -528,7 +528,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
     }
 
     @Override
-    public void handleResponse(Object result) {
+    public void showData(Object result) {
 
         if (result instanceof LocationListEntity) {
             boolean isnoAddr = true;

@@ -77,9 +77,9 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
 
         tv_title.setText("购买记录");
         adapter = new CardRecordAdapter(R.layout.card_recordadapter_layout, records);
-        adapter.b(false);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
-        adapter.f(footerView);
+        adapter.setEnableLoadMore(false);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setEmptyView(footerView);
         // The adapter is attached before the request goes out, so rows arriving in showData have a
         // list to go into.
         presenter.getCardOrders(getIntent().getStringExtra("id"));
@@ -131,9 +131,9 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
 
         // Extra keys here must match what CardUseRecordActivity reads. For example, money 100 and
         // count 5 give a name like "Facial(100元5次)".
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
                 Intent intent = new Intent(CardRecordActivity.this, CardUseRecordActivity.class);
                 intent.putExtra("userId", records.get(i).getUserId());
@@ -202,7 +202,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
             }
         });
 
-        adapter.a(list);
+        adapter.setNewData(list);
     }
 
     @Override

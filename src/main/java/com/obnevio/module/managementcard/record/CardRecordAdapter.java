@@ -22,17 +22,17 @@ public class CardRecordAdapter extends BaseQuickAdapter<GetcrdeorderEntity.DataB
 
 
     @Override
-    protected void a(BaseViewHolder helper, GetcrdeorderEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_useRecord);
+    protected void convert(BaseViewHolder helper, GetcrdeorderEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.addOnClickListener(R.id.tv_useRecord);
         // Amount and count join without a separator, e.g. 100 and 5 give "100元5次".
         String name = item.getOrderMoney() + "元";
         String con = item.getOrderCount() + "次";
         // When UiUtils.isEmpty reports the phone empty, a blank string is shown instead. The name
         // is set as returned.
-        helper.a(R.id.tv_name, item.getUserName()).
-                a(R.id.tv_tel, UiUtils.isEmpty(item.getPhone()) ? "" : item.getPhone()).
-                a(R.id.tv_time, DateUtils2.formatDate(item.getPlaceDate())).a(R.id.tv_type,name+con);
+        helper.setText(R.id.tv_name, item.getUserName()).
+                setText(R.id.tv_tel, UiUtils.isEmpty(item.getPhone()) ? "" : item.getPhone()).
+                setText(R.id.tv_time, DateUtils2.formatDate(item.getPlaceDate())).setText(R.id.tv_type,name+con);
 
     }
 

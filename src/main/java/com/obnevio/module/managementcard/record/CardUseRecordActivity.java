@@ -53,7 +53,7 @@ public class CardUseRecordActivity extends BaseMvpActivity<OnceCardPresenter, On
         tv_title.setText("使用记录");
 
         adapter = new CardOrderAdapter(R.layout.myoncecardrecord_adapter_layout, records);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         // Argument order is merchant code, user id, card code.
         presenter.getCardUseRecords(getIntent().getStringExtra("commercialCode"), getIntent().getStringExtra("userId"), getIntent().getStringExtra("cardCode"));

@@ -54,7 +54,7 @@ public class MessageItemActivity extends BaseActivity {
         emptyView = stateView.getView();
         title_back.setVisibility(View.VISIBLE);
         adapter = new MessageItemAdapter(R.layout.message_item_adapter_layout,messages);
-        com.chad.library.adapter.base.b.a_2.a(this,rv_message_item,false,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv_message_item,false,adapter);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class MessageItemActivity extends BaseActivity {
             if (apprembs != null && apprembs.size() > 0) {
                 messages.addAll(apprembs);
                 LogUtils.debug("MessageItemActivity", "MessageItemActivity tv_title:" + tv_title.getText().toString() + "  apprembs:" + messages.size());
-                adapter.a(messages);
-                adapter.f(emptyView);
+                adapter.setNewData(messages);
+                adapter.setEmptyView(emptyView);
             }
         }
     }
@@ -88,9 +88,9 @@ public class MessageItemActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (1 == type) {//当是第一个默认点击那么进到活动详情
                     Intent intent = new Intent();
                     intent.putExtra("item", messages.get(position));

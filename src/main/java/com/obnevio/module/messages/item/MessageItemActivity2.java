@@ -59,7 +59,7 @@ public class MessageItemActivity2 extends BaseOptimizeActivity<MessagesPresenter
         emptyView = stateView.getView();
         title_back.setVisibility(View.VISIBLE);
         adapter = new MessageItemAdapter(R.layout.message_item_adapter_layout, messages);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_message_item, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_message_item, false, adapter);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class MessageItemActivity2 extends BaseOptimizeActivity<MessagesPresenter
             if (apprembs != null && apprembs.size() > 0) {
                 messages.addAll(apprembs);
                 LogUtils.debug("MessageItemActivity", "MessageItemActivity tv_title:" + tv_title.getText().toString() + "  apprembs:" + messages.size());
-                adapter.a(messages);
-                adapter.f(emptyView);
+                adapter.setNewData(messages);
+                adapter.setEmptyView(emptyView);
             }
         }
     }
@@ -92,9 +92,9 @@ public class MessageItemActivity2 extends BaseOptimizeActivity<MessagesPresenter
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (1 == type) {//当是第一个默认点击那么进到活动详情
                     Intent intent = new Intent();
                     intent.putExtra("item", messages.get(position));

@@ -22,20 +22,20 @@ public class MessageItemAdapter extends BaseQuickAdapter<Apprembs, BaseViewHolde
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Apprembs item, int position) {
-        helper.a(R.id.tv_title, item.getTitle());
-        helper.a(R.id.tv_content, !TextUtils.isEmpty(item.getContent()) ? item.getContent() : "");
-        helper.a(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
+    protected void convert(BaseViewHolder helper, Apprembs item, int position) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, !TextUtils.isEmpty(item.getContent()) ? item.getContent() : "");
+        helper.setText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
         if (item.getType() == 2) {
             if (!item.getFrontId().equals(AppSession.getCache(item.getFrontId()))) {//缓存中没有记录视为未读
-                helper.c(R.id.iv_new).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_new).setVisibility(View.VISIBLE);
             } else {
-                helper.c(R.id.iv_new).setVisibility(View.GONE);
+                helper.getView(R.id.iv_new).setVisibility(View.GONE);
             }
         } else {
-            helper.c(R.id.iv_new).setVisibility("0".equals(item.getIsNew()) ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.iv_new).setVisibility("0".equals(item.getIsNew()) ? View.VISIBLE : View.GONE);
         }
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
     }
 }

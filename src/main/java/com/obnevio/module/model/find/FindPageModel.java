@@ -27,7 +27,7 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/discourse?page=" + pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().getLessons(endPoint);
+        return ApiManager.getInstance(context).getProjectApi().fetchLessons(endPoint);
     }
 
     /**
@@ -38,7 +38,7 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/dismsg?page="+pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().getNews(endPoint);
+        return ApiManager.getInstance(context).getProjectApi().fetchNews(endPoint);
     }
 
     /**
@@ -49,6 +49,6 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/product?page="+pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().getGoods(endPoint);
+        return ApiManager.getInstance(context).getProjectApi().fetchGoods(endPoint);
     }
 }

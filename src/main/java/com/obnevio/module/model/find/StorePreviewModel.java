@@ -20,6 +20,6 @@ public class StorePreviewModel implements StorePreviewContract.Model {
     public Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String code) {
         String endPoint = "https://api.example/ayzk/appcommercial/commercialinfo?commercialCode=" + code;
         LogUtils.verbose(TAG, "endPoint=" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getStoreDetail(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchStorePreviewDetail(endPoint);
     }
 }

@@ -24,7 +24,7 @@ public class FindInformationModel implements FindInformationContract.Model {
                 + "?typeId=" + myTypeId + "&page=" + naxPage + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getInformationList(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInformationHomeList(endPoint);
     }
 
     /**
@@ -36,6 +36,6 @@ public class FindInformationModel implements FindInformationContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getInformationTypes(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInformationSelType(endPoint);
     }
 }

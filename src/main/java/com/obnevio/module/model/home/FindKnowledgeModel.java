@@ -29,7 +29,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?typeId=" + myTypeId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getCourseList(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
 
     /**
@@ -41,7 +41,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?typeId=" + myTypeId  + "&companyId=" + companyId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList2 endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getCourseList(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getCourseTypes(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeSelType(endPoint);
     }
 
 
@@ -69,7 +69,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/updatecourse";
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().updateCourse(endPoint, body);
+        return ApiManager.getInstance(context).getTemplateApi().updateFindKnowledge(endPoint, body);
     }
 
     /**
@@ -81,6 +81,6 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
         String getBannerEndPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId=" + brandsId;
         LogUtils.debug("endPoint", "appbrandsbanner/getbannerlist=" + getBannerEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getBanner(getBannerEndPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(getBannerEndPoint);
     }
 }

@@ -22,7 +22,7 @@ import com.obnevio.shared.api.network.ApiManager;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * description: 首页的网络请求类
@@ -44,27 +44,27 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public b_2<HomeEverydayBean2> getEveryday(Context context) {
+    public Observable<HomeEverydayBean2> getEveryday(Context context) {
         String endPoint = "https://api.example/ayzk/appshophomepage/dayshop";
         LogUtils.debug(TAG, "getEverydayGoods endPoint:" + endPoint);
         // HomeMoreModel.loadEveryday requests this same URL.
-        return ApiManager.getInstance(context).getTemplateApi().getEveryday(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchEverydayList(endPoint);
     }
 
     @Override
-    public b_2<HomeNewsBean> getNews(Context context) {
+    public Observable<HomeNewsBean> getNews(Context context) {
         String endPoint = "https://api.example/ayzk/appmsghomepage/msgdata";
         LogUtils.debug(TAG, "getNews endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getNews(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchNewsList(endPoint);
     }
 
     @Override
-    public b_2<BannerEntity> getBanner(Context context) {
+    public Observable<BannerEntity> getBanner(Context context) {
         String endPoint = "https://api.example/ayzk/appmycomm/getbannerimg"
                 + "?tokenCode=" + AppSession.getToken();
         // Only the logged copy is masked; the request still carries the real token.
         LogUtils.debug(TAG, "getBanner endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().getBanner(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchBanners(endPoint);
     }
 
 
@@ -72,16 +72,16 @@ public class HomeModel implements HomeContract.Model {
      * 检测版本更新
      */
     @Override
-    public b_2<VersionEntity> getVersion(Context context) {
+    public Observable<VersionEntity> getVersion(Context context) {
         String endPoint = "https://api.example/ayzk/appversion/check" + "?versionType=android";
         LogUtil.info(TAG,endPoint);
         // The token goes to checkVersion as its own argument, not in the URL, so this URL is
         // logged as built.
-        return ApiManager.getInstance(context).getLabelApi().checkVersion(endPoint, AppSession.getToken());
+        return ApiManager.getInstance(context).getLabelApi().getVersion(endPoint, AppSession.getToken());
     }
 
     @Override
-    public b_2<UserInfoEntity> getUserInfo(Context context) {
+    public Observable<UserInfoEntity> getUserInfo(Context context) {
 
         String endPoint = "https://api.example/ayzk/appsysnrblogin/getUserInfo"
                 + "?tokenCode=" + AppSession.getToken();
@@ -91,25 +91,25 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public b_2<HomeLessionEntity> getLession(Context context) {
+    public Observable<HomeLessionEntity> getLession(Context context) {
 
         // HomeMoreModel.loadLessons sends this URL through getTemplateApi; this one uses
         // getRecordApi.
         String endPoint = "https://api.example/ayzk/appfront/fronttype";
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getLession(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getHomeLession(endPoint);
     }
 
     @Override
-    public b_2<MsgNoticeCashRentEntity2> getNoticeCashRent(Context context) {
+    public Observable<MsgNoticeCashRentEntity2> getNoticeCashRent(Context context) {
         // If getToken returns null, string concatenation sends the text "tokenCode=null".
         String endPoint = "https://api.example/ayzk/appmsg/getmes" + "?tokenCode=" + AppSession.getToken();
         LogUtil.info(TAG, maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getNoticeCashRent(endPoint);
+        return ApiManager.getInstance(context).getRecordApi().getMsgNoticeCashRent(endPoint);
     }
 
     @Override
-    public b_2<MsgActivityEntity> getActivity(Context context) {
+    public Observable<MsgActivityEntity> getActivity(Context context) {
         // Same path and same getMsgActivity call as getActivityList; only typeState=2 differs.
         String endPoint = "https://api.example/ayzk/appfront/getmeslist" + "?tokenCode=" + AppSession.getToken()+"&typeState=2";
         LogUtil.info(TAG, maskToken(endPoint));
@@ -117,7 +117,7 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public b_2<MsgActivityEntity> getActivityList(Context context) {
+    public Observable<MsgActivityEntity> getActivityList(Context context) {
         // typeState=1 here against 2 in getActivity; both parse into MsgActivityEntity.
         String endPoint = "https://api.example/ayzk/appfront/getmeslist" + "?tokenCode=" + AppSession.getToken()+"&typeState=1";
         LogUtil.info(TAG, maskToken(endPoint));
@@ -128,62 +128,62 @@ public class HomeModel implements HomeContract.Model {
      * 获取老师列表
      */
     @Override
-    public b_2<FindTalenterHomeListEntity> getTalenterList(Context context, String talentedType, int page) {
+    public Observable<FindTalenterHomeListEntity> getTalenterList(Context context, String talentedType, int page) {
         // tokenCode is the last parameter, so masking runs to the end: talentedType "1" and page 2
         // are logged as "...?talentedType=1&page=2&tokenCode=***".
         String endPoint = "https://api.example/ayzk/apptalented/gethometeacherdetail" + "?talentedType=" + talentedType + "&page=" + page + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindTalenterHomeList endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().getTalenterList(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchTalenterHomeList(endPoint);
     }
 
     /**
      * 获取广告列表
      */
     @Override
-    public b_2<FindInstrumentEntity> getInstrument(Context context, String typeId) {
+    public Observable<FindInstrumentEntity> getInstrument(Context context, String typeId) {
         // No tokenCode in this query, so it is logged without masking.
         String endPoint = "https://api.example/ayzk/appadvertising/advertisinglist" + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getFindInstrumentData endPoint=" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrument(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentList(endPoint);
     }
 
     /**
      * 获取知识列表
      */
     @Override
-    public b_2<FindKnowledgeHomeListEntity> getKnowledgeList(Context context, String typeId, int pageNums) {
+    public Observable<FindKnowledgeHomeListEntity> getKnowledgeList(Context context, String typeId, int pageNums) {
         // This endpoint's page parameter is named pageNums, unlike page in getTalenterList.
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse" + "?typeId=" + typeId + "&pageNums=" + pageNums + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().getKnowledgeList(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
 
     /**
      * 获取今日晨语
      */
     @Override
-    public b_2<MorningtextEntity> getMorningText(Context context) {
+    public Observable<MorningtextEntity> getMorningText(Context context) {
         // No token here; the user id and name go into the query and are logged as built.
         String endPoint = "https://api.example/ayzk/appmorning/morningtext" + "?userId=" + AppSession.getUserId() + "&userName=" + AppSession.getUserName();
         LogUtils.debug(TAG, "getMorningtext endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getMorningText(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchMorningText(endPoint);
     }
 
     /**
      * 获取知识类型
      */
     @Override
-    public b_2<FindKnowledgeSeltypeEntity> getKnowledgeSelType(Context context) {
+    public Observable<FindKnowledgeSeltypeEntity> getKnowledgeSelType(Context context) {
         String endPoint = "https://api.example/ayzk/appcoursetype/gettype" + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().getKnowledgeSelType(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeSelType(endPoint);
     }
 
     @Override
-    public b_2<SubscribeEntity> getSubscribe(Context context) {
+    public Observable<SubscribeEntity> getSubscribe(Context context) {
         String endPoint = "https://api.example/ayzk/appsubscribe/getsubscribe" + "?userId=" + AppSession.getUserId();
         LogUtils.debug(TAG, "endPoint  getSubscribe:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getSubscribe(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchSubscribe(endPoint);
     }
 
 }

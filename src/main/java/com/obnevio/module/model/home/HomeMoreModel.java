@@ -9,7 +9,7 @@ import com.obnevio.module.contract.home.HomeMoreContract;
 import com.obnevio.shared.api.network.ApiManager;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Repeats three HomeModel requests with the same URLs: dayshop, msgdata and fronttype.
@@ -22,25 +22,25 @@ public class HomeMoreModel implements HomeMoreContract.Model {
      * Builds the same request as HomeModel.getEveryday.
      */
     @Override
-    public b_2<HomeEverydayBean2> loadEveryday(Context context) {
+    public Observable<HomeEverydayBean2> loadEveryday(Context context) {
         String endPoint = "https://api.example/ayzk/appshophomepage/dayshop";
         LogUtils.debug(TAG, "endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getEveryday(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchEverydayList(endPoint);
     }
 
     @Override
-    public b_2<HomeNewsBean> loadNews(Context context) {
+    public Observable<HomeNewsBean> loadNews(Context context) {
         String endPoint = "https://api.example/ayzk/appmsghomepage/msgdata";
         LogUtils.debug(TAG, "endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getNews(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchNewsList(endPoint);
     }
 
     @Override
-    public b_2<HomeLessionEntity> loadLessons(Context context) {
+    public Observable<HomeLessionEntity> loadLessons(Context context) {
         String endPoint = "https://api.example/ayzk/appfront/fronttype";
         LogUtils.debug("endPoint","endPoint="+endPoint);
         // Goes through getTemplateApi, while HomeModel.getLession sends the same URL through
         // getRecordApi; both expect HomeLessionEntity.
-        return ApiManager.getInstance(context).getTemplateApi().getLession(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchLessonList(endPoint);
     }
 }

@@ -9,7 +9,7 @@ import com.obnevio.module.contract.home.PrefetureDetailContract;
 import com.obnevio.shared.api.network.ApiManager;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 public class PrefetureDetailModel implements PrefetureDetailContract.Model {
 
@@ -18,7 +18,7 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
      * Builds the same URLs as PrefetureModel.loadPrefectureThird; keep the two alike.
      */
     @Override
-    public b_2<FindInstrumentThirdEntity> loadThirdDetail(Context context, String brandsId, String labelId, int page, String typeId) {
+    public Observable<FindInstrumentThirdEntity> loadThirdDetail(Context context, String brandsId, String labelId, int page, String typeId) {
 
         // The four checks cover every empty/non-empty pair of brandsId and labelId, so this "" is
         // always replaced. TextUtils.isEmpty counts null as empty. typeId and page always go in:
@@ -40,16 +40,16 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
             endPoint = "https://api.example/ayzk/appshop/getShoptype" + "?typeId="+typeId+"&brandsId="+brandsId+"&labelId="+labelId+"&page="+page ;
         }
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentThird(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(endPoint);
     }
 
     @Override
-    public b_2<FindInstumentFirstEntity> loadFirstDetail(Context context, String brandsId) {
+    public Observable<FindInstumentFirstEntity> loadFirstDetail(Context context, String brandsId) {
 
         // Same request as PrefetureModel.loadPrefectureFirstByFilter.
         String endPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId="+brandsId ;
         LogUtils.debug("endPoint","appbrandsbanner/getbannerlist="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
     }
 
 }

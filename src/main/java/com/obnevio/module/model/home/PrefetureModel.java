@@ -12,7 +12,7 @@ import com.obnevio.module.contract.home.PrefetureContract;
 import com.obnevio.shared.api.network.ApiManager;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * description:专区的网络请求类
@@ -24,54 +24,54 @@ public class PrefetureModel implements PrefetureContract.Model {
 
 
     @Override
-    public b_2<PrefectureHomeToolsEntity> loadPrefectureHomeTools(Context context ,String brandId,String keyName){
+    public Observable<PrefectureHomeToolsEntity> loadPrefectureHomeTools(Context context ,String brandId,String keyName){
         // The query key here is brandId, not brandsId as in the shop and banner requests.
         String endPoint = "https://api.example/ayzk/appci/gk" + "?brandId="+brandId+"&keyName="+keyName ;
         LogUtils.debug("endPoint","appcompanyin/gc="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getPrefectureHomeTools(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchPrefectureHomeTools(endPoint);
     }
 
     @Override
-    public b_2<FindInstrumentSecondEntity> loadPrefectureSecond(Context context,String typeId) {
+    public Observable<FindInstrumentSecondEntity> loadPrefectureSecond(Context context,String typeId) {
 
         // typeId is appended as given, so a null typeId is sent as the text "null".
         String endPoint = "https://api.example/ayzk/appbrands/slbrands" + "?typeId="+typeId;
         LogUtils.debug("endPoint","appbrands/slbrands="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentSecond(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentSecond(endPoint);
     }
 
     @Override
-    public b_2<FindInstumentFirstEntity> loadPrefectureFirst(Context context, String typeId) {
+    public Observable<FindInstumentFirstEntity> loadPrefectureFirst(Context context, String typeId) {
 
 
         // Banner by typeId; loadPrefectureFirstByFilter asks a different path by brandsId, yet
         // both parse into FindInstumentFirstEntity.
         String endPoint = "https://api.example/ayzk/appshopbanner/getbanner" + "?typeId="+typeId ;
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
     }
 
     @Override
-    public b_2<FindInstumentFirstEntity> loadPrefectureFirstByFilter(Context context, String brandsId) {
+    public Observable<FindInstumentFirstEntity> loadPrefectureFirstByFilter(Context context, String brandsId) {
 
         // Same URL as PrefetureDetailModel.loadFirstDetail.
         String endPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId="+brandsId ;
         LogUtils.debug("endPoint","appbrandsbanner/getbannerlist="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
     }
 
     @Override
-    public b_2<FindPrefectureInformationEntity> loadPrefectureInformation(Context context, String companyId) {
+    public Observable<FindPrefectureInformationEntity> loadPrefectureInformation(Context context, String companyId) {
 
         // companyId is the only parameter; no token is sent.
         String endPoint = "https://api.example/ayzk/appcompanyin/gc" + "?companyId="+companyId;
         LogUtils.debug("endPoint","appcompanyin/gc="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getPrefectureInformation(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchPrefectureInformation(endPoint);
     }
 
 
     @Override
-    public b_2<FindInstrumentThirdEntity> loadPrefectureThird(Context context, String brandsId, String labelId, int page, String typeId) {
+    public Observable<FindInstrumentThirdEntity> loadPrefectureThird(Context context, String brandsId, String labelId, int page, String typeId) {
         // Same four-way choice as PrefetureDetailModel.loadThirdDetail. Every empty/non-empty pair
         // of brandsId and labelId is covered, so endPoint never stays "". When both are set,
         // brandsId comes before labelId: "?typeId=3&brandsId=5&labelId=7&page=2".
@@ -91,6 +91,6 @@ public class PrefetureModel implements PrefetureContract.Model {
             endPoint = "https://api.example/ayzk/appshop/getShoptype" + "?typeId="+typeId+"&brandsId="+brandsId+"&labelId="+labelId+"&page="+page ;
         }
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().getInstrumentThird(endPoint);
+        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(endPoint);
     }
 }

@@ -13,10 +13,10 @@ import com.obnevio.shared.util.SessionPrefs;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
- * Model for the add-card screen. Each method only builds the request and returns the b_2 from the
+ * Model for the add-card screen. Each method only builds the request and returns the Observable from the
  * bank service. It does not subscribe itself.
  */
 public class AddCardModel implements AddCardContract.Model{
@@ -25,7 +25,7 @@ public class AddCardModel implements AddCardContract.Model{
 
 
     @Override
-    public b_2<BaseEntity> sendCode(Context context, String mobile) {
+    public Observable<BaseEntity> addCard(Context context, String mobile) {
         // The phone number is appended to the query without URL encoding, so it must hold only
         // URL-safe characters such as digits.
         String endPoint=  "https://api.shop.example/ayzk/appMnsTest/send?phone="+mobile;
@@ -34,7 +34,7 @@ public class AddCardModel implements AddCardContract.Model{
     }
 
     @Override
-    public b_2<BaseSimpleEntity> addBankCard(Context context, String bankType, String bankName, String bankCode,
+    public Observable<BaseSimpleEntity> addCardWithDetails(Context context, String bankType, String bankName, String bankCode,
                                    String bankPhone, String callBank) {
         Map<String, Object> req=new HashMap();
         req.put("tokenCode", SessionPrefs.getTokenCode());

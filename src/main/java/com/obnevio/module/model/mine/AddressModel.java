@@ -31,17 +31,17 @@ import com.obnevio.shared.util.SessionPrefs;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Model for addresses, shop orders, evaluations, the cart and goods lookups. Endpoints are passed
- * to the services as full URLs. Every method returns the service's b_2 without subscribing to it.
+ * to the services as full URLs. Every method returns the service's Observable without subscribing to it.
  */
 public class AddressModel implements AddressContract.Model {
     private static final String TAG = AddressModel.class.getSimpleName();
 
     @Override
-    public b_2<LogisticsEntity>queryLogistics(Context context,String shopOrderId){
+    public Observable<LogisticsEntity>loadLogistics(Context context,String shopOrderId){
         // shopOrderId and the token go into the query unencoded, so neither may contain '&', '='
         // or '#'.
         String endPoint="https://api.shop.example/ayzk/appShopOrder/queryLogisticsInfo?tokenCode="+ SessionPrefs.getTokenCode()+"&shopOrderId="+shopOrderId;
@@ -51,7 +51,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<LocationListEntity> getLocationList(Context context) {
+    public Observable<LocationListEntity> loadLocationList(Context context) {
         // The list is selected by the stored token alone. No user id is sent, and nothing is
         // logged here.
         String endPoint = "https://api.shop.example/ayzk/appcommLocation/listLocation?tokenCode="+ SessionPrefs.getTokenCode();
@@ -59,7 +59,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseEntity> addLocation(Context context, String detaddress, String gonsignee, String phone, String region, String state) {
+    public Observable<BaseEntity> saveAddress(Context context, String detaddress, String gonsignee, String phone, String region, String state) {
         // Add and update share AddAddrEntity. Add leaves addressid unset, while updateLocation
         // sets it.
         AddAddrEntity  entity = new AddAddrEntity();
@@ -75,7 +75,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseEntity> deleteLocation(Context context, String addressid) {
+    public Observable<BaseEntity> deleteAddress(Context context, String addressid) {
         String endPoint = "https://api.shop.example/ayzk/appcommLocation/delLocation?tokenCode="+ SessionPrefs.getTokenCode()+"&addressid="+addressid;
         // replace() hides the token only where it appears exactly as "tokenCode=<token>"; the
         // addressid stays visible in the log.
@@ -84,7 +84,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseEntity> updateOtherLocation(Context context, String addressid) {
+    public Observable<BaseEntity> setDefaultAddress(Context context, String addressid) {
         // Only the token and addressid are sent, in the query, with no request body.
         String endPoint = "https://api.shop.example/ayzk/appcommLocation/updateOtherLocation?tokenCode="+ SessionPrefs.getTokenCode()+"&addressid="+addressid;
         DebugLog.log(TAG,endPoint.replace("tokenCode="+SessionPrefs.getTokenCode(),"tokenCode=***"));
@@ -92,7 +92,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseEntity> updateLocation(Context context, String addressid, String detaddress, String gonsignee, String phone, String region, String state) {
+    public Observable<BaseEntity> saveAddressFull(Context context, String addressid, String detaddress, String gonsignee, String phone, String region, String state) {
         AddAddrEntity  entity = new AddAddrEntity();
         entity.setTokenCode(SessionPrefs.getTokenCode());
         entity.setDetaddress(detaddress);
@@ -107,7 +107,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<WxPayOrderEntity> insertShopOrder(Context context, InsertshoporderEntity entity) {
+    public Observable<WxPayOrderEntity> createShopOrder(Context context, InsertshoporderEntity entity) {
         // Gson is used only to print the order for the debug log. The service receives the entity
         // object itself.
         Gson gson=new Gson();
@@ -119,25 +119,25 @@ public class AddressModel implements AddressContract.Model {
      * two send identical requests.
      */
     @Override
-    public b_2<WxPayOrderEntity> submitShopOrder(Context context, InsertshoporderEntity entity) {
+    public Observable<WxPayOrderEntity> payShopOrder(Context context, InsertshoporderEntity entity) {
         Gson gson=new Gson();
         LogUtil.debug("insertshoporder","insertshoporder:"+gson.toJson(entity));
         return ApiClient.getInstance(context).getAddressService().insertShopOrder("https://api.shop.example/ayzk/appShopOrder/insertshoporder",entity);
     }
 
     @Override
-    public b_2<OrderEntity> getOrderList(Context context) {
+    public Observable<OrderEntity> loadOrders(Context context) {
         String userId= SessionPrefs.getUserId();
         // Passing userId through Gson.toJson quotes and escapes it as a JSON string. For example,
         // ab"c becomes {"userId":"ab\"c"}. A null id becomes {"userId":null}.
         String jsonStr="{\"userId\":"+new Gson().toJson(userId)+"}";
-        RequestBody requestBody= RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody requestBody= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonStr);
        return ApiClient.getInstance(context).getShopService().selectOrder("https://api.shop.example/ayzk/appShopOrder/selectOrder", requestBody);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> cancelOrder(Context context, OrderEntity.DataBean dataBean) {
+    public Observable<BaseSimpleEntity> updateOrder(Context context, OrderEntity.DataBean dataBean) {
 
         // cancelOrder and takeOrder both use postOrder and send the DataBean unchanged. Only the
         // endpoint differs.
@@ -145,7 +145,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> updateOrderAddress(Context context, OrderEntity.DataBean dataBean, updateaddress.TakeAddressBean takeAddressBean) {
+    public Observable<BaseSimpleEntity> updateOrderAddress(Context context, OrderEntity.DataBean dataBean, updateaddress.TakeAddressBean takeAddressBean) {
         Gson gson=new Gson();
         // Order fields are copied one by one. A field added to DataBean is not sent unless it is
         // also copied here.
@@ -176,7 +176,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<WxPayOrderEntity> payOrder(Context context, OrderEntity.DataBean dataBean) {
+    public Observable<WxPayOrderEntity> payOrder(Context context, OrderEntity.DataBean dataBean) {
         Gson gson=new Gson();
 
         LogUtil.debug(TAG,"updateaddress:https://api.shop.example/ayzk/appShopOrder/shoppayorder bodyStr:"+gson.toJson(dataBean));
@@ -186,7 +186,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<WxPayOrder_AliPayEntity> aliPayOrder(Context context, OrderEntity.DataBean dataBean) {
+    public Observable<WxPayOrder_AliPayEntity> payOrderByAlipay(Context context, OrderEntity.DataBean dataBean) {
         Gson gson=new Gson();
 
         LogUtil.debug(TAG,"updateaddress:https://api.shop.example/ayzk/appShopOrder/shoppayorder bodyStr:"+gson.toJson(dataBean));
@@ -194,12 +194,12 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> takeOrder(Context context, OrderEntity.DataBean dataBean) {
+    public Observable<BaseSimpleEntity> confirmOrder(Context context, OrderEntity.DataBean dataBean) {
         return ApiClient.getInstance(context).getShopService().postOrder("https://api.shop.example/ayzk/appShopOrder/orderTake",dataBean);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertEvaluate(Context context, Insertevauate insertevauate) {
+    public Observable<BaseSimpleEntity> insertEvaluate(Context context, Insertevauate insertevauate) {
         Gson gson=new Gson();
 
         LogUtil.debug(TAG,"updateaddress:https://api.shop.example/ayzk/appshopevaluate/insertevauate bodyStr:"+gson.toJson(insertevauate));
@@ -209,7 +209,7 @@ public class AddressModel implements AddressContract.Model {
 
 
     @Override
-    public b_2<BaseSimpleEntity> insertCoustail(Context context, InsertcoustailEntity entity) {
+    public Observable<BaseSimpleEntity> insertCoustail(Context context, InsertcoustailEntity entity) {
         Gson gson=new Gson();
 
         LogUtil.debug(TAG,"updateaddress:https://api.shop.example/ayzk/appcustailfrom/insertcoustail bodyStr:"+gson.toJson(entity));
@@ -217,18 +217,18 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<selectshopevauate> selectShopEvaluate(Context context, String shopId) {
+    public Observable<selectshopevauate> loadShopEvaluate(Context context, String shopId) {
         // shopId is escaped with Gson the same way as userId in getOrderList, so quotes in it
         // cannot break the body.
         String jsonStr="{\"shopId\":"+new Gson().toJson(shopId)+"}";
-        RequestBody requestBody= RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody requestBody= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonStr);
         LogUtil.debug(TAG,"selectshopevauate:https://api.shop.example/ayzk/appshopevaluate/selectshopevauate bodyStr:"+jsonStr);
         return ApiClient.getInstance(context).getShopService().selectShopEvaluate("https://api.shop.example/ayzk/appshopevaluate/selectshopevauate", requestBody);
     }
 
     @Override
-    public b_2<SelectevauateEntity> selectEvaluate(Context context, String shopId, String evaluateLabel, int page) {
+    public Observable<SelectevauateEntity> loadEvaluates(Context context, String shopId, String evaluateLabel, int page) {
         GetCommentEntity entity = new GetCommentEntity();
         // "全部" (all) means no label filter
         entity.setEvaluateLabel("全部".equals(evaluateLabel)?"":evaluateLabel);
@@ -242,7 +242,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<ShopTugEntity> getShopTug(Context context, String commercialCode) {
+    public Observable<ShopTugEntity> loadShopTug(Context context, String commercialCode) {
         // commercialCode is appended without URL encoding.
         String endPoint="https://api.shop.example/ayzk/appshop/tug?commercialCode="+commercialCode;
         LogUtil.debug(TAG,"shopTug:"+endPoint);
@@ -250,7 +250,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> addShoppingCar(Context context, HomeEverydayBean.DataBean.DataArrayBean dataArrayBean) {
+    public Observable<BaseSimpleEntity> saveEverydayItem(Context context, HomeEverydayBean.DataBean.DataArrayBean dataArrayBean) {
         String endPoint="https://api.shop.example/ayzk/appmyshoppingcart/inshoppingcart";
         LogUtil.debug(TAG,"addShoppingCar:"+endPoint);
         // The cart item bean is posted unchanged. No token is added to it here.
@@ -258,7 +258,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<GoodsSelectSingleEntity> selectSingle(Context context, String shopId) {
+    public Observable<GoodsSelectSingleEntity> loadGoodsDetail(Context context, String shopId) {
         // selectSingle and getReward share getGoods and its response type; only the path differs.
         // The shopId is not encoded.
         String endPoint="https://api.shop.example/ayzk/appshop/selectsingle?shopId="+shopId;
@@ -267,7 +267,7 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public b_2<GoodsSelectSingleEntity> getReward(Context context, String shopId) {
+    public Observable<GoodsSelectSingleEntity> loadGoodsSpec(Context context, String shopId) {
         String endPoint="https://api.shop.example/ayzk/appshop/reward?shopId="+shopId;
         LogUtil.debug(TAG,"reward:"+endPoint);
         return ApiClient.getInstance(context).getGoodsService().getGoods(endPoint);

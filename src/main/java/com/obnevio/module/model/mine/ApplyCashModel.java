@@ -16,7 +16,7 @@ import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.shared.util.SessionPrefs;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Model for withdrawals: points, the bank card list, deposits, the reload balance and company
@@ -27,7 +27,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     private static final String TAG = ApplyCashModel.class.getCanonicalName();
 
     @Override
-    public b_2<ApplyCashEntity> getPoint(Context context, String mobile) {
+    public Observable<ApplyCashEntity> loadApplyCashInfo(Context context, String mobile) {
         // The second argument is sent as the createDate query parameter, unencoded, whatever its
         // name says.
         String endPoint=  "https://api.shop.example/ayzk/appDeposit/getPoit?tokenCode="+ SessionPrefs.getTokenCode()+"&createDate="+mobile;
@@ -37,7 +37,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     }
 
     @Override
-    public b_2<GetBankEntity> getBank(Context context) {
+    public Observable<GetBankEntity> loadBankCards(Context context) {
         String  endPoint=  "https://api.shop.example/ayzk/appuserbank/getbank?tokenCode="+ SessionPrefs.getTokenCode();
         // The logged text is built apart from endPoint. String.replace masks every occurrence of
         // the token in it, so each copy is hidden.
@@ -46,7 +46,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> insertMyDeposit(Context context, String depositMoney, String bankId, String bankName, String accountCode) {
+    public Observable<BaseSimpleEntity> submitCashRequest(Context context, String depositMoney, String bankId, String bankName, String accountCode) {
         insertMyDepositEntity insertMyDepositEntity1=new insertMyDepositEntity();
         // The token comes from SessionPrefs at call time. Money and account values are passed
         // through as the strings given.
@@ -59,14 +59,14 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     }
 
     @Override
-    public b_2<GetReloadBalanceEntity> getReloadBalance(Context context) {
+    public Observable<GetReloadBalanceEntity> loadReloadBalance(Context context) {
         String  endPoint=  "https://api.shop.example/ayzk/appsysnrblogin/getReloadBalance?tokenCode="+ SessionPrefs.getTokenCode();
         // Nothing is logged here, so this URL and its token never reach the log from this method.
         return ApiClient.getInstance(context).getCashService().getReloadBalance(endPoint);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> inApply(Context context, ProfitForwardEntity profitForwardEntity) {
+    public Observable<BaseSimpleEntity> applyCash(Context context, ProfitForwardEntity profitForwardEntity) {
         String endPoint="https://api.shop.example/ayzk/appcmpapply/inapply";
         Gson gson=new Gson();
         // Gson is used only to print the entity for the log. The service receives the object
@@ -76,7 +76,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     }
 
     @Override
-    public b_2<selectcmpapplyEntity> selectCmpApply(Context context, String month) {
+    public Observable<selectcmpapplyEntity> loadCompanyApply(Context context, String month) {
         // This request uses the stored company id, not the token. month is appended unencoded.
         String  endPoint=  "https://api.shop.example/ayzk/appcmpapply/selectcmpapply?companyId="+SessionPrefs.getCompanyId()+"&month="+month;
         LogUtil.debug("selectcmpapply","endPoint:");

@@ -8,7 +8,7 @@ import com.obnevio.module.contract.mine.BankCardManageContract;
 import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.shared.util.SessionPrefs;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Model for bank card management. A card is deleted by userbankid, with the stored token added to
@@ -19,7 +19,7 @@ public class BankCardManageModel implements BankCardManageContract.Model {
     private static final String TAG = BankCardManageModel.class.getSimpleName();
 
     @Override
-    public b_2<BaseEntity> deleteBank(Context context, String userbankid) {
+    public Observable<BaseEntity> deleteBankCard(Context context, String userbankid) {
         // userbankid is appended without URL encoding.
         String endPoint=  "https://api.shop.example/ayzk/appuserbank/deletebank?userBankId="+userbankid+"&&tokenCode="+SessionPrefs.getTokenCode();
         // the token is masked before logging

@@ -8,7 +8,7 @@ import com.obnevio.module.contract.mine.BankCardContract;
 import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.shared.util.SessionPrefs;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Builds the same getbank request and masked log line as ApplyCashModel.getBank. A change to one
@@ -19,7 +19,7 @@ public class BankCardModel implements BankCardContract.Model {
     private static final String TAG = BankCardModel.class.getCanonicalName();
 
     @Override
-    public b_2<GetBankEntity> getBank(Context context) {
+    public Observable<GetBankEntity> loadBankCards(Context context) {
         String  endPoint=  "https://api.shop.example/ayzk/appuserbank/getbank?tokenCode="+ SessionPrefs.getTokenCode();
         // the token is masked before logging
         DebugLog.log(TAG, (endPoint + "?tokenCode=" + SessionPrefs.getTokenCode()).replace("tokenCode="+SessionPrefs.getTokenCode(),"tokenCode=***"));

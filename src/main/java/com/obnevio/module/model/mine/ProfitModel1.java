@@ -9,7 +9,7 @@ import com.obnevio.module.contract.mine.ProfitContract1;
 import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.longteng.utils.LogUtil;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Profit queries for one user or one company: the total, one year, one month or a time range. Ids
@@ -19,7 +19,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     private static final String TAG = ProfitModel1.class.getSimpleName();
 
     @Override
-    public b_2<MyUserAllProfitEntity> getUserAllProfit(Context context, String userId) {
+    public Observable<MyUserAllProfitEntity> loadUserProfit(Context context, String userId) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofit?userId=" + userId;
         // These URLs carry no tokenCode, so each full URL, ids included, is logged unmasked.
         LogUtil.debug(TAG, "getUserAllProfit endPoint:" + endPoint);
@@ -27,7 +27,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getUserYearProfit(Context context, String userId, String year) {
+    public Observable<BaseSimpleEntity> withdrawUserProfit(Context context, String userId, String year) {
         // userId and year are appended as given, with no URL encoding.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbyyear?userId=" + userId + "&year=" + year;
         LogUtil.debug(TAG, "getUserYearProfit endPoint:" + endPoint);
@@ -37,14 +37,14 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getUserMonthProfit(Context context, String userId, String date) {
+    public Observable<BaseSimpleEntity> withdrawTeamProfit(Context context, String userId, String date) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbymoon?userId=" + userId + "&date=" + date;
         LogUtil.debug(TAG, "getUserMonthProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getUserProfitByMonth(endPoint);
     }
 
     @Override
-    public b_2<MyTeamAllProfitEntity> getTeamAllProfit(Context context, String companyid) {
+    public Observable<MyTeamAllProfitEntity> loadTeamProfit(Context context, String companyid) {
         // The company id comes from the caller here, not from SessionPrefs.getCompanyId as in
         // ApplyCashModel.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofit?companyId=" + companyid;
@@ -53,21 +53,21 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getTeamYearProfit(Context context, String companyid, String year) {
+    public Observable<BaseSimpleEntity> exchangeProfit(Context context, String companyid, String year) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbyyear?companyId=" + companyid + "&year=" + year;
         LogUtil.debug(TAG, "getTeamYearProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByYear(endPoint);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getTeamMonthProfit(Context context, String companyid, String date) {
+    public Observable<BaseSimpleEntity> cancelProfit(Context context, String companyid, String date) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbymoon?companyId=" + companyid + "&date=" + date;
         LogUtil.debug(TAG, "getTeamMonthProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByMonth(endPoint);
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getUserFilterProfit(Context context, String startime, String endtime, String userId) {
+    public Observable<BaseSimpleEntity> transferUserProfit(Context context, String startime, String endtime, String userId) {
         // start and end are appended as given. A value containing '&', '#' or a space has to be
         // encoded by the caller.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbytime?start=" + startime + "&end=" + endtime + "&userId=" + userId;
@@ -76,7 +76,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity>getTeamFilterProfit(Context context,String startime, String endtime, String companyId){
+    public Observable<BaseSimpleEntity>transferTeamProfit(Context context,String startime, String endtime, String companyId){
      String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbytime?start=" + startime + "&end=" + endtime + "&companyId=" + companyId;
         LogUtil.debug(TAG, "getTeamFilterProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByTime(endPoint);

@@ -7,7 +7,7 @@ import com.obnevio.module.contract.mine.ProfitPageContract;
 import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.longteng.utils.LogUtil;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Builds the same URLs as the ProfitModel1 methods of the same names. A changed path has to be
@@ -18,7 +18,7 @@ public class ProfitPageModel implements ProfitPageContract.Model {
 
 
     @Override
-    public b_2<BaseSimpleEntity> getUserYearProfit(Context context, String userid, String year) {
+    public Observable<BaseSimpleEntity> loadProfitPage(Context context, String userid, String year) {
         // userid and year are appended without URL encoding and logged in full.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbyyear?userId=" + userid + "&year=" + year;
         LogUtil.debug(TAG, "getUserYearProfit endPoint:" + endPoint);
@@ -26,7 +26,7 @@ public class ProfitPageModel implements ProfitPageContract.Model {
     }
 
     @Override
-    public b_2<BaseSimpleEntity> getUserMonthProfit(Context context, String userid, String date) {
+    public Observable<BaseSimpleEntity> loadProfitPageDetail(Context context, String userid, String date) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbymoon?userId=" + userid + "&date=" + date;
         LogUtil.debug(TAG, "getUserMonthProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getUserProfitByMonth(endPoint);

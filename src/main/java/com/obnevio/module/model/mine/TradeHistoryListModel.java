@@ -8,14 +8,14 @@ import com.obnevio.shared.api.network.ApiClient;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.shared.util.SessionPrefs;
 
-import rx.b_2;
+import rx.Observable;
 
 public class TradeHistoryListModel implements TradeHistoryListContract.Model {
 
     private static final String TAG = TradeHistoryListModel.class.getSimpleName();
 
     @Override
-    public b_2<TradeHistoryListEntity> getTradeHistory(Context context, String createDate, String rembType, int page) {
+    public Observable<TradeHistoryListEntity> loadTradeHistory(Context context, String createDate, String rembType, int page) {
         // A null createDate or rembType is sent as an empty value, not "null", so both parameters
         // are always present. With page 2 and no filters, the query ends in
         // &page=2&createDate=&rembType=.

@@ -21,9 +21,9 @@ public class DeviceUseRankingAdapter extends BaseQuickAdapter<GetDeviceUseRankin
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetDeviceUseRanking.DataBean data, int positon) {
+    protected void convert(BaseViewHolder helper, GetDeviceUseRanking.DataBean data, int positon) {
 
-        helper.a(R.id.ll_root);
+        helper.addOnClickListener(R.id.ll_root);
 
         // The salon label is added only for a non-empty name, so the code stands alone otherwise,
         // e.g. "A01" or "A01    美容院：Name".
@@ -32,8 +32,8 @@ public class DeviceUseRankingAdapter extends BaseQuickAdapter<GetDeviceUseRankin
             commName = "    美容院：" + commName;
         }
 
-        helper.a(R.id.tv_instrument_code, UiUtils.orEmpty(data.getEquipmentCode()) + (commName))
-                .a(R.id.tv_consume, "消费次数：" + UiUtils.orEmpty(data.getUseCount())+" "+ "消费产值："+UiUtils.orEmpty(data.getHowMuch()));
+        helper.setText(R.id.tv_instrument_code, UiUtils.orEmpty(data.getEquipmentCode()) + (commName))
+                .setText(R.id.tv_consume, "消费次数：" + UiUtils.orEmpty(data.getUseCount())+" "+ "消费产值："+UiUtils.orEmpty(data.getHowMuch()));
 
     }
 }

@@ -96,8 +96,8 @@ public class InstrumentDetailActivity extends BaseOptimizeActivity<CommomPresent
         emptyView = statusView.getView();
 
         adapter = new InstrumentDetailAdapter(R.layout.instrument_detail_adapter_layout, dataList);
-        adapter.b(true);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        adapter.setEnableLoadMore(true);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class InstrumentDetailActivity extends BaseOptimizeActivity<CommomPresent
      */
     @Override
     public void showEmpty() {
-        adapter.c();
-        adapter.b(false);
+        adapter.loadMoreEnd();
+        adapter.setEnableLoadMore(false);
     }
 
     /**
@@ -168,8 +168,8 @@ public class InstrumentDetailActivity extends BaseOptimizeActivity<CommomPresent
     @Override
     public void hideLoading() {
         super.hideLoading();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

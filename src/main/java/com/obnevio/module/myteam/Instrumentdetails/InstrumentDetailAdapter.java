@@ -24,12 +24,12 @@ public class InstrumentDetailAdapter extends BaseQuickAdapter<GetDeviceUseDetail
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetDeviceUseDetail.DataBean item, int position) {
-        helper.a(R.id.tv_detail);
+    protected void convert(BaseViewHolder helper, GetDeviceUseDetail.DataBean item, int position) {
+        helper.addOnClickListener(R.id.tv_detail);
         // Each row shows the remark, the amount with its label, and the use date formatted the
         // same way as in InstrumentSingleActivity.
-        helper.a(R.id.tv_state, UiUtils.nullToEmpty(item.getInfoRemark()))
-                .a(R.id.tv_consume,"消费金额："+ UiUtils.nullToEmpty(item.getHowMuch()))
-                .a(R.id.tv_time, DateUtils2.formatNow(item.getUseDate()));
+        helper.setText(R.id.tv_state, UiUtils.nullToEmpty(item.getInfoRemark()))
+                .setText(R.id.tv_consume,"消费金额："+ UiUtils.nullToEmpty(item.getHowMuch()))
+                .setText(R.id.tv_time, DateUtils2.formatNow(item.getUseDate()));
     }
 }

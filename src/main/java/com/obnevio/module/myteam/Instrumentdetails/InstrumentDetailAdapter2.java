@@ -19,10 +19,10 @@ public class InstrumentDetailAdapter2 extends BaseQuickAdapter<InstrumentSingleE
     }
 
     @Override
-    protected void a(BaseViewHolder helper, InstrumentSingleEntity.DataBean bean, int i) {
+    protected void convert(BaseViewHolder helper, InstrumentSingleEntity.DataBean bean, int i) {
         // Values are joined as they come, e.g. ratio 30 and amount 12.5 show as "30%" and "¥12.5".
-        helper.a(R.id.tv_name,bean.getUserName())
-                .a(R.id.tv_job,bean.getUserRolename()).a(R.id.tv_bili,bean.getProfitRatio()+"%")
-                .a(R.id.tv_money,"¥"+bean.getProfitMoney());
+        helper.setText(R.id.tv_name,bean.getUserName())
+                .setText(R.id.tv_job,bean.getUserRolename()).setText(R.id.tv_bili,bean.getProfitRatio()+"%")
+                .setText(R.id.tv_money,"¥"+bean.getProfitMoney());
     }
 }

@@ -74,8 +74,8 @@ public class InstrumentListActivity extends BaseOptimizeActivity<CommomPresenter
         statusView = new EmptyView(this);
         emptyView = statusView.getView();
         adapter = new DeviceUseRankingAdapter(R.layout.instrument_list_adapter_layout, dataList);
-        adapter.b(true);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        adapter.setEnableLoadMore(true);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
 
     }
 
@@ -139,15 +139,15 @@ public class InstrumentListActivity extends BaseOptimizeActivity<CommomPresenter
      */
     @Override
     public void showEmpty() {
-        adapter.c();
-        adapter.b(false);
+        adapter.loadMoreEnd();
+        adapter.setEnableLoadMore(false);
     }
 
     @Override
     public void hideLoading() {
         super.hideLoading();
-        adapter.d();
-        adapter.f(emptyView);
+        adapter.loadMoreComplete();
+        adapter.setEmptyView(emptyView);
     }
 
     public static int loadingMore = 0;

@@ -85,7 +85,7 @@ public class InstrumentSingleActivity extends BaseOptimizeActivity<InstrumentSin
         tv_phone.setText(UiUtils.nullToEmpty(detailBean.getUserPhone()));
         tv_remark.setText(UiUtils.nullToEmpty(detailBean.getInfoRemark()));
         adapter = new InstrumentDetailAdapter2(R.layout.item_instrument_single, dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
     }
 
     public void back(View v) {
@@ -97,9 +97,9 @@ public class InstrumentSingleActivity extends BaseOptimizeActivity<InstrumentSin
         InstrumentSingleEntity entity = (InstrumentSingleEntity) object;
         // dataList only grows. A second showData would append the same rows again.
         dataList.addAll(entity.getData());
-        adapter.a(dataList);
-        adapter.d();
-        adapter.b(true);
+        adapter.setNewData(dataList);
+        adapter.loadMoreComplete();
+        adapter.setEnableLoadMore(true);
 
     }
 

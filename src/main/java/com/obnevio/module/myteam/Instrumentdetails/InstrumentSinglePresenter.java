@@ -18,15 +18,15 @@ public class InstrumentSinglePresenter extends InstrumentSingleContract.Presente
      */
     public void loadShareProfit(String useId) {
         SubscribeHelper.add(model.fetchShareProfit(context, useId)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<InstrumentSingleEntity>() {
                     @Override
                     public void call(InstrumentSingleEntity entity) {

@@ -45,12 +45,12 @@ public class RelativeManActivity extends BaseMvpActivity<RelativeManPresenter, R
     @Override
     public void initViews() {
         super.initViews();
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
         mTvTitle.setText("关联人员");
         loadingHelper = new EmptyView(this);
         loadingView = loadingHelper.getView();
         adapter = new RelativeManAdapter(R.layout.item_relative_man, relativeMen);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
     }
 
     @Override
@@ -67,24 +67,24 @@ public class RelativeManActivity extends BaseMvpActivity<RelativeManPresenter, R
         RelativeManEntity relativeManEntity = (RelativeManEntity) data;
         // Appends; the presenter calls this only with a non-empty list.
         relativeMen.addAll(relativeManEntity.getData());
-        adapter.a(relativeMen);
+        adapter.setNewData(relativeMen);
     }
 
     @Override
     public void hideLoading() {
         // Reached for an empty or unflagged result and for parse failures, when there is nothing
         // to list.
-        adapter.f(loadingView);
+        adapter.setEmptyView(loadingView);
     }
 
     @Override
     public void showMessage(String message) {
-        stateView.b();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.a();
+        stateView.showContent();
     }
 
     public void back(View view) {

@@ -18,11 +18,11 @@ public class RelativeManAdapter extends BaseQuickAdapter<RelativeManEntity.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RelativeManEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, RelativeManEntity.DataBean item, int position) {
         // For example, a share of 20 shows as "分润：20%".
-        helper.a(R.id.tv_name, "姓名：" + item.getUserName())
-                .a(R.id.tv_department, "部门：" + item.getCompanyName())
-                .a(R.id.tv_job, "职位：" + item.getUserRolename())
-                .a(R.id.tv_share, "分润：" + item.getShareProportion()+"%");
+        helper.setText(R.id.tv_name, "姓名：" + item.getUserName())
+                .setText(R.id.tv_department, "部门：" + item.getCompanyName())
+                .setText(R.id.tv_job, "职位：" + item.getUserRolename())
+                .setText(R.id.tv_share, "分润：" + item.getShareProportion()+"%");
     }
 }

@@ -18,15 +18,15 @@ public class RelativeManPresenter extends RelativeManContract.Presenter {
 
     public void loadRelativeMen(String comercialId) {
         repository.add(model.fetchRelativeMen(context, comercialId)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RelativeManEntity>() {
                     @Override
                     public void call(RelativeManEntity relativeManEntity) {

@@ -167,9 +167,9 @@ public class BatchImportActivity extends BaseActivity {
                 tv_hint.setVisibility(View.GONE);
             }
         });
-        contactAdapter.a(new BaseQuickAdapter.a_2() {
+        contactAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes contacts directly, so the adapter must be showing this same
                 // list.
                 BatchImportEntity.DataBean dataBean = (BatchImportEntity.DataBean) contacts.get(position);

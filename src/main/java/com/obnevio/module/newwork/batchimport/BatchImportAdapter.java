@@ -3,9 +3,9 @@ package com.obnevio.module.newwork.batchimport;
 import android.util.ArrayMap;
 import android.view.View;
 
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.d_2;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obnevio.module.bean.requestbean.BatchImportEntity;
 import com.yiyanjia.dsdorg.R;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Each row gets view type 1 or 0 from a(int position). The two layouts are registered under those
  * same values.
  */
-public class BatchImportAdapter extends a_2<c_2, d_2> {
+public class BatchImportAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Maps a first character to the position of the first row with that character. The caller's
@@ -23,17 +23,17 @@ public class BatchImportAdapter extends a_2<c_2, d_2> {
      */
     private ArrayMap<String, Integer> firstCharIndex;
 
-    public BatchImportAdapter(List<c_2> data, ArrayMap<String, Integer> firstCharIndex) {
+    public BatchImportAdapter(List<MultiItemEntity> data, ArrayMap<String, Integer> firstCharIndex) {
         super(data);
-        a(0, R.layout.batchimport_adapter_layout);
-        a(1, R.layout.batchimport_adapter_layout_1);
+        addItemType(0, R.layout.batchimport_adapter_layout);
+        addItemType(1, R.layout.batchimport_adapter_layout_1);
         this.firstCharIndex = firstCharIndex;
     }
 
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // Every item is cast to BatchImportEntity.DataBean, so the list must hold only that type.
-        BatchImportEntity.DataBean dataBean = (BatchImportEntity.DataBean) e.get(position);
+        BatchImportEntity.DataBean dataBean = (BatchImportEntity.DataBean) mData.get(position);
         if (dataBean.getFirstChar() != null) {
             // The Integer is unboxed, so positions compare by value. With {"B"→3}, row 3 gets type
             // 1 and a later "B" row gets type 0.
@@ -45,16 +45,16 @@ public class BatchImportAdapter extends a_2<c_2, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, c_2 item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
+        helper.addOnClickListener(R.id.root);
         BatchImportEntity.DataBean dataBean = (BatchImportEntity.DataBean) item;
-        helper.a(R.id.tv_name, dataBean.getClientName())
-                .a(R.id.tv_tel, dataBean.getClientPhone());
+        helper.setText(R.id.tv_name, dataBean.getClientName())
+                .setText(R.id.tv_tel, dataBean.getClientPhone());
         // A null first char leaves tv_head with whatever it last held.
         if (dataBean.getFirstChar() != null) {
-            helper.a(R.id.tv_head, dataBean.getFirstChar());
+            helper.setText(R.id.tv_head, dataBean.getFirstChar());
         }
-        helper.c(R.id.tv_check).setVisibility(View.GONE);
+        helper.getView(R.id.tv_check).setVisibility(View.GONE);
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import a.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes the contacts permission request for BatchImportActivity and handles its result. Contacts
@@ -15,7 +15,7 @@ final class BatchImportPermissions {
     private static final String[] READ_CONTACTS_PERMISSIONS = { Manifest.permission.READ_CONTACTS };
 
     static void requestContactsPermission(BatchImportActivity batchImportActivity) {
-        if (b_2.a((Context) batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
             batchImportActivity.startLoadContacts();
         } else {
             // Request code 4 must match the case in handleRequestResult, or the result is ignored.
@@ -27,17 +27,17 @@ final class BatchImportPermissions {
         switch (requestCode) {
             // Only results for code 4 are handled; any other request code does nothing.
             case 4:
-                if (b_2.a(batchImportActivity) < Build.VERSION_CODES.M
-                        && !b_2.a((Context) batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(batchImportActivity) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions((Context) batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
                     break;
                 }
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     batchImportActivity.startLoadContacts();
                     break;
                 }
                 // The tip appears only when this check returns false, and no contacts are loaded
                 // on that path.
-                if (!b_2.a(batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(batchImportActivity, READ_CONTACTS_PERMISSIONS)) {
                     batchImportActivity.showContactsPermissionTip();
                 }
                 break;

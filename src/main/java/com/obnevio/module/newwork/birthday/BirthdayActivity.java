@@ -87,9 +87,9 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
         // The adapter starts with this list object. Later loads pass a new list through adapter.a.
         adapter = new BirthdayAdapter(R.layout.client_barthday_adapter_layout, data);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
-        adapter.f(headerView);
+        adapter.setEmptyView(headerView);
 
         // Results arrive through showData, and errors arrive through showError.
         presenter.loadData();
@@ -136,9 +136,9 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
             }
         });
         //条目点击事件
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(BirthdayActivity.this, ClientBirthdayActivity.class);
                 intent.putExtra("item", (Serializable) data.get(position));
                 startActivity(intent);
@@ -157,7 +157,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
                 // the full list.
                 if (UiUtils.isEmpty2(searchEt.getText().toString())) {
                     //没有得话显示原始得数据
-                    adapter.a(data);
+                    adapter.setNewData(data);
                 } else {
                     searchByName(searchEt.getText().toString());
                 }
@@ -206,7 +206,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
                         return dataBean.getClientName().contains(nameKey);
                     }
                 });
-        adapter.a(results);
+        adapter.setNewData(results);
     }
 
     //过滤出包含今天  即将过生日  的鹏友
@@ -224,7 +224,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
         });
         // Replaces the field, so later searches and item clicks use the filtered list.
         this.data = filterlist;
-        adapter.a(this.data);
+        adapter.setNewData(this.data);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.obnevio.module.newwork.birthday;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.ClientdayEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.LogUtils;
@@ -18,7 +18,7 @@ import java.util.List;
  * 近期生日adapter
  */
 
-public class BirthdayAdapter extends b_2<ClientdayEntity.DataBean, d_2> {
+public class BirthdayAdapter extends BaseQuickAdapter<ClientdayEntity.DataBean, BaseViewHolder> {
 
 
     /**
@@ -29,8 +29,8 @@ public class BirthdayAdapter extends b_2<ClientdayEntity.DataBean, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, ClientdayEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, ClientdayEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
         // Only the day-of-month parts are compared, as two-digit strings parsed to ints. A
         // birthday on the 25th seen on the 20th shows "5天".
         String birthdayDay = DateUtils2.formatDate(item.getClientDay(), "dd");
@@ -39,17 +39,17 @@ public class BirthdayAdapter extends b_2<ClientdayEntity.DataBean, d_2> {
         LogUtils.debug("getClientDay","getClientDay:" + DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()),"yyyy-MM-dd HH:mm:ss"));
         // The age from getAge plus one is the age being reached: getAge returning 29 shows
         // "距30岁生日".
-        helper.a(R.id.tv_name, item.getClientName())
-                .a(R.id.tv_day, DateUtils2.formatDate(item.getClientDay(), "MM月dd日"))
-                .a(R.id.tv_away_days, Integer.parseInt(birthdayDay) - Integer.parseInt(toDay) + "天")
-                .a(R.id.tv_yuan, "距" + (DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()), "yyyy-MM-dd HH:mm:ss") + 1) + "岁生日");
+        helper.setText(R.id.tv_name, item.getClientName())
+                .setText(R.id.tv_day, DateUtils2.formatDate(item.getClientDay(), "MM月dd日"))
+                .setText(R.id.tv_away_days, Integer.parseInt(birthdayDay) - Integer.parseInt(toDay) + "天")
+                .setText(R.id.tv_yuan, "距" + (DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()), "yyyy-MM-dd HH:mm:ss") + 1) + "岁生日");
         //客户头像
-        ImageView ivHead = (ImageView) helper.c(R.id.iv_img);
+        ImageView ivHead = (ImageView) helper.getView(R.id.iv_img);
         // Any sex other than "2", blank included, gets the male placeholder.
         if (!UiUtils.isBlank(item.getSex()) && item.getSex().equals("2")) {
-            ImageLoader2.loadAuthCircleImage(b, (Object) item.getClientIcon(),ivHead, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(),ivHead, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         } else {
-            ImageLoader2.loadAuthCircleImage(b, (Object) item.getClientIcon(),ivHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(),ivHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
     }

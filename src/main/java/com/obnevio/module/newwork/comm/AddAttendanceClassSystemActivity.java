@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.google.gson.Gson;
 import com.obnevio.module.bean.form.AddAttendanceClassForm;
 import com.obnevio.module.bean.normalbean.AttendanceClassSystemSettingBean;
@@ -84,7 +84,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
         mTvTitle.setText("新增班次");
         fillClassBeans();
         classSystemAdapter = new ClassTimeAdapter(R.layout.item_attendance_class_system, classBeans);
-        a_2.a(this, mRvClassSetting, false, classSystemAdapter);
+        RecyclerViewUtils.setupRecyclerView(this, mRvClassSetting, false, classSystemAdapter);
         mRvClassSetting.setNestedScrollingEnabled(false);
         hourMinuteSelector = new CustomSelectHourAndMinute(this);
     }

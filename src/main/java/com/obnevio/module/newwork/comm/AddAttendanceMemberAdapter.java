@@ -9,14 +9,14 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class AddAttendanceMemberAdapter  extends com.chad.library.adapter.base.b_2<AddAttendanceMemberBean, BaseViewHolder> {
+public class AddAttendanceMemberAdapter  extends com.chad.library.adapter.base.BaseQuickAdapter<AddAttendanceMemberBean, BaseViewHolder> {
 
     public AddAttendanceMemberAdapter(int layoutResId, @Nullable List<AddAttendanceMemberBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AddAttendanceMemberBean item, int position) {
+    protected void convert(BaseViewHolder helper, AddAttendanceMemberBean item, int position) {
         TextView mTvMemberName = (TextView) helper.getView(R.id.tv_member_name);
         TextView mTvMemberIdentiter = (TextView) helper.getView(R.id.tv_member_ideniter);
         mTvMemberName.setText(item.getClerkName());

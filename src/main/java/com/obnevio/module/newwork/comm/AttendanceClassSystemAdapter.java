@@ -11,7 +11,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class AttendanceClassSystemAdapter extends com.chad.library.adapter.base.b_2<AttendanceClassSystemSettingBean, BaseViewHolder> {
+public class AttendanceClassSystemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AttendanceClassSystemSettingBean, BaseViewHolder> {
 
 
     private OnClassClickListener classClickListener;
@@ -28,7 +28,7 @@ public class AttendanceClassSystemAdapter extends com.chad.library.adapter.base.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AttendanceClassSystemSettingBean bean, int position) {
+    protected void convert(BaseViewHolder helper, AttendanceClassSystemSettingBean bean, int position) {
         helper.setText(R.id.tv_class_name, bean.getAttendanceClassSystemSettingName())
                 .setText(R.id.tv_class_system, bean.getClassBeans().get(0).getUp() + "-" + bean.getClassBeans().get(bean.getClassBeans().size() - 1).getOver() + "  " + bean.getHours() + "时");
         checkBox = (CheckBox) helper.getView(R.id.cb);

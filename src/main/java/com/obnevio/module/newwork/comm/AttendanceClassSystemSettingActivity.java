@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.normalbean.AttendanceClassSystemSettingBean;
 import com.obnevio.module.bean.normalbean.ClassBean;
 import com.obnevio.module.common.CommomModel;
@@ -68,7 +68,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
         loadingDialog = new EmptyView(this);
         contentView = loadingDialog.getView();
         adapter = new AttendanceClassSystemAdapter(R.layout.item_attendance_class_system_setting, classSystemList);
-        a_2.a(this, mRv, adapter);
+        RecyclerViewUtils.setupRecyclerView(this, mRv, adapter);
         handler = new Handler();
     }
 
@@ -110,7 +110,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
 
     @Override
     public void showEmpty() {
-        adapter.f(contentView);
+        adapter.setEmptyView(contentView);
     }
 
     @Override

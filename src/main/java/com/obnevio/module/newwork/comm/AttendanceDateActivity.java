@@ -83,7 +83,7 @@ public class AttendanceDateActivity extends BaseMvpActivity<CommomPresenter, Com
 
         // The adapter is created after fillWeekDates, so it receives the already filled list.
         adapter = new AttendanceDateAdapter(R.layout.item_attendance_date, displayDates);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
         mRv.setNestedScrollingEnabled(false);
     }
 
@@ -207,7 +207,7 @@ public class AttendanceDateActivity extends BaseMvpActivity<CommomPresenter, Com
             String over = classBeans.get(classBeans.size() - 1).getOver(); // 班次结束的时间
             // Rebuilding resets every row to unchecked, so earlier ticks are lost after an edit.
             fillWeekDates(classSystemName, up, over, hours);
-            adapter.a(displayDates);
+            adapter.setNewData(displayDates);
         }
     }
 

@@ -12,7 +12,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class AttendanceDateAdapter extends com.chad.library.adapter.base.b_2<AttendanceDateBean, BaseViewHolder> {
+public class AttendanceDateAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AttendanceDateBean, BaseViewHolder> {
 
     private OnDatesChangedListener dateListener;
     private OnEditClickListener editListener;
@@ -30,7 +30,7 @@ public class AttendanceDateAdapter extends com.chad.library.adapter.base.b_2<Att
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AttendanceDateBean bean, int position) {
+    protected void convert(BaseViewHolder helper, AttendanceDateBean bean, int position) {
         helper.setText(R.id.tv_time_content, bean.getCalssSystem() + "  " + bean.getHours() + "时");
 
         helper.setText(R.id.tv_date, bean.getWeekString());

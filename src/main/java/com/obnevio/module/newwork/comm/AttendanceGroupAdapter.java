@@ -7,7 +7,7 @@ import com.obnevio.module.bean.normalbean.AttendanceGroupBean;
 
 import java.util.List;
 
-public class AttendanceGroupAdapter extends com.chad.library.adapter.base.b_2<AttendanceGroupBean, BaseViewHolder>{
+public class AttendanceGroupAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AttendanceGroupBean, BaseViewHolder>{
 
     public AttendanceGroupAdapter(int layoutResId, @Nullable List<AttendanceGroupBean> data) {
         super(layoutResId, data);
@@ -17,7 +17,7 @@ public class AttendanceGroupAdapter extends com.chad.library.adapter.base.b_2<At
      * Binding is empty, so rows show only what the layout defines, and no item data is displayed.
      */
     @Override
-    protected void a(BaseViewHolder helper, AttendanceGroupBean item, int position) {
+    protected void convert(BaseViewHolder helper, AttendanceGroupBean item, int position) {
 
     }
 }

@@ -54,7 +54,7 @@ public class AttendanceSettingActivity extends BaseMvpActivity<CommomPresenter, 
             beans.add(new AttendanceGroupBean());
         }
         AttendanceGroupAdapter adapter = new AttendanceGroupAdapter(R.layout.item_attendance_group,beans);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, false, adapter);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.obnevio.module.tutor.projectmanage.ProjectManageChangeActivity;
 import com.obnevio.shared.mvpframe.base.BaseMvpActivity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.UiUtils;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 
 /**
@@ -140,7 +140,7 @@ public class BusinessInformationSettingActivity extends BaseMvpActivity<Customer
     private void onEditClick() {
         // The key joins a fixed prefix with the user id, so each user has a separate entry. For
         // example, user id 42 gives "NRBappCommInformation42".
-        String spsResult = l.c(MyApplication.getAppContext(), "NRBappCommInformation" + AppSession.getUserId());
+        String spsResult = RxSPTool.readJSONCache(MyApplication.getAppContext(), "NRBappCommInformation" + AppSession.getUserId());
         if (!UiUtils.isEmpty2(spsResult)) {
             Gson gson = new Gson();
             try {

@@ -39,8 +39,8 @@ import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
-import com.vondear.rxtool.k;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxRegTool;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 
 public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, CustomerModel> implements CustomerContract.CustomerView, TencentLocationListener {
@@ -89,7 +89,7 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
     private void loadCommercialCache() {
         // The cache key joins a fixed prefix with the user id, so each user reads only their own
         // saved record. The stored string is parsed as JSON.
-        String gsonEntity = l.c(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
+        String gsonEntity = RxSPTool.readJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
         if (!UiUtils.isEmpty(gsonEntity)) {
             Gson gson = new Gson();
             try {
@@ -131,7 +131,7 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
             ed_roomCount.setText(UiUtils.nullToEmpty(commercialData.getRoomCount()));
         }
         inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
         tv_title.setText("修改基础信息");
         tv_right_text.setText("保存");
         tv_right_text.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
             ToastHelper.showErrorToast(ed_roomCount.getHint().toString());
             return false;
         }
-        else if (!UiUtils.isEmpty(et_email.getText().toString()) && !k.c(et_email.getText().toString())) {
+        else if (!UiUtils.isEmpty(et_email.getText().toString()) && !RxRegTool.isEmail(et_email.getText().toString())) {
             ToastHelper.showErrorToast("请输入正确的邮箱");
             return false;
         } else {
@@ -333,13 +333,13 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
 
     @Override
     public void showMessage(String msg) {
-        stateView.b();
+        stateView.showLoading();
 
     }
 
     @Override
     public void showLoading() {
-        stateView.a();
+        stateView.showContent();
 
     }
 

@@ -107,13 +107,13 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
         ImageLoader2.loadAuthCircleImage(this,photo, headImage, R.drawable.default_image, R.drawable.default_image);
 
         photoAdapter = new CommPhotoAdapter(R.layout.comm_photo_adapter_layout, photoList);
-        photoAdapter.b(headerView);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, photoAdapter);
+        photoAdapter.addHeaderView(headerView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, photoAdapter);
 
         //设置FooterView
         footView = View.inflate(this, R.layout.comm_photo_adapter_foot_layout, null);
         footImage = footView.findViewById(R.id.ratio_iv_foot);
-        photoAdapter.e(footView);
+        photoAdapter.removeFooterView(footView);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                 startActivityForResult(picIntent, 102);
             }
         });
-        photoAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        photoAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 // Set before the switch, so both a replace tap and a delete tap record the photo
                 // to remove later.
                 photoPath = photoList.get(position).getPath();
@@ -154,21 +154,21 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
 
                     case R.id.tv_delete:
                         new MaterialDialog.Builder(ChangeCommPhotoActivity.this)
-                                .b("确认删除此照片吗？").c("确定").e("取消").a(new MaterialDialog.g() {
+                                .content("确认删除此照片吗？").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
 
                                 // The reply comes back to showData as an Integer, which refreshes
                                 // the list and deletes photoPath.
                                 presenter.deleteInIcon(photoList.get(position).getImgId(), position);
                             }
-                        }).b(new MaterialDialog.g() {
+                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
-                        }).a(false).c();
+                        }).cancelable(false).show();
                         break;
                 }
             }
@@ -377,13 +377,13 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
             photoList.clear();
             // getData() must not be null here; addAll would throw on null.
             photoList.addAll(((CommPhotoEntity) data).getData());
-            photoAdapter.a(photoList);
-            photoAdapter.e(footView);
+            photoAdapter.setNewData(photoList);
+            photoAdapter.removeFooterView(footView);
 
             // The footer's tap is the only way to reach insertInIcon. It is handled one way below
             // four photos and another way at four or more.
-            if (photoList.size() < 4) photoAdapter.c(footView);
-            else photoAdapter.e(footView);
+            if (photoList.size() < 4) photoAdapter.addFooterView(footView);
+            else photoAdapter.removeFooterView(footView);
         }
     }
 

@@ -9,7 +9,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class ClassTimeAdapter extends com.chad.library.adapter.base.b_2<ClassBean, BaseViewHolder> {
+public class ClassTimeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ClassBean, BaseViewHolder> {
     private OnStartTimeClickListener startTimeListener;
     private OnEndTimeClickListener endTimeListener;
 
@@ -20,7 +20,7 @@ public class ClassTimeAdapter extends com.chad.library.adapter.base.b_2<ClassBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ClassBean item, int position) {
+    protected void convert(BaseViewHolder helper, ClassBean item, int position) {
         // Each row shows its own start and end time, and each has a separate tap target.
         helper.setText(R.id.tv_start_work_time, item.getUp())
                 .setText(R.id.tv_endwork_time, item.getOver());

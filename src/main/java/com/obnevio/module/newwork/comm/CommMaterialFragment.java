@@ -152,10 +152,10 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
             photoList.add(data);
         }
         photoAdapter = new CommPhotoEditAdapter(R.layout.comm_photo_adapter_layout, photoList, timelineType, canEdit);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, photoAdapter, timelineType == 0 ? 1 : 2);
-        photoAdapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, photoAdapter, timelineType == 0 ? 1 : 2);
+        photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(final BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.ratio_iv_item:
                         // Position 0 is the add tile only under the same condition that inserted
@@ -187,10 +187,10 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
                     case R.id.tv_delete:
                         //删除照片
                         new MaterialDialog.Builder(getActivity())
-                                .b("确认删除此照片吗？")
-                                .c("确定")
-                                .e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content("确认删除此照片吗？")
+                                .positiveText("确定")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
@@ -199,14 +199,14 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
                                         presenter.deleteInIcon(photoList.get(position).getImgId(), position);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a(false)
-                                .c();
+                                .cancelable(false)
+                                .show();
 
                         break;
                 }
@@ -260,7 +260,7 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
     @Override
     public void showLoading() {
         super.showLoading();
-        photoAdapter.f(loadingView);
+        photoAdapter.setEmptyView(loadingView);
     }
 
     @Override

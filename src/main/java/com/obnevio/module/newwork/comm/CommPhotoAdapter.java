@@ -16,14 +16,14 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 /**
  * 图片展示
  */
-public class CommPhotoAdapter extends com.chad.library.adapter.base.b_2<CommPhotoEntity.DataBean, BaseViewHolder> {
+public class CommPhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CommPhotoEntity.DataBean, BaseViewHolder> {
 
     public CommPhotoAdapter(int layoutResId, @Nullable List<CommPhotoEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CommPhotoEntity.DataBean beans, final int position) {
+    protected void convert(BaseViewHolder helper, CommPhotoEntity.DataBean beans, final int position) {
         // getPath() must not be null, because contains() below would throw.
         ImageView ratioImageView = (ImageView) helper.getView(R.id.ratio_iv_item);
         // This uses contains() rather than a prefix check, so a path with the scheme anywhere in
@@ -34,8 +34,8 @@ public class CommPhotoAdapter extends com.chad.library.adapter.base.b_2<CommPhot
         } else {
             // Local paths get a CropCircleTransformation that remote images do not, and a new
             // random value is passed on every bind.
-            com.bumptech.glide.i.b(mContext).a(beans.getPath()).a(new com.bumptech.glide.e.c_2("" + Math.random())).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(mContext)}).a(R.drawable.default_image).b(R.drawable.default_image).a(ratioImageView);
+            com.bumptech.glide.Glide.with(mContext).load(beans.getPath()).signature(new com.bumptech.glide.signature.StringSignature("" + Math.random())).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(mContext).getBitmapPool())}).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(ratioImageView);
         }
-        helper.a(R.id.ratio_iv_item).a(R.id.tv_delete);
+        helper.addOnClickListener(R.id.ratio_iv_item).addOnClickListener(R.id.tv_delete);
     }
 }

@@ -21,7 +21,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 /**
  * 图片展示
  */
-public class CommPhotoEditAdapter extends com.chad.library.adapter.base.b_2<CommPhotoEntity.DataBean, BaseViewHolder> {
+public class CommPhotoEditAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CommPhotoEntity.DataBean, BaseViewHolder> {
     /**
      * type 0 gives the single fixed-layout image with default_zz placeholders. Any other value
      * shows a delete control when editable.
@@ -36,11 +36,11 @@ public class CommPhotoEditAdapter extends com.chad.library.adapter.base.b_2<Comm
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CommPhotoEntity.DataBean beans, final int position) {
+    protected void convert(BaseViewHolder helper, CommPhotoEntity.DataBean beans, final int position) {
         LogUtils.debug("MaterialAdapter", "MaterialAdapter convert:" + editable);
         NiceImageView ratioImageView = (NiceImageView) helper.getView(R.id.ratio_iv_item);
         ratioImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        helper.a(R.id.ratio_iv_item);
+        helper.addOnClickListener(R.id.ratio_iv_item);
         if (type == 0) {
             // The new layout params replace the layout's own, with margins of 30dp left, 20dp top,
             // 40dp right and 20dp bottom. Because type is fixed per adapter, every recycled row
@@ -87,13 +87,13 @@ public class CommPhotoEditAdapter extends com.chad.library.adapter.base.b_2<Comm
                 } else {
                     // Non-URL paths get a circle crop and a fresh random value on each bind, as in
                     // CommPhotoAdapter.
-                    com.bumptech.glide.i.b(mContext).a(beans).a(new com.bumptech.glide.e.c_2("" + Math.random())).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(mContext)}).a(R.drawable.default_image).b(R.drawable.default_image).a(ratioImageView);
+                    com.bumptech.glide.Glide.with(mContext).load(beans).signature(new com.bumptech.glide.signature.StringSignature("" + Math.random())).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(mContext).getBitmapPool())}).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(ratioImageView);
                 }
             }
             // The visibility set near the top is overridden by the branches above, so the add tile
             // and empty slots never show delete even when editable.
             if (editable) {
-                helper.a(R.id.tv_delete);
+                helper.addOnClickListener(R.id.tv_delete);
             }
         }
     }

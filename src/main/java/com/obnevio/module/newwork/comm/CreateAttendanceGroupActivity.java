@@ -61,7 +61,7 @@ public class CreateAttendanceGroupActivity extends BaseMvpActivity<CommomPresent
         mTvTitle.setText("新建考勤组");
 
         adapter = new AddAttendanceMemberAdapter(R.layout.item_add_attendance_member, members);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
 
     }
 
@@ -88,13 +88,13 @@ public class CreateAttendanceGroupActivity extends BaseMvpActivity<CommomPresent
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(final BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 //删除某个人
                 members.remove(position);
                 // The adapter is given the list again, then refreshed.
-                CreateAttendanceGroupActivity.this.adapter.a(members);
+                CreateAttendanceGroupActivity.this.adapter.setNewData(members);
                 CreateAttendanceGroupActivity.this.adapter.notifyDataSetChanged();
                 // The count label is blanked when no one is left.
                 if(members.size() > 0){
@@ -162,7 +162,7 @@ public class CreateAttendanceGroupActivity extends BaseMvpActivity<CommomPresent
             members.add(0, new AddAttendanceMemberBean(clerk_name,grove_duty,userId));
             // The cast holds because distinctByUserId always returns an ArrayList.
             members =(ArrayList<AddAttendanceMemberBean>) distinctByUserId(members);
-            adapter.a(members);
+            adapter.setNewData(members);
             adapter.notifyDataSetChanged();
             if(members.size()>0) {
                 mTvAddNumber.setText("已经添加"+members.size()+"人");

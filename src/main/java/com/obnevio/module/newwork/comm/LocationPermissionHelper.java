@@ -21,7 +21,7 @@ final class LocationPermissionHelper {
      */
     static void requestLocationPermission(ChangeCommNameActivity target) {
         //判断是否有访问地址的权限
-        if (a.a.b_2.a((Context) target, locationPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, locationPermissions)) {
             target.initListeners2();
         } else {
             // Request code 5 must match the case in handlePermissionResult.
@@ -33,12 +33,12 @@ final class LocationPermissionHelper {
         switch (requestCode) {
             // Only code 5 is handled, and any other request code is ignored.
             case 5:
-                if (a.a.b_2.a(target) >= Build.VERSION_CODES.M
-                        || a.a.b_2.a((Context) target, locationPermissions)) {
-                    if (a.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
+                        || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, locationPermissions)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         target.initListeners2();
                     } else {
-                        if (!a.a.b_2.a(target, locationPermissions)) {
+                        if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, locationPermissions)) {
                             target.onEditClick();
                         }
                     }

@@ -123,11 +123,11 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
         partList.add(entity4);
         partList.add(entity5);
         partAdapter = new RepairPartAdapter(R.layout.repairimgadapter_layout, partList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, partAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, partAdapter, 4);
 
-        partAdapter.a(new BaseQuickAdapter.a_2() {
+        partAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (partList.get(position).isSelect())
                     partList.get(position).setSelect(false);
                 else
@@ -146,7 +146,7 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
         // Starts empty, so the grid shows only the add cell until images are picked.
         imageItems = new ArrayList<>();
         imageAdapter = new ImageGridAdapter(AddRepairActivity.this, imageItems, maxImageCount);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView, imageAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, imageAdapter, 4);
         imageAdapter.setListener(this);
     }
 
@@ -174,7 +174,7 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
                 for (int i = 0; i < imageItems.size(); i++) {
                     // Every path must contain a '.'; otherwise lastIndexOf gives -1 and substring
                     // throws.
-                    path = imageItems.get(i).b;
+                    path = imageItems.get(i).path;
                     if (i == 0) {
                         // Key file0 maps to name file1_. With uploadTime 1234 and a path ending
                         // ".jpg" it becomes uploadDir + "file1_1234.jpg", the same name put into
@@ -308,7 +308,7 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
                     // names agree.
                     uploadTime = System.currentTimeMillis();
                     for (int i = 0; i < imageItems.size(); i++) {
-                        String path = imageItems.get(i).b;
+                        String path = imageItems.get(i).path;
                         if (i == 0) {
                             // File1..File3 follow image order; fewer images leave the later fields
                             // unset.

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.GetCommallEntity;
 import com.obnevio.module.bean.responsebean.GetFeedbackListEntity;
 import com.obnevio.module.customer.detail.FlowImageAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one repair feedback record per row; disposeState is fixed at construction and applies to
  * every row alike.
  */
-public class RepairFeedbackAdapter  extends b_2<GetFeedbackListEntity.DataBean, d_2> {
+public class RepairFeedbackAdapter  extends BaseQuickAdapter<GetFeedbackListEntity.DataBean, BaseViewHolder> {
 
 
     private int  disposeState ;
@@ -36,18 +36,18 @@ public class RepairFeedbackAdapter  extends b_2<GetFeedbackListEntity.DataBean, 
      * when disposeState is nonzero.
      */
     @Override
-    protected void a(d_2 helper, final GetFeedbackListEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_type_name,item.getTypeName())
-                .a(R.id.tv_part,item.getTypeName())
-                .a(R.id.tv_time, DateUtils2.formatDate(item.getCreateDate(),"yyyy-MM-dd HH:mm"))
-                .a(R.id.tv_describe,item.getFaultDescribe());
+    protected void convert(BaseViewHolder helper, final GetFeedbackListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_type_name,item.getTypeName())
+                .setText(R.id.tv_part,item.getTypeName())
+                .setText(R.id.tv_time, DateUtils2.formatDate(item.getCreateDate(),"yyyy-MM-dd HH:mm"))
+                .setText(R.id.tv_describe,item.getFaultDescribe());
 
         /**
          * 设置照片
          */
-        RecyclerView iv_rv_p = (RecyclerView) helper.c(R.id.iv_rv_p);
-        if(e!=null&&e.size()>0){
+        RecyclerView iv_rv_p = (RecyclerView) helper.getView(R.id.iv_rv_p);
+        if(mData!=null&&mData.size()>0){
             iv_rv_p.setVisibility(View.VISIBLE);
             iv_rv_p.setFocusable(false);
             List<GetCommallEntity.DataBean.ImgArrayBean> set = new ArrayList<>() ;
@@ -69,12 +69,12 @@ public class RepairFeedbackAdapter  extends b_2<GetFeedbackListEntity.DataBean, 
                 imgList.add(item.getFile3());
             }
             FlowImageAdapter  imgAdapter = new FlowImageAdapter(R.layout.custom_flow_img_layout,set);
-            com.chad.library.adapter.base.b.a_2.a(b, iv_rv_p, imgAdapter,3);
-            imgAdapter.a(new b_2.a_2() {
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(mContext, iv_rv_p, imgAdapter,3);
+            imgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // The cast holds because imgList is created as an ArrayList above.
-                    b.startActivity(new Intent(b,ViewPagerPhotoViewActivity.class)
+                    mContext.startActivity(new Intent(mContext,ViewPagerPhotoViewActivity.class)
                             .putExtra("type",0)
                             .putExtra("position",position)
                             .putStringArrayListExtra("imgList", (ArrayList<String>) imgList));
@@ -88,13 +88,13 @@ public class RepairFeedbackAdapter  extends b_2<GetFeedbackListEntity.DataBean, 
 
         if(disposeState != 0){
             /** 非0时显示处理信息 **/
-            helper.c(R.id.rl_dispose).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_dispose).setVisibility(View.VISIBLE);
             // finishDate arrives as a string and is parsed as a long; the emptiness check keeps
             // Long.parseLong away from blank values, while non-numeric text throws
             // NumberFormatException.
-            helper.a(R.id.tv_disposeUsername,UiUtils.isEmpty2(item.getDisposeUsername()) ?  "" :item.getDisposeUsername())
-                    .a(R.id.tv_finishdate, UiUtils.isEmpty2(item.getFinishDate()) ? "" :  DateUtils2.formatDate(Long.parseLong(item.getFinishDate()), "yyyy-MM-dd HH:mm"))
-                    .a(R.id.tv_disposeResult,UiUtils.isEmpty2(item.getDisposeResult()) ?  "" :item.getDisposeResult());
+            helper.setText(R.id.tv_disposeUsername,UiUtils.isEmpty2(item.getDisposeUsername()) ?  "" :item.getDisposeUsername())
+                    .setText(R.id.tv_finishdate, UiUtils.isEmpty2(item.getFinishDate()) ? "" :  DateUtils2.formatDate(Long.parseLong(item.getFinishDate()), "yyyy-MM-dd HH:mm"))
+                    .setText(R.id.tv_disposeResult,UiUtils.isEmpty2(item.getDisposeResult()) ?  "" :item.getDisposeResult());
         }
 
 

@@ -72,7 +72,7 @@ public class RepairListFragment extends BaseFragment {
         // 0 or 1, as passed by newInstance from the tab position.
         listType = getArguments().getInt("ARG_TIMELINE_TYPE");
         listAdapter = new RepairFeedbackAdapter(R.layout.repair_list_adapter_layout, dataList, listType);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, listAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, listAdapter);
 
         stateView = new EmptyView(getActivity());
         emptyView = stateView.getView();
@@ -82,7 +82,7 @@ public class RepairListFragment extends BaseFragment {
             @Override
             public void call(Object o) {
                 LogUtils.debug("RepairActivity","get"+o.toString());
-                listAdapter.f(emptyView);
+                listAdapter.setEmptyView(emptyView);
                 // Cleared before refilling, so repeated events do not pile up entries.
                 dataList.clear();
                 listAdapter.notifyDataSetChanged();
@@ -102,6 +102,6 @@ public class RepairListFragment extends BaseFragment {
                 return (listType == 0 && "0".equals(dataBean.getDisposeStart())) || (listType == 1 && "1".equals(dataBean.getDisposeStart()));
             }
         });
-        listAdapter.a(filteredList);
+        listAdapter.setNewData(filteredList);
     }
 }

@@ -24,15 +24,15 @@ public class RepairPartAdapter extends BaseQuickAdapter<RepairPartEntity, BaseVi
 
 
     @Override
-    protected void a(BaseViewHolder helper, RepairPartEntity item, int pos) {
+    protected void convert(BaseViewHolder helper, RepairPartEntity item, int pos) {
         // Registers child click handling on these ids.
         helper
-                .a(R.id.root)
-                .a(R.id.iv_mask);
-        helper.a(R.id.tv_name, item.getName());
-        ImageView imageView = (ImageView) helper.c(R.id.iv);
+                .addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.iv_mask);
+        helper.setText(R.id.tv_name, item.getName());
+        ImageView imageView = (ImageView) helper.getView(R.id.iv);
         imageView.setImageResource(item.getImg());
-        NiceImageView iv_pick_bg = (NiceImageView) helper.c(R.id.iv_mask);
+        NiceImageView iv_pick_bg = (NiceImageView) helper.getView(R.id.iv_mask);
 
         iv_pick_bg.setClick(false);
         // Both branches set visibility because recycled cells keep the state of the last item they
@@ -49,7 +49,7 @@ public class RepairPartAdapter extends BaseQuickAdapter<RepairPartEntity, BaseVi
      */
     public List<RepairPartEntity> getSelectedParts() {
         List<RepairPartEntity> result = new ArrayList<>();
-        for (RepairPartEntity repairPartEntity : e) {
+        for (RepairPartEntity repairPartEntity : mData) {
             if (repairPartEntity.isSelect())
                 result.add(repairPartEntity);
         }

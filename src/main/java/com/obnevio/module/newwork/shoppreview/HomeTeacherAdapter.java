@@ -23,15 +23,15 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<ShopPreviewEntity.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ShopPreviewEntity.DataBean.HometeacherBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, UiUtils.safeText(item.getTeacherName()))
-                .a(R.id.tv_type, UiUtils.safeText(item.getTeacherLevel()));
+    protected void convert(BaseViewHolder helper, ShopPreviewEntity.DataBean.HometeacherBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, UiUtils.safeText(item.getTeacherName()))
+                .setText(R.id.tv_type, UiUtils.safeText(item.getTeacherLevel()));
 
-        ImageView im = (ImageView) helper.c(R.id.iv);
+        ImageView im = (ImageView) helper.getView(R.id.iv);
 
         // The same default_image drawable is passed for both drawable arguments.
-        ImageLoader2.loadImageSource(b, item.getTeacherImg(), im,
+        ImageLoader2.loadImageSource(mContext, item.getTeacherImg(), im,
                 R.drawable.default_image,R.drawable.default_image);
     }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.ShopPreviewEntity;
 import com.obnevio.module.bean.responsebean.GetProjectListEntity;
@@ -149,9 +149,9 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
 
         List<String> types = Arrays.asList(typeNames);
         typeAdapter = new TypeAdapter(R.layout.type_adapter_layout, types);
-        typeAdapter.a(new b_2.a_2() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Re-tapping the current chip does nothing.
                 if (!selectedType.equals(types.get(i))) {
                     selectedType = types.get(i);
@@ -179,19 +179,19 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
                             + projectList.size());
                     // The adapter must receive the same list object that the click handler below
                     // indexes with get(position).
-                    projectAdapter.a(projectList);
+                    projectAdapter.setNewData(projectList);
                 }
             }
         });
 
         beauticianAdapter = new HomeTeacherAdapter(R.layout.beautician_hlist_adapter_layout, beauticianList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_project, projectAdapter);
-        com.chad.library.adapter.base.b.a_2.b(this, rv_beautician, beauticianAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_project, projectAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupHorizontalRecyclerView(this, rv_beautician, beauticianAdapter);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv_type, typeAdapter, 4);
-        projectAdapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_type, typeAdapter, 4);
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ShopPreviewActivity.this, TutorInfoProjectDetailsActivity.class);
                 // position indexes the current, possibly filtered, projectList, not
                 // allProjectList.
@@ -200,9 +200,9 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
                 startActivityForResult(intent, 100);
             }
         });
-        beauticianAdapter.a(new b_2.a_2() {
+        beauticianAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ShopPreviewActivity.this, TutorHomepageActivity.class);
                 intent.putExtra("entity", (Serializable) beauticianList.get(position));
                 startActivity(intent);
@@ -282,17 +282,17 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
     public static void setupBanner(Object[] images, Banner banner) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         // A null or empty array becomes one blank entry, so the banner still has a page to show.
         if (images == null || images.length == 0) {
             images = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
         }
 
-        banner.setImages(images, new Banner.c_2() {
+        banner.setImages(images, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 LogUtils.debug("imgPath", "imgPath:" + path);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -318,7 +318,7 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
                         public void onItemSelected(int position) {
                             switch (position){
                                 case 1 :
-                                    com.vondear.rxtool.f.a(ShopPreviewActivity.this,phone);
+                                    com.vondear.rxtool.RxDeviceTool.dial(ShopPreviewActivity.this,phone);
                                     break ;
                             }
                         }
@@ -389,7 +389,7 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
      * An inner, non-static class because it uses the activity's getResources(). Its selectedType
      * shadows the activity field and only changes through setSelectedType.
      */
-    public class TypeAdapter extends b_2<String, d_2> {
+    public class TypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         private String selectedType = "全部";
 
@@ -404,10 +404,10 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
         }
 
         @Override
-        protected void a(d_2 helper, String item, int position) {
-            helper.a(R.id.tv_name);
-            NiceTextview tv = (NiceTextview) helper.c(R.id.tv_name);
-            helper.a(R.id.tv_name, item);
+        protected void convert(BaseViewHolder helper, String item, int position) {
+            helper.addOnClickListener(R.id.tv_name);
+            NiceTextview tv = (NiceTextview) helper.getView(R.id.tv_name);
+            helper.setText(R.id.tv_name, item);
             // Matching is by string equality, so two chips with the same name would both be
             // highlighted.
             if (item.equals(selectedType)) {

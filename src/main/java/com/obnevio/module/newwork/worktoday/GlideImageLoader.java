@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.yiyanjia.dsdorg.R;
@@ -18,22 +18,22 @@ import java.io.File;
 public class GlideImageLoader implements ImageLoader {
 
   @Override
-  public void a(Activity activity, String path, ImageView imageView, int width, int height) {
-    i.a(activity).a(Uri.fromFile(new File(path)))
-         .b(R.drawable.default_image)
-        .a(R.drawable.default_image)
-         .a(DiskCacheStrategy.ALL)
-         .a(imageView);
+  public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+    Glide.with(activity).load(Uri.fromFile(new File(path)))
+         .error(R.drawable.default_image)
+        .placeholder(R.drawable.default_image)
+         .diskCacheStrategy(DiskCacheStrategy.ALL)
+         .into(imageView);
   }
 
   /**
    * Same load as a(...) but without the default_image drawables.
    */
   @Override
-  public void b(Activity activity, String path, ImageView imageView, int width, int height) {
-    i.a(activity)
-         .a(Uri.fromFile(new File(path)))
-         .a(DiskCacheStrategy.ALL)
-         .a(imageView);
+  public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+    Glide.with(activity)
+         .load(Uri.fromFile(new File(path)))
+         .diskCacheStrategy(DiskCacheStrategy.ALL)
+         .into(imageView);
   }
 }

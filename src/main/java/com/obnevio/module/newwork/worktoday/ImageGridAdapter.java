@@ -72,16 +72,16 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
   private void configurePicker() {
     ImagePicker imagePicker = ImagePicker.getInstance();
-    imagePicker.a(new GlideImageLoader());
-    imagePicker.b(true);
-    imagePicker.a(true);
-    imagePicker.c(true);
-    imagePicker.a(maxCount);
-    imagePicker.a(CropImageView.Style.RECTANGLE);
-    imagePicker.d(800);
-    imagePicker.e(800);
-    imagePicker.b(1000);
-    imagePicker.c(1000);
+    imagePicker.setImageLoader(new GlideImageLoader());
+    imagePicker.setShowCamera(true);
+    imagePicker.setCrop(true);
+    imagePicker.setSaveRectangle(true);
+    imagePicker.setSelectLimit(maxCount);
+    imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+    imagePicker.setFocusWidth(800);
+    imagePicker.setFocusHeight(800);
+    imagePicker.setOutPutX(1000);
+    imagePicker.setOutPutY(1000);
   }
 
   /**
@@ -134,7 +134,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         this.position = -1;
       } else {
         // The adapter's context must be an Activity, or this cast fails.
-        ImagePicker.getInstance().l().a((Activity) context, item.b, imageView, 0, 0);
+        ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.path, imageView, 0, 0);
           this.position = position;
           deleteView.setVisibility(View.VISIBLE);
           deleteView.setOnClickListener(this);

@@ -62,16 +62,16 @@ public class WorkWriteLogActivity extends BaseMvpActivity<CustomerPresenter, Cus
   }
   private void initImagePicker() {
     ImagePicker imagePicker = ImagePicker.getInstance();
-    imagePicker.a(new GlideImageLoader());
-    imagePicker.b(true);
-    imagePicker.a(true);
-    imagePicker.c(true);
-    imagePicker.a(maxImages);
-    imagePicker.a(CropImageView.Style.RECTANGLE);
-    imagePicker.d(800);
-    imagePicker.e(800);
-    imagePicker.b(1000);
-    imagePicker.c(1000);
+    imagePicker.setImageLoader(new GlideImageLoader());
+    imagePicker.setShowCamera(true);
+    imagePicker.setCrop(true);
+    imagePicker.setSaveRectangle(true);
+    imagePicker.setSelectLimit(maxImages);
+    imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+    imagePicker.setFocusWidth(800);
+    imagePicker.setFocusHeight(800);
+    imagePicker.setOutPutX(1000);
+    imagePicker.setOutPutY(1000);
   }
 
   @Override public void showData(Object object) {

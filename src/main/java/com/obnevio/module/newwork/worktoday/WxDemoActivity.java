@@ -39,16 +39,16 @@ public class WxDemoActivity extends AppCompatActivity implements ImageGridAdapte
 
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.a(maxCount);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxCount);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private void initRecyclerView() {
@@ -70,7 +70,7 @@ public class WxDemoActivity extends AppCompatActivity implements ImageGridAdapte
         switch (position) {
             case -1:
                 //打开选择器
-                ImagePicker.getInstance().a(maxCount - images.size());
+                ImagePicker.getInstance().setSelectLimit(maxCount - images.size());
                 startActivityForResult(new Intent(WxDemoActivity.this, ImageGridActivity.class), 100);
                 break;
             default:

@@ -28,7 +28,7 @@ public class CardListAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetcrdetypeEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, GetcrdetypeEntity.DataBean item, int position) {
 
         RelativeLayout root = (RelativeLayout) helper.getView(R.id.root);
         // Five backgrounds rotate by position, and the final else covers remainder 4. For example,
@@ -45,10 +45,10 @@ public class CardListAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
             root.setBackgroundResource(R.drawable.shape_item_card_bg_fifth);
         }
 
-        helper.a(R.id.tv_user_record)
-                .a(R.id.tv_aoppoinment_comsumer)
-                .a(R.id.tv_aoppoinment_record)
-                .a(R.id.root);
+        helper.addOnClickListener(R.id.tv_user_record)
+                .addOnClickListener(R.id.tv_aoppoinment_comsumer)
+                .addOnClickListener(R.id.tv_aoppoinment_record)
+                .addOnClickListener(R.id.root);
 
         TextView tv_aoppoinment_record = (TextView) helper.getView(R.id.tv_aoppoinment_record);
         TextView tv_aoppoinment_comsumer = (TextView) helper.getView(R.id.tv_aoppoinment_comsumer);

@@ -80,8 +80,8 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
         placeholderHelper = new EmptyView(this);
         placeholderView = placeholderHelper.getView();
         adapter = new CardListAdapter(R.layout.myoncecard_adapter_layout, cardList, selectMode);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
-        adapter.b(false);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setEnableLoadMore(false);
         // Three load modes: scan loads cards matching cardType and deviceName for the session
         // user; team loads another user's cards under the passed title; otherwise the session
         // user's own cards.
@@ -108,9 +108,9 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Order of checks: scan with a root tap first, then select mode for any view, then
                 // the per-button actions.
                 GetcrdetypeEntity.DataBean item = cardList.get(position);
@@ -119,10 +119,10 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                     // Confirming returns only clientId and cardType with RESULT_OK; cancelling
                     // just closes the dialog.
                     new MaterialDialog.Builder(context)
-                            .b("确认消耗" + item.getClientName() + "  " + cardName + " 1次")
-                            .c("确定")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback()
+                            .content("确认消耗" + item.getClientName() + "  " + cardName + " 1次")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback()
                             {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
@@ -137,7 +137,7 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                                     finish();
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback()
+                            .onNegative(new MaterialDialog.SingleButtonCallback()
                             {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
@@ -145,8 +145,8 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                                     dialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 } else if (selectMode) {
                     Intent intent = new Intent();
                     // The whole item goes back, read with getSerializableExtra as in
@@ -227,7 +227,7 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
 
     @Override
     public void hideLoading() {
-        adapter.f(placeholderView);
+        adapter.setEmptyView(placeholderView);
     }
 
 

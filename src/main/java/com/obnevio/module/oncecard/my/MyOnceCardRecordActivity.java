@@ -70,7 +70,7 @@ public class MyOnceCardRecordActivity extends BaseMvpActivity<OnceCardPresenter,
         placeholderHelper = new EmptyView(this);
         placeholderView = placeholderHelper.getView();
         adapter = new UseRecordAdapter(R.layout.myoncecardrecord_adapter_layout, records);
-        com.chad.library.adapter.base.b.a_2.a(MyOnceCardRecordActivity.this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyOnceCardRecordActivity.this, rv, adapter);
         // Own records are loaded for the logged-in user, others for the passed user id
         if (isMine) {
             mPresenter.getUseRecord(getIntent().getStringExtra("deviceName"), getIntent().getStringExtra("clientId"), getIntent().getStringExtra("cardType"), AppSession.getUserId());
@@ -95,7 +95,7 @@ public class MyOnceCardRecordActivity extends BaseMvpActivity<OnceCardPresenter,
 
     @Override
     public void hideLoading() {
-        adapter.f(placeholderView);
+        adapter.setEmptyView(placeholderView);
     }
 
     @Override

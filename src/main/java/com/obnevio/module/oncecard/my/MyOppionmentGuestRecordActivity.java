@@ -57,7 +57,7 @@ public class MyOppionmentGuestRecordActivity extends BaseMvpActivity<MyOppionmen
         placeholderHelper = new EmptyView(this);
         placeholderView = placeholderHelper.getView();
         adapter = new MyOppionmentGuestRecordAdapter(R.layout.item_my_oppionment_guest_record, records);
-        com.chad.library.adapter.base.b.a_2.a(MyOppionmentGuestRecordActivity.this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyOppionmentGuestRecordActivity.this, rv, adapter);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class MyOppionmentGuestRecordActivity extends BaseMvpActivity<MyOppionmen
 
         // A null list and an empty list both take the placeholder branch.
         if (records == null || records.size() == 0) {
-            adapter.f(placeholderView);
+            adapter.setEmptyView(placeholderView);
         } else {
-            adapter.a(records);
+            adapter.setNewData(records);
         }
 
     }

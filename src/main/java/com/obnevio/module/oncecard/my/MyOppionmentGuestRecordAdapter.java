@@ -20,7 +20,7 @@ public class MyOppionmentGuestRecordAdapter extends BaseQuickAdapter<Getcrdetype
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetcrdetypeEntity.DataBean.MyOppionmentGuestRecord item, int position) {
+    protected void convert(BaseViewHolder helper, GetcrdetypeEntity.DataBean.MyOppionmentGuestRecord item, int position) {
 
         // A null name, phone or shop is concatenated as the text "null".
         helper.setText(R.id.tv_guest_name, "客户：" + item.getClientName())
@@ -32,15 +32,15 @@ public class MyOppionmentGuestRecordAdapter extends BaseQuickAdapter<Getcrdetype
         if (position % 5 == 0) {
             // The position is never negative, so exactly one branch matches. For example, position
             // 7 gets the third image (7 % 5 = 2).
-            helper.a(R.id.iv_left_img, R.mipmap.appoinment_record_1);
+            helper.setImageResource(R.id.iv_left_img, R.mipmap.appoinment_record_1);
         } else if (position % 5 == 1) {
-            helper.a(R.id.iv_left_img, R.mipmap.appoinment_record_2);
+            helper.setImageResource(R.id.iv_left_img, R.mipmap.appoinment_record_2);
         } else if (position % 5 == 2) {
-            helper.a(R.id.iv_left_img, R.mipmap.appoinment_record_3);
+            helper.setImageResource(R.id.iv_left_img, R.mipmap.appoinment_record_3);
         } else if (position % 5 == 3) {
-            helper.a(R.id.iv_left_img, R.mipmap.appoinment_record_4);
+            helper.setImageResource(R.id.iv_left_img, R.mipmap.appoinment_record_4);
         } else if (position % 5 == 4) {
-            helper.a(R.id.iv_left_img, R.mipmap.appoinment_record_5);
+            helper.setImageResource(R.id.iv_left_img, R.mipmap.appoinment_record_5);
         }
     }
 }

@@ -20,7 +20,7 @@ public class UseRecordAdapter extends BaseQuickAdapter<UseRecordEntity.DataBean,
     }
 
     @Override
-    protected void a(BaseViewHolder helper, UseRecordEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, UseRecordEntity.DataBean item, int position) {
         helper.setText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreateDate()))
                 .setText(R.id.tv_num, UiUtils.safeText(item.getConsumeCount()))
                 .setText(R.id.tv_times, "剩余" + UiUtils.safeText(item.getProjectCount()) + "次");

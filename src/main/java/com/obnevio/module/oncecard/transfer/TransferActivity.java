@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.zxing.WriterException;
@@ -89,7 +89,7 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
         inputMethodManager = (InputMethodManager) getSystemService("");
 
         adapter = new TransferCardAdapter(R.layout.transfrer_list_adapter_layout, transferList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         customerHeader = new EmptyAddView(this);
         headerView = customerHeader.getView();
@@ -102,15 +102,15 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                 startActivityForResult(new Intent(TransferActivity.this, InputTransferActivity.class), 100);
             }
         });
-        adapter.f(headerView);
+        adapter.setEmptyView(headerView);
 
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.getCardTransfer(AppSession.getUserId(), searchEt.getText().toString(), pageIndex + "");
             }
         });
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,30 +118,30 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                 startActivityForResult(new Intent(TransferActivity.this, InputTransferActivity.class), 100);
             }
         });
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_cancle) {
                     if ("".equals(transferList.get(position).getOrderState())) {
                         new MaterialDialog.Builder(TransferActivity.this)
-                                .b("")
-                                .c("")
-                                .e("").
-                                a(new MaterialDialog.g() {
+                                .content("")
+                                .positiveText("")
+                                .negativeText("").
+                                onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                         presenter.updateCardData(transferList.get(position).getCardOrderId());
                                     }
                                 }).
-                                b(new MaterialDialog.g() {
+                                onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 }).
-                                a(false)
-                                .c();
+                                cancelable(false)
+                                .show();
                     }
                 } else if (view.getId() == R.id.tv_share) {
                     ShareCardEntity shareCardEntity = new ShareCardEntity();
@@ -235,8 +235,8 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
             pageIndex++;
             GetcardtransferEntity list = (GetcardtransferEntity) o;
             transferList.addAll(list.getData());
-            adapter.b(true);
-            adapter.d();
+            adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
         } else if (o instanceof String) {
             ToastHelper.showSuccessToast((String) o);
@@ -246,8 +246,8 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
     @Override
     public void hideLoading() {
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     @Override

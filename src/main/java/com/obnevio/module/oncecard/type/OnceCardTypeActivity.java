@@ -75,10 +75,10 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
             tv_detail.setText("立即购买");
         }
         adapter = new OnceCardTypeAdapter(R.layout.oncecardtype_adapter_layout, filteredList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 2);
         projectList = (List<CrdeProjectEntity.DataBean>) getIntent().getSerializableExtra("list");
         View bottomView = View.inflate(this, R.layout.oncecardtype_bottom, null);
-        adapter.c(bottomView);
+        adapter.addFooterView(bottomView);
         // Must follow adapter creation and the read of the "list" extra, because the filter reads
         // projectList and hands its result to the adapter.
         onEditClick();
@@ -95,9 +95,9 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // position indexes filteredList, so money and shopId always follow the highlighted
                 // entry that isClick sends on.
                 OnceCardTypeActivity.this.adapter.setSelectedPosition(position);
@@ -125,7 +125,7 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                 return false;
             }
         });
-        adapter.a(filteredList);
+        adapter.setNewData(filteredList);
     }
 
     @OnClick({R.id.tv_detail})

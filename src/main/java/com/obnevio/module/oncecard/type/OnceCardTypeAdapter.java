@@ -24,21 +24,21 @@ public class OnceCardTypeAdapter extends BaseQuickAdapter<CrdeProjectEntity.Data
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CrdeProjectEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_price, item.getProjectMoney() + "元")
-                .a(R.id.tv_times, item.getIncludeCnt() + "次");
-        helper.a(R.id.tv_desrc, item.getOtherDesc());
+    protected void convert(BaseViewHolder helper, CrdeProjectEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_price, item.getProjectMoney() + "元")
+                .setText(R.id.tv_times, item.getIncludeCnt() + "次");
+        helper.setText(R.id.tv_desrc, item.getOtherDesc());
 
-        ImageView iv_select = (ImageView) helper.c(R.id.iv_select);
+        ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
         // Both branches set visibility and background because holders are reused. Setting only the
         // selected state would leave stale highlights.
         if (position == selectedPosition) {
             iv_select.setVisibility(View.VISIBLE);
-            helper.c(R.id.rl_content).setBackgroundResource(R.drawable.shap_red_box);
+            helper.getView(R.id.rl_content).setBackgroundResource(R.drawable.shap_red_box);
         } else {
             iv_select.setVisibility(View.GONE);
-            helper.c(R.id.rl_content).setBackgroundResource(R.drawable.shap_black_box);
+            helper.getView(R.id.rl_content).setBackgroundResource(R.drawable.shap_black_box);
         }
     }
 
@@ -47,6 +47,6 @@ public class OnceCardTypeAdapter extends BaseQuickAdapter<CrdeProjectEntity.Data
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        this.a(this.e);
+        this.setNewData(this.mData);
     }
 }

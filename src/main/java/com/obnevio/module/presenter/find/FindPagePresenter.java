@@ -23,8 +23,8 @@ import rx.schedulers.Schedulers;
 public class FindPagePresenter extends FindPageContract.Presenter {
     private static final String TAG = FindPagePresenter.class.getSimpleName();
     /**
-     * tag goes to the model unchanged. The view gets onGoodsLoaded when flag is true and
-     * onGoodsFailed otherwise.
+     * tag goes to the model unchanged. The view gets showLessonList when flag is true and
+     * showNewsList otherwise.
      */
     @Override
     public void getFindGoods(Context mContext, int tag) {
@@ -52,11 +52,11 @@ public class FindPagePresenter extends FindPageContract.Presenter {
                         LogUtils.debug(TAG, "getFindGood:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onGoodsLoaded(entity);
+                            mView.showLessonList(entity);
                         } else {
                             // A flag-false response goes to the view's own failure callback rather
                             // than a generic message, so the view decides what to show.
-                            mView.onGoodsFailed(entity);
+                            mView.showNewsList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -81,7 +81,7 @@ public class FindPagePresenter extends FindPageContract.Presenter {
     }
 
     /**
-     * Same flow as getFindGoods, routed to onNewsLoaded or onNewsFailed.
+     * Same flow as getFindGoods, routed to showLessonList or showNewsList.
      */
     @Override
     public void getNews(Context mContext, int tag) {
@@ -106,11 +106,11 @@ public class FindPagePresenter extends FindPageContract.Presenter {
                         LogUtils.info(TAG, "getCurrentCommendStore:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onNewsLoaded(entity);
+                            mView.showLessonList(entity);
                         } else {
                             // The whole response entity is passed on, so the view can read its
                             // message or other fields.
-                            mView.onNewsFailed(entity);
+                            mView.showNewsList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -133,7 +133,7 @@ public class FindPagePresenter extends FindPageContract.Presenter {
     }
 
     /**
-     * Same flow as getFindGoods, routed to onLessonLoaded or onLessonFailed.
+     * Same flow as getFindGoods, routed to showLessonList or showNewsList.
      */
     @Override
     public void getLession(Context mContext, int tag) {
@@ -160,9 +160,9 @@ public class FindPagePresenter extends FindPageContract.Presenter {
                         // view's callback throws.
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onLessonLoaded(entity);
+                            mView.showLessonList(entity);
                         } else {
-                            mView.onLessonFailed(entity);
+                            mView.showNewsList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {

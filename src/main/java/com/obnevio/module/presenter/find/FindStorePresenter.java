@@ -54,10 +54,10 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
                         LogUtils.info(TAG, "getCurrentCityStore:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onStoresLoaded(entity);
+                            mView.showStoreList(entity);
                         } else {
                             // The server message is not shown here, unlike in getBanner.
-                            mView.showEmpty();
+                            mView.stopRefreshing();
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -80,12 +80,12 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
     }
 
     /**
-     * Uses the presenter's mContext field, since no context is passed in, so that field must be
+     * Uses the presenter's context field, since no context is passed in, so that field must be
      * set before this is called.
      */
     @Override
     public void getCurrentCommendStore(String province, String city, String adress, int start) {
-        Subscription sub = ((FindStoreContract.Model) mModel).loadStoresByArea(mContext, province, city, adress, start)
+        Subscription sub = ((FindStoreContract.Model) mModel).loadStoresByArea(context, province, city, adress, start)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -106,10 +106,10 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
                         LogUtils.info(TAG, "getCurrentCommendStore:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onCommendStoresLoaded(entity);
+                            mView.showStoreList(entity);
                         } else {
                             // A flag-false response shows only the empty state.
-                            mView.showEmpty();
+                            mView.stopRefreshing();
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -157,10 +157,10 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
                         LogUtils.debug(TAG, "getBanner:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity.isFlag()) {
-                            mView.onBannerLoaded(entity);
+                            mView.showStoreList(entity);
                         } else {
                             mView.showMessage(entity.getMsg());
-                            mView.showEmpty();
+                            mView.stopRefreshing();
                         }
                     }
                 }, new Action1<Throwable>() {

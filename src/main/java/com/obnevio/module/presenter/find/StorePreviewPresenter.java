@@ -19,12 +19,12 @@ public class StorePreviewPresenter extends StorePreviewContract.Presenter {
     private static final String TAG = StorePreviewPresenter.class.getSimpleName();
 
     /**
-     * Uses the presenter's mContext field rather than a parameter, and passes cellId unchanged to
+     * Uses the presenter's context field rather than a parameter, and passes cellId unchanged to
      * the model.
      */
     @Override
     public void getStorePreviewDetail(String cellId) {
-        Subscription sub = ((StorePreviewContract.Model) mModel).loadStorePreviewDetail(mContext, cellId)
+        Subscription sub = ((StorePreviewContract.Model) mModel).loadStorePreviewDetail(context, cellId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -46,10 +46,10 @@ public class StorePreviewPresenter extends StorePreviewContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getCurrentCommendStore:" + gson.toJson(entity));
                         mView.hideLoading();
-                        // When flag is false, the server's message is shown and onDetailLoaded is
+                        // When flag is false, the server's message is shown and showStorePreview is
                         // not called.
                         if (entity.isFlag()) {
-                            mView.onDetailLoaded(entity);
+                            mView.showStorePreview(entity);
                         } else {
                             mView.showMessage(entity.getMsg());
                         }

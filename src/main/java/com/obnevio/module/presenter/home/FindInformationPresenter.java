@@ -48,12 +48,12 @@ public class FindInformationPresenter extends FindInformationContract.Presenter 
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindInformationHomeList:" + gson.toJson(homeEntity));
                         view.hideLoading();
-                        // A null response, a null list and an empty list all go to showEmpty, so
-                        // showEmpty can receive null.
+                        // A null response, a null list and an empty list all go to showInformationList, so
+                        // showInformationList can receive null.
                         if (homeEntity != null && homeEntity.getData() != null && homeEntity.getData().size() > 0) {
-                            view.showData(homeEntity);
+                            view.showSelectTypes(homeEntity);
                         } else {
-                            view.showEmpty(homeEntity);
+                            view.showInformationList(homeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -93,11 +93,11 @@ public class FindInformationPresenter extends FindInformationContract.Presenter 
                         LogUtils.info(TAG, "getFindInformationSeltype:" + gson.toJson(seltypeEntity));
                         view.hideLoading();
                         // Unlike the list, an empty category list counts as data. Only a null
-                        // response or a null list goes to showEmpty.
+                        // response or a null list goes to showInformationList.
                         if (seltypeEntity != null && seltypeEntity.getData() != null) {
-                            view.showData(seltypeEntity);
+                            view.showSelectTypes(seltypeEntity);
                         } else {
-                            view.showEmpty(seltypeEntity);
+                            view.showInformationList(seltypeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -53,12 +53,12 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getTabType:" + gson.toJson(homeTabTypeEntity));
                         view.hideLoading();
-                        // Success depends on isFlag alone. A false flag goes to showEmpty even if
-                        // the entity carries data, and a null entity reaches showEmpty as null.
+                        // Success depends on isFlag alone. A false flag goes to showInstrumentList even if
+                        // the entity carries data, and a null entity reaches showInstrumentList as null.
                         if (homeTabTypeEntity != null && homeTabTypeEntity.isFlag()) {
-                            view.showData(homeTabTypeEntity);
+                            view.showTabTypes(homeTabTypeEntity);
                         } else {
-                            view.showEmpty(homeTabTypeEntity);
+                            view.showInstrumentList(homeTabTypeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -101,9 +101,9 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         LogUtils.info(TAG, "getBanner:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showTabTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showInstrumentList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -142,9 +142,9 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         LogUtils.info(TAG, "getSecond:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showTabTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showInstrumentList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -185,9 +185,9 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         LogUtils.info(TAG, "getThird:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showTabTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showInstrumentList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -229,9 +229,9 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         LogUtils.info(TAG, "getThird:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showTabTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showInstrumentList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -271,12 +271,12 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindInstrumentData:" + gson.toJson(entity));
                         // Only the empty path hides loading, so the indicator is still showing
-                        // when showData runs.
+                        // when showTabTypes runs.
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showTabTypes(entity);
                         } else {
                             view.hideLoading();
-                            view.showEmpty(entity);
+                            view.showInstrumentList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {

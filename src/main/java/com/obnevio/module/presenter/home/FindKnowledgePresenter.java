@@ -50,12 +50,12 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindKnowledgeHomeList:" + gson.toJson(homeEntity));
                         view.hideLoading();
-                        // A null response, a null list and an empty list all go to showEmpty,
+                        // A null response, a null list and an empty list all go to showKnowledgeList,
                         // which can therefore receive null.
                         if (homeEntity != null && homeEntity.getData() != null && homeEntity.getData().size() > 0) {
-                            view.showData(homeEntity);
+                            view.showKnowledgeTypes(homeEntity);
                         } else {
-                            view.showEmpty(homeEntity);
+                            view.showKnowledgeList(homeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -78,7 +78,7 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
     @Override
     public void loadUserInfo(String type, String id, int page) {
         // Calls loadKnowledgeListByType with the given page. An empty page follows the same rule
-        // as loadHomeList and goes to showEmpty.
+        // as loadHomeList and goes to showKnowledgeList.
         rxManager.add(model.loadKnowledgeListByType(context, type, id, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -98,9 +98,9 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
                         LogUtils.info(TAG, "getUserInfo:" + gson.toJson(homeEntity));
                         view.hideLoading();
                         if (homeEntity != null && homeEntity.getData() != null && homeEntity.getData().size() > 0) {
-                            view.showData(homeEntity);
+                            view.showKnowledgeTypes(homeEntity);
                         } else {
-                            view.showEmpty(homeEntity);
+                            view.showKnowledgeList(homeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -139,11 +139,11 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
                         LogUtils.info(TAG, "getFindKnowledgeSeltype:" + gson.toJson(seltypeEntity));
                         view.hideLoading();
                         // An empty category list still counts as data. Only a null response or a
-                        // null list goes to showEmpty.
+                        // null list goes to showKnowledgeList.
                         if (seltypeEntity != null && seltypeEntity.getData() != null) {
-                            view.showData(seltypeEntity);
+                            view.showKnowledgeTypes(seltypeEntity);
                         } else {
-                            view.showEmpty(seltypeEntity);
+                            view.showKnowledgeList(seltypeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -181,12 +181,12 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getUserInfo:" + gson.toJson(entity));
                         view.hideLoading();
-                        // A false flag from the update goes to showEmpty, not showError. Only a
+                        // A false flag from the update goes to showKnowledgeList, not showError. Only a
                         // thrown error reaches showError.
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showKnowledgeTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showKnowledgeList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -227,9 +227,9 @@ public class FindKnowledgePresenter extends FindKnowledgeContract.Presenter {
                         LogUtils.info(TAG, "getBanner:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            view.showData(entity);
+                            view.showKnowledgeTypes(entity);
                         } else {
-                            view.showEmpty(entity);
+                            view.showKnowledgeList(entity);
                         }
                     }
                 }, new Action1<Throwable>() {

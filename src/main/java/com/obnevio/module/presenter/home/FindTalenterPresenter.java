@@ -47,12 +47,12 @@ public class FindTalenterPresenter extends FindTalenterContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindTalenterHomeList:" + gson.toJson(homeEntity));
                         view.hideLoading();
-                        // A null response, a null list and an empty list all go to showEmpty,
+                        // A null response, a null list and an empty list all go to showTalenterList,
                         // which can receive null.
                         if (homeEntity != null && homeEntity.getData() != null && homeEntity.getData().size() > 0) {
-                            view.showData(homeEntity);
+                            view.showTalenterTypes(homeEntity);
                         } else {
-                            view.showEmpty(homeEntity);
+                            view.showTalenterList(homeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -93,11 +93,11 @@ public class FindTalenterPresenter extends FindTalenterContract.Presenter {
                         LogUtils.info(TAG, "getUserInfo:" + gson.toJson(seltypeEntity));
                         view.hideLoading();
                         // An empty category list still counts as data. Only a null response or a
-                        // null list goes to showEmpty.
+                        // null list goes to showTalenterList.
                         if (seltypeEntity != null && seltypeEntity.getData() != null) {
-                            view.showData(seltypeEntity);
+                            view.showTalenterTypes(seltypeEntity);
                         } else {
-                            view.showEmpty(seltypeEntity);
+                            view.showTalenterList(seltypeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {

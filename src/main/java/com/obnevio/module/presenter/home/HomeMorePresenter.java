@@ -23,18 +23,18 @@ import rx.schedulers.Schedulers;
 public class HomeMorePresenter extends HomeMoreContract.Presenter{
     private static final String TAG = HomeMorePresenter.class.getSimpleName();
     @Override
-    public void loadEverydayGoods(Context context) {
+    public void loadEverydayList(Context context) {
         mRxManager.add(mModel.loadEveryday(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeEverydayBean2>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeEverydayBean2>() {
 
                     @Override
                     public void call(HomeEverydayBean2 bean) {
@@ -44,12 +44,12 @@ public class HomeMorePresenter extends HomeMoreContract.Presenter{
                         LogUtils.debug(TAG, "getEverydayGoods:" + gson.toJson(bean));
 
                         mView.hideLoading();
-                        // Only the flag decides. A response with a true flag goes to showData
+                        // Only the flag decides. A response with a true flag goes to showEverydayList
                         // whatever its contents.
                         if (bean.isFlag() ) {
-                            mView.showData(bean);
+                            mView.showEverydayList(bean);
                         } else {
-                            mView.showError(bean);
+                            mView.showNewsList(bean);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -71,19 +71,19 @@ public class HomeMorePresenter extends HomeMoreContract.Presenter{
     }
 
     @Override
-    public void loadBeautyList(Context context) {
+    public void loadNewsList(Context context) {
         // This list is filled from loadNews and delivered as a HomeNewsBean.
         mRxManager.add(mModel.loadNews(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeNewsBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeNewsBean>() {
 
                     @Override
                     public void call(HomeNewsBean bean) {
@@ -94,9 +94,9 @@ public class HomeMorePresenter extends HomeMoreContract.Presenter{
                         // A true flag alone is not enough here: a null or empty data list also
                         // goes to showError with the bean, unlike the other two loads.
                         if (bean.isFlag() && bean.getData() != null && bean.getData().size() > 0) {
-                            mView.showData(bean);
+                            mView.showEverydayList(bean);
                         } else {
-                            mView.showError(bean);
+                            mView.showNewsList(bean);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -116,19 +116,19 @@ public class HomeMorePresenter extends HomeMoreContract.Presenter{
     }
 
     @Override
-    public void loadUserInfo(Context context) {
+    public void loadLessonList(Context context) {
         // Despite the method name, this requests lessons and receives a HomeLessionEntity.
         mRxManager.add(mModel.loadLessons(context)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeLessionEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeLessionEntity>() {
 
                     @Override
                     public void call(HomeLessionEntity bean) {
@@ -136,12 +136,12 @@ public class HomeMorePresenter extends HomeMoreContract.Presenter{
                         LogUtils.info(TAG, "getUserInfo:" + gson.toJson(bean));
 
                         mView.hideLoading();
-                        // A null bean is passed on to showError as null. loadEverydayGoods does
+                        // A null bean is passed on to showNewsList as null. loadEverydayList does
                         // not check for null.
                         if (bean != null && bean.isFlag() ) {
-                            mView.showData(bean);
+                            mView.showEverydayList(bean);
                         } else {
-                            mView.showError(bean);
+                            mView.showNewsList(bean);
                         }
                     }
                 }, new Action1<Throwable>() {

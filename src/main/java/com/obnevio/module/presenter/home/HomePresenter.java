@@ -28,7 +28,7 @@ import rx.functions.Action1;
 
 /**
  * Every request method here follows one pattern. The Action0 callback shows the loading indicator.
- * The first Action1 receives the parsed response and picks showData, showEmpty or showError. The
+ * The first Action1 receives the parsed response and picks showData, showError(Object) or showError(String). The
  * Throwable handler maps failures to showNoNetwork or a fixed error text. Each subscription is
  * added to mRxSubscriptions alongside the others.
  */
@@ -38,16 +38,16 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getBanner(Context context) {
         mRxSubscriptions.add(mModel.getBanner(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<BannerEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BannerEntity>() {
                     @Override
                     public void call(BannerEntity bannerEntity) {
                         // The whole response is serialized only to build the log line, with a new
@@ -59,7 +59,7 @@ public class HomePresenter extends HomeContract.Presenter{
                         // raised in the Action0 callback.
                         mView.hideLoading();
                         // A false flag is reported through showError with the server's own message
-                        // rather than through showEmpty. Cleared or blank messages are passed on
+                        // rather than through showError. Cleared or blank messages are passed on
                         // as they are.
                         if (bannerEntity.isFlag()) {
                             mView.showData(bannerEntity);
@@ -89,16 +89,16 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getNews(Context context) {
         mRxSubscriptions.add(mModel.getNews(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeNewsBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeNewsBean>() {
                     @Override
                     public void call(HomeNewsBean homeNewsBean) {
                         Gson gson = new Gson();
@@ -107,12 +107,12 @@ public class HomePresenter extends HomeContract.Presenter{
                         LogUtil.warn(TAG, "getNews:" + gson.toJson(homeNewsBean));
                         mView.hideLoading();
                         // All three conditions must hold for showData. For example, flag true with
-                        // a 0-item list goes to showEmpty with the whole bean, so the view can
+                        // a 0-item list goes to showError with the whole bean, so the view can
                         // still read its other fields.
                         if (homeNewsBean.isFlag() && homeNewsBean.getData() != null && homeNewsBean.getData().size() > 0) {
                             mView.showData(homeNewsBean);
                         } else {
-                            mView.showEmpty(homeNewsBean);
+                            mView.showError(homeNewsBean);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -132,17 +132,17 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void checkVersion(Context context) {
-        mRxSubscriptions.add(mModel.checkVersion(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getVersion(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<VersionEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<VersionEntity>() {
                     @Override
                     public void call(VersionEntity versionEntity) {
                         Gson gson = new Gson();
@@ -173,28 +173,28 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getEverydayGoods(Context context) {
-        mRxSubscriptions.add(mModel.getEverydayGoods(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getEveryday(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeEverydayBean2>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeEverydayBean2>() {
                     @Override
                     public void call(HomeEverydayBean2 bean) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getEverydayGoods:" + gson.toJson(bean));
                         mView.hideLoading();
                         // Same rule as getNews: flag true and at least one item, otherwise
-                        // showEmpty with the bean.
+                        // showError with the bean.
                         if (bean.isFlag() && bean.getData() != null && bean.getData().size() > 0) {
                             mView.showData(bean);
                         } else {
-                            mView.showEmpty(bean);
+                            mView.showError(bean);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -216,27 +216,27 @@ public class HomePresenter extends HomeContract.Presenter{
     public void getUserInfo() {
         // There is no Context parameter; the request uses the context field instead.
         mRxSubscriptions.add(mModel.getUserInfo(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<UserInfoEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<UserInfoEntity>() {
                     @Override
                     public void call(UserInfoEntity userInfoEntity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getUserInfo:" + gson.toJson(userInfoEntity));
                         mView.hideLoading();
                         // Success is judged by the list alone, not by isFlag. A null entity, a
-                        // null list or 0 items all go to showEmpty, which may then receive null.
+                        // null list or 0 items all go to showError, which may then receive null.
                         if (userInfoEntity != null && userInfoEntity.getData() != null && userInfoEntity.getData().size() > 0) {
                             mView.showData(userInfoEntity);
                         } else {
-                            mView.showEmpty(userInfoEntity);
+                            mView.showError(userInfoEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -257,27 +257,27 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getLession(Context context) {
         mRxSubscriptions.add(mModel.getLession(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<HomeLessionEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeLessionEntity>() {
                     @Override
                     public void call(HomeLessionEntity entity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getLession:" + gson.toJson(entity));
                         mView.hideLoading();
                         // Only the flag decides, and the data contents are never examined. A null
-                        // entity goes to showEmpty as null.
+                        // entity goes to showError as null.
                         if (entity != null && entity.isFlag()) {
                             mView.showData(entity);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -297,18 +297,18 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getCashRentNotice(Context context) {
-        mRxSubscriptions.add(mModel.getCashRentNotice(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getNoticeCashRent(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     // Left empty, so this request raises no loading indicator, although both
                     // handlers below still call hideLoading.
                     @Override
                     public void call() {
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<MsgNoticeCashRentEntity2>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MsgNoticeCashRentEntity2>() {
                     @Override
                     public void call(MsgNoticeCashRentEntity2 entity) {
                         Gson gson = new Gson();
@@ -340,27 +340,27 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getActivityMessage(Context context) {
-        mRxSubscriptions.add(mModel.getActivityMessage(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getActivity(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<MsgActivityEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MsgActivityEntity>() {
                     @Override
                     public void call(MsgActivityEntity entity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getmes:" + gson.toJson(entity));
                         mView.hideLoading();
                         // Flag true and at least one item are required; otherwise the entity goes
-                        // to showEmpty.
+                        // to showError.
                         if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
                             mView.showData(entity);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -379,17 +379,17 @@ public class HomePresenter extends HomeContract.Presenter{
     }
 
     @Override
-    public void getSecondActivityMessage(Context context) {
-        mRxSubscriptions.add(mModel.getSecondActivityMessage(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+    public void getActivityMessageType(Context context) {
+        mRxSubscriptions.add(mModel.getActivityList(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<MsgActivityEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MsgActivityEntity>() {
                     @Override
                     public void call(MsgActivityEntity entity) {
                         Gson gson = new Gson();
@@ -400,9 +400,9 @@ public class HomePresenter extends HomeContract.Presenter{
                             // only difference is the two-argument showData with 1, which delivers
                             // this result through a separate view overload from the one-argument
                             // call.
-                            mView.showData(entity,1);
+                            mView.showItemData(entity,1);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -422,17 +422,17 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getTalenterHomeList(String key, int selType) {
-        mRxSubscriptions.add(mModel.getTalenterHomeList(context,key,selType)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getTalenterList(context,key,selType)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindTalenterHomeListEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindTalenterHomeListEntity>() {
                     @Override
                     public void call(FindTalenterHomeListEntity entity) {
                         Gson gson = new Gson();
@@ -443,7 +443,7 @@ public class HomePresenter extends HomeContract.Presenter{
                         if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                             mView.showData(entity);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -463,17 +463,17 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getInstrumentData(Context context, String code) {
-        mRxSubscriptions.add(mModel.getInstrumentData(context, code)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getInstrument(context, code)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindInstrumentEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindInstrumentEntity>() {
                     @Override
                     public void call(FindInstrumentEntity entity) {
                         Gson gson = new Gson();
@@ -485,7 +485,7 @@ public class HomePresenter extends HomeContract.Presenter{
                             mView.showData(entity);
                         } else {
                             mView.hideLoading();
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -509,17 +509,17 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getKnowledgeHomeList(String key, int selType, int pageIndex) {
         // key and selType are sent to the model, but pageIndex is not part of the request.
-        mRxSubscriptions.add(mModel.getKnowledgeHomeList(context,key,selType)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getKnowledgeList(context,key,selType)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindKnowledgeHomeListEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindKnowledgeHomeListEntity>() {
                     @Override
                     public void call(FindKnowledgeHomeListEntity entity) {
                         Gson gson = new Gson();
@@ -527,10 +527,10 @@ public class HomePresenter extends HomeContract.Presenter{
                         mView.hideLoading();
                         if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                             // pageIndex only travels to the view with the result. A response with
-                            // 0 items yields showEmpty no matter which page was asked for.
-                            mView.showData(entity,pageIndex);
+                            // 0 items yields showError no matter which page was asked for.
+                            mView.showItemData(entity,pageIndex);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -551,28 +551,28 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getMorningText(Context context) {
         mRxSubscriptions.add(mModel.getMorningText(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<MorningtextEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MorningtextEntity>() {
                     @Override
                     public void call(MorningtextEntity morningtextEntity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getMorningtext:" + gson.toJson(morningtextEntity));
                         mView.hideLoading();
                         // Only null counts as empty. The flag and contents are not inspected, so a
-                        // response with a false flag is still passed to showData, and showEmpty
+                        // response with a false flag is still passed to showData, and showError
                         // here only ever receives null.
                         if (morningtextEntity != null) {
                             mView.showData(morningtextEntity);
                         } else {
-                            mView.showEmpty(morningtextEntity);
+                            mView.showError(morningtextEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -592,17 +592,17 @@ public class HomePresenter extends HomeContract.Presenter{
 
     @Override
     public void getKnowledgeSeltype(int selType) {
-        mRxSubscriptions.add(mModel.getKnowledgeSeltype(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+        mRxSubscriptions.add(mModel.getKnowledgeSelType(context)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindKnowledgeSeltypeEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindKnowledgeSeltypeEntity>() {
                     @Override
                     public void call(FindKnowledgeSeltypeEntity entity) {
                         Gson gson = new Gson();
@@ -612,9 +612,9 @@ public class HomePresenter extends HomeContract.Presenter{
                             // Unlike the list methods, there is no size check, so an empty data
                             // list still goes to showData. selType is not sent with the request
                             // and is handed to the view unchanged.
-                            mView.showData(entity,selType);
+                            mView.showItemData(entity,selType);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showError(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -635,27 +635,27 @@ public class HomePresenter extends HomeContract.Presenter{
     @Override
     public void getSubscribe() {
         mRxSubscriptions.add(mModel.getSubscribe(context)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<SubscribeEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SubscribeEntity>() {
                     @Override
                     public void call(SubscribeEntity subscribeEntity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getSubscribe:" + gson.toJson(subscribeEntity));
                         mView.hideLoading();
                         // Same rule as getMorningText: any non-null response goes to showData
-                        // whatever its flag, and showEmpty only ever gets null.
+                        // whatever its flag, and showError only ever gets null.
                         if (subscribeEntity != null) {
                             mView.showData(subscribeEntity);
                         } else {
-                            mView.showEmpty(subscribeEntity);
+                            mView.showError(subscribeEntity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -671,5 +671,21 @@ public class HomePresenter extends HomeContract.Presenter{
                     }
                 })
         );
+    }
+
+    /**
+     * Reloads the home sections, the same requests as a pull to refresh.
+     */
+    public void loadHomeData() {
+        getBanner(context);
+        getUserInfo();
+        getEverydayGoods(context);
+        getCashRentNotice(context);
+        getLession(context);
+        getTalenterHomeList("ALL", 0);
+        getInstrumentData(context, "1001");
+        getMorningText(context);
+        getKnowledgeSeltype(0);
+        getKnowledgeSeltype(1);
     }
 }

@@ -24,27 +24,27 @@ public class PrefetureDetailPresenter extends PrefetureDetailContract.Presenter 
         // All five arguments are forwarded to loadThirdDetail unchanged, with no validation or
         // defaulting here.
         mRxSubscriptions.add(mModel.loadThirdDetail(context, orgId, toolsCode, selType, key)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindInstrumentThirdEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindInstrumentThirdEntity>() {
                     @Override
                     public void call(FindInstrumentThirdEntity entity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getThird:" + gson.toJson(entity));
                         mView.hideLoading();
-                        // A false flag and a null entity both go to showEmpty, which may then
+                        // A false flag and a null entity both go to showThirdDetail, which may then
                         // receive null. The data inside a flagged response is not checked.
                         if (entity != null && entity.isFlag()) {
-                            mView.showData(entity);
+                            mView.showFirstDetail(entity);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showThirdDetail(entity);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -68,16 +68,16 @@ public class PrefetureDetailPresenter extends PrefetureDetailContract.Presenter 
     @Override
     public void getFirstInstrument(Context context, String key) {
         mRxSubscriptions.add(mModel.loadFirstDetail(context, key)
-                .b(rx.e.a_2.a())
-                .a(new Action0() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.showLoading("");
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FindInstumentFirstEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FindInstumentFirstEntity>() {
                     @Override
                     public void call(FindInstumentFirstEntity entity) {
                         Gson gson = new Gson();
@@ -86,9 +86,9 @@ public class PrefetureDetailPresenter extends PrefetureDetailContract.Presenter 
                         LogUtils.info(TAG, "getBanner:" + gson.toJson(entity));
                         mView.hideLoading();
                         if (entity != null && entity.isFlag()) {
-                            mView.showData(entity);
+                            mView.showFirstDetail(entity);
                         } else {
-                            mView.showEmpty(entity);
+                            mView.showThirdDetail(entity);
                         }
                     }
                 }, new Action1<Throwable>() {

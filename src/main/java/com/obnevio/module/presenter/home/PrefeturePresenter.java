@@ -12,8 +12,8 @@ import com.obnevio.module.contract.home.PrefetureContract;
 import com.obnevio.shared.api.network.NoNetworkException;
 import com.obnevio.shared.util.LogUtils;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for the prefecture screens. Every load method has the same shape: a no-argument
@@ -32,16 +32,16 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
         // reach the view on their own.
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureThird(context, actionType, token, currentpage, que)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         // The cast is unchecked. If the model emits any other type,
@@ -59,15 +59,15 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         // showLoading runs on both the result path and the error path before any
                         // branching, so the view gets this call for every finished request.
                         view.showLoading();
-                        // A null entity and a false flag both go to showFailure, which must
+                        // A null entity and a false flag both go to showSecondList, which must
                         // therefore accept null.
                         if (getThird!=null&&getThird.isFlag()){
-                            view.showData(getThird);
+                            view.showFirstList(getThird);
                         }else{
-                            view.showFailure(getThird);
+                            view.showSecondList(getThird);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -89,16 +89,16 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     public void loadFirstInstrument(Context context, String actionType) {
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureFirst(context, actionType)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         // Unchecked cast; a different emitted type throws ClassCastException here.
@@ -111,12 +111,12 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         LogUtils.info(TAG,"getBanner:"+gson.toJson(getBanner));
                         view.showLoading();
                         if (getBanner!=null&&getBanner.isFlag()){
-                            view.showData(getBanner);
+                            view.showFirstList(getBanner);
                         }else{
-                            view.showFailure(getBanner);
+                            view.showSecondList(getBanner);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -134,23 +134,23 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     }
 
     /**
-     * This emits the same FindInstumentFirstEntity type to showData as loadFirstInstrument and
+     * This emits the same FindInstumentFirstEntity type to showFirstList as loadFirstInstrument and
      * logs under the same "getBanner" label. Neither the view nor the log can tell these two calls
      * apart by type or label.
      */
     public void loadBannerList(Context mContext, String type) {
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureFirstByFilter(mContext, type)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((FindInstumentFirstEntity) baseTotalNoticeEntity);
@@ -162,12 +162,12 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         LogUtils.info(TAG,"getBanner:"+gson.toJson(getBanner));
                         view.showLoading();
                         if (getBanner!=null&&getBanner.isFlag()){
-                            view.showData(getBanner);
+                            view.showFirstList(getBanner);
                         }else {
-                            view.showFailure(getBanner);
+                            view.showSecondList(getBanner);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -185,22 +185,22 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     }
 
     /**
-     * The result goes to the same showData and showFailure as the other loads. The view tells them
+     * The result goes to the same showFirstList and showSecondList as the other loads. The view tells them
      * apart only by the entity type.
      */
     public void loadSecondInstrument(Context context, String actionType) {
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureSecond(context, actionType)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((FindInstrumentSecondEntity) baseTotalNoticeEntity);
@@ -212,12 +212,12 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
                         view.showLoading();
                         if (getSecond!=null&&getSecond.isFlag()){
-                            view.showData(getSecond);
+                            view.showFirstList(getSecond);
                         }else{
-                            view.showFailure(getSecond);
+                            view.showSecondList(getSecond);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -237,16 +237,16 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     public void loadPrefectureInformation(Context context, String userOpenid) {
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureInformation(context, userOpenid)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((FindPrefectureInformationEntity) baseTotalNoticeEntity);
@@ -260,12 +260,12 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
                         view.showLoading();
                         if (getSecond!=null&&getSecond.isFlag()){
-                            view.showData(getSecond);
+                            view.showFirstList(getSecond);
                         }else{
-                            view.showFailure(getSecond);
+                            view.showSecondList(getSecond);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -288,16 +288,16 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     public void loadHomeTools(Context context, String picType, String from) {
         subscriptions.add(((PrefetureContract.Model) model)
                 .loadPrefectureHomeTools(context, picType,from)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((PrefectureHomeToolsEntity) baseTotalNoticeEntity);
@@ -311,12 +311,12 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                         LogUtils.info(TAG,"getSecond:"+gson.toJson(getSecond));
                         view.showLoading();
                         if (getSecond!=null&&getSecond.isFlag()){
-                            view.showData(getSecond);
+                            view.showFirstList(getSecond);
                         }else{
-                            view.showFailure(getSecond);
+                            view.showSecondList(getSecond);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

@@ -9,11 +9,11 @@ import com.obnevio.shared.api.network.NoNetworkException;
 import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.util.UiUtils;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
- * Presenter for adding a bank card in two steps. The int passed to showResult tells the view which
+ * Presenter for adding a bank card in two steps. The int passed to updateItem tells the view which
  * step finished: 0 after the SMS code request, 1 after the card insert.
  */
 public class AddCardPresenter extends AddCardContract.Presenter {
@@ -26,16 +26,16 @@ public class AddCardPresenter extends AddCardContract.Presenter {
     public void requestSmsCode(String bankNumber) {
         subscriptions.add(((AddCardContract.Model) model)
                 .addCard(context, bankNumber)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // no message is shown when the code request starts
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((BaseEntity) baseTotalNoticeEntity);
@@ -50,12 +50,12 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                         // null.
                         if (getCode.isFlag()) {
                             ToastHelper.showSuccessToast("已发送短信验证码，请注意查收！");
-                            ((AddCardContract.ResultView) view).showResult(getCode.getData(), 0);
+                            ((AddCardContract.View2) view).updateItem(getCode.getData(), 0);
                         } else {
                             view.showError(getCode.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -79,16 +79,16 @@ public class AddCardPresenter extends AddCardContract.Presenter {
     public void insertBankCard(String bankCard, String bankName, String bankUserName, String phone, String code) {
         subscriptions.add(((AddCardContract.Model) model)
                 .addCardWithDetails(context, bankCard, bankName, bankUserName, phone, code)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
@@ -108,13 +108,13 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                             } else {
                                 result = insert.getMsg();
                             }
-                            ((AddCardContract.ResultView) view).showResult(result, 1);
+                            ((AddCardContract.View2) view).updateItem(result, 1);
                         } else {
                             // The failure text comes straight from the server and may be blank.
                             view.showError(insert.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

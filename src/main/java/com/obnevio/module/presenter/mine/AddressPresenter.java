@@ -50,14 +50,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * context field.
      */
     public void getLocation() {
-        rxManager.add(mModel.loadLocationList(context).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadLocationList(context).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast must match the type the model call emits. A different type
@@ -78,7 +78,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // and non-empty. An empty list takes the same branch as a failed flag, so
                         // showLocations is never called with zero entries.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showLocations(locationListEntity);
+                            ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -111,14 +111,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * variant that carries one.
      */
     public void addLocation(String name, String phone, String province, String city, String area) {
-        rxManager.add(mModel.saveAddress(context, name, phone, province, city, area).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.saveAddress(context, name, phone, province, city, area).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseEntity) o);
@@ -160,14 +160,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * captured when the request starts and is used only if the server reports success.
      */
     public void delLocation(String addressId, int position) {
-        rxManager.add(mModel.deleteAddress(this.context, addressId).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.deleteAddress(this.context, addressId).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseEntity) o);
@@ -211,14 +211,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * refreshList.
      */
     public void updateOtherLocation(String addressId) {
-        rxManager.add(mModel.setDefaultAddress(context, addressId).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.setDefaultAddress(context, addressId).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseEntity) o);
@@ -259,14 +259,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * field order as addLocation with the id first.
      */
     public void updateLocation(String addressId, String name, String phone, String provice, String city, String area) {
-        rxManager.add(mModel.saveAddressFull(context, addressId, name, phone, provice, city, area).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.saveAddressFull(context, addressId, name, phone, provice, city, area).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseEntity) o);
@@ -308,14 +308,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * hands the WxPayOrderEntity to showWxPayOrder.
      */
     public void insertShopOrder(Context context, InsertshoporderEntity insertshoporder) {
-        rxManager.add(mModel.createShopOrder(context, insertshoporder).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.createShopOrder(context, insertshoporder).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((WxPayOrderEntity) o);
@@ -328,7 +328,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "insertshoporder:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showWxPayOrder(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         } else {
                             // A failed flag shows the server message and then calls hideLoading.
                             // Most other methods here do only one of the two.
@@ -360,14 +360,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * it hides loading before showing the server message, and other errors get their own text.
      */
     public void insertShopOrderWithRetry(Context context, InsertshoporderEntity insertshoporder) {
-        rxManager.add(mModel.payShopOrder(context, insertshoporder).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.payShopOrder(context, insertshoporder).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((WxPayOrderEntity) o);
@@ -380,7 +380,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "insertshoporder:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showWxPayOrder(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         } else {
                             view.hideLoading();
                             if (null != baseEntity)
@@ -411,14 +411,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This loads orders through mModel.loadOrders using the inherited context field.
      */
     public void selectOrder() {
-        rxManager.add(mModel.loadOrders(context).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadOrders(context).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((OrderEntity) o);
@@ -431,7 +431,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Orders are shown only for a set flag with a non-null, non-empty list. An
                         // empty order list is handled like a failure and only hides loading.
                         if (result.isFlag() && result.getData() != null && result.getData().size() > 0) {
-                            ((AddressContract.View2) view).showOrders(result);
+                            ((AddressContract.View2) view).showData(result);
                         } else {
                             view.hideLoading();
                         }
@@ -460,14 +460,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * the object passed in is the one the view is told about later.
      */
     public void cancelOrder(OrderEntity.DataBean finalOrder) {
-        rxManager.add(mModel.updateOrder(this.context, finalOrder).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.updateOrder(this.context, finalOrder).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -478,7 +478,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "cancelOrder:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showOrderChanged(finalOrder);
+                            ((AddressContract.View2) view).showData(finalOrder);
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -506,14 +506,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * parameter shadows the inherited field.
      */
     public void updateAddress(Context context, OrderEntity.DataBean entity, updateaddress.TakeAddressBean addressbean) {
-        rxManager.add(mModel.updateOrderAddress(context, entity, addressbean).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.updateOrderAddress(context, entity, addressbean).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -524,7 +524,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "updateaddress:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showResultMessage(UiUtils.formatMessage(BaseSimpleEntity.getMsg()));
+                            ((AddressContract.View2) view).showData(UiUtils.formatMessage(BaseSimpleEntity.getMsg()));
                         } else {
                             // A failed flag only hides loading, and no message reaches the user.
                             view.hideLoading();
@@ -555,14 +555,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * path.
      */
     public void shopPayOrder(Context context, OrderEntity.DataBean entuty) {
-        rxManager.add(mModel.payOrder(context, entuty).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.payOrder(context, entuty).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((WxPayOrderEntity) o);
@@ -574,7 +574,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // A failed flag only hides loading, and the server message is not shown.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showWxPayOrder(BaseSimpleEntity);
+                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -603,14 +603,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * object back through showOrderChanged.
      */
     public void orderTake(Context context, OrderEntity.DataBean entuty) {
-        rxManager.add(mModel.confirmOrder(context, entuty).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.confirmOrder(context, entuty).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -623,7 +623,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // entuty is the instance passed in by the caller, not anything read from
                         // the response.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showOrderChanged(entuty);
+                            ((AddressContract.View2) view).showData(entuty);
                         } else {
                             view.hideLoading();
                         }
@@ -650,14 +650,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This sends the evaluation to mModel.insertEvaluate.
      */
     public void insertEvaluate(Context context, Insertevauate entuty) {
-        rxManager.add(mModel.insertEvaluate(context, entuty).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.insertEvaluate(context, entuty).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -670,7 +670,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Success passes the whole result to showSimpleResult. Failure shows only
                         // the message and does not hide loading.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showSimpleResult(BaseSimpleEntity);
+                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -697,14 +697,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This sends the entity to mModel.insertCoustail.
      */
     public void insertCustomTail(Context context, InsertcoustailEntity entuty) {
-        rxManager.add(mModel.insertCoustail(context, entuty).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.insertCoustail(context, entuty).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -717,7 +717,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Both branches display getMsg(): success through showResultMessage,
                         // failure through showError. The text is used unformatted.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showResultMessage(BaseSimpleEntity.getMsg());
+                            ((AddressContract.View2) view).showData(BaseSimpleEntity.getMsg());
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -744,14 +744,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This loads evaluations for id through mModel.loadShopEvaluate.
      */
     public void selectShopEvaluate(Context context, String id) {
-        rxManager.add(mModel.loadShopEvaluate(context, id).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadShopEvaluate(context, id).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((selectshopevauate) o);
@@ -764,7 +764,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // The same non-empty rule as getLocation applies: an empty evaluation list
                         // only hides loading.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showShopEvaluates(locationListEntity);
+                            ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -792,14 +792,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * made here.
      */
     public void selectEvaluate(Context context, String id, String type, int state) {
-        rxManager.add(mModel.loadEvaluates(context, id, type, state).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadEvaluates(context, id, type, state).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((SelectevauateEntity) o);
@@ -812,7 +812,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Evaluations are shown only when the flag is set and the list is
                         // non-empty. Otherwise loading is hidden and nothing else happens.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showEvaluates(locationListEntity);
+                            ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -840,14 +840,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * than a parameter.
      */
     public void shopTug(String id) {
-        rxManager.add(mModel.loadShopTug(context, id).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadShopTug(context, id).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((ShopTugEntity) o);
@@ -859,7 +859,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // The same non-empty rule applies here: an empty list only hides loading.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showShopTug(locationListEntity);
+                            ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -886,14 +886,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This sends the item to mModel.saveEverydayItem.
      */
     public void addShoppingCar(Context context, HomeEverydayBean.DataBean.DataArrayBean dataBean) {
-        rxManager.add(mModel.saveEverydayItem(context, dataBean).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.saveEverydayItem(context, dataBean).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((BaseSimpleEntity) o);
@@ -907,9 +907,9 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // therefore receives every response, whether it succeeded or not, and must
                         // check isFlag() itself to tell them apart.
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showSimpleResult(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         } else {
-                            ((AddressContract.View2) view).showSimpleResult(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         }
                     }
                 }, new Action1() {
@@ -936,14 +936,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * showGoods.
      */
     public void removeShoppingCar(Context context, String id) {
-        rxManager.add(mModel.loadGoodsDetail(context, id).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadGoodsDetail(context, id).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((GoodsSelectSingleEntity) o);
@@ -956,7 +956,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Only the flag is checked here, not any list size, so a flagged result
                         // reaches showGoods as it is.
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showGoods(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -984,14 +984,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * showGoods, the same view call removeShoppingCar uses.
      */
     public void removeShoppingCarItems(Context context, String ids) {
-        rxManager.add(mModel.loadGoodsSpec(context, ids).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadGoodsSpec(context, ids).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((GoodsSelectSingleEntity) o);
@@ -1004,7 +1004,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtil.warn(TAG, "removeShoppingCar:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showGoods(baseEntity);
+                            ((AddressContract.View2) view).showData(baseEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -1032,14 +1032,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This requests logistics for shopCode through mModel.loadLogistics.
      */
     public void getQueryLogisticsInfo(Context context, String shopCode) {
-        rxManager.add(mModel.loadLogistics(context, shopCode).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.loadLogistics(context, shopCode).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((LogisticsEntity) o);
@@ -1053,7 +1053,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // A response with the outer flag set but an inner result that is not a
                         // success ends in hideLoading with no message.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().isSuccess()) {
-                            ((AddressContract.View2) view).showLogistics(locationListEntity);
+                            ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -1081,14 +1081,14 @@ public class AddressPresenter extends AddressContract.Presenter {
      * not WxPayOrderEntity, and it goes to showAliPayOrder.
      */
     public void payShopOrderAli(Context context, OrderEntity.DataBean entity) {
-        rxManager.add(mModel.payOrderByAlipay(context, entity).b(Schedulers.a())
-                .a(new Action0() {
+        rxManager.add(mModel.payOrderByAlipay(context, entity).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
-                }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((WxPayOrder_AliPayEntity) o);
@@ -1101,7 +1101,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // A failed flag only hides loading, with no message.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showAliPayOrder(BaseSimpleEntity);
+                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
                         } else {
                             view.hideLoading();
                         }

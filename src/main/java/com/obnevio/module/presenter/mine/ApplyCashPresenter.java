@@ -11,11 +11,11 @@ import com.obnevio.module.bean.selectcmpapplyEntity;
 import com.obnevio.module.contract.mine.ApplyCashContract;
 import com.obnevio.shared.api.network.NoNetworkException;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
- * Presenter for cash withdrawal. The int passed to showResult selects the payload type: 0 is the
+ * Presenter for cash withdrawal. The int passed to updateItem selects the payload type: 0 is the
  * surplus money, 1 is GetBankEntity, 3 is a server message, 4 is ApplyCashEntity, 5 is
  * selectcmpapplyEntity. Code 3 is shared by insertDeposit and submitApply, so the view cannot tell
  * which of them finished.
@@ -26,16 +26,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void loadPoint(String userOpenid) {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .loadApplyCashInfo(context, userOpenid)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((ApplyCashEntity) baseTotalNoticeEntity);
@@ -48,12 +48,12 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         view.showLoading();
                         // A false flag shows an empty error text, not the server message.
                         if (getPoit.isFlag()) {
-                            ((ApplyCashContract.ResultView) view).showResult(getPoit, 4);
+                            ((ApplyCashContract.View2) view).updateItem(getPoit, 4);
                         } else {
                             view.showError("");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -78,16 +78,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void insertDeposit(String accountPrice, String userBankId, String withdrawPassword, String applyNote) {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .submitCashRequest(context, accountPrice, userBankId, withdrawPassword, applyNote)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
@@ -101,12 +101,12 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // On success the server message is passed through even when it is blank.
                         // There is no fallback text here, unlike insertBankCard.
                         if (insertMyDeposit.isFlag()) {
-                            ((ApplyCashContract.ResultView) view).showResult(insertMyDeposit.getMsg(), 3);
+                            ((ApplyCashContract.View2) view).updateItem(insertMyDeposit.getMsg(), 3);
                         } else {
                             view.showError(insertMyDeposit.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -128,16 +128,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void loadReloadBalance() {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .loadReloadBalance(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((GetReloadBalanceEntity) baseTotalNoticeEntity);
@@ -151,12 +151,12 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // When the flag is true, getData() is dereferenced without a null check.
                         // Null data throws NullPointerException inside this callback.
                         if (getReloadBalance.isFlag()) {
-                            ((ApplyCashContract.ResultView) view).showResult(getReloadBalance.getData().getSurplusMoney(),0);
+                            ((ApplyCashContract.View2) view).updateItem(getReloadBalance.getData().getSurplusMoney(),0);
                         } else {
                             view.showError(getReloadBalance.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -178,16 +178,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void loadBankCards() {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .loadBankCards(context)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((GetBankEntity) baseTotalNoticeEntity);
@@ -201,10 +201,10 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // A false flag, null data or an empty list all leave the view with only
                         // showLoading. No error is shown in these cases.
                         if (getbank.isFlag() && getbank.getData() != null && getbank.getData().size() > 0) {
-                            ((ApplyCashContract.ResultView) view).showResult(getbank, 1);
+                            ((ApplyCashContract.View2) view).updateItem(getbank, 1);
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -229,16 +229,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void submitApply(ProfitForwardEntity entity) {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .applyCash(context, entity)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
@@ -250,12 +250,12 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         LogUtil.warn(TAG, "inapply:" + gson.toJson(applyCash));
                         view.showLoading();
                         if (applyCash.isFlag()) {
-                            ((ApplyCashContract.ResultView) view).showResult(applyCash.getMsg(), 3);
+                            ((ApplyCashContract.View2) view).updateItem(applyCash.getMsg(), 3);
                         } else {
                             view.showError(applyCash.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -277,16 +277,16 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     public void loadSelectCompanyApply(String cmpOpenid) {
         subscriptions.add(((ApplyCashContract.Model) model)
                 .loadCompanyApply(context, cmpOpenid)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((selectcmpapplyEntity) baseTotalNoticeEntity);
@@ -299,12 +299,12 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         view.showLoading();
                         // An empty or null list counts as failure and shows an empty error text.
                         if (selectcmpapply.isFlag()&& selectcmpapply.getData()!=null&&selectcmpapply.getData().size()>0) {
-                            ((ApplyCashContract.ResultView) view).showResult(selectcmpapply, 5);
+                            ((ApplyCashContract.View2) view).updateItem(selectcmpapply, 5);
                         } else {
                               view.showError("");
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

@@ -6,8 +6,8 @@ import com.obnevio.module.bean.responsebean.BaseEntity;
 import com.obnevio.module.contract.mine.BankCardManageContract;
 import com.obnevio.shared.api.network.NoNetworkException;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Presenter for bank card management. A successful delete reports its data with code 0.
@@ -18,16 +18,16 @@ public class BankCardManagePresenter extends BankCardManageContract.Presenter {
     public void deleteBankCard(String bankNumber) {
         subscriptions.add(((BankCardManageContract.Model) model)
                 .deleteBankCard(context, bankNumber)
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object baseTotalNoticeEntity) {
                         handleResult((BaseEntity) baseTotalNoticeEntity);
@@ -41,12 +41,12 @@ public class BankCardManagePresenter extends BankCardManageContract.Presenter {
                         // deleteBank is dereferenced without a null check, so the model must not
                         // emit null.
                         if (deleteBank.isFlag()) {
-                            ((BankCardManageContract.ResultView) view).showResult(deleteBank.getData(), 0);
+                            ((BankCardManageContract.View2) view).updateItem(deleteBank.getData(), 0);
                         } else {
                             view.showError(deleteBank.getMsg());
                         }
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);

@@ -25,7 +25,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
      * thread.
      */
     @Override
-    public void loadBankCard() {
+    public void getBankCards() {
         rxManager.add(model.loadBankCards(context)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -46,7 +46,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                                    // false flag, a null list and an empty list all end in
                                    // hideLoading.
                                    if (getBankEntity.isFlag() && getBankEntity.getData() != null && getBankEntity.getData().size() > 0) {
-                                       ((BankCardContract.View2) view).showBankCards(getBankEntity);
+                                       ((BankCardContract.View2) view).showData(getBankEntity);
                                    } else {
                                        view.hideLoading();
                                    }

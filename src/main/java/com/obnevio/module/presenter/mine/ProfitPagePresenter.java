@@ -12,7 +12,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches yearly and monthly profit pages for one view. showProfitPage gets tag 1 for the yearly
+ * Fetches yearly and monthly profit pages for one view. updateItem gets tag 1 for the yearly
  * result and 2 for the monthly one, so the view can tell them apart; the view must implement
  * ProfitPageContract.View2.
  */
@@ -47,7 +47,7 @@ public class ProfitPagePresenter extends ProfitPageContract.Presenter {
                                    // A true flag with null data still counts as failure, and the
                                    // server's own message is shown.
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitPageContract.View2) view).showProfitPage(baseSimpleEntity, 1);
+                                       ((ProfitPageContract.View2) view).updateItem(baseSimpleEntity, 1);
                                    } else {
                                        view.showError(baseSimpleEntity.getMsg());
                                    }
@@ -90,7 +90,7 @@ public class ProfitPagePresenter extends ProfitPageContract.Presenter {
                                    LogUtils.debug(TAG, "getUserMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitPageContract.View2) view).showProfitPage(baseSimpleEntity, 2);
+                                       ((ProfitPageContract.View2) view).updateItem(baseSimpleEntity, 2);
                                    } else {
                                        view.showError(baseSimpleEntity.getMsg());
                                    }

@@ -16,7 +16,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Serves eight profit queries to one view through showProfit, each result tagged with its own
+ * Serves eight profit queries to one view through updateItem, each result tagged with its own
  * number. The tags are 0 user total, 1 user year, 2 user month, 3 team total, 4 team year, 5 team
  * month, 6 user date range and 7 team date range. Changing a tag means changing how the view
  * handles it, and the view must implement ProfitContract1.View2 or every cast throws.
@@ -56,7 +56,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    // A false flag or null data shows no error; the view is asked
                                    // to refresh instead.
                                    if (myUserAllProfitEntity.isFlag() && myUserAllProfitEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(myUserAllProfitEntity, 0);
+                                       ((ProfitContract1.View2) view).updateItem(myUserAllProfitEntity, 0);
                                    } else {
                                        view.refresh();
                                    }
@@ -99,7 +99,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserYearProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 1);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 1);
                                    } else {
                                        view.refresh();
                                    }
@@ -141,7 +141,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 2);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 2);
                                    } else {
                                        view.refresh();
                                    }
@@ -182,7 +182,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamAllProfit:" + gson.toJson(myTeamAllProfitEntity));
                                    view.showLoading();
                                    if (myTeamAllProfitEntity.isFlag() && myTeamAllProfitEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(myTeamAllProfitEntity, 3);
+                                       ((ProfitContract1.View2) view).updateItem(myTeamAllProfitEntity, 3);
                                    } else {
                                        view.refresh();
                                    }
@@ -224,7 +224,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamYearProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 4);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 4);
                                    } else {
                                        view.refresh();
                                    }
@@ -265,7 +265,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 5);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 5);
                                    } else {
                                        view.refresh();
                                    }
@@ -306,7 +306,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserFilterProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 6);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 6);
                                    } else {
                                        view.refresh();
                                    }
@@ -348,7 +348,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamFilterProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).showProfit(baseSimpleEntity, 7);
+                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 7);
                                    } else {
                                        view.refresh();
                                    }

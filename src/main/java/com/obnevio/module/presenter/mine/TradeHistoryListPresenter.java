@@ -49,7 +49,7 @@ public class TradeHistoryListPresenter extends TradeHistoryListContract.Presente
                                    // refreshList; only a non-empty list is shown, tagged 0.
                                    if (tradeHistoryListEntity.isFlag()) {
                                        if (tradeHistoryListEntity.getData() != null && tradeHistoryListEntity.getData().size() > 0) {
-                                           ((TradeHistoryListContract.View2) view).showTradeHistory(tradeHistoryListEntity, 0);
+                                           ((TradeHistoryListContract.View2) view).updateItem(tradeHistoryListEntity, 0);
                                        }else {
                                            view.refreshList();
                                        }

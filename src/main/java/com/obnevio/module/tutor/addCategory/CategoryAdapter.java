@@ -21,10 +21,10 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryEntity, BaseViewHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryEntity item, int positions) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getTypeName());
-        TextView textView = (TextView) helper.c(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, CategoryEntity item, int positions) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getTypeName());
+        TextView textView = (TextView) helper.getView(R.id.tv_name);
         // Rows that are not level "1" have their compound drawables removed. Level "1" rows keep
         // the drawables from the layout.
         if(!"1".equals(item.getTypeLevel())) {

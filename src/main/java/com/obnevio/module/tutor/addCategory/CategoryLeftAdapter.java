@@ -38,20 +38,20 @@ public class CategoryLeftAdapter extends BaseQuickAdapter<CategoryEntity, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryEntity item, int positions) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getTypeName());
-        TextView tv = (TextView) helper.c(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, CategoryEntity item, int positions) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getTypeName());
+        TextView tv = (TextView) helper.getView(R.id.tv_name);
         // Both branches set all three properties, because recycled rows keep whatever an earlier
         // bind applied.
         if (positions == selectedPosition) {
-            helper.c(R.id.tv_select).setVisibility(View.VISIBLE);
-            helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.white));
-            tv.setTextColor(b.getResources().getColor(R.color.text_color_black));
+            helper.getView(R.id.tv_select).setVisibility(View.VISIBLE);
+            helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            tv.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         } else {
-            helper.c(R.id.tv_select).setVisibility(View.INVISIBLE);
-            helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.line));
-            tv.setTextColor(b.getResources().getColor(R.color.text_color_gray));
+            helper.getView(R.id.tv_select).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.line));
+            tv.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
         }
     }
 }

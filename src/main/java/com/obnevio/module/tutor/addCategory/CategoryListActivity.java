@@ -121,10 +121,10 @@ public class CategoryListActivity extends BaseOptimizeActivity<CommomPresenter, 
         headerView = loadingView.getView();
         tv_title.setText("项目类别");
         adapter = new CategoryAdapter(R.layout.category_adapter_layout, topCategories);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, true, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 // On level 1 a tap drills down to that parent's children. On level 2 it opens the
                 // editor for the tapped child with the parent's name.
                 if ("1".equals(typeLevel)) {
@@ -153,7 +153,7 @@ public class CategoryListActivity extends BaseOptimizeActivity<CommomPresenter, 
         if ("2".equals(typeLevel)) {
             tv_setting.setVisibility(View.VISIBLE);
             ll_top_c.setVisibility(View.VISIBLE);
-            adapter.f(headerView);
+            adapter.setEmptyView(headerView);
             tv_add.setText("添加子类");
             selectedEntity = (CategoryEntity) getIntent().getSerializableExtra("categoryEntity");
             tv_top_count1.setText(selectedEntity.getTypeName());
@@ -216,13 +216,13 @@ public class CategoryListActivity extends BaseOptimizeActivity<CommomPresenter, 
             tv_top_count1.setText("" + topCategories.size());
         }
 
-        adapter.a(topCategories);
+        adapter.setNewData(topCategories);
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        adapter.f(headerView);
+        adapter.setEmptyView(headerView);
     }
 
     @Override

@@ -35,10 +35,10 @@ public class CategoryRightAdapter extends BaseQuickAdapter<CategoryEntity, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CategoryEntity item, int positions) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getTypeName());
-        ImageView imageView = (ImageView) helper.c(R.id.iv_select);
+    protected void convert(BaseViewHolder helper, CategoryEntity item, int positions) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getTypeName());
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_select);
         // The icon is set either way so a recycled row never keeps the checked state.
         if (positions == selectedPosition) {
             imageView.setImageResource(R.drawable.address_sel_check);

@@ -75,11 +75,11 @@ public class SelectCategoryActivity extends BaseOptimizeActivity<CommomPresenter
         tv_right_text.setText("确定");
         leftAdapter = new CategoryLeftAdapter(R.layout.category_left_adapter_layout, topCategories);
         rightAdapter = new CategoryRightAdapter(R.layout.category_right_adapter_layout, subCategories);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_left, leftAdapter);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_right, rightAdapter);
-        leftAdapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_left, leftAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_right, rightAdapter);
+        leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 // Tapping the already selected parent does nothing, so the current child choice is
                 // kept.
                 if (position != leftAdapter.getSelectedPosition()) {
@@ -93,14 +93,14 @@ public class SelectCategoryActivity extends BaseOptimizeActivity<CommomPresenter
                     // The child selection goes back to 0 so an index from the previous parent is
                     // not carried over.
                     rightAdapter.setSelectedPosition(0);
-                    rightAdapter.a(subCategories);
+                    rightAdapter.setNewData(subCategories);
                     leftAdapter.setSelectedPosition(position);
                 }
             }
         });
-        rightAdapter.a(new BaseQuickAdapter.a_2() {
+        rightAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 rightAdapter.setSelectedPosition(position);
             }
         });
@@ -158,8 +158,8 @@ public class SelectCategoryActivity extends BaseOptimizeActivity<CommomPresenter
             });
         }
         // Both adapters get the new list objects, since the fields were reassigned above.
-        leftAdapter.a(topCategories);
-        rightAdapter.a(subCategories);
+        leftAdapter.setNewData(topCategories);
+        rightAdapter.setNewData(subCategories);
     }
 
     @Override

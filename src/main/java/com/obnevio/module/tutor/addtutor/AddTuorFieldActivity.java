@@ -55,7 +55,7 @@ public class AddTuorFieldActivity extends BaseActivity {
         // One empty entry is added before the list is attached, so a blank row is showing before
         // any tap.
         fieldNames.add("");
-        com.chad.library.adapter.base.b.a_2.a(this,rv,adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv,adapter);
         //底部视图，点击后添加一行
         View view = getLayoutInflater().inflate(R.layout.tutor_filed_adapter_foot_view, null);
         LinearLayout root_foot = (LinearLayout) view.findViewById(R.id.root_foot);
@@ -68,7 +68,7 @@ public class AddTuorFieldActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.c(view);
+        adapter.addFooterView(view);
     }
 
     public void back(View view){

@@ -66,21 +66,21 @@ public class AddTutorServiceActivity extends BaseActivity {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(AddTutorServiceActivity.this)
-                        .a(R.color.red)
-                        .e(UiUtils.dip2px(AddTutorServiceActivity.this, 80))
-                        .f(ViewGroup.LayoutParams.MATCH_PARENT)
-                        .a("删除")
-                        .c(R.color.white);
-                rightMenu.a(deleteItem); // 添加一个按钮到右侧菜单。
+                        .setBackgroundColorResource(R.color.red)
+                        .setWidth(UiUtils.dip2px(AddTutorServiceActivity.this, 80))
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                        .setText("删除")
+                        .setTextColorResource(R.color.white);
+                rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧菜单。
             }
         };
         SwipeMenuItemClickListener mItemClickListener = new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
-                menuBridge.b();
+                menuBridge.closeMenu();
                 // The value is used as an index into services. It must be in range, or remove
                 // throws; later entries shift up by one.
-                int position = menuBridge.a();
+                int position = menuBridge.getAdapterPosition();
                 services.remove(position);
                 // The whole list is redrawn, because removal shifts every later row.
                 serviceAdapter.notifyDataSetChanged();

@@ -19,17 +19,17 @@ public class PositionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
         // One-based label zero-padded to two digits: position 0 shows "01", 8 shows "09", 9 shows
         // "10".
         String num = position < 9 ? "0" + (position + 1) : (position + 1) + "";
-        MaterialEditText ed=helper.c(R.id.ed_info);
+        MaterialEditText ed=helper.getView(R.id.ed_info);
         // Only the row numbered e.size() requests focus, so the cursor lands in the last input.
-        if ((position+1)==e.size()){
+        if ((position+1)==mData.size()){
             ed.setFocusable(true);
             ed.setFocusableInTouchMode(true);
             ed.requestFocus();
         }
-    helper.a(R.id.tv_position, num);
+    helper.setText(R.id.tv_position, num);
     }
 }

@@ -50,10 +50,10 @@ public class SelectServiceActivity extends BaseActivity {
         // Passing true as the third argument gives this adapter a different setup from the service
         // page, which omits it.
         adapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, services, true);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (selectedNames.contains(services.get(position))) {
                     selectedNames.remove(services.get(position));
                     if (allSelected){
@@ -61,7 +61,7 @@ public class SelectServiceActivity extends BaseActivity {
                         tv_all_select.setBackgroundResource(R.drawable.address_sel_nor);
                     }
                 }
-                adapter.a(services);
+                adapter.setNewData(services);
                 // The count label is refreshed from selectedNames.size() after every row tap, for
                 // example 已选2 with two names chosen.
                 tv_select_count.setText("已选"+selectedNames.size());

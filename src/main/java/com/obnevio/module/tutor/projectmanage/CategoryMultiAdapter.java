@@ -3,9 +3,9 @@ package com.obnevio.module.tutor.projectmanage;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.a_2;
-import com.chad.library.adapter.base.d_2;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obnevio.module.bean.responsebean.CategoryEntity;
 import com.yiyanjia.dsdorg.R;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 项目分类列表
  */
-public class CategoryMultiAdapter extends a_2<c_2, d_2> {
+public class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * Receives the chosen type id. "-1" is reported when the first row is chosen.
      */
@@ -38,45 +38,45 @@ public class CategoryMultiAdapter extends a_2<c_2, d_2> {
         this.onCategorySelectedListener = onCategorySelectedListener;
     }
 
-    public CategoryMultiAdapter(List<c_2> data) {
+    public CategoryMultiAdapter(List<MultiItemEntity> data) {
         super(data);
         // 父项布局
-        a(0, R.layout.category_left_adapter_layout);
+        addItemType(0, R.layout.category_left_adapter_layout);
         // 子布局
-        a(1, R.layout.category_right_adapter_layout);
+        addItemType(1, R.layout.category_right_adapter_layout);
 
     }
 
     @Override
-    protected int a(int position) {
-        return e.get(position).getItemType();
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
     }
 
     @Override
-    protected void a(final d_2 helper, c_2 item, final int position) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item, final int position) {
         final CategoryEntity category = (CategoryEntity) item;
-        helper.a(R.id.tv_name, category.getTypeName());
-        TextView tvName = (TextView) helper.c(R.id.tv_name);
+        helper.setText(R.id.tv_name, category.getTypeName());
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
 
         // Type 0 is a parent row and 1 is a child row, matching the two layouts registered in the
         // constructor.
         switch (helper.getItemViewType()) {
             case 0:
                 if (category.isExpanded()) {
-                    helper.c(R.id.tv_select).setVisibility(View.VISIBLE);
-                    helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.white));
-                    tvName.setTextColor(b.getResources().getColor(R.color.text_color_black));
+                    helper.getView(R.id.tv_select).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
                 } else {
-                    helper.c(R.id.tv_select).setVisibility(View.INVISIBLE);
-                    helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.line));
-                    tvName.setTextColor(b.getResources().getColor(R.color.text_color_gray));
+                    helper.getView(R.id.tv_select).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.line));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
                 }
                 // This runs after the expanded branch and replaces its text color. The first row
                 // is red while "-1" is selected; every other parent row is black.
                 if (position == 0 && "-1".equals(selectedTypeId)) {
-                    tvName.setTextColor(b.getResources().getColor(R.color.red));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
-                    tvName.setTextColor(b.getResources().getColor(R.color.text_color_black));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -95,7 +95,7 @@ public class CategoryMultiAdapter extends a_2<c_2, d_2> {
                         // after this row was bound.
                         int pos = helper.getAdapterPosition();
                         if (category.isExpanded()) {
-                            e(pos);
+                            collapse(pos);
                         } else {
                             // Choosing a collapsed group also selects its first sub-category. The
                             // listener is skipped when getSubItem(0) gives null.
@@ -104,20 +104,20 @@ public class CategoryMultiAdapter extends a_2<c_2, d_2> {
                                 selectedTypeId = subCategory.getTypeId();
                                 onCategorySelectedListener.onCategorySelected(selectedTypeId);
                             }
-                            d(pos);
+                            expand(pos);
                             notifyDataSetChanged();
                         }
                     }
                 });
                 break;
             case 1:
-                helper.c(R.id.iv_select).setVisibility(View.GONE);
+                helper.getView(R.id.iv_select).setVisibility(View.GONE);
                 // A child row is red only when its type id equals selectedTypeId. getTypeId() must
                 // not be null here.
                 if (category.getTypeId().equals(selectedTypeId)) {
-                    tvName.setTextColor(b.getResources().getColor(R.color.red));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.red));
                 } else {
-                    tvName.setTextColor(b.getResources().getColor(R.color.text_color_gray));
+                    tvName.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

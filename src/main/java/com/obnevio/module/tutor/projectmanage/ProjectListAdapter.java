@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.GetProjectListEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -15,7 +15,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class ProjectListAdapter extends b_2<GetProjectListEntity.DataBean, d_2> {
+public class ProjectListAdapter extends BaseQuickAdapter<GetProjectListEntity.DataBean, BaseViewHolder> {
 
 
     private boolean selected = false;
@@ -26,11 +26,11 @@ public class ProjectListAdapter extends b_2<GetProjectListEntity.DataBean, d_2> 
     }
 
     @Override
-    protected void a(d_2 helper, GetProjectListEntity.DataBean item, int position) {
-        helper.a(R.id.root)
-                .a(R.id.tv_add);
+    protected void convert(BaseViewHolder helper, GetProjectListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.tv_add);
 
-        TextView tvOriginal = (TextView) helper.c(R.id.tv_original);
+        TextView tvOriginal = (TextView) helper.getView(R.id.tv_original);
         // setFlags replaces every paint flag with strike-through alone rather than adding it. It
         // runs on every bind, so recycled rows keep it.
         tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -38,21 +38,21 @@ public class ProjectListAdapter extends b_2<GetProjectListEntity.DataBean, d_2> 
 
         // The 元 suffix is appended before toDisplayText sees the value, so the helper always
         // receives a non-empty string.
-        helper.a(R.id.tv_project_name, item.getProjectName())
-                .a(R.id.tv_product_efficacy, item.getProductEfficacy())
-                .a(R.id.tv_price, UiUtils.toDisplayText(item.getProductMoney() + "元"))
-                .a(R.id.tv_original, UiUtils.toDisplayText(item.getProductOriginal() + "元"));
-        ImageView iv = (ImageView) helper.c(R.id.iv);
+        helper.setText(R.id.tv_project_name, item.getProjectName())
+                .setText(R.id.tv_product_efficacy, item.getProductEfficacy())
+                .setText(R.id.tv_price, UiUtils.toDisplayText(item.getProductMoney() + "元"))
+                .setText(R.id.tv_original, UiUtils.toDisplayText(item.getProductOriginal() + "元"));
+        ImageView iv = (ImageView) helper.getView(R.id.iv);
         // The same drawable serves as both the placeholder and the error image.
         ImageLoader2.loadImageDefault(iv.getContext(), item.getProductIcon(), iv, R.mipmap.mentor_picture4, R.mipmap.mentor_picture4);
 
         // Visibility is set in both branches because rows are recycled. Otherwise a reused row
         // would keep the previous item's type label.
         if (!UiUtils.isEmpty(item.getProjectTypename())) {
-            helper.c(R.id.tv_ProjectTypename).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_ProjectTypename, item.getProjectTypename());
+            helper.getView(R.id.tv_ProjectTypename).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_ProjectTypename, item.getProjectTypename());
         } else {
-            helper.c(R.id.tv_ProjectTypename).setVisibility(View.GONE);
+            helper.getView(R.id.tv_ProjectTypename).setVisibility(View.GONE);
         }
 
 

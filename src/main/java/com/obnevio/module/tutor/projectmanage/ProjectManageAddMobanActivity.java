@@ -64,12 +64,12 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
         tv_title.setText("模板列表");
         stateView = StateView.inject(this);
         adapter = new ProjectListAdapter(R.layout.pro_manager_adapter_layout, projectList);
-        com.chad.library.adapter.base.b.a_2.a(activity, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(activity, rv, adapter);
         // Root taps open the detail screen for that row; add taps ask for confirmation before
         // saving the row as a template.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     Intent intent = new Intent(context, TutorInfoProjectDetailsActivity.class);
                     intent.putExtra("entity", (Serializable) projectList.get(position));
@@ -77,9 +77,9 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
                 } else if (view.getId() == R.id.tv_add) {
                     selectedPosition = position;
                     new MaterialDialog.Builder(context)
-                            .b("确认保存模板？")
-                            .c("确定").e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("确认保存模板？")
+                            .positiveText("确定").negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The index is looked up in projectList when the user
@@ -88,14 +88,14 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
                                     saveProductTemplate(projectList.get(selectedPosition));
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 }
             }
         });
@@ -114,7 +114,7 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
             // The field is reassigned rather than filled in place, so later clicks read the new
             // list, the same one given to the adapter.
             projectList = ((GetProjectListEntity) obj).getData();
-            adapter.a(projectList);
+            adapter.setNewData(projectList);
         } else if (obj instanceof String) {
             ToastHelper.showSuccessToast((String) obj);
             sendBroadcast(new Intent("android.project.manage"));

@@ -155,15 +155,15 @@ public class ProjectManageAddProActivity extends BaseMvpActivity<CustomerPresent
         // replaced.
         mainImageItems = new ArrayList<>();
         mainAdapter = new ImageGridAdapter(this, mainImageItems, mainMaxCount);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView, mainAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, mainAdapter, 4);
 
         adImageItems = new ArrayList<>();
         adAdapter = new ImageGridAdapter(this, adImageItems, adMaxCount);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView2, adAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView2, adAdapter, 4);
 
         detailImageItems = new ArrayList<>();
         detailAdapter = new ImageGridAdapter(this, detailImageItems, detailMaxCount);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView3, detailAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView3, detailAdapter, 4);
 
         mainAdapter.setListener(new ImageGridAdapter.OnItemClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
     public ArrayList<String> selectedIds = new ArrayList<>();
     private List<DataBean> projectList = new ArrayList<>();
     private List<DataBean> selectedProjects = new ArrayList<>();
-    private List<com.chad.library.adapter.base.entity.c_2> categories = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> categories = new ArrayList<>();
     /**
      * An empty string means no category filter; the synthetic "全部" entry's "-1" is mapped to it.
      */
@@ -135,10 +135,10 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
                 emptyView = new EmptyView(this).getView();
             }
         }
-        com.chad.library.adapter.base.b.a_2.a(this, rv, serviceAdapter);
-        serviceAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, serviceAdapter);
+        serviceAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View itemView, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View itemView, int position) {
 
                 // Toggle by detail id. Matches are gathered into tmp and removed afterwards,
                 // because removing inside the for-each would throw
@@ -158,7 +158,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
                         selectedProjects.add(projectList.get(position));
                     }
 
-                    adapter.a(projectList);
+                    adapter.setNewData(projectList);
                 }else{
                     Intent intent = new Intent(ProjectManageListActivity.this, TutorInfoProjectDetailsActivity.class);
                     intent.putExtra("entity",(Serializable)projectList.get(position));
@@ -171,7 +171,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
 
 
         categoryAdapter = new CategoryMultiAdapter(categories);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_left, categoryAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_left, categoryAdapter);
         categoryAdapter.setOnCategorySelectedListener(new CategoryMultiAdapter.OnCategorySelectedListener() {
             @Override
             public void onCategorySelected(String typeId) {
@@ -185,7 +185,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
         });
 
         // emptyView has been assigned on every branch above by this point.
-        serviceAdapter.f(emptyView);
+        serviceAdapter.setEmptyView(emptyView);
 
         // Both requests run at once. onDataLoaded tells their results apart by type, so either may
         // arrive first.

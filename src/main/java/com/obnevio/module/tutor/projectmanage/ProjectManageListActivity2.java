@@ -70,7 +70,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
     private boolean selectMode = false, canChange;
     public ArrayList<String> selectedIds = new ArrayList<>();
     private List<DataBean> projectList = new ArrayList<>();
-    private List<com.chad.library.adapter.base.entity.c_2> categoryItems = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> categoryItems = new ArrayList<>();
     private String categoryId = "";
 
     private CustomEmptyView customEmptyView;
@@ -159,15 +159,15 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
 
-        filterPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
+        filterPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
 
-        popupList = (RecyclerView) filterPopup.b(R.id.rv);
+        popupList = (RecyclerView) filterPopup.findViewById(R.id.rv);
         searchTabAdapter = new FilterAdapter<CategoryEntity>(R.layout.item_search_tab, categories);
-        com.chad.library.adapter.base.b.a_2.a(this, popupList, false,searchTabAdapter,3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupList, false,searchTabAdapter,3);
         presenter.getCategoryList(AppSession.getCommercialCode());
 
         // Registers the receiver that reloads categories; onDestroy must unregister it.
@@ -239,9 +239,9 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
     public void isClick(View view){
         switch (view.getId()){
             case R.id.iv_down:
-                searchTabAdapter.a(categories);
-                if (filterPopup != null && !filterPopup.g()) {
-                    filterPopup.b(my_sliding_tabs);
+                searchTabAdapter.setNewData(categories);
+                if (filterPopup != null && !filterPopup.isShowing()) {
+                    filterPopup.showAsDropDown(my_sliding_tabs);
                 }
                 break;
             case R.id.ll_right_img:
@@ -320,9 +320,9 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
 
         // A popup position is also a pager index. All flags are cleared first so exactly one
         // category is marked selected.
-        searchTabAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        searchTabAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 for (int i = 0; i < categories.size(); i++) {
                     categories.get(i).setSelected(false);
@@ -330,12 +330,12 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
 
                 categories.get(position).setSelected(true);
 
-                searchTabAdapter.a(categories);
+                searchTabAdapter.setNewData(categories);
                 my_viewpager.setCurrentItem(position);
 
 
-                if (filterPopup != null && filterPopup.g()) {
-                    filterPopup.h();
+                if (filterPopup != null && filterPopup.isShowing()) {
+                    filterPopup.dismiss();
                 }
             }
         });
@@ -357,7 +357,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
                         categories.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(categories);
+                searchTabAdapter.setNewData(categories);
             }
 
             @Override

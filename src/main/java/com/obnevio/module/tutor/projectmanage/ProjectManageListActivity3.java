@@ -63,7 +63,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
     private boolean canChange;
     private List<GetProjectListEntity.DataBean> selectedProjects = new ArrayList<>();
     private View emptyContentView;
-    private List<com.chad.library.adapter.base.entity.c_2> adapterItems = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> adapterItems = new ArrayList<>();
 
     private String searchText = "";
     private CategoryPagerAdapter pagerAdapter;
@@ -146,7 +146,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
                         , ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.ActivityOutIntAnimation)
-                .a(true)
+                .setFocusAndOutsideEnable(true)
                 .apply();
 
         popupRecyclerView = (RecyclerView) labelPopup.findViewById(R.id.rv);
@@ -154,7 +154,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
         // entry therefore shows in both, and the popup position equals the page index.
         tabAdapter = new FilterAdapter<>(R.layout.item_search_tab, categories);
 
-        com.chad.library.adapter.base.b.a_2.a(ProjectManageListActivity3.this, popupRecyclerView, false, tabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(ProjectManageListActivity3.this, popupRecyclerView, false, tabAdapter, 3);
 
 
     }
@@ -163,14 +163,14 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
     public void initListeners() {
         // Popup click: clears every flag, selects only the clicked entry, moves the pager to the
         // same index, then closes the popup.
-        tabAdapter.a(new BaseQuickAdapter.a_2() {
+        tabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < categories.size(); i++) {
                     categories.get(i).setSelected(false);
                 }
                 categories.get(position).setSelected(true);
-                tabAdapter.a(categories);
+                tabAdapter.setNewData(categories);
                 my_viewpager.setCurrentItem(position);
                 if (labelPopup != null && labelPopup.isShowing()) {
                     labelPopup.dismiss();
@@ -191,7 +191,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
                         categories.get(i).setSelected(false);
                     }
                 }
-                tabAdapter.a(categories);
+                tabAdapter.setNewData(categories);
 
             }
 
@@ -228,7 +228,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
         // These ids must match the click bindings in ProjectManageListActivity3_ViewBinding.
         switch (view.getId()) {
             case R.id.iv_down:
-                tabAdapter.a(categories);
+                tabAdapter.setNewData(categories);
                 if (labelPopup != null && !labelPopup.isShowing()) {
                     labelPopup.showAsDropDown(my_sliding_tabs);
                 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.obnevio.module.bean.ProductDetailEntity;
 import com.obnevio.module.bean.responsebean.CategoryEntity;
@@ -120,12 +120,12 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
         Log.i("initData", "--initView---" + category.getTypeName());
         stateView = StateView.inject(getActivity());
         projectAdapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, projects, true);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), rv, projectAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), rv, projectAdapter);
         loadingHelper = new EmptyView(getActivity());
         emptyView = loadingHelper.getView();
-        projectAdapter.a(new b_2.a_2() {
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ProjectManageListFragment.this.getContext(), TutorInfoProjectDetailsActivity.class);
                 // The tapped row is sent as the "entity" extra with request code 100.
                 intent.putExtra("entity", (Serializable) projects.get(position));
@@ -133,9 +133,9 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
             }
         });
 
-        projectAdapter.a(new b_2.b_3() {
+        projectAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
-            public boolean a(b_2 adapter, View view, final int position) {
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 List<String> list = new ArrayList<String>();
                 list.add("置顶");
 
@@ -239,8 +239,8 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
     @Override
     public void showLoading() {
         stateView.showLoading();
-        projectAdapter.f(emptyView);
-        projectAdapter.d();
+        projectAdapter.setEmptyView(emptyView);
+        projectAdapter.loadMoreComplete();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
            projectAdapter.notifyDataSetChanged();
        }
 
-        projectAdapter.c();
+        projectAdapter.loadMoreEnd();
     }
 
     /**
@@ -272,9 +272,9 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
         // 没有子分类时不显示分类标签
         if (categories != null && categories.size() != 0) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.c(0);
-            layoutManager.d(1);
-            layoutManager.e(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setJustifyContent(0);
             mRecyclerView.setLayoutManager(layoutManager);
 
             // The tab adapter is created only once. Later calls just move the selection back to

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.ProductDetailEntity;
 import com.obnevio.module.bean.responsebean.CategoryEntity;
 import com.obnevio.module.bean.responsebean.GetProjectListEntity;
@@ -91,12 +91,12 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
         super.initParams();
         stateView = StateView.inject(getActivity());
         projectAdapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, projects, true);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), rv, projectAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), rv, projectAdapter);
         loadingHelper = new EmptyView(getActivity());
         emptyView = loadingHelper.getView();
-        projectAdapter.a(new b_2.a_2() {
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ProjectManageListFragment2.this.getContext(), TutorInfoProjectDetailsActivity.class);
                 // The tapped row is sent as the "entity" extra with request code 100.
                 intent.putExtra("entity", (Serializable) projects.get(position));
@@ -104,9 +104,9 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
             }
         });
 
-        projectAdapter.a(new b_2.b_3() {
+        projectAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
-            public boolean a(b_2 adapter, View view, final int position) {
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 List<String> list = new ArrayList<String>();
                 list.add("置顶");
 
@@ -156,7 +156,7 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
             projects.clear();
             GetProjectListEntity res = (GetProjectListEntity) data;
             projects.addAll(res.getData());
-            projectAdapter.a(projects);
+            projectAdapter.setNewData(projects);
         } else if (data instanceof String) {
             presenter.getProjectManageList(0, "");
         }
@@ -170,8 +170,8 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
     @Override
     public void showLoading() {
         stateView.showLoading();
-        projectAdapter.f(emptyView);
-        projectAdapter.d();
+        projectAdapter.setEmptyView(emptyView);
+        projectAdapter.loadMoreComplete();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
             projectAdapter.notifyDataSetChanged();
         }
 
-        projectAdapter.c();
+        projectAdapter.loadMoreEnd();
     }
 
 

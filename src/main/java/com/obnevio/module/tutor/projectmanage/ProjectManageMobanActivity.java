@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.MobanEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -60,7 +60,7 @@ public class ProjectManageMobanActivity extends BaseMvpActivity<CustomerPresente
         tv_title.setText("选择图片模板");
 
         mobanAdapter = new ProjectManageMobanAdapter(R.layout.moban_adapter_layout, mobans);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, mobanAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, mobanAdapter, 2);
 
         LeftSpacingDecoration leftSpacingDecoration = new LeftSpacingDecoration(UiUtils.dp2px(this, 10.0F));
         rv.addItemDecoration(leftSpacingDecoration);
@@ -104,7 +104,7 @@ public class ProjectManageMobanActivity extends BaseMvpActivity<CustomerPresente
         // Every payload is taken to be the template list. The field is replaced so that click
         // positions index the same list the adapter shows.
         mobans = (ArrayList<MobanEntity.DataBean>)data;
-        mobanAdapter.a(mobans);
+        mobanAdapter.setNewData(mobans);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class ProjectManageMobanActivity extends BaseMvpActivity<CustomerPresente
     public void initListeners() {
         super.initListeners();
 
-        mobanAdapter.a(new b_2.a_2() {
+        mobanAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap stores both the picture path for the result and the position for the
                 // checked mark.
                 selectedUrl = mobans.get(position).getPicturePath();

@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.responsebean.MobanEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -13,7 +13,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class ProjectManageMobanAdapter extends b_2<MobanEntity.DataBean, d_2> {
+public class ProjectManageMobanAdapter extends BaseQuickAdapter<MobanEntity.DataBean, BaseViewHolder> {
     /**
      * -1 means nothing is selected, so no row shows the chosen mark until one is tapped.
      */
@@ -24,12 +24,12 @@ public class ProjectManageMobanAdapter extends b_2<MobanEntity.DataBean, d_2> {
     }
 
     @Override
-    protected void a(d_2 helper, MobanEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView icon = helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, MobanEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView icon = helper.getView(R.id.iv_pic);
         ImageLoader2.displayImage(icon.getContext(), UiUtils.nullToEmpty(item.getPicturePath()), icon, R.drawable.default_image, R.drawable.default_image);
 
-        TextView tv_select = helper.c(R.id.tv_select);
+        TextView tv_select = helper.getView(R.id.tv_select);
 
         // Only the row at selectedPosition gets the chosen background, and every other row is
         // reset to unchecked.
@@ -46,6 +46,6 @@ public class ProjectManageMobanAdapter extends b_2<MobanEntity.DataBean, d_2> {
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        this.a(e);
+        this.setNewData(mData);
     }
 }

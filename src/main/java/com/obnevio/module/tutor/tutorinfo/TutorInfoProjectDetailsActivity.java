@@ -121,7 +121,7 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
                             // Opens at the fitted scale, positioned at source point (0, 0) with
                             // orientation 0.
                             subsampling_scale_image_view.setImage(
-                                    ImageSource.b(resource.getAbsolutePath()),
+                                    ImageSource.uri(resource.getAbsolutePath()),
                                     new ImageViewState(scale, new PointF(0, 0), 0)
                             );
                         }
@@ -187,7 +187,7 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
                 float scale = computeScale(resource.getAbsolutePath());
                 subsampling_scale_image_view.setMaxScale(scale + 2);
                 subsampling_scale_image_view.setImage(
-                        ImageSource.b(resource.getAbsolutePath()),
+                        ImageSource.uri(resource.getAbsolutePath()),
                         new ImageViewState(scale, new PointF(0, 0), 0)
                 );
             }
@@ -283,10 +283,10 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
                             case 2://删除项目
                                 if (UiUtils.hasJurisdiction()) {
                                     new MaterialDialog.Builder(TutorInfoProjectDetailsActivity.this)
-                                            .b("确定删除此项目吗？")
-                                            .c("确定")
-                                            .e("取消")
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确定删除此项目吗？")
+                                            .positiveText("确定")
+                                            .negativeText("取消")
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         // Deletes by the detailId captured in initData. The
@@ -297,15 +297,15 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
                                                     }
                                                 }
                                             )
-                                            .b(new MaterialDialog.SingleButtonCallback() {
+                                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         dialog.dismiss();
                                                     }
                                                 }
                                             )
-                                            .a(false)
-                                            .c();
+                                            .cancelable(false)
+                                            .show();
                                 }
                                 break;
                         }
@@ -328,7 +328,7 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
             imageFile.delete();
         }
         //回收图片内存
-        subsampling_scale_image_view.a();
+        subsampling_scale_image_view.recycle();
         System.gc();
     }
 

@@ -51,7 +51,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import permission.request.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 注册
@@ -264,27 +264,27 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             businessLicensePath = data.getStringExtra("photo_path");
-            ImageUtils.loadImageWithPlaceholder(businessLicensePath, iv_yyzz, R.mipmap.set_up_add_images);
+            ImageUtils.loadThumbnail(businessLicensePath, iv_yyzz, R.mipmap.set_up_add_images);
         } else if (resultCode == RESULT_OK && requestCode == 2) {
             String headPicPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "headPicPath uri:" + headPicPath);
-            ImageUtils.startCrop(this, Uri.parse(headPicPath), false, 2, 1, "store.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(headPicPath), false, 2, 1, "store.jpg");
         } else if (resultCode == RESULT_OK && requestCode == 3) {
             String headPicPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor1 uri:" + headPicPath);
-            ImageUtils.startCrop(this, Uri.parse(headPicPath), false, 2, 1, "indoor1.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(headPicPath), false, 2, 1, "indoor1.jpg");
         } else if (resultCode == RESULT_OK && requestCode == 4) {
             String headPicPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor2 uri:" + headPicPath);
-            ImageUtils.startCrop(this, Uri.parse(headPicPath), false, 2, 1, "indoor2.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(headPicPath), false, 2, 1, "indoor2.jpg");
         } else if (resultCode == RESULT_OK && requestCode == 5) {
             String headPicPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor3 uri:" + headPicPath);
-            ImageUtils.startCrop(this, Uri.parse(headPicPath), false, 2, 1, "indoor3.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(headPicPath), false, 2, 1, "indoor3.jpg");
         } else if (resultCode == RESULT_OK && requestCode == 6) {
             String headPicPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor4 uri:" + headPicPath);
-            ImageUtils.startCrop(this, Uri.parse(headPicPath), false, 2, 1, "indoor4.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(headPicPath), false, 2, 1, "indoor4.jpg");
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             final String ImgSN = resultUri.getPath();
@@ -318,7 +318,7 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
                 String test1 = test.substring(2, test.length()-3);
                 LogUtils.debug("QRCode", "QRCode00:"+test1);
                 try {
-                    String test2 = CaptureActivity.decode(test1);
+                    String test2 = CaptureActivity.decryptQrContent(test1);
                     LogUtils.debug("QRCode", "QRCode11:"+test2);
                     Gson gson = new Gson();
                     QRCodeEntity qrCodeEntity = gson.fromJson(test2,QRCodeEntity.class);
@@ -417,7 +417,7 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
         SettledPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    void invokeCallback(PermissionCallback callback) {
+    void invokeCallback(PermissionRequest callback) {
         callback.proceed();
     }
 
@@ -448,7 +448,7 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
     }
 
     @Override
-    public void onStateChanged(Object data, int state) {
+    public void showItem(Object data, int state) {
     }
 
     @Override
@@ -467,7 +467,7 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
             @Override
             public void onMapLoaded(HashMap<String, String> imgUrlMap) {
                 ToastHelper.showSuccessToast((String) obj);
-                ImageUtils.afterUpload(SettledActivitty.this);
+                ImageUtils.clearCropCache(SettledActivitty.this);
                 finish();
             }
 

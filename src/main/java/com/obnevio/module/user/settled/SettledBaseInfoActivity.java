@@ -35,7 +35,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.yiyanjia.dsdorg.R;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
 
@@ -105,13 +105,19 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
     }
 
+    /**
+     * 页面初始为内容状态（不显示加载）
+     */
+    private void setupPage() {
+        stateView.showContent();
+    }
+
     @OnClick({R.id.timeBtn, R.id.et_getLoacation, R.id.tv_next, R.id.tv_skip, R.id.tv_getLoacation})
     public void isClick(View view) {
         switch (view.getId()) {
             case R.id.tv_getLoacation:
 
                 TencentLocationRequest request = TencentLocationRequest.create();
-                request.setAllowCache(true);
                 request.setRequestLevel(4);
                 request.setInterval(999999);
                 locationManager = TencentLocationManager.getInstance(this);
@@ -198,15 +204,15 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
         //检查地址
         ApiManager.getInstance(this).getRecordApi()
                 .getAddress("https://apis.map.qq.com/ws/geocoder/v1/?address=" + et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString() + "&key=YOUR_TENCENT_MAP_KEY")
-                .b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         GetAddressEntity getAddressEntity = (GetAddressEntity) o;
@@ -218,7 +224,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
                         }
 
                     }
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -239,7 +245,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
     private void registerUser(String lat, String lon) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        presenter.register(code,
+        presenter.registerStore(code,
                 tv_comm_name.getText().toString(),
                 et_getLoacation_detail.getText().toString(),
                 tv_p_name.getText().toString(),
@@ -295,7 +301,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
 
     @Override
-    public void onError(Object data, int type) {
+    public void showItem(Object data, int type) {
 
     }
 
@@ -305,7 +311,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
         SettledEntity.DataBean bean = settledEntity.getData().get(0);
         AppSession.setToken(bean.getTokenCode());
         AppSession.saveString("login_phone", et_phone.getText().toString());
-        com.vondear.rxtool.b_2.a(this, MainActivity.class);
+        com.vondear.rxtool.RxActivityTool.skipActivity(this, MainActivity.class);
     }
 
     private void postMessage(int what) {
@@ -322,10 +328,10 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
     // The server answers with the code itself; onEditClick compares the input against it.
     private void sendCaptcha(String phone) {
         String sendUrl = "https://api.example/app/appMnsTest/send?phone=" + phone;
-        com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-        client.a(sendUrl, new com.loopj.android.http.c_2() {
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.get(sendUrl, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int i, d_2[] headers, byte[] bytes) {
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 postMessage(2);
                 try {
                     String jsonStr = new String(bytes, "utf-8");
@@ -344,7 +350,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
             }
 
             @Override
-            public void a(int i, d_2[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 postMessage(4);
             }
         });

@@ -123,7 +123,7 @@ public class SettledCodeActivity extends BaseOptimizeActivity<SettledPresenter, 
                 // If decoding or JSON parsing fails, the catch shows the same not-recognised toast
                 // and the field keeps its previous text.
                 try {
-                    String str = CaptureActivity.decode(inviteCode);
+                    String str = CaptureActivity.decryptQrContent(inviteCode);
                     LogUtils.debug("QRCode", "QRCode11:" + str);
                     Gson gson = new Gson();
                     QRCodeEntity entity = gson.fromJson(str, QRCodeEntity.class);
@@ -140,7 +140,7 @@ public class SettledCodeActivity extends BaseOptimizeActivity<SettledPresenter, 
     }
 
     @Override
-    public void onError(Object customParam, int requestFor) {
+    public void showItem(Object customParam, int requestFor) {
         // customParam must be a CicEntity with non-null data, or the cast or the getData chain
         // throws. The typed code, referrer and company are passed on to SettledBaseInfoActivity.
         CicEntity cicEntity = (CicEntity) customParam;

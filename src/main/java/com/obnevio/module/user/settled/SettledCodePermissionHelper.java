@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import a.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Requests camera and both location permissions together under code 13 for SettledCodeActivity.
@@ -19,7 +19,7 @@ final class SettledCodePermissionHelper {
      * onRequestPermissionsResult with code 13.
      */
     static void requestPermissions(SettledCodeActivity activity) {
-        if (b_2.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.onEditClick();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 13);
@@ -30,10 +30,10 @@ final class SettledCodePermissionHelper {
         switch (requestCode) {
             case 13:
                 // below API 23 a missing permission counts as denied
-                if (b_2.a(activity) >= Build.VERSION_CODES.M
-                        || b_2.a((Context) activity, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                        || PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
                     // A denial has no handler here and leaves the activity as it was.
-                    if (b_2.a(grantResults)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onEditClick();
                     }
                 }

@@ -23,10 +23,10 @@ public interface SettledContract {
          * All parameters are positional strings, so callers must pass them in exactly this order.
          * SettledModel maps each one onto the upload entity.
          */
-        rx.b_2<SettledEntity> submitSettlement(Context context, String inviteCode, String const_phone, String const_address, String const_name, String const_tele, String psw, HashMap<String, String> unloadImgArray,
+        rx.Observable<SettledEntity> submitSettlement(Context context, String inviteCode, String const_phone, String const_address, String const_name, String const_tele, String psw, HashMap<String, String> unloadImgArray,
                                                    String province, String city, String area, String storeSurare, String staffCount, String roomcount, String userReferrer, String comPanyId, String comPanyName, String lt, String lg);
 
-        rx.b_2<CicEntity> fetchCicInfo(Context context, String inviteCode);
+        rx.Observable<CicEntity> fetchCicInfo(Context context, String inviteCode);
     }
 
     abstract class Presenter extends BasePresenter<Model, SettledView> {

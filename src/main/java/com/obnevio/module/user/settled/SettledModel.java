@@ -20,7 +20,7 @@ public class SettledModel implements SettledContract.Model {
     private static final String logTag = SettledModel.class.getCanonicalName();
 
     @Override
-    public rx.b_2<SettledEntity> submitSettlement(Context context, String inviteCode, String const_phone, String const_address, String const_name, String const_tele, String psw, HashMap<String, String> unloadImgArray,
+    public rx.Observable<SettledEntity> submitSettlement(Context context, String inviteCode, String const_phone, String const_address, String const_name, String const_tele, String psw, HashMap<String, String> unloadImgArray,
                                                       String province, String city, String area, String storeSurare, String staffCount, String roomcount, String userReferrer, String comPanyId, String comPanyName, String lt, String lg) {
         UpLoadDPZCEntity upLoadDPZCEntity = new UpLoadDPZCEntity();
         upLoadDPZCEntity.setCommAdd(const_address);
@@ -61,14 +61,14 @@ public class SettledModel implements SettledContract.Model {
         }
         upLoadDPZCEntity.setIndoorImgArray(indoorimgarray2);
         LogUtil.info(logTag, "https://api.example/app/appmycomm/insertCommrep");
-        return ApiManager.getInstance(context).getRecordApi().submitSettlement("https://api.example/app/appmycomm/insertCommrep", upLoadDPZCEntity);
+        return ApiManager.getInstance(context).getRecordApi().uploadDpzc("https://api.example/app/appmycomm/insertCommrep", upLoadDPZCEntity);
     }
 
     @Override
-    public rx.b_2<CicEntity> fetchCicInfo(Context context, String inviteCode) {
+    public rx.Observable<CicEntity> fetchCicInfo(Context context, String inviteCode) {
         // The invite code is appended to the query exactly as given.
         String url="https://api.example/app/appmycomm/cic?invitationCode="+inviteCode;
         LogUtils.debug("cic","cic:"+url);
-        return ApiManager.getInstance(context).getRecordApi().fetchCic(url);
+        return ApiManager.getInstance(context).getRecordApi().getCic(url);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import a.a.a_2;
-import a.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -25,9 +25,9 @@ final class SettledPermissionHelper {
      * or clear location, or request directly with code 11.
      */
     static void requestLocationPermission(SettledActivitty activity) {
-        if (b_2.a((Context) activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
             activity.onEditClick();
-        } else if (b_2.a(activity, LOCATION_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
             // The callback holds the activity weakly, so keeping the callback does not keep a
             // finished activity reachable.
             activity.invokeCallback(new WeakPermissionCallback(activity));
@@ -37,7 +37,7 @@ final class SettledPermissionHelper {
     }
 
     static void requestCameraPermission(SettledActivitty activity) {
-        if (b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
             activity.resetState();
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 12);
@@ -51,14 +51,14 @@ final class SettledPermissionHelper {
         switch (requestCode) {
             case 11:
                 // below API 23 a missing permission counts as denied
-                if (b_2.a(activity) >= Build.VERSION_CODES.M
-                        || b_2.a((Context) activity, LOCATION_PERMISSIONS)) {
-                    if (b_2.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                        || PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onEditClick();
                     } else {
                         // A location denial goes one of two ways: clearCache on one branch,
                         // clearLocation on the other.
-                        if (!b_2.a(activity, LOCATION_PERMISSIONS)) {
+                        if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
                             activity.clearCache();
                         } else {
                             activity.clearLocation();
@@ -69,14 +69,14 @@ final class SettledPermissionHelper {
                 }
                 break;
             case 12:
-                if (b_2.a(activity) >= Build.VERSION_CODES.M
-                        || b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
-                    if (b_2.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                        || PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.resetState();
                     } else {
                         // A camera denial shows the tip only on this branch. Otherwise nothing is
                         // done.
-                        if (!b_2.a(activity, CAMERA_PERMISSIONS)) {
+                        if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
                             activity.showCameraPermissionTip();
                         }
                     }
@@ -87,7 +87,7 @@ final class SettledPermissionHelper {
         }
     }
 
-    private static final class WeakPermissionCallback implements a_2 {
+    private static final class WeakPermissionCallback implements PermissionRequest {
 
         private final WeakReference<SettledActivitty> activityRef;
 
@@ -100,7 +100,7 @@ final class SettledPermissionHelper {
          * activity has been collected.
          */
         @Override
-        public void a() {
+        public void proceed() {
             SettledActivitty activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 11);
@@ -108,7 +108,7 @@ final class SettledPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             SettledActivitty activity = activityRef.get();
             if (activity != null) {
                 activity.clearLocation();

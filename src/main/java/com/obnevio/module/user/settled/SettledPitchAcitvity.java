@@ -280,7 +280,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
         if (resultCode == RESULT_OK && requestCode == 1) {
             // The licence path is kept as returned and is never cropped.
             businessLicensePath = data.getStringExtra("photo_path");
-            ImageUtils.loadImage(businessLicensePath, iv_yyzz, R.mipmap.set_up_add_images);
+            ImageUtils.loadThumbnail(businessLicensePath, iv_yyzz, R.mipmap.set_up_add_images);
         }
         /* 门店照片 */
         else if (resultCode == RESULT_OK && requestCode == 2) {
@@ -289,7 +289,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
 
             // The output name ("store.jpg") is how the crop branch below tells which slot a result
             // belongs to. Each slot passes its own name.
-            ImageUtils.startCrop(this, Uri.parse(picPath), false, 2, 1, "store.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(picPath), false, 2, 1, "store.jpg");
 
         }
         /* 室内照片 */
@@ -297,25 +297,25 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
             String picPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor1 uri:" + picPath);
 
-            ImageUtils.startCrop(this, Uri.parse(picPath), false, 2, 1, "indoor1.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(picPath), false, 2, 1, "indoor1.jpg");
 
         } else if (resultCode == RESULT_OK && requestCode == 4) {
             String picPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor2 uri:" + picPath);
 
-            ImageUtils.startCrop(this, Uri.parse(picPath), false, 2, 1, "indoor2.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(picPath), false, 2, 1, "indoor2.jpg");
 
         } else if (resultCode == RESULT_OK && requestCode == 5) {
             String picPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor3 uri:" + picPath);
 
-            ImageUtils.startCrop(this, Uri.parse(picPath), false, 2, 1, "indoor3.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(picPath), false, 2, 1, "indoor3.jpg");
 
         } else if (resultCode == RESULT_OK && requestCode == 6) {
             String picPath = data.getStringExtra("uri");
             LogUtils.debug("picpath", "indoor4 uri:" + picPath);
 
-            ImageUtils.startCrop(this, Uri.parse(picPath), false, 2, 1, "indoor4.jpg");
+            ImageUtils.startCropDefault(this, Uri.parse(picPath), false, 2, 1, "indoor4.jpg");
 
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             //裁剪完成，按文件名区分是哪张照片
@@ -326,26 +326,26 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
             LogUtils.debug("picpath", "ImgSN:" + ImgSN);
             if (ImgSN.contains("store.jpg")) {
                 storePhotoPath = ImgSN;
-                ImageUtils.displayImage(ImgSN, iv_mdzp);
+                ImageUtils.loadImage(ImgSN, iv_mdzp);
             } else if (ImgSN.contains("indoor1.jpg")) {
                 // Removing before adding keeps one entry per slot when a re-crop yields the same
                 // path. The re-cropped photo moves to the end of the list.
                 indoorPhotoPaths.remove(ImgSN);
                 indoorPhotoPaths.add(ImgSN);
-                ImageUtils.displayImage(ImgSN, iv_snzp_1);
+                ImageUtils.loadImage(ImgSN, iv_snzp_1);
             } else if (ImgSN.contains("indoor2.jpg")) {
                 indoorPhotoPaths.remove(ImgSN);
                 indoorPhotoPaths.add(ImgSN);
-                ImageUtils.displayImage(ImgSN, iv_snzp_2);
+                ImageUtils.loadImage(ImgSN, iv_snzp_2);
             } else if (ImgSN.contains("indoor3.jpg")) {
                 indoorPhotoPaths.remove(ImgSN);
                 indoorPhotoPaths.add(ImgSN);
 
-                ImageUtils.displayImage(ImgSN, iv_snzp_3);
+                ImageUtils.loadImage(ImgSN, iv_snzp_3);
             } else if (ImgSN.contains("indoor4.jpg")) {
                 indoorPhotoPaths.remove(ImgSN);
                 indoorPhotoPaths.add(ImgSN);
-                ImageUtils.displayImage(ImgSN, iv_snzp_4);
+                ImageUtils.loadImage(ImgSN, iv_snzp_4);
             }
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -377,7 +377,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
         ImageUploader.resolveUrls(keyMap, imagePaths, new StringMapCallback() {
             @Override
             public void onMapLoaded(HashMap<String, String> map2) {
-                ImageUtils.clearCache(SettledPitchAcitvity.this);
+                ImageUtils.clearCropCache(SettledPitchAcitvity.this);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -385,7 +385,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
                         // The cast and get(0) rely on the presenter passing a SettledEntity whose
                         // data list has at least one entry.
                         AppSession.setToken(((SettledEntity) result).getData().get(0).getTokenCode());
-                        com.vondear.rxtool.b_2.a(SettledPitchAcitvity.this, MainActivity.class);
+                        com.vondear.rxtool.RxActivityTool.skipActivity(SettledPitchAcitvity.this, MainActivity.class);
                     }
                 });
             }
@@ -399,7 +399,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
                         AppSession.setToken(((SettledEntity) result).getData().get(0).getTokenCode());
                         AppSession.saveString("login_phone", commPhone);
                         ToastHelper.showErrorToast("图片上传失败");
-                        com.vondear.rxtool.b_2.a(SettledPitchAcitvity.this, MainActivity.class);
+                        com.vondear.rxtool.RxActivityTool.skipActivity(SettledPitchAcitvity.this, MainActivity.class);
                     }
                 });
             }
@@ -407,7 +407,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
     }
 
     @Override
-    public void onStateChanged(Object model, int state) {
+    public void showItem(Object model, int state) {
 
     }
 

@@ -27,19 +27,19 @@ public class SettledPresenter extends SettledContract.Presenter {
                               String staffCount, String roomCount, String userReferrer,
                               String companyId, String companyName, String latitude, String longitude) {
 
-        subscriptions.a(model.submitSettlement(context, invitationCode, commName, commAddress, personName,
+        subscriptions.add(model.submitSettlement(context, invitationCode, commName, commAddress, personName,
                 commPhone, password, imageNameMap, province, city, district, storeSurare, staffCount,
-                roomCount, userReferrer, companyId, companyName, latitude, longitude).b(rx.e.a_2.a())
+                roomCount, userReferrer, companyId, companyName, latitude, longitude).subscribeOn(rx.schedulers.Schedulers.io())
 
-                .a(new rx.b.a_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
 
-                }).b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2() {
+                }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleResult((SettledEntity) o);
@@ -64,7 +64,7 @@ public class SettledPresenter extends SettledContract.Presenter {
                             }
                         }
 
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -84,20 +84,20 @@ public class SettledPresenter extends SettledContract.Presenter {
     }
 
     /**
-     * With a true flag and non-null data, the entity goes to onStateChanged with state 0. Unlike
+     * With a true flag and non-null data, the entity goes to showItem with state 0. Unlike
      * registerStore, an empty data list still counts as success here.
      */
     public void fetchCic(String cic) {
-        subscriptions.a(model.fetchCicInfo(context, cic).b(rx.e.a_2.a())
-                .a(new rx.b.a_2() {
+        subscriptions.add(model.fetchCicInfo(context, cic).subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
                     }
                 })
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(final Object o) {
                         handleResult((CicEntity) o);
@@ -111,14 +111,14 @@ public class SettledPresenter extends SettledContract.Presenter {
                             view.showLoading();
 
                             if (entity.isFlag() && entity.getData() != null) {
-                                ((SettledContract.SettledView) view).onStateChanged(entity, 0);
+                                ((SettledContract.SettledView) view).showItem(entity, 0);
                             } else {
                                 view.showError(entity.getMsg());
                             }
 
                     }
 
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);

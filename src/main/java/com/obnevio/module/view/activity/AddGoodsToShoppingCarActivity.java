@@ -97,7 +97,7 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeActivity<Shopping
 
     private int selectedIndex = -1;
     /**
-     * The cart line last built or matched; confirm passes it to ShoppingCarCache.addGood.
+     * The cart line last built or matched; confirm passes it to presenter.addShoppingCar.
      */
     private ShoppingCarBuyGoodEntity.DataBean selectedGood = new ShoppingCarBuyGoodEntity.DataBean();
 
@@ -250,7 +250,7 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeActivity<Shopping
 
                                 // The matched case sends the merged line and returns, so the
                                 // addGood below runs only for a new line.
-                                ShoppingCarCache.addGood(this, selectedGood);
+                                presenter.addShoppingCar(this, selectedGood);
                                 return;
                             }
                         }
@@ -277,7 +277,7 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeActivity<Shopping
 
                 // The result arrives in onSuccess or onError. Success reloads the cart, and the
                 // screen closes once the reload is cached.
-                ShoppingCarCache.addGood(this, selectedGood);
+                presenter.addShoppingCar(this, selectedGood);
                 break;
             case R.id.tv_add:
                 if (goBuy) {
@@ -416,7 +416,7 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeActivity<Shopping
     public void onSuccess(Object data, String size) {
         if (data instanceof BaseSimpleEntity) {
             Toast.makeText(getApplicationContext(), "加入购物车成功", Toast.LENGTH_SHORT).show();
-            ShoppingCarCache.loadGoods(AppSession.getUserId());
+            presenter.getBuyGoods(AppSession.getUserId());
         } else if (data instanceof ShoppingCarBuyGoodEntity) {
             buyGoodsList = (ArrayList<ShoppingCarBuyGoodEntity.DataBean>) ((ShoppingCarBuyGoodEntity) data).getData();
             // The cache is rebuilt from the server list alone, not merged with earlier local

@@ -862,13 +862,13 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
 
     private void onEditClick() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.c(0);
-        manager.d(1);
-        manager.e(0);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(0);
         FlexboxLayoutManager manager2 = new FlexboxLayoutManager(this);
-        manager2.c(0);
-        manager2.d(1);
-        manager2.e(0);
+        manager2.setFlexDirection(0);
+        manager2.setFlexWrap(1);
+        manager2.setJustifyContent(0);
         rv_model_1.setLayoutManager(manager);
         rv_model_2.setLayoutManager(manager2);
         if (model1Adapter == null) {

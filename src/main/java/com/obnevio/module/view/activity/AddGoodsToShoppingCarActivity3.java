@@ -328,14 +328,14 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
      */
     private void onEditClick() {
         FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(this);
-        layoutManager1.c(0);
-        layoutManager1.d(1);
-        layoutManager1.e(0);
+        layoutManager1.setFlexDirection(0);
+        layoutManager1.setFlexWrap(1);
+        layoutManager1.setJustifyContent(0);
 
         FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(this);
-        layoutManager2.c(0);
-        layoutManager2.d(1);
-        layoutManager2.e(0);
+        layoutManager2.setFlexDirection(0);
+        layoutManager2.setFlexWrap(1);
+        layoutManager2.setJustifyContent(0);
 
         rv_model_1.setLayoutManager(layoutManager1);
         rv_model_2.setLayoutManager(layoutManager2);

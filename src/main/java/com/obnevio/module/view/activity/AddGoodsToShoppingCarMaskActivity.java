@@ -50,6 +50,8 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
     ImageView mIvGoodsPic;
     @BindView(R.id.tv_price)
     TextView mTvPrice;
+    @BindView(R.id.tv_num)
+    TextView mTvNum;
     @BindView(R.id.tv_number)
     TextView mTvNumber;
 
@@ -400,14 +402,14 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
 
     private void onEditClick() {
         FlexboxLayoutManager topLayoutManager = new FlexboxLayoutManager(this);
-        topLayoutManager.c(0);
-        topLayoutManager.d(1);
-        topLayoutManager.e(0);
+        topLayoutManager.setFlexDirection(0);
+        topLayoutManager.setFlexWrap(1);
+        topLayoutManager.setJustifyContent(0);
 
         FlexboxLayoutManager topLayoutManager2 = new FlexboxLayoutManager(this);
-        topLayoutManager2.c(0);
-        topLayoutManager2.d(1);
-        topLayoutManager2.e(0);
+        topLayoutManager2.setFlexDirection(0);
+        topLayoutManager2.setFlexWrap(1);
+        topLayoutManager2.setJustifyContent(0);
 
 
         rv_model_1.setLayoutManager(topLayoutManager);

@@ -26,7 +26,7 @@ import com.obnevio.module.shoppingcard.ShoppingCardContract;
 import com.obnevio.module.shoppingcard.ShoppingCardModel;
 import com.obnevio.module.shoppingcard.ShoppingCardPresenter;
 import com.obnevio.module.view.adapter.ProductModelAdapter;
-import com.obnevio.shared.mvpframe.base.BaseMvpActivity;
+import com.obnevio.shared.mvpframe.base.BaseOptimizeActivity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.ToastHelper;
@@ -41,7 +41,7 @@ import java.util.List;
  * optionally a level-2 model under it. The price is shown according to the user's grade, and
  * confirm opens MallPurchaseWebActivity with the built goodsBean.
  */
-public class AddGoodsToShoppingCarWebActivity extends BaseMvpActivity<ShoppingCardPresenter, ShoppingCardModel> implements ShoppingCardContract.ShoppingCardView {
+public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<ShoppingCardPresenter, ShoppingCardModel> implements ShoppingCardContract.ShoppingCardView {
 
     private static final String TAG = AddGoodsToShoppingCarWebActivity.class.getSimpleName();
 
@@ -297,14 +297,14 @@ public class AddGoodsToShoppingCarWebActivity extends BaseMvpActivity<ShoppingCa
 
     private void onEditClick() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.c(0);   // 设置主轴排列方式
-        flexboxLayoutManager.d(1);     // 设置是否换行
-        flexboxLayoutManager.e(0);
+        flexboxLayoutManager.setFlexDirection(0);   // 设置主轴排列方式
+        flexboxLayoutManager.setFlexWrap(1);     // 设置是否换行
+        flexboxLayoutManager.setJustifyContent(0);
 
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(this);
-        flexboxLayoutManager2.c(0);   // 设置主轴排列方式
-        flexboxLayoutManager2.d(1);     // 设置是否换行
-        flexboxLayoutManager2.e(0);
+        flexboxLayoutManager2.setFlexDirection(0);   // 设置主轴排列方式
+        flexboxLayoutManager2.setFlexWrap(1);     // 设置是否换行
+        flexboxLayoutManager2.setJustifyContent(0);
 
         rv_model_1.setLayoutManager(flexboxLayoutManager);
         rv_model_2.setLayoutManager(flexboxLayoutManager2);

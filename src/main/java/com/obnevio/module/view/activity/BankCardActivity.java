@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obnevio.module.bean.responsebean.GetBankEntity;
 import com.obnevio.module.contract.mine.BankCardContract;
 import com.obnevio.module.model.mine.BankCardModel;
@@ -35,7 +35,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
     @BindView(R.id.rv_bandcard)
     RecyclerView rv_bandcard;
     private BankCardAdapter adapter;
-    private List<c_2> dataList = new ArrayList<>();
+    private List<MultiItemEntity> dataList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
         tv_title.setText("银行卡");
         onEditClick();
         adapter = new BankCardAdapter(dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_bandcard, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_bandcard, false, adapter);
 
     }
 
@@ -71,9 +71,9 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position == dataList.size() - 1) {
                     Intent intent = new Intent();
                     intent.setClass(BankCardActivity.this, AddBankCarActivity.class);
@@ -126,7 +126,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
         GetBankEntity getBankEntity = (GetBankEntity) obj;
         dataList.addAll(getBankEntity.getData());
         onEditClick();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
 
 
     }
@@ -135,7 +135,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
     public void hideLoading() {
         dataList.clear();
         onEditClick();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
 
     }
 

@@ -37,15 +37,15 @@ public class LabelSelectActivity extends BaseActivity {
     super.initData();
     labels = (ArrayList<FindInformationSeltypeEntity.DataBean>) getIntent().getSerializableExtra("labels");
     adapter = new FilterAdapter<>(R.layout.item_search_tab,labels);
-    com.chad.library.adapter.base.b.a_2.a(this,mRv,false,adapter,4);
+    com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,mRv,false,adapter,4);
   }
 
   @Override
   public void initListeners() {
     super.initListeners();
-    adapter.a(new BaseQuickAdapter.a_2() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FindInformationSeltypeEntity.DataBean data = labels.get(position);
         Intent intent = new Intent();
         intent.putExtra("label",data);

@@ -38,7 +38,7 @@ import com.obnevio.shared.widget.ClearEditText;
 import com.obnevio.shared.widget.StateView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yiyanjia.dsdorg.R;
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
   }
 
   @Override
-  public void onSuccess(Object obj, int tag) {
+  public void updateItem(Object obj, int tag) {
     if (tag == 0) {
       keyData = (String) obj;
     } else if (tag == 1) {
@@ -184,19 +184,19 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
   private void performLogin(String phone, String pwd) {
 
     AsyncHttpClient client = new AsyncHttpClient();
-    client.a(30000);
+    client.setTimeout(30000);
     String psd = "LOGIN_SALT_PREFIX" + "-" + phone + "-" + pwd + "-" + "LOGIN_SALT_SUFFIX";
 
     String desCode = DesUtils.encrypt(keyData, psd.getBytes());
 
     RequestParams requestParams = new RequestParams();
-    requestParams.a("desCode", desCode);
+    requestParams.put("desCode", desCode);
 
     stateView.showLoading();
-    client.a("https://api.example/ayzk/appsysnrblogin/login", requestParams, new c_2() {
+    client.get("https://api.example/ayzk/appsysnrblogin/login", requestParams, new AsyncHttpResponseHandler() {
 
       @Override
-      public void a(int statusCode, Header[] headers, byte[] response) {
+      public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 
         try {
           String json = new String(response, "utf-8");
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
       }
 
       @Override
-      public void a(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+      public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         try {
           String json = new String(errorResponse, "utf-8");
           Log.i("goLogin-onFailure", "--goLogin=" + json);

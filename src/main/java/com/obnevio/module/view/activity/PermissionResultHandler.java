@@ -1,6 +1,6 @@
 package com.obnevio.module.view.activity;
 
-import a.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -21,11 +21,11 @@ final class PermissionResultHandler {
             case 14:
                 // This test runs before grantResults is checked, so when it holds onEditClick runs
                 // whatever was granted, as in the final else.
-                if (b_2.a(activity) < 23 && !b_2.a((Context) activity, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
                     activity.onEditClick();
-                } else if (b_2.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.clearInput();
-                } else if (!b_2.a(activity, PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                     activity.checkAgreement();
                 } else {
                     activity.onEditClick();

@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     }
 
     @Override
-    public void onSuccess(Object o, int type) {
+    public void updateItem(Object o, int type) {
         if (type == 0) {
             verifyCode = ((BaseEntity) o).getData();
             LogUtils.verbose(TAG, "code received");
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
             //保存token
             AppSession.setToken(token);
             AppSession.saveString("login_phone", mEtPhone.getText().toString().trim());
-            com.vondear.rxtool.b_2.a(RegisterActivity.this, MainActivity.class);
+            com.vondear.rxtool.RxActivityTool.skipActivity(RegisterActivity.this, MainActivity.class);
 
         }
     }
@@ -277,7 +277,6 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
             case R.id.tv_getLoacation:
                 // 创建定位请求参数
                 TencentLocationRequest request = TencentLocationRequest.create()
-                        .setAllowCache(true)
                         // 请求级别
                         .setRequestLevel(4)
                         // 设置定位周期（位置监听器回调周期）

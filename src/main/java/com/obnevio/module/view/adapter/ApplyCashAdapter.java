@@ -3,7 +3,7 @@ package com.obnevio.module.view.adapter;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.ApplyCashEntity;
 import com.obnevio.module.view.activity.mine.ApplyCashActivity;
 import com.obnevio.shared.util.DateUtils2;
@@ -12,7 +12,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class ApplyCashAdapter extends b_2<ApplyCashEntity.DataBean, BaseViewHolder> {
+public class ApplyCashAdapter extends BaseQuickAdapter<ApplyCashEntity.DataBean, BaseViewHolder> {
 
     public ApplyCashAdapter(int layoutResId, @Nullable List<ApplyCashEntity.DataBean> data) {
         super(layoutResId, data);
@@ -20,8 +20,8 @@ public class ApplyCashAdapter extends b_2<ApplyCashEntity.DataBean, BaseViewHold
 
 
     @Override
-    protected void a(BaseViewHolder helper, ApplyCashEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, ApplyCashEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
         // 只显示账号后四位
         String codeStr = "";
         // Only the last four characters are shown, e.g. "6222001234" gives "1234". A null code or
@@ -30,10 +30,10 @@ public class ApplyCashAdapter extends b_2<ApplyCashEntity.DataBean, BaseViewHold
             String str = item.getAccountCode();
             codeStr = str.substring(str.length() - 4, str.length());
         }
-        helper.a(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getDepositMoney()));
-        helper.a(R.id.createDate, DateUtils2.parseDateToMillis(item.getDepositDate(), "MM月dd日 HH:mm"));
+        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getDepositMoney()));
+        helper.setText(R.id.createDate, DateUtils2.parseDateToMillis(item.getDepositDate(), "MM月dd日 HH:mm"));
         // An empty bank name is dropped, e.g. "钱包提现到-(1234)".
-        helper.a(R.id.tv_title, "钱包提现到-" + (UiUtils.isEmpty(item.getBankname()) ? "" : item.getBankname()) + "(" + codeStr + ")");
+        helper.setText(R.id.tv_title, "钱包提现到-" + (UiUtils.isEmpty(item.getBankname()) ? "" : item.getBankname()) + "(" + codeStr + ")");
 
     }
 }

@@ -23,10 +23,10 @@ public class ApplyCashRecordAdapter extends BaseQuickAdapter<selectcmpapplyEntit
     }
 
     @Override
-    protected void a(BaseViewHolder helper, selectcmpapplyEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, selectcmpapplyEntity.DataBean item, int position) {
 
-        helper.a(R.id.root);
-        ImageView tradeType = (ImageView) helper.c(R.id.tradeType);
+        helper.addOnClickListener(R.id.root);
+        ImageView tradeType = (ImageView) helper.getView(R.id.tradeType);
         String bankNum = "";
         // For "微信" the account name is shown in the brackets with the WeChat icon; any other bank
         // value, including null, takes the else branch.
@@ -42,11 +42,11 @@ public class ApplyCashRecordAdapter extends BaseQuickAdapter<selectcmpapplyEntit
                 bankNum = end.substring(end.length() - 4, end.length());
             }
         }
-        helper.a(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getSubmitMoney()));//申请金额
-        helper.a(R.id.createDate, DateUtils2.formatDate(item.getCreateDate(), "MM月dd日 HH:mm"));//申请时间
+        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getSubmitMoney()));//申请金额
+        helper.setText(R.id.createDate, DateUtils2.formatDate(item.getCreateDate(), "MM月dd日 HH:mm"));//申请时间
 
         // A null or empty bank shows as "收益提现到-()" plus any account part, for example
         // "收益提现到-(7890)".
-        helper.a(R.id.tv_title, "收益提现到-" + (UiUtils.isEmpty(item.getTheBank()) ? "" : item.getTheBank()) + "(" + bankNum + ")");//类型
+        helper.setText(R.id.tv_title, "收益提现到-" + (UiUtils.isEmpty(item.getTheBank()) ? "" : item.getTheBank()) + "(" + bankNum + ")");//类型
     }
 }

@@ -19,28 +19,28 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         super(data);
         // Types 0 and 1 match what a(int) below returns: 0 for the last position and 1 for every
         // other position.
-        a(0, R.layout.bankcar_list_last_item);
-        a(1, R.layout.bankcar_list_list_normal_item);
+        addItemType(0, R.layout.bankcar_list_last_item);
+        addItemType(1, R.layout.bankcar_list_list_normal_item);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MultiItemEntity item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         // The last row gets no bank fields set, so the element there need not carry any.
         // cv_bankcar on the last line is passed to helper.a for every row.
         if (position != mData.size() - 1) {
-            helper.a(R.id.tv_bankName, ((GetBankEntity.DataBean) item).getBankName());
-            helper.a(R.id.tv_bankType, ((GetBankEntity.DataBean) item).getBankType());
+            helper.setText(R.id.tv_bankName, ((GetBankEntity.DataBean) item).getBankName());
+            helper.setText(R.id.tv_bankType, ((GetBankEntity.DataBean) item).getBankType());
             // Concatenating with "" turns whatever getBankCode returns into a String; a null
             // reference shows as "null".
-            helper.a(R.id.tv_bankCode, ((GetBankEntity.DataBean) item).getBankCode() + "");
+            helper.setText(R.id.tv_bankCode, ((GetBankEntity.DataBean) item).getBankCode() + "");
             //赋予相应的图片
-            helper.c(R.id.rl_car_type).setBackgroundResource(getBankIcon(((GetBankEntity.DataBean) item).getBankName()));
+            helper.getView(R.id.rl_car_type).setBackgroundResource(getBankIcon(((GetBankEntity.DataBean) item).getBankName()));
         }
-        helper.a(R.id.cv_bankcar);
+        helper.addOnClickListener(R.id.cv_bankcar);
     }
 
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // On an empty list there is no position to ask about, so the -1 from size() - 1 is never
         // matched.
         return position == mData.size() - 1 ? 0 : 1;

@@ -18,16 +18,16 @@ public class BatchImportAdapter extends BaseQuickAdapter<BatchImportEntity.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BatchImportEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getClientName()).a(R.id.tv_tel, item.getClientPhone());
+    protected void convert(BaseViewHolder helper, BatchImportEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getClientName()).setText(R.id.tv_tel, item.getClientPhone());
 
         // mContext must be a BatchImportActivity, or this cast throws ClassCastException.
         // Selection is looked up by phone number, so two clients with the same phone always show
         // the same check state.
         if (((BatchImportActivity) mContext).selectedPhones.contains(item.getClientPhone()))
-            helper.c(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_check);
+            helper.getView(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_check);
         else
-            helper.c(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_nor);
+            helper.getView(R.id.tv_check).setBackgroundResource(R.drawable.address_sel_nor);
     }
 }

@@ -21,7 +21,7 @@ public class BlankStringAdapter extends BaseQuickAdapter<String, BaseViewHolder>
      * Nothing is bound, so each row shows its layout unchanged and only the item count matters.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, String item, int position) {
+    protected void convert(BaseViewHolder viewHolder, String item, int position) {
 
     }
 }

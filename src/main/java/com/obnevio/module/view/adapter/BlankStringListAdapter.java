@@ -21,7 +21,7 @@ public class BlankStringListAdapter extends BaseQuickAdapter<String, BaseViewHol
      * Nothing is bound, so each row shows its layout as is and only the number of items counts.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, String item, int position) {
+    protected void convert(BaseViewHolder viewHolder, String item, int position) {
 
     }
 }

@@ -3,20 +3,20 @@ package com.obnevio.module.view.adapter;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds nothing, so each row shows its layout as inflated and the String items are not displayed.
  */
-public class BlankTextAdapter extends b_2<String, BaseViewHolder> {
+public class BlankTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public BlankTextAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
     }
 
 }

@@ -17,7 +17,7 @@ public class BlankTextAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> 
      * Nothing is bound, so every row shows the bare layout, one per list item.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, String item, int position) {
+    protected void convert(BaseViewHolder viewHolder, String item, int position) {
 
     }
 }

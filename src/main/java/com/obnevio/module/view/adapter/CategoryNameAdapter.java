@@ -4,12 +4,12 @@ import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class CategoryNameAdapter extends b_2<String, BaseViewHolder> {
+public class CategoryNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public CategoryNameAdapter(int layoutResId, @Nullable List<String> data) {
@@ -21,16 +21,16 @@ public class CategoryNameAdapter extends b_2<String, BaseViewHolder> {
      * text, so a single-item list shows no marker.
      */
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
 
         // 最后一项只显示名称,其余项可点击,追加 > 并标红
-        if(position == e.size()-1){
+        if(position == mData.size()-1){
             helper.setText(R.id.tv_name, item);
         }else{
-            helper.a(R.id.tv_name);
+            helper.addOnClickListener(R.id.tv_name);
             helper.setText(R.id.tv_name, item +"\t>");
             TextView view = helper.getView(R.id.tv_name);
-            view.setTextColor(b.getResources().getColor(R.color.red));
+            view.setTextColor(mContext.getResources().getColor(R.color.red));
         }
     }
 }

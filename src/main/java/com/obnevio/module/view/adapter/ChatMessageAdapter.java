@@ -38,13 +38,13 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         // messages refers to that same list, so view types follow its current contents.
         messages = (ArrayList<MessageInfo>) data;
-        a(1, R.layout.item_chat_accept);
-        a(2, R.layout.item_chat_send);
+        addItemType(1, R.layout.item_chat_accept);
+        addItemType(2, R.layout.item_chat_send);
     }
 
     @Override
-    public void a(@Nullable List<MessageInfo> data) {
-        super.a(data);
+    public void setNewData(@Nullable List<MessageInfo> data) {
+        super.setNewData(data);
     }
 
 
@@ -59,19 +59,19 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
     }
 
     @Override
-    protected View a(int position, ViewGroup parent) {
-        return super.a(position, parent);
+    protected View getItemView(int position, ViewGroup parent) {
+        return super.getItemView(position, parent);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MessageInfo item, int position) {
-        TextView chat_item_date = helper.c(R.id.chat_item_date);
-        ImageView chat_item_header = helper.c(R.id.chat_item_header);
-        GifTextView chat_item_content_text = helper.c(R.id.chat_item_content_text);
-        BubbleImageView chat_item_content_image = helper.c(R.id.chat_item_content_image);
-        ImageView chat_item_voice = helper.c(R.id.chat_item_voice);
-        LinearLayout chat_item_layout_content = helper.c(R.id.chat_item_layout_content);
-        TextView chat_item_voice_time = helper.c(R.id.chat_item_voice_time);
+    protected void convert(BaseViewHolder helper, MessageInfo item, int position) {
+        TextView chat_item_date = helper.getView(R.id.chat_item_date);
+        ImageView chat_item_header = helper.getView(R.id.chat_item_header);
+        GifTextView chat_item_content_text = helper.getView(R.id.chat_item_content_text);
+        BubbleImageView chat_item_content_image = helper.getView(R.id.chat_item_content_image);
+        ImageView chat_item_voice = helper.getView(R.id.chat_item_voice);
+        LinearLayout chat_item_layout_content = helper.getView(R.id.chat_item_layout_content);
+        TextView chat_item_voice_time = helper.getView(R.id.chat_item_voice_time);
 
         //从第二条消息起显示时间
         if (position >= 1) {
@@ -109,8 +109,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                 chat_item_date.setText(DateUtils2.formatDateTime(item.getCreateMessageTime()));
                 Glide.with(chat_item_date.getContext()).load(item.getHeaderUrl()).into(chat_item_header);
 
-                ImageView chat_item_fail = helper.c(R.id.chat_item_fail);
-                ProgressBar chat_item_progress = helper.c(R.id.chat_item_progress);
+                ImageView chat_item_fail = helper.getView(R.id.chat_item_fail);
+                ProgressBar chat_item_progress = helper.getView(R.id.chat_item_progress);
 
                 if (item.getContentType().name().equals(ContentType.text.name())) {
 

@@ -24,28 +24,28 @@ public class CouponAdapter extends BaseQuickAdapter<MycouponEntity.DataBean.send
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MycouponEntity.DataBean.sendBean item, int position) {
+    protected void convert(BaseViewHolder helper, MycouponEntity.DataBean.sendBean item, int position) {
         // The validity range is shown as start-end, with both dates in yyyy/MM/dd.
-        helper.a(R.id.tv_name, item.getCouponName())
-                .a(R.id.tv_remarks, item.getDescription())
-                .a(R.id.tv_money, item.getUseMoney())
-                .a(R.id.tv_type, item.getCouponClass())
-                .a(R.id.tv_time, DateUtils2.formatDate(item.getStartDate(), "yyyy/MM/dd") + "-" + DateUtils2.formatDate(item.getEndDate(), "yyyy/MM/dd"));
+        helper.setText(R.id.tv_name, item.getCouponName())
+                .setText(R.id.tv_remarks, item.getDescription())
+                .setText(R.id.tv_money, item.getUseMoney())
+                .setText(R.id.tv_type, item.getCouponClass())
+                .setText(R.id.tv_time, DateUtils2.formatDate(item.getStartDate(), "yyyy/MM/dd") + "-" + DateUtils2.formatDate(item.getEndDate(), "yyyy/MM/dd"));
         // Each branch sets both backgrounds and tv_use visibility, so a recycled row never keeps
         // another state's look.
         if (status == 0) {//未使用
-            helper.a(R.id.tv_use);
-            helper.c(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background3_1);
-            helper.c(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background3_2);
-            helper.c(R.id.tv_use).setVisibility(View.VISIBLE);
+            helper.addOnClickListener(R.id.tv_use);
+            helper.getView(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background3_1);
+            helper.getView(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background3_2);
+            helper.getView(R.id.tv_use).setVisibility(View.VISIBLE);
         } else if (status == 1) {//已使用
-            helper.c(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background4_1);
-            helper.c(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background4_2);
-            helper.c(R.id.tv_use).setVisibility(View.GONE);
+            helper.getView(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background4_1);
+            helper.getView(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background4_2);
+            helper.getView(R.id.tv_use).setVisibility(View.GONE);
         } else {//已过期
-            helper.c(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background4_1);
-            helper.c(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background5_2);
-            helper.c(R.id.tv_use).setVisibility(View.GONE);
+            helper.getView(R.id.rl_left).setBackgroundResource(R.drawable.coupons_background4_1);
+            helper.getView(R.id.rl_right).setBackgroundResource(R.drawable.coupons_background5_2);
+            helper.getView(R.id.tv_use).setVisibility(View.GONE);
         }
     }
 }

@@ -22,11 +22,11 @@ public class CouponTypeAdapter extends BaseQuickAdapter<CouponTypeEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CouponTypeEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getBrandTypename())
-                .a(R.id.tv_desc, item.getBarndDesc());
-        ImageView couponBackgroundImage = helper.c(R.id.iv);
+    protected void convert(BaseViewHolder helper, CouponTypeEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getBrandTypename())
+                .setText(R.id.tv_desc, item.getBarndDesc());
+        ImageView couponBackgroundImage = helper.getView(R.id.iv);
         ImageLoader2.loadImageDefault(mContext, item.getCouponBackground(), couponBackgroundImage, R.drawable.default_image, R.drawable.default_image);
     }
 }

@@ -19,25 +19,25 @@ public class CouponVoucherAdapter extends BaseQuickAdapter<CouponVoucherTypeEnti
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CouponVoucherTypeEntity.DataBean item, int position) {
-        helper.a(R.id.tv_send);
-        helper.a(R.id.tv_name, item.getCouponName())
-                .a(R.id.tv_remarks, item.getCouponDescription())
-                .a(R.id.tv_money, item.getCouponMoney())
-                .a(R.id.tv_pages, item.getSumCount() + "张");
-        ImageView couponBackgroundImage = helper.c(R.id.iv_img);
+    protected void convert(BaseViewHolder helper, CouponVoucherTypeEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.tv_send);
+        helper.setText(R.id.tv_name, item.getCouponName())
+                .setText(R.id.tv_remarks, item.getCouponDescription())
+                .setText(R.id.tv_money, item.getCouponMoney())
+                .setText(R.id.tv_pages, item.getSumCount() + "张");
+        ImageView couponBackgroundImage = helper.getView(R.id.iv_img);
         // Both branches set the button text and background, tv_state, tv_pages and the right
         // background. This keeps a recycled row from keeping the other state's look.
         if (item.isReceive()) {
-            helper.a(R.id.tv_send, "去使用").b(R.id.tv_send, R.drawable.shape_gradual2);
-            helper.c(R.id.tv_state).setVisibility(View.INVISIBLE);
-            helper.c(R.id.tv_pages).setVisibility(View.INVISIBLE);
-            helper.c(R.id.rl_right).setBackgroundResource(R.mipmap.coupons_background2_2);
+            helper.setText(R.id.tv_send, "去使用").setBackgroundRes(R.id.tv_send, R.drawable.shape_gradual2);
+            helper.getView(R.id.tv_state).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_pages).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.rl_right).setBackgroundResource(R.mipmap.coupons_background2_2);
         } else {
-            helper.a(R.id.tv_send, "立即领取").b(R.id.tv_send, R.drawable.shape_gradual);
-            helper.c(R.id.tv_state).setVisibility(View.VISIBLE);
-            helper.c(R.id.tv_pages).setVisibility(View.VISIBLE);
-            helper.c(R.id.rl_right).setBackgroundResource(R.mipmap.coupons_background1_2);
+            helper.setText(R.id.tv_send, "立即领取").setBackgroundRes(R.id.tv_send, R.drawable.shape_gradual);
+            helper.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_pages).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_right).setBackgroundResource(R.mipmap.coupons_background1_2);
         }
         ImageLoader2.loadImageDefault(mContext, item.getCouponUrl(), couponBackgroundImage, R.drawable.default_image, R.drawable.default_image);
     }

@@ -21,7 +21,7 @@ public class EmptyKnowledgeHomeAdapter extends BaseQuickAdapter<FindKnowledgeHom
      * Left empty on purpose in effect: nothing from the item reaches the view.
      */
     @Override
-    protected void a(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
 
     }
 }

@@ -17,6 +17,6 @@ public class EmptyStringAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
     }
 }

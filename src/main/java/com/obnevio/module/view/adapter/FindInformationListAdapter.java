@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindInformationHomeListEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.yiyanjia.dsdorg.R;
@@ -12,7 +12,7 @@ import com.yiyanjia.dsdorg.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class FindInformationListAdapter extends b_2<FindInformationHomeListEntity.DataBean, BaseViewHolder> {
+public class FindInformationListAdapter extends BaseQuickAdapter<FindInformationHomeListEntity.DataBean, BaseViewHolder> {
 
     public FindInformationListAdapter(int layoutResId, @Nullable List<FindInformationHomeListEntity.DataBean> data) {
         super(layoutResId, data);
@@ -20,9 +20,9 @@ public class FindInformationListAdapter extends b_2<FindInformationHomeListEntit
 
 
     @Override
-    protected void a(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.ll_share);
+    protected void convert(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.addOnClickListener(R.id.ll_share);
         helper.setText(R.id.titleTv, item.getCourseTitle());
         helper.setText(R.id.nameTv, item.getBlogSource());
 
@@ -44,8 +44,8 @@ public class FindInformationListAdapter extends b_2<FindInformationHomeListEntit
         // The avatar uses message_head_portrait as both placeholder and error image, and each
         // cover view falls back to default_image.
         ImageLoader2.loadImageSource(civ_user_head.getContext(), item.getCompanyuserIcon(), civ_user_head, R.mipmap.message_head_portrait, R.mipmap.message_head_portrait);
-        ImageLoader2.loadImageThumbFaint(b, item.getCoverIcon(), R.drawable.default_image, iv);
-        ImageLoader2.loadImageThumbFaint(b, item.getCoverIcon(), R.drawable.default_image, iv2);
-        ImageLoader2.loadImageThumbFaint(b, item.getCoverIcon(), R.drawable.default_image, iv3);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, iv2);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, iv3);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Banner cells whose image box comes from the screen width.
  */
-public class FindInstrumentBannerAdapter extends b_2<FindInstrumentEntity.DataBean, BaseViewHolder> {
+public class FindInstrumentBannerAdapter extends BaseQuickAdapter<FindInstrumentEntity.DataBean, BaseViewHolder> {
 
     public FindInstrumentBannerAdapter(int layoutResId, @Nullable List<FindInstrumentEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
         ImageView imageView = helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Width is half the screen and height a quarter, a 2:1 box. On a 1080px-wide screen that

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -18,7 +18,7 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeLessionAdapter extends b_2<HomeLessionEntity.DataBean.CourseBean, BaseViewHolder> {
+public class HomeLessionAdapter extends BaseQuickAdapter<HomeLessionEntity.DataBean.CourseBean, BaseViewHolder> {
     List<HomeStarLessionBean> starLessons = new ArrayList<>();
     private boolean starMode;
 
@@ -28,12 +28,12 @@ public class HomeLessionAdapter extends b_2<HomeLessionEntity.DataBean.CourseBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position) {
+    protected void convert(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position) {
 
-        helper.a(R.id.root2);
-        ImageView iv_lession_pic =(ImageView) helper.c(R.id.iv_lession_pic);
+        helper.addOnClickListener(R.id.root2);
+        ImageView iv_lession_pic =(ImageView) helper.getView(R.id.iv_lession_pic);
         //IV_USER_HEAD
-        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.c(R.id.civ_user_head);
+        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.getView(R.id.civ_user_head);
 
         ImageLoader2.loadImageSource(iv_lession_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_lession_pic,R.drawable.default_image,R.drawable.default_image);
 
@@ -50,11 +50,11 @@ public class HomeLessionAdapter extends b_2<HomeLessionEntity.DataBean.CourseBea
 
         // The creation date is passed with pattern yyyy/MM/dd. Unlike the cover and avatar, these
         // fields are passed without nullToEmpty.
-        helper.a(R.id.tv_lession_title,item.getCourseTitle())
-                .a(R.id.tv_user_name,item.getCompanyName())
-                .a(R.id.tv_user_date, DateUtils2.parseDateToMillis(item.getCreateDate(),"yyyy/MM/dd"))
-                .a(R.id.tv_see_count,item.getForwardTime())
-                .a(R.id.tv_comment_count,item.getCollectTime());
+        helper.setText(R.id.tv_lession_title,item.getCourseTitle())
+                .setText(R.id.tv_user_name,item.getCompanyName())
+                .setText(R.id.tv_user_date, DateUtils2.formatDate(item.getCreateDate(),"yyyy/MM/dd"))
+                .setText(R.id.tv_see_count,item.getForwardTime())
+                .setText(R.id.tv_comment_count,item.getCollectTime());
 
     }
 

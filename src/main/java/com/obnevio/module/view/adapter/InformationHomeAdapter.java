@@ -24,23 +24,23 @@ public class InformationHomeAdapter extends BaseQuickAdapter<FindInformationHome
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root).a(R.id.ll_share);
-        helper.a(R.id.titleTv, item.getCourseTitle()).a(R.id.nameTv, item.getBlogSource());
+    protected void convert(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_share);
+        helper.setText(R.id.titleTv, item.getCourseTitle()).setText(R.id.nameTv, item.getBlogSource());
         // createDate must be a decimal string of epoch milliseconds. If it is null or not a
         // number, Long.valueOf throws before the date view is set, so that view keeps its previous
         // text.
         try {
             // The date is formatted in the device's default time zone.
             SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            helper.a(R.id.tv_user_date, mSimpleDateFormat.format(Long.valueOf(item.getCreateDate())));
+            helper.setText(R.id.tv_user_date, mSimpleDateFormat.format(Long.valueOf(item.getCreateDate())));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageView thumbImage = helper.c(R.id.iv);
-        ImageView half_thumbImage = helper.c(R.id.iv2);
-        ImageView thumbImage_half = helper.c(R.id.iv3);
-        ImageView mBlogerImage = helper.c(R.id.civ_user_head); //小图
+        ImageView thumbImage = helper.getView(R.id.iv);
+        ImageView half_thumbImage = helper.getView(R.id.iv2);
+        ImageView thumbImage_half = helper.getView(R.id.iv3);
+        ImageView mBlogerImage = helper.getView(R.id.civ_user_head); //小图
         ImageLoader2.loadAuthCircleImage(mBlogerImage.getContext(), item.getCompanyuserIcon(), mBlogerImage, R.mipmap.message_head_portrait, R.mipmap.message_head_portrait);
         ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thumbImage);
         ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, half_thumbImage);

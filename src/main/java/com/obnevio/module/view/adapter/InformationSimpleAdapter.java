@@ -21,8 +21,8 @@ public class InformationSimpleAdapter extends BaseQuickAdapter<FindInformationHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, FindInformationHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
 
 
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Picture rows for instruments, sized from the screen width.
  */
-public class InstrumentPictureAdapter extends b_2<FindInstrumentEntity.DataBean, BaseViewHolder> {
+public class InstrumentPictureAdapter extends BaseQuickAdapter<FindInstrumentEntity.DataBean, BaseViewHolder> {
 
     public InstrumentPictureAdapter(int layoutResId, @Nullable List<FindInstrumentEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView iv_pic =(ImageView) helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView iv_pic =(ImageView) helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams params = iv_pic.getLayoutParams();
         // The image is half the screen wide and a quarter high, a 2:1 box. On a 1080 px screen
         // that is 540 x 270.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -13,15 +13,15 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class InstrumentSecondAdapter extends b_2<FindInstrumentSecondEntity.DataBean, BaseViewHolder> {
+public class InstrumentSecondAdapter extends BaseQuickAdapter<FindInstrumentSecondEntity.DataBean, BaseViewHolder> {
 
     public InstrumentSecondAdapter(int layoutResId, @Nullable List<FindInstrumentSecondEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
 
         ImageView imageView = helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Brand icon rows, sized from the screen width.
  */
-public class InstrumentSecondAdapter2 extends b_2<FindInstrumentSecondEntity.DataBean, BaseViewHolder> {
+public class InstrumentSecondAdapter2 extends BaseQuickAdapter<FindInstrumentSecondEntity.DataBean, BaseViewHolder> {
 
     public InstrumentSecondAdapter2(int layoutResId, @Nullable List<FindInstrumentSecondEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView iv_pic =(ImageView) helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView iv_pic =(ImageView) helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams params = iv_pic.getLayoutParams();
         // Integer division keeps a 2:1 box. A 1081 px screen gives 540 x 270.
         params.width =  UiUtils.getScreenWidth(iv_pic.getContext())/2 ;

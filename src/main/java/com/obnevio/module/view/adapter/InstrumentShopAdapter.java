@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -15,16 +15,16 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class InstrumentShopAdapter extends b_2<FindInstrumentEntity.DataBean, BaseViewHolder> {
+public class InstrumentShopAdapter extends BaseQuickAdapter<FindInstrumentEntity.DataBean, BaseViewHolder> {
 
     public InstrumentShopAdapter(int layoutResId, @Nullable List<FindInstrumentEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
-        helper.a(R.id.root)
-                .a(R.id.tv_go_buy);
+    protected void convert(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.tv_go_buy);
 
         ImageView iv = helper.getView(R.id.iv_pic);
         ImageLoader2.loadImageSource(iv.getContext(), UiUtils.safeString(item.getAdvertisingIcon()), iv, R.drawable.default_image, R.drawable.default_image);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
@@ -16,15 +16,15 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class InstrumentThirdAdapter extends b_2<FindInstrumentThirdEntity.DataBean, BaseViewHolder> {
+public class InstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentThirdEntity.DataBean, BaseViewHolder> {
     public InstrumentThirdAdapter(int layoutResId, @Nullable List<FindInstrumentThirdEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
-        helper.a(R.id.root)
-                .a(R.id.tv_go_buy);
+    protected void convert(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.tv_go_buy);
 
 
         ImageView iv = helper.getView(R.id.iv_pic);

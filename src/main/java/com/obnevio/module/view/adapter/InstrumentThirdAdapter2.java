@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * Shop rows whose price depends on the grade returned by AppSession.
  */
-public class InstrumentThirdAdapter2 extends b_2<FindInstrumentThirdEntity.DataBean, BaseViewHolder> {
+public class InstrumentThirdAdapter2 extends BaseQuickAdapter<FindInstrumentThirdEntity.DataBean, BaseViewHolder> {
 
     public InstrumentThirdAdapter2(int layoutResId, @Nullable List<FindInstrumentThirdEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView iv_pic = (ImageView) helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
         ImageLoader2.loadImageSource(iv_pic.getContext(), UiUtils.nullToEmpty(item.getUrl()), iv_pic, R.drawable.default_image, R.drawable.default_image);
-        helper.a(R.id.tv_shop_name, UiUtils.nullToEmpty(item.getShopName()))
-                .a(R.id.tv_shop_descript, UiUtils.nullToEmpty(item.getRemary()));
+        helper.setText(R.id.tv_shop_name, UiUtils.nullToEmpty(item.getShopName()))
+                .setText(R.id.tv_shop_descript, UiUtils.nullToEmpty(item.getRemary()));
         // With no product models the price view is not set here and keeps its previous text.
         if (item.getProductModels() != null && item.getProductModels().size() > 0) {
             int grade=0;
@@ -43,11 +43,11 @@ public class InstrumentThirdAdapter2 extends b_2<FindInstrumentThirdEntity.DataB
         // Grade 2 shows the member price and any grade above 2 the gold price. Every other value
         // shows the exclusive price. Only the first model's price is shown.
         if (grade==2) {
-            helper.a(R.id.tv_shop_price, UiUtils.nullToEmpty("" + item.getProductModels().get(0).getMemberPrice()));
+            helper.setText(R.id.tv_shop_price, UiUtils.nullToEmpty("" + item.getProductModels().get(0).getMemberPrice()));
         }else  if( grade>2){
-            helper.a(R.id.tv_shop_price,UiUtils.nullToEmpty(""+item.getProductModels().get(0).getGoldPrice()));
+            helper.setText(R.id.tv_shop_price,UiUtils.nullToEmpty(""+item.getProductModels().get(0).getGoldPrice()));
         }else {
-            helper.a(R.id.tv_shop_price,UiUtils.nullToEmpty(""+item.getProductModels().get(0).getExclusivePrice()));
+            helper.setText(R.id.tv_shop_price,UiUtils.nullToEmpty(""+item.getProductModels().get(0).getExclusivePrice()));
         }
         }
     }

@@ -20,27 +20,27 @@ public class KnowledgeCourseAdapter2 extends BaseQuickAdapter<FindKnowledgeHomeL
     }
 
     @Override
-    protected void a(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root).a(R.id.ll_like).a(R.id.ll_share);
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        viewHolder.a(R.id.tv_user_name, UiUtils.isEmpty(item.getCompanyName()) ? "" : item.getCompanyName());
+    protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
+        viewHolder.setText(R.id.tv_user_name, UiUtils.isEmpty(item.getCompanyName()) ? "" : item.getCompanyName());
         // createDate is read as epoch milliseconds and shown as yyyy-MM-dd in the device time
         // zone. If it cannot be parsed, the exception is logged and the date text is not set.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            viewHolder.a(R.id.tv_user_date, sdf.format(Long.valueOf(item.getCreateDate())));
+            viewHolder.setText(R.id.tv_user_date, sdf.format(Long.valueOf(item.getCreateDate())));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Counts are shown as "收藏(n)" and "分享(n)". For example, a collectTime of 3 gives "收藏(3)".
-        viewHolder.a(R.id.tv_like_count, UiUtils.isEmpty(item.getCollectTime() + "") ? "" : "收藏(" + item.getCollectTime() + ")");
-        viewHolder.a(R.id.tv_share_count, UiUtils.isEmpty(item.getForwardTime() + "") ? "" : "分享(" + item.getForwardTime() + ")");
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv);
-        ImageView ivImage = (ImageView)viewHolder.c(R.id.civ_user_head);
+        viewHolder.setText(R.id.tv_like_count, UiUtils.isEmpty(item.getCollectTime() + "") ? "" : "收藏(" + item.getCollectTime() + ")");
+        viewHolder.setText(R.id.tv_share_count, UiUtils.isEmpty(item.getForwardTime() + "") ? "" : "分享(" + item.getForwardTime() + ")");
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView ivImage = (ImageView)viewHolder.getView(R.id.civ_user_head);
         // The author avatar is always the fixed head-portrait resource; no per-item image is
         // loaded for it.
         ivImage.setImageResource(R.mipmap.message_head_portrait);
-        ImageLoader2.loadCover(b, item.getCoverIcon(), R.drawable.default_image, iv);
+        ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 }

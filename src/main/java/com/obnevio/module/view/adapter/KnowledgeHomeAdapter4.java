@@ -22,16 +22,16 @@ public class KnowledgeHomeAdapter4 extends BaseQuickAdapter<FindKnowledgeHomeLis
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
 
-        helper.a(R.id.root)
-                .a(R.id.ll_like)
-                .a(R.id.ll_share);
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.ll_like)
+                .addOnClickListener(R.id.ll_share);
         // A null or empty course title is shown as an empty string.
-        helper.a(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());//标题
+        helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());//标题
         // The view with id iv must be an ImageView, or this cast throws ClassCastException.
-        ImageView iv = (ImageView) helper.c(R.id.iv);//照片
+        ImageView iv = (ImageView) helper.getView(R.id.iv);//照片
 
-        ImageLoader2.loadCoverImage(b, item.getCoverIcon(), R.drawable.default_image, iv);
+        ImageLoader2.loadImageThumb(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 }

@@ -23,10 +23,10 @@ public class KnowledgeHomeAdapter7 extends BaseQuickAdapter<FindKnowledgeHomeLis
      * to default_image.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root).a(R.id.ll_like).a(R.id.ll_share);
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv);
-        ImageLoader2.loadCover(b, item.getCoverIcon(), R.drawable.default_image, iv);
+    protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 }

@@ -23,10 +23,10 @@ public class KnowledgeHomeAvatarAdapter extends BaseQuickAdapter<FindKnowledgeHo
      * of iv. An empty title shows as "".
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root).a(R.id.ll_like).a(R.id.ll_share);
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView ivImage = (ImageView) viewHolder.c(R.id.iv_user_head);
-        ImageLoader2.loadCover(b, item.getCoverIcon(), R.drawable.default_image, ivImage);
+    protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
+        ImageView ivImage = (ImageView) viewHolder.getView(R.id.iv_user_head);
+        ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, ivImage);
     }
 }

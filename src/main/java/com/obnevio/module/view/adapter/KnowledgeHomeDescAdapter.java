@@ -23,11 +23,11 @@ public class KnowledgeHomeDescAdapter extends BaseQuickAdapter<FindKnowledgeHome
      * as "", and the cover falls back to default_image.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root);
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv);
-        ImageLoader2.loadCover(b, item.getCoverIcon(), R.drawable.default_image, iv);
-        viewHolder.a(R.id.tv_des, UiUtils.isEmpty(item.getCourseDescription()) ? "" : item.getCourseDescription());
+    protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
+        viewHolder.setText(R.id.tv_des, UiUtils.isEmpty(item.getCourseDescription()) ? "" : item.getCourseDescription());
     }
 }

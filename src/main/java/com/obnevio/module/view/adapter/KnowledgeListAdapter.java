@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -13,7 +13,7 @@ import com.yiyanjia.dsdorg.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class KnowledgeListAdapter extends b_2<FindKnowledgeHomeListEntity.DataBean, BaseViewHolder> {
+public class KnowledgeListAdapter extends BaseQuickAdapter<FindKnowledgeHomeListEntity.DataBean, BaseViewHolder> {
 
     public KnowledgeListAdapter(int layoutResId, @Nullable List<FindKnowledgeHomeListEntity.DataBean> data) {
         super(layoutResId, data);
@@ -21,10 +21,10 @@ public class KnowledgeListAdapter extends b_2<FindKnowledgeHomeListEntity.DataBe
 
 
     @Override
-    protected void a(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root)
-                .a(R.id.ll_like)
-                .a(R.id.ll_share);
+    protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root)
+                .addOnClickListener(R.id.ll_like)
+                .addOnClickListener(R.id.ll_share);
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
         helper.setText(R.id.tv_user_name, UiUtils.isEmpty(item.getCompanyName()) ? "" : item.getCompanyName());
 
@@ -49,6 +49,6 @@ public class KnowledgeListAdapter extends b_2<FindKnowledgeHomeListEntity.DataBe
         // this list.
         civ_user_head.setImageResource(R.mipmap.message_head_portrait);
 
-        ImageLoader2.loadImageThumbFaint(b, item.getCoverIcon(), R.drawable.default_image, iv);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.responsebean.HomeStarLessionBean;
@@ -19,7 +19,7 @@ import java.util.List;
  * Technique rows from FindKnowledgeHomeListEntity. The constructor requires an ArrayList, and
  * starMode is kept as passed.
  */
-public class KnowledgeTechniqueAdapter extends b_2<FindKnowledgeHomeListEntity.DataBean, BaseViewHolder> {
+public class KnowledgeTechniqueAdapter extends BaseQuickAdapter<FindKnowledgeHomeListEntity.DataBean, BaseViewHolder> {
     List<HomeStarLessionBean> starLessons = new ArrayList<>();
     private boolean starMode;
 
@@ -29,11 +29,11 @@ public class KnowledgeTechniqueAdapter extends b_2<FindKnowledgeHomeListEntity.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
 
-            helper.a(R.id.root);
-        ImageView iv_technique_pic =(ImageView) helper.c(R.id.iv_technique_pic);
-        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.c(R.id.civ_user_head);
+            helper.addOnClickListener(R.id.root);
+        ImageView iv_technique_pic =(ImageView) helper.getView(R.id.iv_technique_pic);
+        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.getView(R.id.civ_user_head);
         ImageLoader2.loadImageSource(iv_technique_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_technique_pic,R.drawable.default_image,R.drawable.default_image);
 
         // The avatar is always the fixed message_head_portrait resource, whatever the item. Every
@@ -41,8 +41,8 @@ public class KnowledgeTechniqueAdapter extends b_2<FindKnowledgeHomeListEntity.D
         iv_user_head.setImageResource(R.mipmap.message_head_portrait);
 
         // Title and company name are passed without nullToEmpty.
-        helper.a(R.id.tv_technique_title,item.getCourseTitle())
-                .a(R.id.tv_user_name,item.getCompanyName());
+        helper.setText(R.id.tv_technique_title,item.getCourseTitle())
+                .setText(R.id.tv_user_name,item.getCompanyName());
 
     }
 

@@ -22,14 +22,14 @@ public class PrefectureHomeToolsAdapter extends BaseQuickAdapter<PrefectureHomeT
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PrefectureHomeToolsEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, PrefectureHomeToolsEntity.DataBean item, int position) {
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
         // safeString is used on every text field and on the image URL, so a null value from the
         // entity is not passed on as is.
-        helper.a(R.id.tv_typename, UiUtils.safeString(item.getTypeName()));           //类型
-        helper.a(R.id.tv_brandname, UiUtils.safeString(item.getCourseTitle()));       //标题
-        ImageView iv = (ImageView) helper.c(R.id.iv_pic);                              //照片
+        helper.setText(R.id.tv_typename, UiUtils.safeString(item.getTypeName()));           //类型
+        helper.setText(R.id.tv_brandname, UiUtils.safeString(item.getCourseTitle()));       //标题
+        ImageView iv = (ImageView) helper.getView(R.id.iv_pic);                              //照片
 
         // The image view's own context is used, and default_image is given for both drawable
         // arguments.

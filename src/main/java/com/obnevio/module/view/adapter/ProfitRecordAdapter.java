@@ -28,44 +28,44 @@ public class ProfitRecordAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item, int position) {
+    protected void convert(BaseViewHolder helper, T item, int position) {
         if (item instanceof ProfitPageItemBean) {
             ProfitPageItemBean itemData = (ProfitPageItemBean) item;
-            helper.a(R.id.root);
+            helper.addOnClickListener(R.id.root);
             // Time and profit are shown as given, with no "¥" prefix, unlike the other record
             // types.
-            helper.a(R.id.tv_time, itemData.getTime());//时间
-            helper.a(R.id.tv_profit, itemData.getProfit());//金额
+            helper.setText(R.id.tv_time, itemData.getTime());//时间
+            helper.setText(R.id.tv_profit, itemData.getProfit());//金额
         }
         else if (item instanceof UserAllYearProfit) {
             UserAllYearProfit itemData = (UserAllYearProfit) item;
-            helper.a(R.id.root);
+            helper.addOnClickListener(R.id.root);
             // Year records need a non-null month with at least one "-"; the second field is shown,
             // so "yyyy-MM" gives "MM月".
-            helper.a(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[1]) + "月");//时间
-            helper.a(R.id.tv_profit, "¥" +  UiUtils.safeString(itemData.getProfit()));//金额
+            helper.setText(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[1]) + "月");//时间
+            helper.setText(R.id.tv_profit, "¥" +  UiUtils.safeString(itemData.getProfit()));//金额
         }
         else if (item instanceof UserAllMonthProfit) {
             UserAllMonthProfit itemData = (UserAllMonthProfit) item;
-            helper.a(R.id.root);
+            helper.addOnClickListener(R.id.root);
             // Month records need at least two "-"; the third field is shown, so "yyyy-MM-dd" gives
             // "dd日". Fewer fields throw ArrayIndexOutOfBoundsException.
-            helper.a(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[2]) + "日");//时间
-            helper.a(R.id.tv_profit, "¥" +  UiUtils.safeString(itemData.getProfit()));//金额
+            helper.setText(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[2]) + "日");//时间
+            helper.setText(R.id.tv_profit, "¥" +  UiUtils.safeString(itemData.getProfit()));//金额
         }
         else if (item instanceof TeamAllYearProfit) {
             TeamAllYearProfit itemData = (TeamAllYearProfit) item;
-            helper.a(R.id.root);
+            helper.addOnClickListener(R.id.root);
             // Same month parsing as UserAllYearProfit: second "-" field plus "月".
-            helper.a(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[1]) + "月");//时间
-            helper.a(R.id.tv_profit, "¥" + UiUtils.safeString(itemData.getProfit()));//金额
+            helper.setText(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[1]) + "月");//时间
+            helper.setText(R.id.tv_profit, "¥" + UiUtils.safeString(itemData.getProfit()));//金额
         }
         else if (item instanceof TeamAllMonthProfit) {
             TeamAllMonthProfit itemData = (TeamAllMonthProfit) item;
-            helper.a(R.id.root);
+            helper.addOnClickListener(R.id.root);
             // Same day parsing as UserAllMonthProfit: third "-" field plus "日".
-            helper.a(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[2]) + "日");//时间
-            helper.a(R.id.tv_profit, "¥" + UiUtils.safeString(itemData.getProfit()));//金额
+            helper.setText(R.id.tv_time, UiUtils.safeString(itemData.getMonth().split("-")[2]) + "日");//时间
+            helper.setText(R.id.tv_profit, "¥" + UiUtils.safeString(itemData.getProfit()));//金额
         }
 
 

@@ -3,7 +3,7 @@ package com.obnevio.module.view.adapter;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.GetProjectListEntity;
 import com.obnevio.shared.util.UiUtils;
 import com.yiyanjia.dsdorg.R;
@@ -14,7 +14,7 @@ import java.util.List;
  * 功能描述:产品列表数据
  */
 
-public class ProjectListAdapter extends b_2<GetProjectListEntity.DataBean, BaseViewHolder> {
+public class ProjectListAdapter extends BaseQuickAdapter<GetProjectListEntity.DataBean, BaseViewHolder> {
 
     public ProjectListAdapter(int layoutResId, @Nullable List<GetProjectListEntity.DataBean> data) {
         super(layoutResId, data);
@@ -25,8 +25,8 @@ public class ProjectListAdapter extends b_2<GetProjectListEntity.DataBean, BaseV
      * position 0 shows "1". The count is appended to the name with no separator.
      */
     @Override
-    protected void a(BaseViewHolder helper, GetProjectListEntity.DataBean item, int position) {
-        helper.a(R.id.iv_del);
+    protected void convert(BaseViewHolder helper, GetProjectListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.iv_del);
 
         helper.setText(R.id.tv_name, item.getProjectName() + UiUtils.safeString(item.getCount()));
         helper.setText(R.id.tv_money, "¥ " + item.getProductMoney());

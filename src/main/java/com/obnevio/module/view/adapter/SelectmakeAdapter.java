@@ -28,10 +28,10 @@ public class SelectmakeAdapter extends BaseQuickAdapter<SelectmakeEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder viewHolder, SelectmakeEntity.DataBean item, int position) {
-        viewHolder.a(R.id.tv_do).a(R.id.root).a(R.id.tv_cancel);
-        NiceTextview tvDo = (NiceTextview) viewHolder.c(R.id.tv_do);
-        NiceTextview tvCancel = (NiceTextview) viewHolder.c(R.id.tv_cancel);
+    protected void convert(BaseViewHolder viewHolder, SelectmakeEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.tv_do).addOnClickListener(R.id.root).addOnClickListener(R.id.tv_cancel);
+        NiceTextview tvDo = (NiceTextview) viewHolder.getView(R.id.tv_do);
+        NiceTextview tvCancel = (NiceTextview) viewHolder.getView(R.id.tv_cancel);
 
         // State "0" offers "确认接单" and state "2" offers "完成订单", and both hide cancel. Any other
         // state hides the action and makes cancel INVISIBLE, so it still takes up its space.
@@ -51,10 +51,10 @@ public class SelectmakeAdapter extends BaseQuickAdapter<SelectmakeEntity.DataBea
         String handstatenult = joinProjectNames(gson, handstate);
         // The start is formatted with date and time and the end with time only, giving "yyyy-MM-dd
         // HH:mm-HH:mm".
-        viewHolder.a(R.id.tv_time, DateUtils2.format(item.getMakestateDate(), "yyyy-MM-dd HH:mm") + "-" + DateUtils2.format(item.getMakestopDate(), "HH:mm"))
-                .a(R.id.tv_com, item.getClientName())
-                .a(R.id.tv_xm, handstatenult)
-                .a(R.id.tv_beautician, item.getMakeTeachername());
+        viewHolder.setText(R.id.tv_time, DateUtils2.format(item.getMakestateDate(), "yyyy-MM-dd HH:mm") + "-" + DateUtils2.format(item.getMakestopDate(), "HH:mm"))
+                .setText(R.id.tv_com, item.getClientName())
+                .setText(R.id.tv_xm, handstatenult)
+                .setText(R.id.tv_beautician, item.getMakeTeachername());
     }
 
     // 将项目JSON数组中的项目名以"+"连接

@@ -31,13 +31,13 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
-        helper.a(R.id.root);
-        ImageView iv = helper.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        ImageView iv = helper.getView(R.id.iv_pic);
         ImageLoader2.loadAuthCircleImage(iv.getContext(), UiUtils.safeText(item.getUrl()), iv, R.drawable.default_image, R.drawable.default_image);
-        helper.a(R.id.tv_shop_name, UiUtils.safeText(item.getShopName()));
+        helper.setText(R.id.tv_shop_name, UiUtils.safeText(item.getShopName()));
 
-        helper.a(R.id.tv_ren_min_bi, UiUtils.safeText("¥"));
+        helper.setText(R.id.tv_ren_min_bi, UiUtils.safeText("¥"));
         if (item.getProductModels() != null && item.getProductModels().size() > 0) {
             // If the grade is missing or not an integer, parsing fails and the value stays 0,
             // which selects the exclusive price. Grade 2 shows the member price, anything above 2
@@ -51,13 +51,13 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
                 e.printStackTrace();
             }
             if (themember == 2) {
-                helper.a(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getMemberPrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getMemberPrice()));
 
             } else if (themember > 2) {
-                helper.a(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getGoldPrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getGoldPrice()));
 
             } else {
-                helper.a(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getExclusivePrice()));
+                helper.setText(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getExclusivePrice()));
 
             }
 
@@ -66,7 +66,7 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
 
         //商品市场价格
         if (item.getMarketPrice() != null) {
-            TextView tvMarketPrice = helper.c(R.id.tv_market_price);
+            TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
             tvMarketPrice.setVisibility(View.VISIBLE);
             tvMarketPrice.setText(UiUtils.safeText("¥" + item.getMarketPrice()));
             // setFlags replaces all paint flags with the strike-through flag alone.

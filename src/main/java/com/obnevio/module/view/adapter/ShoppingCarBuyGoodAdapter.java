@@ -29,12 +29,12 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
      * first product model, otherwise "0.0".
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, ShoppingCarBuyGoodEntity3.DataBean item, int position) {
-        viewHolder.a(R.id.root).a(R.id.tv_go_buy);
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv_pic);
+    protected void convert(BaseViewHolder viewHolder, ShoppingCarBuyGoodEntity3.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_go_buy);
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv_pic);
         ImageLoader2.loadImage(iv.getContext(), UiUtils.toText(item.getUrl()), iv, R.drawable.default_image, R.drawable.default_image);
-        viewHolder.a(R.id.tv_shop_name, UiUtils.toText(item.getShopName()))
-                .a(R.id.tv_shop_descript, UiUtils.toText(item.getRemary()));
+        viewHolder.setText(R.id.tv_shop_name, UiUtils.toText(item.getShopName()))
+                .setText(R.id.tv_shop_descript, UiUtils.toText(item.getRemary()));
         // 按等级显示对应价格
         if (item.getDefaultModel() != null && item.getDefaultModel().getMemberPrice() != null) {
             // The grade comes from the session string; if it is not a number, the grade stays 0.
@@ -47,11 +47,11 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
                 e.printStackTrace();
             }
             if (grade == 2) {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getMemberPrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getMemberPrice() + ""));
             } else if (grade > 2) {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getGoldPrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getGoldPrice() + ""));
             } else {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getExclusivePrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getDefaultModel().getExclusivePrice() + ""));
             }
         } else if (item.getProductModels() != null && item.getProductModels().size() > 0) {
             // When the default model has no member price, the first product model is priced by the
@@ -63,18 +63,18 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
                 e.printStackTrace();
             }
             if (grade == 2) {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getMemberPrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getMemberPrice() + ""));
             } else if (grade > 2) {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getGoldPrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getGoldPrice() + ""));
             } else {
-                viewHolder.a(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getExclusivePrice() + ""));
+                viewHolder.setText(R.id.tv_shop_price, UiUtils.toText(item.getProductModels().get(0).getExclusivePrice() + ""));
             }
         } else
-            viewHolder.a(R.id.tv_shop_price, UiUtils.toText("0.0"));
+            viewHolder.setText(R.id.tv_shop_price, UiUtils.toText("0.0"));
         // The market price line is made visible with a "市场价:¥" prefix only when a market price is
         // present.
         if (item.getMarketPrice() != null) {
-            TextView tvPrice = (TextView) viewHolder.c(R.id.tv_market_price);
+            TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_market_price);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(UiUtils.toText("市场价:¥" + item.getMarketPrice()));
         }

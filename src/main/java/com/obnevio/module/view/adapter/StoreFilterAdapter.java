@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindStoreFilterCEntity;
 import com.obnevio.module.bean.responsebean.FindStoreFilterGEntity;
 import com.yiyanjia.dsdorg.R;
@@ -16,16 +16,16 @@ import java.util.List;
  * Generic over the item type. Provinces and cities bind differently, and any other class only
  * reaches the first call below.
  */
-public class StoreFilterAdapter<T> extends b_2<T, BaseViewHolder> {
+public class StoreFilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public StoreFilterAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item, int position) {
+    protected void convert(BaseViewHolder helper, T item, int position) {
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
         // An empty or null province name shows 未知. The province count is shown as a bare number,
         // so 12 gives "12".

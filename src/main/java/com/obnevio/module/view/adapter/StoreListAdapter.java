@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindStoreEntity2;
 import com.obnevio.module.bean.responsebean.FindStoreRecommendEntity;
 import com.obnevio.shared.util.ImageLoader2;
@@ -19,7 +19,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * Generic over the item type. Binding branches on the runtime class of each item, and items of any
  * other class leave the row untouched.
  */
-public class StoreListAdapter<T> extends b_2<T, BaseViewHolder> {
+public class StoreListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public static final String TAG = StoreListAdapter.class.getSimpleName();
 
@@ -28,11 +28,11 @@ public class StoreListAdapter<T> extends b_2<T, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, T item, int position) {
+    protected void convert(BaseViewHolder helper, T item, int position) {
 
         if (item instanceof FindStoreEntity2.DataBean) {
             FindStoreEntity2.DataBean dataBean = (FindStoreEntity2.DataBean) item;
-            helper.a(R.id.tv_preview).a(R.id.root);
+            helper.addOnClickListener(R.id.tv_preview).addOnClickListener(R.id.root);
 
             helper.setText(R.id.tv_store_name, UiUtils.safeString(dataBean.getCommName()));
             helper.setText(R.id.tv_store_address, UiUtils.safeString(dataBean.getCommAdd()));
@@ -42,10 +42,10 @@ public class StoreListAdapter<T> extends b_2<T, BaseViewHolder> {
             // The head image is loaded only when iconImg is non-null, with default_image as
             // placeholder and error image.
             if (dataBean.getIconImg() != null)
-                ImageLoader2.loadImageSource(b, dataBean.getIconImg(), iv_store_head, R.drawable.default_image, R.drawable.default_image);
+                ImageLoader2.loadImageSource(mContext, dataBean.getIconImg(), iv_store_head, R.drawable.default_image, R.drawable.default_image);
         } else if (item instanceof FindStoreRecommendEntity.DataBean.ListBean) {
             FindStoreRecommendEntity.DataBean.ListBean dataBean = (FindStoreRecommendEntity.DataBean.ListBean) item;
-            helper.a(R.id.tv_preview).a(R.id.root);
+            helper.addOnClickListener(R.id.tv_preview).addOnClickListener(R.id.root);
 
             helper.setText(R.id.tv_store_name, UiUtils.safeString(dataBean.getCommName()));
             helper.setText(R.id.tv_store_address, UiUtils.safeString(dataBean.getCommAdd()));

@@ -18,8 +18,8 @@ public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, String item, int position) {
+        helper.addOnClickListener(R.id.root);
     }
 
 }

@@ -3,14 +3,14 @@ package com.obnevio.module.view.adapter;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * The bind override is empty, so none of the strings is written into a row.
  */
-public class StringListAdapter extends b_2<String, BaseViewHolder> {
+public class StringListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public static final String TAG = StringListAdapter.class.getSimpleName();
 
     public StringListAdapter(int layoutResId, @Nullable List<String> data) {
@@ -18,7 +18,7 @@ public class StringListAdapter extends b_2<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
+    protected void convert(BaseViewHolder helper, String item, int position) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obnevio.module.bean.FindTalenterSeltypeEntity;
 import com.obnevio.module.view.fragment.home.TalentShareFragment;
-import com.obnevio.module.view.fragment.home.TalentShareFragment2;
+import com.obnevio.module.view.fragment.home.TalentShareFragment_2;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public class TalentPagerAdapter2 extends FragmentPagerAdapter {
     @Override
     public Fragment getItem (int position) {
         FindTalenterSeltypeEntity.DataBean bean=data.get(position);
-        // The first tab uses TalentShareFragment and every later tab TalentShareFragment2. Each
+        // The first tab uses TalentShareFragment and every later tab TalentShareFragment_2. Each
         // gets its type's id.
-        return (position == 0) ? TalentShareFragment.newInstance(bean.getTypeId()) : TalentShareFragment2.newInstance(bean.getTypeId());
+        return (position == 0) ? TalentShareFragment.newInstance(bean.getTypeId()) : TalentShareFragment_2.newInstance(bean.getTypeId());
     }
 
     @Override

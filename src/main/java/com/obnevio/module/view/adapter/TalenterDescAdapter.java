@@ -27,9 +27,9 @@ public class TalenterDescAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
      * into titleTv and the summary into descTv.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, FindTalenterHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root);
-        viewHolder.a(R.id.infoTv, UiUtils.toText(item.getTeacherDesc()));
+    protected void convert(BaseViewHolder viewHolder, FindTalenterHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root);
+        viewHolder.setText(R.id.infoTv, UiUtils.toText(item.getTeacherDesc()));
         String title = UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName();
         String level = UiUtils.isEmpty(item.getTeacherLevel()) ? "" : "|" + item.getTeacherLevel();
         String serviceScope = UiUtils.isEmpty(item.getServiceScope()) ? "" : "|" + item.getServiceScope();
@@ -38,10 +38,10 @@ public class TalenterDescAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         String info = title + level + serviceScope;
         if ("".equals(title))
             info = level + "|" + serviceScope;
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
-        viewHolder.a(R.id.descTv, info);
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
+        viewHolder.setText(R.id.descTv, info);
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
         // A missing portrait shows default_image.
-        ImageLoader2.loadPortrait(b, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadPortrait(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
     }
 }

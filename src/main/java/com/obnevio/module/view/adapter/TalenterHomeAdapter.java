@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindTalenterHomeListEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -16,30 +16,30 @@ import java.util.List;
  * Rows show teachers from FindTalenterHomeListEntity and build a combined level and scope line
  * under the name.
  */
-public class TalenterHomeAdapter extends b_2<FindTalenterHomeListEntity.DataBean, BaseViewHolder> {
+public class TalenterHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEntity.DataBean, BaseViewHolder> {
 
     public TalenterHomeAdapter(int layoutResId, @Nullable List<FindTalenterHomeListEntity.DataBean> data) {
         super(layoutResId, data);
     }
     @Override
-    protected void a(BaseViewHolder helper, FindTalenterHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, FindTalenterHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
         // Null or empty parts become "" so no "null" text shows. With name N, level L and scope S
         // the line is "N|L|S". With no level it is "N|S".
         String name=UiUtils.isEmpty(item.getTeacherName())? "" : item.getTeacherName();
         String str2=UiUtils.isEmpty(item.getTeacherLevel())? "" : "|"+item.getTeacherLevel();
         String str3=UiUtils.isEmpty(item.getServiceScope())? "" : "|"+item.getServiceScope();
 
-        helper.a(R.id.tv_info,UiUtils.nullToEmpty(item.getTeacherDesc()));
+        helper.setText(R.id.tv_info,UiUtils.nullToEmpty(item.getTeacherDesc()));
         String str4 =name+str2+str3;
         if("".equals(name)){
             str4=str2+"|"+str3;
         }
-        helper.a(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
-        helper.a(R.id.descTv, str4);
-        ImageView iv = (ImageView) helper.c(R.id.iv);
+        helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
+        helper.setText(R.id.descTv, str4);
+        ImageView iv = (ImageView) helper.getView(R.id.iv);
          // The same placeholder is shown while loading and when the image fails.
-         ImageLoader2.loadImageDefault(b,item.getTeacherImg(), iv,R.drawable.default_image,R.drawable.default_image);
+         ImageLoader2.loadImageDefault(mContext,item.getTeacherImg(), iv,R.drawable.default_image,R.drawable.default_image);
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindTalenterHomeListEntity;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.UiUtils;
@@ -17,18 +17,18 @@ import java.util.List;
  * Teacher list rows. The name and level/scope line are built the same way as in
  * TalenterHomeAdapter, but the image uses the no-cache loader.
  */
-public class TalenterListAdapter extends b_2<FindTalenterHomeListEntity.DataBean, BaseViewHolder> {
+public class TalenterListAdapter extends BaseQuickAdapter<FindTalenterHomeListEntity.DataBean, BaseViewHolder> {
 
     public TalenterListAdapter(int layoutResId, @Nullable List<FindTalenterHomeListEntity.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FindTalenterHomeListEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, FindTalenterHomeListEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.root);
 
-        ImageView iv_user_head =(ImageView) helper.c(R.id.iv_user_head);
-        ImageLoader2.loadImageNoCache(b,item.getTeacherImg(),iv_user_head,R.drawable.default_image,R.drawable.default_image);
+        ImageView iv_user_head =(ImageView) helper.getView(R.id.iv_user_head);
+        ImageLoader2.loadImageNoCache(mContext,item.getTeacherImg(),iv_user_head,R.drawable.default_image,R.drawable.default_image);
         // This logs the image URL on every bind, including each time a row is recycled.
         Log.i("getFindTalenterHomeList", "--img getFindTalenterHomeList=" + item.getTeacherImg());
 
@@ -41,10 +41,10 @@ public class TalenterListAdapter extends b_2<FindTalenterHomeListEntity.DataBean
         if("".equals(name)){
             str4=str2+"|"+str3;
         }
-        helper.a(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
-        helper.a(R.id.tv_info, str4);
+        helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
+        helper.setText(R.id.tv_info, str4);
 
-        helper.a(R.id.tv_des, item.getTeacherDesc());
+        helper.setText(R.id.tv_des, item.getTeacherDesc());
 
     }
 

@@ -27,11 +27,11 @@ public class TalenterUserHeadAdapter extends BaseQuickAdapter<FindTalenterHomeLi
      * the raw description without UiUtils.toText.
      */
     @Override
-    protected void a(BaseViewHolder viewHolder, FindTalenterHomeListEntity.DataBean item, int position) {
-        viewHolder.a(R.id.root);
-        ImageView iv = (ImageView) viewHolder.c(R.id.iv_user_head);
+    protected void convert(BaseViewHolder viewHolder, FindTalenterHomeListEntity.DataBean item, int position) {
+        viewHolder.addOnClickListener(R.id.root);
+        ImageView iv = (ImageView) viewHolder.getView(R.id.iv_user_head);
         // Both the placeholder and the error image are default_image.
-        ImageLoader2.loadPortrait(b, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadPortrait(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
         String title, level, serviceScope, info;
         title = UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName();
         level = UiUtils.isEmpty(item.getTeacherLevel()) ? "" : "|" + item.getTeacherLevel();
@@ -41,9 +41,9 @@ public class TalenterUserHeadAdapter extends BaseQuickAdapter<FindTalenterHomeLi
         info = title + level + serviceScope;
         if ("".equals(title))
             info = level + "|" + serviceScope;
-        viewHolder.a(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
-        viewHolder.a(R.id.tv_des, item.getTeacherDesc());
-        viewHolder.a(R.id.tv_info, info);
+        viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
+        viewHolder.setText(R.id.tv_des, item.getTeacherDesc());
+        viewHolder.setText(R.id.tv_info, info);
     }
 
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.view.fragment.home.VideoShareFragment;
-import com.obnevio.module.view.fragment.home.VideoShareTypeFragment;
+import com.obnevio.module.view.fragment.home.VideoShareFragment_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class VideoShareAllPagerAdapter extends FragmentPagerAdapter {
         FindKnowledgeSeltypeEntity.DataBean dataBean = items.get(position);
         // Position 0 is always the "ALL" fragment, whatever typeId entry 0 holds. Entry 0 still
         // supplies the first tab title, so the list needs a leading entry for that tab.
-        return position == 0 ? VideoShareFragment.newInstance("ALL") : VideoShareTypeFragment.newInstance(dataBean.getTypeId());
+        return position == 0 ? VideoShareFragment.newInstance("ALL") : VideoShareFragment_2.newInstance(dataBean.getTypeId());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
-import com.obnevio.module.view.fragment.home.VideoShareTypeFragment;
+import com.obnevio.module.view.fragment.home.VideoShareFragment_2;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class VideoSharePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // There is one tab per type entry, and each fragment is created for that entry's typeId.
-        return VideoShareTypeFragment.newInstance(items.get(position).getTypeId());
+        return VideoShareFragment_2.newInstance(items.get(position).getTypeId());
     }
 
     @Override

@@ -30,8 +30,8 @@ import butterknife.Unbinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.i;
-import com.chad.library.adapter.base.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.MyApplication;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
@@ -91,7 +91,7 @@ import com.obnevio.shared.widget.guidview.LightType;
 import com.obnevio.shared.widget.guidview.RoundHighlightOptions;
 import com.obnevio.shared.widget.imageviewall.RatioImageView;
 import com.obnevio.shared.widget.webview.TextWebviewActivity;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 import com.youth.banner.Banner;
 
@@ -105,7 +105,7 @@ import java.util.TreeSet;
 import org.json.JSONObject;
 
 import q.rorbin.badgeview.QBadgeView;
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Home tab. Every list and section is filled from presenter responses that come back through
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     @Override
     public void initParams() {
         super.initParams();
-        badgeView = new QBadgeView(getContext()).a(mIvMessage);
+        badgeView = new QBadgeView(getContext()).bindTarget(mIvMessage);
         createAdapters();
         initAdapters();
 
@@ -322,11 +322,11 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     }
 
     private void initAdapters() {
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvTools, false, toolsAdapter, 5);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvEveryday, false, everydayAdapter, 2);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvStarLession, false, starLessionAdapter);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvNews, false, newsAdapter);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvBeauty, false, beautyAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvTools, false, toolsAdapter, 5);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvEveryday, false, everydayAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvStarLession, false, starLessionAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvNews, false, newsAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvBeauty, false, beautyAdapter, 2);
 
         // One decoration instance adds the 10 dp left spacing to both the everyday and beauty
         // lists.
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
 
     }
 
-    private a_2 badgeView;
+    private Badge badgeView;
 
     private void createAdapters() {
         toolsAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, toolsData);
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     public void initViews() {
         super.initViews();
         initToolsData();
-        toolsAdapter.a(toolsData);
+        toolsAdapter.setNewData(toolsData);
 
         // Each request answers through showData or showError, where the result is routed by its
         // type.
@@ -422,9 +422,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         mRvEveryday.setNestedScrollingEnabled(false);
         mRvNews.setNestedScrollingEnabled(false);
         mRvStarLession.setNestedScrollingEnabled(false);
-        toolsAdapter.a(new b_2.a_2() {
+        toolsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Dispatch is by label text, not position, so reordering the entries needs no
                 // change here; "时间银行" triggers no action.
                 if ("找店铺".equals(toolsData.get(position).getToolName())) {
@@ -466,9 +466,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             }
         });
 
-        newsAdapter.a(new b_2.a_2() {
+        newsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root2:
                         TextWebviewActivity.start(getActivity(), UiUtils.safeText(newsData.get(position).getCourseTitle()),
@@ -477,9 +477,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 }
             }
         });
-        beautyAdapter.a(new b_2.a_2() {
+        beautyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root:
                         TextWebviewActivity.start(getActivity(), UiUtils.safeText(beautyData.get(position).getCourseTitle()),
@@ -488,9 +488,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 }
             }
         });
-        everydayAdapter.a(new b_2.a_2() {
+        everydayAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("shopId", everydayData.get(position + 1).getHomeshopId());
                 intent.setClass(getActivity(), GoodsShowActivity2.class);
@@ -498,9 +498,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             }
         });
 
-        starLessionAdapter.a(new b_2.a_2() {
+        starLessionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeLessionEntity.DataBean.CourseBean data = starLessionData.get(position);
                 Intent intent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
                 intent.putExtra("courseId", data.getCourseId());
@@ -533,14 +533,14 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 }
             }
         });
-        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_open", new rx.b.b_2<Object>() {
+        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_open", new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 Log.e("HomeFragment", "--setOnbt_open");
                 tv_bt.setVisibility(View.VISIBLE);
             }
         });
-        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_close", new rx.b.b_2<Object>() {
+        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_close", new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 tv_bt.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 mTvNewsDes.setText(UiUtils.safeText(typeBean.getTypeDesc()));
                 mTvNewsBottom.setText("更多" + UiUtils.safeText(typeBean.getTypeName()));
                 newsData = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) dataBean.getNurseblogs();
-                newsAdapter.a(newsData);
+                newsAdapter.setNewData(newsData);
                 // The "more" target type comes from the first item, so an empty list keeps the
                 // previous newsTypeId; the bottom link stays hidden in both branches.
                 if (newsData.size() > 0) {
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 mTvBeautyDes.setText(UiUtils.safeText(beautyTypeBean.getTypeDesc()));
                 mTvBeautyBottom.setText("更多" + UiUtils.safeText(beautyTypeBean.getTypeName()));
                 beautyData = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) beautyBean.getNurseblogs();
-                beautyAdapter.a(beautyData);
+                beautyAdapter.setNewData(beautyData);
                 if (beautyData.size() > 0) {
                     beautyTypeId = beautyData.get(0).getTypeId();
                     mTvBeautyMoreRight.setVisibility(View.VISIBLE);
@@ -780,7 +780,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                     mClEveryday.setVisibility(View.GONE);
                 }
 
-                everydayAdapter.a(everydayData);
+                everydayAdapter.setNewData(everydayData);
             }
         } else if (object instanceof VersionEntity) {
             // compares the installed version code with the server's one
@@ -816,7 +816,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             // The star lesson section itself becomes visible only on a HomeStarLessionBean
             // response; this branch fills the list and the "more" link.
             starLessionData = (ArrayList<HomeLessionEntity.DataBean.CourseBean>) ((HomeLessionEntity) object).getData().getCourse();
-            starLessionAdapter.a(starLessionData);
+            starLessionAdapter.setNewData(starLessionData);
             if (starLessionData.size() > 0) {
                 mTvStartLessionMoreRight.setVisibility(View.VISIBLE);
                 mTvStarLessionBottom.setVisibility(View.GONE);
@@ -895,18 +895,18 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     private void setupBanner(ArrayList<String> imgPaths) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // Pages advance every 5000 ms, i.e. every 5 seconds.
         mBanner.setDelayTime(5000);
 
         if (imgPaths == null || imgPaths.size() == 0) {
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
             imgPaths = bannerImgPaths;
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(imgPaths, new Banner.c_2() {
+        mBanner.setImages(imgPaths, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView im, Object imgPath) {
+            public void OnLoadImage(ImageView im, Object imgPath) {
                 System.out.println("加载中");
                 LogUtils.debug("imgPath", "imgPath:" + imgPath);
                 im.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -915,9 +915,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             }
         });
 
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // The click position is treated as one-based: position 1 reads the first link.
                     String jsonStr = bannerLinkPaths.get(position - 1);
@@ -1025,12 +1025,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         // only a positive total is passed on with the count.
         int count = AppSession.spareInt + AppSession.pendingInt;
         if (count > 0) {
-            badgeView.a("" + count);
-            badgeView.a(24.0F, false);
-            me.leolin.shortcutbadger.b_2.a(getContext(), count);
+            badgeView.setBadgeText("" + count);
+            badgeView.setBadgeTextSize(24.0F, false);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(getContext(), count);
         } else {
-            me.leolin.shortcutbadger.b_2.a(getContext());
-            badgeView.a(null);
+            me.leolin.shortcutbadger.ShortcutBadger.removeCount(getContext());
+            badgeView.setBadgeText(null);
         }
     }
 
@@ -1049,34 +1049,34 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         LogUtils.debug("savaFileToSD", "111");
         // Loads the image as raw bytes and writes them to adPhoto.jpg; returning false from both
         // listener methods leaves Glide's normal handling in place.
-        i.a(getActivity())
-                .a(l.a(getActivity(), "NRB_ADIMG"))
-                .j()
-                .i()
-                .a(new com.bumptech.glide.request.c_2<String, byte[]>() {
+        Glide.with(getActivity())
+                .load(RxSPTool.getContent(getActivity(), "NRB_ADIMG"))
+                .asBitmap()
+                .toBytes()
+                .listener(new com.bumptech.glide.request.RequestListener<String, byte[]>() {
                     @Override
-                    public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(byte[] resource, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(byte[] resource, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .b(new com.bumptech.glide.request.b.g<byte[]>() {
+                .into(new com.bumptech.glide.request.target.SimpleTarget<byte[]>() {
                     @Override
-                    public void a(byte[] resource, com.bumptech.glide.request.a.c_2<? super byte[]> glideAnimation) {
+                    public void onResourceReady(byte[] resource, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                         try {
                             LogUtils.debug("savaFileToSD", "save");
                             // The save outcome is ignored; both callbacks are empty.
-                            ImageLoader2.saveFileToSd("adPhoto.jpg", resource, new TextCallback() {
+                            ImageLoader2.saveFileToSdCard("adPhoto.jpg", resource, new TextCallback() {
                                 @Override
-                                public void onSuccess(String path) {
+                                public void onMessage(String path) {
                                 }
 
                                 @Override
-                                public void onFailed() {
+                                public void onFinished() {
                                 }
                             });
                         } catch (Exception e) {

@@ -33,8 +33,8 @@ import butterknife.Unbinder;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.obnevio.MyApplication;
 import com.obnevio.longteng.utils.LogHelper;
@@ -105,7 +105,7 @@ import com.obnevio.shared.widget.guidview.LightType;
 import com.obnevio.shared.widget.guidview.GuideBuilder;
 import com.obnevio.shared.widget.guidview.RoundHighlightOptions;
 import com.obnevio.shared.widget.imageviewall.RatioImageView;
-import com.vondear.rxtool.l;
+import com.vondear.rxtool.RxSPTool;
 import com.yiyanjia.dsdorg.R;
 import com.youth.banner.Banner;
 
@@ -122,7 +122,7 @@ import java.util.TreeSet;
 import org.json.JSONObject;
 
 import q.rorbin.badgeview.QBadgeView;
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * 说明：首页
@@ -218,9 +218,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private com.obnevio.module.discover.EverydayProductAdapter everydayAdapter;
     private com.obnevio.module.discover.EverydayProductPreviewAdapter everydayAdapter2;
     private com.obnevio.module.discover.EverydayProductPreviewAdapter everydayAdapter3;
-    private KnowledgeHomeAdapter starLessionAdapter;
+    private HomeLessionAdapter starLessionAdapter;
     private KnowledgeTechniqueAdapter techniqueAdapter;
-    private HomeLessionAdapter instrumentAdapter;
+    private KnowledgeHomeAdapter instrumentAdapter;
     private TalenterListAdapter talentAdapter;
 
     private MorningtextEntity morningText;
@@ -230,7 +230,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
 
     private Context context;
     private View rootView27;
-    private a_2 badgeView;
+    private Badge badgeView;
     private GuideBuilder guideBuilder;//新手引导
 
     /**
@@ -326,7 +326,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     @Override
     public void initParams() {
         super.initParams();
-        badgeView = new QBadgeView(getContext()).a(mIvMessage);
+        badgeView = new QBadgeView(getContext()).bindTarget(mIvMessage);
         initAdapters();
         initRecyclerViews();
         // The guide shows until the stored flag equals "logined_2".
@@ -358,11 +358,11 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     }
 
     private void initRecyclerViews() {
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvTools, false, toolsAdapter, 4);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvEveryday, false, everydayAdapter, 2);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvEveryday2, false, everydayAdapter2, 2);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvEveryday3, false, everydayAdapter3, 2);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRvStarLession, false, starLessionAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvTools, false, toolsAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvEveryday, false, everydayAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvEveryday2, false, everydayAdapter2, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvEveryday3, false, everydayAdapter3, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvStarLession, false, starLessionAdapter, 2);
         // A single decoration instance is shared by every list below, so changing its spacing
         // changes all of them.
         LeftSpacingDecoration decor = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
@@ -372,14 +372,14 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         mRvStarLession.addItemDecoration(decor);
 
         techniqueAdapter = new KnowledgeTechniqueAdapter(R.layout.item_home_technique, techniqueList, false);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv_technique, techniqueAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv_technique, techniqueAdapter, 2);
         rv_technique.addItemDecoration(decor);
         // With nested scrolling off, the list doesn't claim scroll gestures, and the outer page
         // scrolls as one piece.
         rv_technique.setNestedScrollingEnabled(false);
-        techniqueAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        techniqueAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the item's root view navigate.
                 if (view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean item = techniqueList.get(position);
@@ -393,13 +393,13 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
             }
         });
-        instrumentAdapter = new HomeLessionAdapter(R.layout.item_home_instrument_teach, instrumentList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv_instrument_teach, instrumentAdapter, 2);
+        instrumentAdapter = new KnowledgeHomeAdapter(R.layout.item_home_instrument_teach, instrumentList);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv_instrument_teach, instrumentAdapter, 2);
         rv_instrument_teach.setNestedScrollingEnabled(false);
         rv_instrument_teach.addItemDecoration(decor);
-        instrumentAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        instrumentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean item = instrumentList.get(position);
                     Intent intent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
@@ -412,14 +412,14 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
             }
         });
-        instrumentAdapter.a(instrumentList);
+        instrumentAdapter.setNewData(instrumentList);
         talentAdapter = new TalenterListAdapter(R.layout.item_home_talent, talentList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv_talent, talentAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv_talent, talentAdapter, 2);
         rv_talent.setNestedScrollingEnabled(false);
         rv_talent.addItemDecoration(decor);
-        talentAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        talentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     Intent intent = new Intent(getActivity(), TutorHomepageActivity2.class);
                     // The talent entity must implement Serializable, or this cast throws
@@ -451,14 +451,14 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         everydayAdapter = new com.obnevio.module.discover.EverydayProductAdapter(R.layout.item_home_everyday_s, everydayList, true);
         everydayAdapter2 = new com.obnevio.module.discover.EverydayProductPreviewAdapter(R.layout.item_home_everyday_s, everydayList);
         everydayAdapter3 = new com.obnevio.module.discover.EverydayProductPreviewAdapter(R.layout.item_home_everyday_s, everydayList);
-        starLessionAdapter = new KnowledgeHomeAdapter(R.layout.item_home_star_lession_new, lessionList, true);
+        starLessionAdapter = new HomeLessionAdapter(R.layout.item_home_star_lession_new, lessionList, true);
     }
 
     @Override
     public void initViews() {
         super.initViews();
         initToolsData();
-        toolsAdapter.a(toolsList);
+        toolsAdapter.setNewData(toolsList);
         presenter.getBanner(getContext());
         presenter.getUserInfo();
         presenter.getEverydayGoods(getContext());
@@ -492,9 +492,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         mRvEveryday3.setNestedScrollingEnabled(false);
         mRvStarLession.setNestedScrollingEnabled(false);
 
-        toolsAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        toolsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Dispatch compares tile names, not positions. A tile whose name has no branch
                 // does nothing.
                 if ("找店铺".equals(toolsList.get(position).getToolName())) {
@@ -580,9 +580,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
             }
         });
-        everydayAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        everydayAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 第一项单独显示在顶部，列表从第二项开始
                 Intent intent = new Intent();
                 // Row 0 of the adapter opens everydayList entry 1, row 1 opens entry 2, and so on.
@@ -610,9 +610,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 presenter.getKnowledgeSeltype(1);
             }
         });
-        starLessionAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        starLessionAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 HomeLessionEntity.DataBean.CourseBean entity = lessionList.get(position);
                 Intent intent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
                 intent.putExtra("courseId", entity.getCourseId());
@@ -621,7 +621,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 startActivity(intent);
             }
         });
-        presenter.requestHelper.request("getSubscribe","getSubscribe");
+        presenter.getSubscribe();
     }
 
     @Override
@@ -799,7 +799,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
                 // The adapter is handed the new list explicitly, because the reassignment above
                 // leaves the adapter's old reference untouched.
-                everydayAdapter.a(everydayList);
+                everydayAdapter.setNewData(everydayList);
 
                 // Sections two and three are driven by the second and third server entries. If the
                 // response has fewer entries, those sections are hidden.
@@ -810,7 +810,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     everydayTitle2 = UiUtils.nullToEmpty(everyday.get(1).getSubtype().getLabelName());
                     everydayList2 = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) everyday.get(1).getDataArray();
                     if (everydayList2 != null && everydayList2.size() > 0) {
-                        everydayAdapter2.a(everydayList2);
+                        everydayAdapter2.setNewData(everydayList2);
                     }
                 } else {
                     tv_everyday_title2.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     everydayTitle3 = UiUtils.nullToEmpty(everyday.get(2).getSubtype().getLabelName());
                     everydayList3 = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) everyday.get(2).getDataArray();
                     if (everydayList3 != null && everydayList3.size() > 0) {
-                        everydayAdapter3.a(everydayList3);
+                        everydayAdapter3.setNewData(everydayList3);
                     }
                 } else {
                     tv_everyday_title3.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             // The field is replaced, and the star-lesson click listener reads this field, so
             // clicks follow the new list.
             lessionList = ((HomeLessionEntity) data).getData().getCourse();
-            starLessionAdapter.a(lessionList);
+            starLessionAdapter.setNewData(lessionList);
         } else if (data instanceof MorningtextEntity) {
             // Kept only for the morning-share title and content.
             morningText = ((MorningtextEntity) data);
@@ -985,7 +985,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private void setupBanner(ArrayList<String> bannerImgPaths) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         //设置轮播图片间隔时间
         mBanner.setDelayTime(5000);
         // The parameter shadows the field of the same name. When called from showData they are the
@@ -993,11 +993,11 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         if (bannerImgPaths == null || bannerImgPaths.size() == 0) {
             LogHelper.debug(TAG, "banner数据为空或者没有拿到，设置默认图");
             bannerImgPaths = this.bannerImgPaths;
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(bannerImgPaths, new Banner.c_2() {
+        mBanner.setImages(bannerImgPaths, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object bannerImgPath) {
+            public void OnLoadImage(ImageView imageView, Object bannerImgPath) {
                 System.out.println("加载中");
                 LogUtils.debug("imgPath", "imgPath:" + bannerImgPath);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1006,9 +1006,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 System.out.println("加载完");
             }
         });
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // The click position is treated as one higher than the index into
                     // bannerLinkPaths. Position 1 reads element 0.
@@ -1154,12 +1154,12 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private void refreshBadge() {
         int num = AppSession.spareInt + AppSession.pendingInt;
         if (num > 0) {
-            badgeView.a("" + num);
-            badgeView.a(24.0F, false);
-            me.leolin.shortcutbadger.b_2.a(getContext(), num);
+            badgeView.setBadgeText("" + num);
+            badgeView.setBadgeTextSize(24.0F, false);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(getContext(), num);
         } else {
-            me.leolin.shortcutbadger.b_2.a(getContext());
-            badgeView.a(null);
+            me.leolin.shortcutbadger.ShortcutBadger.removeCount(getContext());
+            badgeView.setBadgeText(null);
         }
     }
 
@@ -1176,26 +1176,26 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
      */
     private void saveAdPhoto() {
         LogUtils.debug("savaFileToSD", "111");
-        i.a(getActivity())
-                .a(l.a(getActivity(), "NRB_ADIMG"))
-                .j()
-                .i()
-                .a(new com.bumptech.glide.request.c_2<String, byte[]>() {
+        Glide.with(getActivity())
+                .load(RxSPTool.getContent(getActivity(), "NRB_ADIMG"))
+                .asBitmap()
+                .toBytes()
+                .listener(new com.bumptech.glide.request.RequestListener<String, byte[]>() {
                     @Override
-                    public boolean a(byte[] bytes, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(byte[] bytes, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                         // Returning false lets Glide still deliver the result to the target below.
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<byte[]> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<byte[]> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .b(new g<byte[]>() {
+                .into(new SimpleTarget<byte[]>() {
                     @Override
-                    public void a(final byte[] bytes, com.bumptech.glide.request.a.c_2<? super byte[]> glideAnimation) {
+                    public void onResourceReady(final byte[] bytes, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                         try {
                             LogUtils.debug("savaFileToSD", "save");
 

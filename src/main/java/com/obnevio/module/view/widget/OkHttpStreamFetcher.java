@@ -6,22 +6,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Glide fetcher that streams an image from the model's URL with the model's headers. It keeps the
  * open stream and response body so that a() can close them after the load.
  */
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2 {
+public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher {
 
-    private com.bumptech.glide.load.model.c_2 model;
+    private com.bumptech.glide.load.model.GlideUrl model;
     /**
      * 定义请求的client
      */
-    private final y client;
+    private final OkHttpClient client;
     /**
      * 输入流
      */
@@ -29,9 +29,9 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2 {
     /**
      * 响应体的封装类
      */
-    private ad responseBody;
+    private ResponseBody responseBody;
 
-    public OkHttpStreamFetcher(y client, com.bumptech.glide.load.model.c_2 model) {
+    public OkHttpStreamFetcher(OkHttpClient client, com.bumptech.glide.load.model.GlideUrl model) {
         this.client = client;
         this.model = model;
 
@@ -39,36 +39,36 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2 {
 
 
     @Override
-    public Object a(Priority priority) throws Exception {
+    public Object loadData(Priority priority) throws Exception {
         return this.loadStream(priority);
     }
 
     public InputStream loadStream(Priority priority) throws Exception {
         // Every header the model returns from c() is copied onto the request, so per-image headers
         // travel with each fetch.
-        aa.a_2 requestBuilder = new aa.a_2().a(model.b());
+        Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
         //新增header
-        for (Map.Entry<String, String> headerEntry : this.model.c().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : this.model.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.b(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        aa request = requestBuilder.d();
-        ac response = client.a(request).b();
+        Request request = requestBuilder.build();
+        Response response = client.newCall(request).execute();
         // The body is kept before the success check, so a() can still close it when a failed
         // status throws below.
-        this.responseBody = response.h();
-        if (!response.d()) {
-            throw new IOException("Request failed with code: " + response.c());
+        this.responseBody = response.body();
+        if (!response.isSuccessful()) {
+            throw new IOException("Request failed with code: " + response.code());
         }
         long contentLength = responseBody.contentLength();
         //获取输入流
-        is = com.bumptech.glide.f.b_2.a(responseBody.byteStream(), contentLength);
+        is = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
         return is;
 
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         try {
             // Both fields are null-checked because a() can run when loadStream never got this far.
             // A failing close of the stream is ignored so the body is still closed.
@@ -86,13 +86,13 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c_2 {
     }
 
     @Override
-    public void c() {
+    public void cancel() {
 
     }
 
     @Override
-    public String b() {
-        return model.d();
+    public String getId() {
+        return model.getCacheKey();
     }
 
 }

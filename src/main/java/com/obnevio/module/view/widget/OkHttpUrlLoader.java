@@ -3,45 +3,45 @@ package com.obnevio.module.view.widget;
 import android.content.Context;
 
 import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.k;
-import com.bumptech.glide.load.model.l;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Creates a new OkHttpStreamFetcher for each load, because a fetcher holds per-request stream
  * state. Width and height are ignored.
  */
-public class OkHttpUrlLoader implements k<com.bumptech.glide.load.model.c_2, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
 
-    private final y client;
+    private final OkHttpClient client;
 
-    public OkHttpUrlLoader(y client) {
+    public OkHttpUrlLoader(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public com.bumptech.glide.load.a.c_2<InputStream> a(com.bumptech.glide.load.model.c_2 model, int width, int height) {
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(com.bumptech.glide.load.model.GlideUrl model, int width, int height) {
         return new OkHttpStreamFetcher(client, model);
     }
 
-    public static class OkHttpUrlLoaderFactory implements l<com.bumptech.glide.load.model.c_2, InputStream> {
+    public static class OkHttpUrlLoaderFactory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
         /**
          * The field is volatile so the double-checked lazy creation below never hands another
          * thread a half-built instance. Every factory made with the no-argument constructor shares
          * this one instance.
          */
-        private static volatile y sharedClient;
+        private static volatile OkHttpClient sharedClient;
 
-        private y client;
+        private OkHttpClient client;
 
-        private static y getSharedClient() {
+        private static OkHttpClient getSharedClient() {
             if (sharedClient == null) {
                 synchronized (OkHttpUrlLoaderFactory.class) {
                     if (sharedClient == null) {
-                        sharedClient = new y();
+                        sharedClient = new OkHttpClient();
                     }
                 }
             }
@@ -55,13 +55,13 @@ public class OkHttpUrlLoader implements k<com.bumptech.glide.load.model.c_2, Inp
         /**
          * Lets a caller supply its own instance instead of the shared one.
          */
-        public OkHttpUrlLoaderFactory(y client) {
+        public OkHttpUrlLoaderFactory(OkHttpClient client) {
             this.client = client;
         }
 
 
         @Override
-        public k<com.bumptech.glide.load.model.c_2, InputStream> a(Context context, GenericLoaderFactory factories) {
+        public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
             return new OkHttpUrlLoader(this.client);
         }
 
@@ -70,7 +70,7 @@ public class OkHttpUrlLoader implements k<com.bumptech.glide.load.model.c_2, Inp
          * still use.
          */
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }

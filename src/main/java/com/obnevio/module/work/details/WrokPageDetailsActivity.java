@@ -107,7 +107,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
 
         adapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, projectList);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         // This reads the same type field as onCreate, so the bind method always matches the layout
         // inflated there.
@@ -158,7 +158,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
             // projectList is replaced by a new list here, so it is no longer the list the adapter
             // was built with.
             projectList = parseProjectList(new Gson(), chaseShopBean.getProjectContent());
-            adapter.a(projectList);
+            adapter.setNewData(projectList);
         }
     }
 
@@ -192,7 +192,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
             ll_5.setVisibility(View.VISIBLE);
             rv.setVisibility(View.VISIBLE);
             projectList = parseProjectList(new Gson(), commTookeenBean.getProjectContent());
-            adapter.a(projectList);
+            adapter.setNewData(projectList);
         }
     }
 
@@ -227,7 +227,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
             ll_5.setVisibility(View.VISIBLE);
             rv.setVisibility(View.VISIBLE);
             projectList = parseProjectList(new Gson(), bargainBean.getProjectContent());
-            adapter.a(projectList);
+            adapter.setNewData(projectList);
         }
     }
 
@@ -264,7 +264,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
             ll_5.setVisibility(View.VISIBLE);
             rv.setVisibility(View.VISIBLE);
             projectList = parseProjectList(new Gson(), wrokPageBean.getProjectContent());
-            adapter.a(projectList);
+            adapter.setNewData(projectList);
         }
 
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.WrokPageEntity;
 import com.obnevio.module.bean.responsebean.BargainEntity;
 import com.obnevio.module.bean.responsebean.ChaseShopEntity;
@@ -122,21 +122,21 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
         // timeline types 1-3: red packets, 4-6: group buys, 7-9: bargains, 10-12: flash sales
         if(timelineType>=1&&timelineType<=3){
             adapterType=0;
-            com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,redPacketAdapter);
-            redPacketAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,redPacketAdapter);
+            redPacketAdapter.setEmptyView(emptyView);
 
         }else if(timelineType<=6&&timelineType>3){
             adapterType=1;
-            com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,groupBuyAdapter);
-            groupBuyAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,groupBuyAdapter);
+            groupBuyAdapter.setEmptyView(emptyView);
         }else if(timelineType<=9&&timelineType>6){
             adapterType=2;
-            com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,bargainAdapter);
-            bargainAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,bargainAdapter);
+            bargainAdapter.setEmptyView(emptyView);
         }else if(timelineType<=12&&timelineType>9){
             adapterType=3;
-            com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,chaseShopAdapter);
-            chaseShopAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,chaseShopAdapter);
+            chaseShopAdapter.setEmptyView(emptyView);
         }
     }
 
@@ -162,9 +162,9 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
         // All four adapters get listeners, but only the one matching adapterType is filled by
         // onDataLoaded. The "type" extra in each listener equals that adapterType.
         super.initListeners();
-        groupBuyAdapter.a(new b_2.a_2() {
+        groupBuyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_root:
                         Intent intent=new Intent();
@@ -189,9 +189,9 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
 
             }
         });
-        bargainAdapter.a(new b_2.a_2() {
+        bargainAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_root:
                         Intent intent=new Intent();
@@ -210,9 +210,9 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                 }
             }
         });
-        redPacketAdapter.a(new b_2.a_2() {
+        redPacketAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_root:
                         Intent intent=new Intent();
@@ -231,9 +231,9 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                 }
             }
         });
-        chaseShopAdapter.a(new b_2.a_2() {
+        chaseShopAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_root:
                         Intent intent=new Intent();
@@ -301,7 +301,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                     return targetState.equals(getBargainState(dataBean));
                 }
             });
-            groupBuyAdapter.a(groupBuyList);
+            groupBuyAdapter.setNewData(groupBuyList);
         }else if(adapterType==0){
             CommTookeenEntity commTookeenEntity=(CommTookeenEntity)data;
             redPacketList.clear();
@@ -311,7 +311,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                     return targetState.equals(getBargainState(dataBean));
                 }
             });
-            redPacketAdapter.a(redPacketList);
+            redPacketAdapter.setNewData(redPacketList);
         }else if(adapterType==2){
             BargainEntity bargainEntity=(BargainEntity)data;
             bargainList.clear();
@@ -321,7 +321,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                     return targetState.equals(getBargainState(dataBean));
                 }
             });
-            bargainAdapter.a(bargainList);
+            bargainAdapter.setNewData(bargainList);
         }else if(adapterType==3){
             ChaseShopEntity chaseShopEntity=(ChaseShopEntity)data;
             chaseShopList.clear();
@@ -331,7 +331,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                     return targetState.equals(getBargainState(dataBean));
                 }
             });
-            chaseShopAdapter.a(chaseShopList);
+            chaseShopAdapter.setNewData(chaseShopList);
         }
     }
 

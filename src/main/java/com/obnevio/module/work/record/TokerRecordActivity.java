@@ -85,9 +85,9 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
         footerView = loadingHelper.getView();
         tv_title.setText("拓客记录");
         adapter = new TokerRecordAdapter(R.layout.toker_recordadapter_layout,dataList);
-        adapter.b(false);
-        com.chad.library.adapter.base.b.a_2.a(this,rv,adapter);
-        adapter.f(footerView);
+        adapter.setEnableLoadMore(false);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,rv,adapter);
+        adapter.setEmptyView(footerView);
         // The first load uses empty search text and page 0.
         presenter.getTallDetail("",page);
         ll_right_img.setVisibility(View.VISIBLE);
@@ -98,15 +98,15 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
     public void initListeners() {
         super.initListeners();
         // Loads the next page with the current search text
-        adapter.a(new BaseQuickAdapter.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.getTallDetail(et_select.getText().toString(),page);
             }
         });
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is used to index dataList directly.
                 activityId = dataList.get(position).getAcitvityMakeId();
                 selectedPosition = position;
@@ -185,10 +185,10 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
             // Incremented before appending. After the first page arrives, page is 1, so the next
             // load-more asks for page 1.
             page++;
-            adapter.b(true);
-            adapter.d();
+            adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
             dataList.addAll(talldetailEntity.getData());
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         }else if (data instanceof String){
             // If the list shrank below the saved position, for example through a search in
             // between, the whole list is reloaded from page 0 instead.
@@ -210,8 +210,8 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
 
     @Override
     public void hideLoading() {
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     @Override

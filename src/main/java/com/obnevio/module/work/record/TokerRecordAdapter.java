@@ -22,8 +22,8 @@ public class TokerRecordAdapter extends BaseQuickAdapter<TalldetailEntity.DataBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TalldetailEntity.DataBean item, int position) {
-        helper.a(R.id.tv_add);
+    protected void convert(BaseViewHolder helper, TalldetailEntity.DataBean item, int position) {
+        helper.addOnClickListener(R.id.tv_add);
         helper.setText(R.id.tv_name, item.getMakeName())
                 .setText(R.id.tv_tel, item.getMakePhone())
                 .setText(R.id.tv_other, DateUtils2.formatChineseDate(item.getMakeDate()))
@@ -32,7 +32,7 @@ public class TokerRecordAdapter extends BaseQuickAdapter<TalldetailEntity.DataBe
                 .setText(R.id.tv_type, UiUtils.isEmpty(item.getTypeName()) ? "" : item.getTypeName())
                 .setText(R.id.tv_invite,item.getInviteUsername());
         // The divider is hidden on the last item
-        helper.getView(R.id.tv_line).setVisibility(position + 1 == e.size() ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tv_line).setVisibility(position + 1 == mData.size() ? View.GONE : View.VISIBLE);
         // Shown only when isAdd is exactly "0". Null or "1" hides it but keeps its space.
         helper.getView(R.id.tv_add).setVisibility("0".equals(item.getIsAdd()) ? View.VISIBLE : View.INVISIBLE);
     }

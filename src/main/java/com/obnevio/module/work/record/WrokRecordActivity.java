@@ -95,8 +95,8 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
             iv_top.setBackgroundResource(R.mipmap.work_snap_up_img);
         }
         adapter = new WrokRecordAdapter(R.layout.wrokrecordadapter_layout, records, recordType);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
-        adapter.f(footerView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setEmptyView(footerView);
         // If the "activityId" extra is absent, getStringExtra gives null, and that null is passed
         // on.
         presenter.listHasYuyue(getIntent().getStringExtra("activityId"), recordType);
@@ -136,7 +136,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (UiUtils.isEmpty(et_select.getText().toString())) {
-                    adapter.a(records);
+                    adapter.setNewData(records);
                 } else {
                     filterRecords(et_select.getText().toString());
                 }
@@ -189,7 +189,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
         RecordEntity recordEntity = (RecordEntity) data;
         records.clear();
         records.addAll(recordEntity.getData());
-        adapter.a(records);
+        adapter.setNewData(records);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
                 return dataBean.getMakeName().contains(keyword) || dataBean.getMakePhone().contains(keyword);
             }
         });
-        adapter.a(list);
+        adapter.setNewData(list);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class WrokRecordAdapter extends BaseQuickAdapter<RecordEntity.DataBean,Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RecordEntity.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, RecordEntity.DataBean item, int position) {
         helper.setText(R.id.tv_name,item.getMakeName())
                 .setText(R.id.tv_tel,item.getMakePhone())
                 .setText(R.id.tv_other, DateUtils2.formatChineseDate(item.getMakeDate()))

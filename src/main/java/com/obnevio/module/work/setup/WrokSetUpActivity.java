@@ -128,9 +128,9 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
             tv_pt_t.setText("*单位（个）");
         }
         adapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, projectList);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap on any row opens the same picker as cv_add_project, with request code 102
                 // and the current selection.
                 startActivityForResult(new Intent(WrokSetUpActivity.this, ProjectManageListActivity.class)
@@ -138,7 +138,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
                         .putExtra("entity", (Serializable) projectList), 102);
             }
         });
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         stateView = StateView.inject(this);
         // This must run after the views are bound, because it writes et_openDate and et_overDate.
         // It also gives startTime and endTime valid values before any save can happen.

@@ -66,7 +66,7 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("使用");
         tv_title.setText("模板");
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
 
         // Type mapping: 0 is parcel, 2 is bargain, 3 is purchase, and any other value, including
         // 1, is combine.
@@ -135,11 +135,11 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
                 // With no templates loaded, the button does nothing.
                 if (sharePaths.size() > 0) {
                     new MaterialDialog.Builder(this)
-                            .a("提示")
-                            .b("您是否发布该模板的营销项目？")
-                            .c("确定").e("取消").a(new MaterialDialog.g() {
+                            .title("提示")
+                            .content("您是否发布该模板的营销项目？")
+                            .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // If a lookup throws, no result is set, but the activity still
                             // finishes below.
                             try {
@@ -152,12 +152,12 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
                             finish();
                             dialog.dismiss();
                         }
-                    }).b(new MaterialDialog.g() {
+                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
-                    }).a(false).c();
+                    }).cancelable(false).show();
                 }
                 break;
         }
@@ -193,11 +193,11 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
 
     @Override
     public void showMessage(String msg) {
-        stateView.b();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.a();
+        stateView.showContent();
     }
 }

@@ -37,7 +37,7 @@ import com.obnevio.module.bean.responsebean.GetCommallEntity;
 import com.obnevio.module.bean.responsebean.GetProjectListEntity;
 import com.obnevio.module.bean.updateCommercialEntity;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -50,137 +50,138 @@ public interface ApiService {
     /* 首页 */
     //时间规划的头数据
     @GET
-    rx.b_2<WrokPageEntity> getWorkPage(@Url String url);
+    rx.Observable<WrokPageEntity> getFightGroup(@Url String url);
 
     //时间规划的列表数据
     @GET
-    rx.b_2<ClientdayEntity> getClientDay(@Url String url);
+    rx.Observable<ClientdayEntity> getClientDay(@Url String url);
 
     /* 顾问日志 */
     //顾问日志  回显记录
     @GET
-    rx.b_2<RecordEntity> getRecord(@Url String url);
+    rx.Observable<RecordEntity> listHasAttendPerson(@Url String url);
 
     // 顾问日志  回显模板
     @GET
-    rx.b_2<TemplateEntity> getTemplate(@Url String url);
+    rx.Observable<TemplateEntity> getTemplate(@Url String url);
 
     //顾问日志  新增记录
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> postBody(@Url String url, @Body ab value);
+    rx.Observable<BaseSimpleEntity> updateClientBatch(@Url String url, @Body RequestBody value);
 
 
     /* 获取团队 */
     //获取团队详情
     @GET
-    rx.b_2<TalldetailEntity> getTallDetail(@Url String url);
+    rx.Observable<TalldetailEntity> getTallDetail(@Url String url);
 
 
     /* 跟进商机 */
     //跟进商机
     @GET
-    rx.b_2<ChaseShopEntity> getChaseShop(@Url String url);
+    rx.Observable<ChaseShopEntity> getChaseShop(@Url String url);
 
     /* client */
     //获取档案列表
     @GET
-    rx.b_2<CustomerFileListEntity> getCustomerFileList(@Url String url);
+    rx.Observable<CustomerFileListEntity> getCustomerFiles(@Url String url);
 
     //获取时间规划
     @GET
-    rx.b_2<BaseEntity> getBaseEntity(@Url String url);
+    rx.Observable<BaseEntity> advanceEnd(@Url String url);
 
     //获取时间平缓
     @GET
-    rx.b_2<BaseSimpleEntity> getPlainStatus(@Url String url);
+    rx.Observable<BaseSimpleEntity> deleteProductDetail(@Url String url);
 
     /* comm */
     @GET
     //获取商机
-    rx.b_2<GetCommallEntity> getCommAll(@Url String url);
+    rx.Observable<GetCommallEntity> getCommAll(@Url String url);
 
     // 获取商机的 标签
     @GET
-    rx.b_2<LableEntity> getLabel(@Url String url);
+    rx.Observable<LableEntity> getLableNumber(@Url String url);
 
     // 获取 短信模板
     @GET
-    rx.b_2<SmsModelEntity> getSmsModel(@Url String url);
+    rx.Observable<SmsModelEntity> getSmsCount(@Url String url);
 
     // 获取 短信类型
     @GET
-    rx.b_2<SmstypeEntity> getSmsType(@Url String url);
+    rx.Observable<SmstypeEntity> getSmsType(@Url String url);
 
     // 获取 角色管理
     @GET
-    rx.b_2<ListCommRoleEntity> getRoleList(@Url String url);
+    rx.Observable<ListCommRoleEntity> listCommRole(@Url String url);
 
 
     /**
-     * getStatusOne, getStatusTwo and getStatusThree share one signature. The endpoint reached
-     * depends only on url, and only a BaseSimpleEntity is parsed from the reply.
+     * updateActivityMake, updateLableGroup and deleteGroved share one signature. The endpoint
+     * reached depends only on url, and only a BaseSimpleEntity is parsed from the reply.
      */
     @GET
-    rx.b_2<BaseSimpleEntity> getStatusOne(@Url String url);
+    rx.Observable<BaseSimpleEntity> updateActivityMake(@Url String url);
 
     //获取商机 的所属团队
     @GET
-    rx.b_2<AddGrovedEntity> getGroved(@Url String url);
+    rx.Observable<AddGrovedEntity> getGroveList(@Url String url);
 
     /**
-     * Same shape as getStatusOne, so a wrong url here still compiles and parses as long as the
-     * reply fits BaseSimpleEntity.
+     * Same shape as updateActivityMake, so a wrong url here still compiles and parses as long as
+     * the reply fits BaseSimpleEntity.
      */
     @GET
-    rx.b_2<BaseSimpleEntity> getStatusTwo(@Url String url);
+    rx.Observable<BaseSimpleEntity> updateLableGroup(@Url String url);
 
     //获取商机的是商业证列表
     @GET
-    rx.b_2<MyCommercialEntity> getMyCommercial(@Url String url);
+    rx.Observable<MyCommercialEntity> getMyCommercial(@Url String url);
 
     //获取访客对话列表数据
     @GET
-    rx.b_2<CommTookeenEntity> getCommTookeen(@Url String url);
+    rx.Observable<CommTookeenEntity> getCommTookeen(@Url String url);
 
     //获取商机的访问图片
     @GET
-    rx.b_2<CommPhotoEntity> getCommPhoto(@Url String url);
+    rx.Observable<CommPhotoEntity> getCommPhotos(@Url String url);
 
     //获取项目列表
     @GET
-    rx.b_2<GetProjectListEntity> getProjectList(@Url String url);
+    rx.Observable<GetProjectListEntity> getProjectList(@Url String url);
 
     /**
-     * Same shape as getStatusOne and getStatusTwo. Only the url passed in tells them apart.
+     * Same shape as updateActivityMake and updateLableGroup. Only the url passed in tells them
+     * apart.
      */
     @GET
-    rx.b_2<BaseSimpleEntity> getStatusThree(@Url String url);
+    rx.Observable<BaseSimpleEntity> deleteGroved(@Url String url);
 
     //获取验证码商机
     @GET
-    rx.b_2<BaseSimpleEntity> getStatusFour(@Url String url);
+    rx.Observable<BaseSimpleEntity> deleteCommPhoto(@Url String url);
 
 
     //编辑商机
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> updateGroved(@Url String url, @Body AddGrovedEntity.DataBean value);
+    rx.Observable<BaseSimpleEntity> updateGroved(@Url String url, @Body AddGrovedEntity.DataBean value);
 
     //更改商机的所属团队以及 跟进人员
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> updateCommercial(@Url String url, @Body updateCommercialEntity.myCommercial value);
+    rx.Observable<BaseSimpleEntity> updateCommercial(@Url String url, @Body updateCommercialEntity.myCommercial value);
 
     //新建商机
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addGroved(@Url String url, @Body AddGrovedEntity.DataBean value);
+    rx.Observable<BaseSimpleEntity> insertGroved(@Url String url, @Body AddGrovedEntity.DataBean value);
 
     //新建短信模板
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addSmsType(@Url String url, @Body insertSmstypeEntity value);
+    rx.Observable<BaseSimpleEntity> insertSmsTemplate(@Url String url, @Body insertSmstypeEntity value);
 
     /**
      * The body is the myCommercial class nested in UpdateCommiconEntity. It is not the one in
@@ -188,32 +189,32 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> updateCommIcon(@Url String url, @Body UpdateCommiconEntity.myCommercial value);
+    rx.Observable<BaseSimpleEntity> updateCommIcon(@Url String url, @Body UpdateCommiconEntity.myCommercial value);
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addReceive(@Url String url, @Body RerciveEntity value);
+    rx.Observable<BaseSimpleEntity> receptionCard(@Url String url, @Body RerciveEntity value);
 
     // 上传二维码数据
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addQrCode(@Url String url, @Body QRCodeEntity value);
+    rx.Observable<BaseSimpleEntity> updateAttention(@Url String url, @Body QRCodeEntity value);
 
     // 上传商品数据上传
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addProductDetail(@Url String url, @Body ProductDetailEntity value);
+    rx.Observable<BaseSimpleEntity> postProductDetail(@Url String url, @Body ProductDetailEntity value);
 
     //新增联系人
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addContact(@Url String url, @Body InsertconEntity value);
+    rx.Observable<BaseSimpleEntity> insertBargain(@Url String url, @Body InsertconEntity value);
 
 
     //新增添加标签
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<LableGroupEntity> addLabel(@Url String url, @Body InsertLableEntity value);
+    rx.Observable<LableGroupEntity> insertLableGroup(@Url String url, @Body InsertLableEntity value);
 
     /**
      * The tokenCode sent with this request is added by ApiManager's interceptor for every call. It
@@ -221,46 +222,59 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addToken(@Url String url, @Body InsertTokerEntity value);
+    rx.Observable<BaseSimpleEntity> insertCommTookeen(@Url String url, @Body InsertTokerEntity value);
 
     //新增修改所属购物车
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addAppPurchase(@Url String url, @Body InsertApppurchaseEntity value);
+    rx.Observable<BaseSimpleEntity> savePurchaseShop(@Url String url, @Body InsertApppurchaseEntity value);
 
     /* 议价 */
     @GET
-    rx.b_2<BargainEntity> getBargain(@Url String url);
+    rx.Observable<BargainEntity> getBargain(@Url String url);
 
     //    商机 添加跟进
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseEntity> addFollowup(@Url String url, @Body FollowupEntity value);
+    rx.Observable<BaseEntity> insertFollowup(@Url String url, @Body FollowupEntity value);
 
 
     //添加商机图片
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addCommPhoto(@Url String url, @Body CommInPhotoEntity value);
+    rx.Observable<BaseSimpleEntity> postCommPhoto(@Url String url, @Body CommInPhotoEntity value);
 
     /**
-     * Takes FlowImgEntity, a different body type from addCommPhoto's CommInPhotoEntity, so the two
-     * calls cannot be swapped.
+     * Takes FlowImgEntity, a different body type from postCommPhoto's CommInPhotoEntity, so the
+     * two calls cannot be swapped.
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addFlowImage(@Url String url, @Body FlowImgEntity value);
+    rx.Observable<BaseSimpleEntity> insertFlowImg(@Url String url, @Body FlowImgEntity value);
 
     //客户 添加客户
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> addCustomer(@Url String url, @Body AddCustomerEntity value);
+    rx.Observable<BaseSimpleEntity> addCustomer(@Url String url, @Body AddCustomerEntity value);
+
+    //客户 新增或修改客户（地址决定）
+    @Headers("Content-Type:application/json;charset=UTF-8")
+    @POST
+    rx.Observable<BaseSimpleEntity> postCustomer(@Url String url, @Body AddCustomerEntity value);
+
+    //团队详情（按活动）
+    @GET
+    rx.Observable<TalldetailEntity> getAllDetail(@Url String url);
+
+    //全部店铺（跟进商机）
+    @GET
+    rx.Observable<ChaseShopEntity> findAllShops(@Url String url);
 
     /**
      * Everything in BatchImportEntity goes out as one JSON body in a single request.
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    rx.b_2<BaseSimpleEntity> batchImport(@Url String url, @Body BatchImportEntity value);
+    rx.Observable<BaseSimpleEntity> insertClientBatch(@Url String url, @Body BatchImportEntity value);
 
 }

@@ -59,7 +59,7 @@ public interface DeviceApi {
      * method with the same name. The two live in separate interfaces, so they never clash.
      */
     @GET
-    Observable<BaseSimpleEntity> fetchSimpleResult(@Url String url);
+    Observable<BaseSimpleEntity> deletePhoto(@Url String url);
 
     /**
      * 查询美丽档案
@@ -96,7 +96,7 @@ public interface DeviceApi {
      * 查询商家Id
      */
     @GET
-    Observable<IntrasnRecordEntity> getIntrasnRecord(@Url String url);
+    Observable<IntrasnRecordEntity> getTransfer(@Url String url);
 
     /**
      * 查询优惠券类型
@@ -122,14 +122,14 @@ public interface DeviceApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BingInstrumentEntity> bindInstrument(@Url String url, @Body DeviceBinding entity);
+    Observable<BingInstrumentEntity> bindingCard(@Url String url, @Body DeviceBinding entity);
 
     /**
      * 小楼梯-意见反馈
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitFeedback(@Url String url, @Body FeedBackEntity entity);
+    Observable<BaseSimpleEntity> feedback(@Url String url, @Body FeedBackEntity entity);
 
     /**
      * 小楼梯-账号更换-绑定
@@ -143,7 +143,7 @@ public interface DeviceApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitDevCoupon(@Url String url, @Body DevcouponEntity entity);
+    Observable<BaseSimpleEntity> devCoupon(@Url String url, @Body DevcouponEntity entity);
 
     /**
      *查询优惠券类型

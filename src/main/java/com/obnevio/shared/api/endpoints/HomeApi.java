@@ -154,5 +154,9 @@ public interface HomeApi {
      * one, Retrofit rejects this method when it is first used.
      */
     @GET
-    Observable<String> fetchRawText(@Url String url);
+    Observable<String> getKeyData(@Url String url);
+
+    // 卡项首页轮播图（与 fetchInstrumentFirst 同一返回类型）
+    @GET
+    Observable<FindInstumentFirstEntity> getBannerList(@Url String url);
 }

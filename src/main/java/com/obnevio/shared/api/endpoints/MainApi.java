@@ -106,7 +106,7 @@ public interface MainApi {
      * 首页设备排行榜
      */
     @GET
-    Observable<ToptenListEntity> getToptenList(@Url String url);
+    Observable<ToptenListEntity> getTopTen(@Url String url);
 
     /**
      * 首页获取客户of团队
@@ -130,7 +130,7 @@ public interface MainApi {
      * 获取商户下的所有老师
      */
     @GET
-    Observable<HometeacherBeanEntity> getHometeacherBean(@Url String url);
+    Observable<HometeacherBeanEntity> getHomeTeacher(@Url String url);
 
     /**
      * 获取商户下的所有产品
@@ -218,7 +218,7 @@ public interface MainApi {
      * 获取使用指定项目的用户剩余可用卡类型
      */
     @GET
-    Observable<UserPropertyEntity> getUserProperty(@Url String url);
+    Observable<UserPropertyEntity> getProperty(@Url String url);
 
     /**
      * 查询用户当前交易及历史交易记录
@@ -266,14 +266,14 @@ public interface MainApi {
      * 在店操作员查询我的资产返回资产列表
      */
     @GET
-    Observable<AssetsListEntity> getAssetsList(@Url String url);
+    Observable<AssetsListEntity> getMessages(@Url String url);
 
     /**
      * 提交在店员操作添加预约信息
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> insertAppointment(@Url String url, @Body InsertAppointmentEntity entity);
+    Observable<BaseSimpleEntity> postEntity(@Url String url, @Body InsertAppointmentEntity entity);
 
     /**
      * 添加修改客户
@@ -315,21 +315,21 @@ public interface MainApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> addAttendanceClass(@Url String url, @Body AddAttendanceClassForm entity);
+    Observable<BaseSimpleEntity> postEntity(@Url String url, @Body AddAttendanceClassForm entity);
 
     /**
      * 考勤日期表设置
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> addAttendanceDate(@Url String url, @Body AddAttendanceDateForm entity);
+    Observable<BaseSimpleEntity> postEntity(@Url String url, @Body AddAttendanceDateForm entity);
 
     /**
      * 修改老师预约状态
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> changeAppointment(@Url String url, @Body ChangeAppointmentEntity entity);
+    Observable<BaseSimpleEntity> postEntity(@Url String url, @Body ChangeAppointmentEntity entity);
 
     /**
      * 查询评论
@@ -343,7 +343,7 @@ public interface MainApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<SelectmakeEntity> querySelectMake(@Url String url, @Body GetSelectmakeEntity entity);
+    Observable<SelectmakeEntity> postEntity(@Url String url, @Body GetSelectmakeEntity entity);
 
     /**
      * 取消老师预约
@@ -364,14 +364,14 @@ public interface MainApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> saveCategory(@Url String url, @Body CategoryEntity categoryEntity);
+    Observable<BaseSimpleEntity> postEntity(@Url String url, @Body CategoryEntity categoryEntity);
 
     /**
      * 指定用户消费与治疗次数查询
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<CntListEntity> queryCnt(@Url String url, @Body GetCntEntity cntEntity);
+    Observable<CntListEntity> postEntity(@Url String url, @Body GetCntEntity cntEntity);
 
     /**
      * 每日执行
@@ -431,7 +431,7 @@ public interface MainApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<OrderEntity> queryOrder(@Url String url, @Body RequestBody content);
+    Observable<OrderEntity> selectOrder(@Url String url, @Body RequestBody content);
 
     /**
      * 查询商户老师交易列表
@@ -450,7 +450,7 @@ public interface MainApi {
      * 离线管理操作记录
      */
     @GET
-    Observable<OffLineUseDetailEntity> getOffLineUseDetail(@Url String url);
+    Observable<OffLineUseDetailEntity> getOfflineKey(@Url String url);
 
     /**
      * 线下管理提成日数据检索
@@ -462,25 +462,25 @@ public interface MainApi {
      * 获取团队日收益
      */
     @GET
-    Observable<GetDayTeamIncomeEntity> getDayTeamIncome(@Url String url);
+    Observable<GetDayTeamIncomeEntity> getTeamDayIncome(@Url String url);
 
     /**
      * 获取个人团队日收益
      */
     @GET
-    Observable<GetDayUserIncomeEntity> getDayUserIncome(@Url String url);
+    Observable<GetDayUserIncomeEntity> getUserDayIncome(@Url String url);
 
     /**
      * 获取归类推广语录与话题
      */
     @GET
-    Observable<MobanEntity> getMoban(@Url String url);
+    Observable<MobanEntity> getTemplatePictures(@Url String url);
 
     /**
      * 查询用户的单个提成信息,传提成id
      */
     @GET
-    Observable<BaseEntity> getBaseResult(@Url String url);
+    Observable<BaseEntity> createUserCode(@Url String url);
 
     /**
      * 线下管理分红月数据检索（个人与项目方）
@@ -498,7 +498,7 @@ public interface MainApi {
      * 获取项目列表
      */
     @GET
-    Observable<GetProjectListEntity> getProjectList(@Url String url);
+    Observable<GetProjectListEntity> getTemplateProducts(@Url String url);
 
     /**
      * 知识库列表
@@ -516,7 +516,7 @@ public interface MainApi {
      * 根据后台激活码获取标识码
      */
     @GET
-    Observable<GetdeviceCodekeyEntity> getDeviceCodeKey(@Url String url);
+    Observable<GetdeviceCodekeyEntity> getDeviceCode(@Url String url);
 
     /**
      * 讲师介绍
@@ -572,7 +572,7 @@ public interface MainApi {
      * 查询推送设备管家列表
      */
     @GET
-    Observable<SelgrovelistEntity> getGroveList(@Url String url);
+    Observable<SelgrovelistEntity> getSelgroveList(@Url String url);
 
 
 }

@@ -19,10 +19,10 @@ public interface MallApi {
      * caller's url.
      */
     @GET
-    Observable<ShopParent> fetchShopParent(@Url String url);
+    Observable<ShopParent> getShopType(@Url String url);
     @GET
-    Observable<MallDetailEntity> fetchMallDetail(@Url String url);
+    Observable<MallDetailEntity> getShopList(@Url String url);
 
     @GET
-    Observable<TrumpEntity> fetchTrump(@Url String url);
+    Observable<TrumpEntity> getTrump(@Url String url);
 }

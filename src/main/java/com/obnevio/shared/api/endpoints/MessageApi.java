@@ -17,24 +17,24 @@ import retrofit2.http.Url;
 public interface MessageApi {
 
     @GET
-    Observable<MsgNoticeCashRentEntity> fetchNoticeCashRent(@Url String url);
+    Observable<MsgNoticeCashRentEntity> getMessages(@Url String url);
     /**
-     * Same url parameter as fetchNoticeCashRent, but the reply is decoded into
+     * Same url parameter as getMessages, but the reply is decoded into
      * MsgNoticeCashRentEntity2.
      */
     @GET
-    Observable<MsgNoticeCashRentEntity2> fetchNoticeCashRent2(@Url String url);
+    Observable<MsgNoticeCashRentEntity2> getMessages2(@Url String url);
 
     @GET
-    Observable<MsgActivityEntity> fetchActivityMessages(@Url String url);
+    Observable<MsgActivityEntity> getActivityMessages(@Url String url);
 
     @GET
-    Observable<MsgBackProfitEntity> fetchBackProfitMessages(@Url String url);
+    Observable<MsgBackProfitEntity> getBackProfits(@Url String url);
 
     /**
      * A GET returning UpdateIsReadEntity. Whatever it identifies is sent in the url, and the
      * request repeats on every subscription.
      */
     @GET
-    Observable<UpdateIsReadEntity> markMessageRead(@Url String url);
+    Observable<UpdateIsReadEntity> updateIsRead(@Url String url);
 }

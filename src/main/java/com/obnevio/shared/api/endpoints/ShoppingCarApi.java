@@ -17,17 +17,17 @@ import rx.Observable;
 
 /**
  * Shopping cart calls. The POSTs send UTF-8 JSON. Some GETs share reply types:
- * getShoppingCarBuyGood3 and getShoppingCarRecord both parse ShoppingCarBuyGoodEntity3.
+ * getShoppingCartItems and getRecommend both parse ShoppingCarBuyGoodEntity3.
  */
 public interface ShoppingCarApi {
 
     /**
-     * The nested DataBean of this reply is also the body type of submitShoppingCarBuyGood.
+     * The nested DataBean of this reply is also the body type of addShoppingCar.
      * Changing a field in ShoppingCarBuyGoodEntity.DataBean therefore changes both the parsed
      * reply and the JSON posted back.
      */
     @GET
-    Observable<ShoppingCarBuyGoodEntity> getShoppingCarBuyGood(@Url String url);
+    Observable<ShoppingCarBuyGoodEntity> getShoppingCart(@Url String url);
 
     /**
      * 根据类型查询商户产品
@@ -42,7 +42,7 @@ public interface ShoppingCarApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitShoppingCarBuyGood(@Url String url, @Body ShoppingCarBuyGoodEntity.DataBean dataBean);
+    Observable<BaseSimpleEntity> addShoppingCar(@Url String url, @Body ShoppingCarBuyGoodEntity.DataBean dataBean);
 
     /**
      * 提交购物车订单
@@ -51,7 +51,7 @@ public interface ShoppingCarApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitShoppingCarBuyGood2(@Url String url, @Body ShoppingCarBuyGoodEntity2 shoppingCarBuyGoodEntity2);
+    Observable<BaseSimpleEntity> addShoppingCar(@Url String url, @Body ShoppingCarBuyGoodEntity2 shoppingCarBuyGoodEntity2);
 
     /**
      * 提交编辑购物车数据
@@ -60,32 +60,32 @@ public interface ShoppingCarApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitShoppingCarBuyGood3(@Url String url, @Body ShoppingCarBuyGoodEntity3.DataBean dataBean3);
+    Observable<BaseSimpleEntity> addShoppingCar(@Url String url, @Body ShoppingCarBuyGoodEntity3.DataBean dataBean3);
 
     /**
      * 查询购物车
      */
     @GET
-    Observable<ShoppingCarBuyGoodEntity3> getShoppingCarBuyGood3(@Url String url);
+    Observable<ShoppingCarBuyGoodEntity3> getShoppingCartItems(@Url String url);
 
     /**
      * 确认收货
      */
 
     @GET
-    Observable<BaseSimpleEntity> fetchSimpleResult(@Url String url);
+    Observable<BaseSimpleEntity> removeShoppingCar(@Url String url);
 
     /**
      * 查询购物车数据 2
      */
 
     @GET
-    Observable<ShoppingCarBuyGoodEntity3> getShoppingCarRecord(@Url String url);
+    Observable<ShoppingCarBuyGoodEntity3> getRecommend(@Url String url);
 
     /**
      * 猜你想要
      */
     @GET
-    Observable<GoodsSelectSingleEntity> getGoodsSelectSingle(@Url String url);
+    Observable<GoodsSelectSingleEntity> getShopInfo(@Url String url);
 
 }

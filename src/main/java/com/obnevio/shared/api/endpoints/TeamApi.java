@@ -27,7 +27,7 @@ public interface TeamApi {
      * detail list below.
      */
     @GET
-    Observable<MyTeamListEntity> getMyTeamList(@Url String url);
+    Observable<MyTeamListEntity> getCompany(@Url String url);
 
     /**
      * 获取我的团队详情列表
@@ -39,13 +39,13 @@ public interface TeamApi {
      * 获取我的投资的孵化公司
      */
     @GET
-    Observable<IbcompanyEntity> getIbCompany(@Url String url);
+    Observable<IbcompanyEntity> getIbcompany(@Url String url);
 
     /**
      * 获取用户团队列表
      */
     @GET
-    Observable<MyTeamUserEntity> getMyTeamUser(@Url String url);
+    Observable<MyTeamUserEntity> getCompanyUser(@Url String url);
 
     /**
      * 获取我的直系团队
@@ -57,7 +57,7 @@ public interface TeamApi {
      * 获取我的安装单列表
      */
     @GET
-    Observable<InstrumentSingleEntity> getInstrumentSingle(@Url String url);
+    Observable<InstrumentSingleEntity> searchShareProfit(@Url String url);
 
     /**
      * 我的用户收益
@@ -107,4 +107,7 @@ public interface TeamApi {
     @GET
     Observable<BaseSimpleEntity> fetchSimpleResult6(@Url String url);
 
+    // 团队成员所在店铺列表
+    @GET
+    Observable<MyTeamDetailListEntity> getCommCompany(@Url String url);
 }

@@ -44,7 +44,7 @@ public interface WalletApi {
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitCommProject(@Url String url, @Body commProject body);
+    Observable<BaseSimpleEntity> insertTatch(@Url String url, @Body commProject body);
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
@@ -52,54 +52,54 @@ public interface WalletApi {
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitCardTransferOrder(@Url String url, @Body CardTransferOrderEntity body);
+    Observable<BaseSimpleEntity> inCardData(@Url String url, @Body CardTransferOrderEntity body);
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitProject(@Url String url, @Body CommProject body);
+    Observable<BaseSimpleEntity> updateProject(@Url String url, @Body CommProject body);
 
     /**
      * Submit a raw {@link RequestBody}.
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitRequestBody(@Url String url, @Body RequestBody body);
+    Observable<BaseSimpleEntity> updateCardData(@Url String url, @Body RequestBody body);
 
     // GET
     @GET
-    Observable<GetReloadBalanceEntity> fetchReloadBalance(@Url String url);
+    Observable<GetReloadBalanceEntity> requestReloadBalance(@Url String url);
 
     /**
      * Pay requests are GETs, so all order parameters must be encoded into the url itself.
      */
     @GET
-    Observable<WxPayEntity> fetchWxPay(@Url String url);
+    Observable<WxPayEntity> requestWxPay(@Url String url);
     @GET
-    Observable<AliPayEntity> fetchAliPay(@Url String url);
+    Observable<AliPayEntity> requestAliPay(@Url String url);
 
     @GET
-    Observable<GetcrdeorderEntity> fetchCardOrders(@Url String url);
+    Observable<GetcrdeorderEntity> getCrdeOrder(@Url String url);
 
     /**
-     * Same response type as fetchCardOrders. The two differ only in the url the caller passes.
+     * Same response type as getCrdeOrder. The two differ only in the url the caller passes.
      */
     @GET
-    Observable<GetcrdeorderEntity> fetchCardOrdersAlt(@Url String url);
+    Observable<GetcrdeorderEntity> getOrderCrdeDetail(@Url String url);
 
     @GET
-    Observable<GetcrdeorderBIEntity> fetchCardOrderDetails(@Url String url);
+    Observable<GetcrdeorderBIEntity> getCrdeOrderBI(@Url String url);
 
     @GET
-    Observable<GetcompanyProjectEntity> fetchCompanyProject(@Url String url);
+    Observable<GetcompanyProjectEntity> getCompanyProject(@Url String url);
 
     @GET
-    Observable<GetcardtransferEntity> fetchCardTransfers(@Url String url);
+    Observable<GetcardtransferEntity> getCardTransfer(@Url String url);
 
     /**
      * The month to query, if any, travels in the url. No query parameters are declared here.
      */
     @GET
-    Observable<GetDealMonthEntity> fetchDealMonth(@Url String url);
+    Observable<GetDealMonthEntity> requestDealMonth(@Url String url);
 
     @GET
     Observable<selectcmpapplyEntity> fetchCompanyApply(@Url String url);

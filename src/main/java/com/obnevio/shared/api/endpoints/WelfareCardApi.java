@@ -18,7 +18,7 @@ import retrofit2.http.Url;
 import rx.Observable;
 
 /**
- * Welfare card queries and submissions. getCardType and getCardTypeList both parse into
+ * Welfare card queries and submissions. getCardType and getCrdeType both parse into
  * GetcrdetypeEntity, so a field change there affects both calls. The two POSTs send their bodies
  * as UTF-8 JSON.
  */
@@ -35,7 +35,7 @@ public interface WelfareCardApi {
      */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<GetWelfareCardSuccess> submitOnceCardList(@Url String url, @Body OnceCardListEntity dataBean);
+    Observable<GetWelfareCardSuccess> insertCard(@Url String url, @Body OnceCardListEntity dataBean);
 
     /**
      * 提交预约
@@ -43,7 +43,7 @@ public interface WelfareCardApi {
 
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Observable<BaseSimpleEntity> submitAppointmentGuess(@Url String url, @Body AoppinmentGuessEntity content);
+    Observable<BaseSimpleEntity> insertAppointment(@Url String url, @Body AoppinmentGuessEntity content);
 
     /**
      * 获取卡片类型
@@ -55,17 +55,21 @@ public interface WelfareCardApi {
      * 根据卡片类型查询卡片
      */
     @GET
-    Observable<GetcrdetypeEntity> getCardTypeList(@Url String url);
+    Observable<GetcrdetypeEntity> getCrdeType(@Url String url);
 
     /**
      * 获取卡片使用记录
      */
     @GET
-    Observable<UseRecordEntity> getUseRecord(@Url String url);
+    Observable<UseRecordEntity> getCrdeDetail(@Url String url);
 
     /**
      * 获取wx订单
      */
     @GET
-    Observable<WxPayEntity> getWxPay(@Url String url);
+    Observable<WxPayEntity> cardPay(@Url String url);
+
+    // 按仪器查询卡项类型
+    @GET
+    Observable<GetcrdetypeEntity> getCrdeTypeByDevice(@Url String url);
 }

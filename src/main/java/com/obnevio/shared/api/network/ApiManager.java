@@ -189,6 +189,22 @@ public class ApiManager {
         return projectApi;
     }
 
+    /**
+     * The services under the names the customer model uses: skin and device records (DeviceApi),
+     * device keys and templates (MainApi), card types (WelfareCardApi).
+     */
+    public DeviceApi getSkinApiService() {
+        return getLabelApi();
+    }
+
+    public MainApi getDeviceApiService() {
+        return getRecordApi();
+    }
+
+    public WelfareCardApi getCardApiService() {
+        return getRoleApi();
+    }
+
     public ShoppingCarApi getTokenApi() {
         if (tokenApi == null) {
             return createService(ShoppingCarApi.class, true);
@@ -245,9 +261,9 @@ public class ApiManager {
 
                 // AppSession.getToken() is read on every request, so a token stored later applies
                 // to the next call without rebuilding the client.
-                Request request = chain.request().e()
-                        .b("tokenCode", AppSession.getToken())
-                        .d();
+                Request request = chain.request().newBuilder()
+                        .addHeader("tokenCode", AppSession.getToken())
+                        .build();
                 // Logs the request as it arrived, before tokenCode is added.
                 LogUtils.debug(TAG,"okHttpClient request:" + chain.request());
                 return chain.proceed(request);
@@ -268,25 +284,25 @@ public class ApiManager {
 
                 Request request = chain.request();
                 Response response = chain.proceed(request);
-                BufferedSource source = response.h().source();
-                source.b(Long.MAX_VALUE);
-                okio.c_2 buffer = source.b();
+                BufferedSource source = response.body().source();
+                source.request(Long.MAX_VALUE);
+                okio.Buffer buffer = source.buffer();
                 // The body text is always logged as UTF-8, whatever charset the response declares.
                 Charset charset = Charset.forName("UTF-8");
-                LogUtil.verbose("RESPONE_JSON", buffer.u().a(charset));
+                LogUtil.verbose("RESPONE_JSON", buffer.clone().readString(charset));
                 LogUtil.verbose("REQUEST_URL", request.toString());
                 // The same response object goes back to the caller after logging.
                 return response;
             }
         };
-        builder.a(logInterceptor);
+        builder.addInterceptor(logInterceptor);
 
-        builder.a(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
 
-        builder.b(tokenInterceptor);
-        return builder.c();
+        builder.addNetworkInterceptor(tokenInterceptor);
+        return builder.build();
     }
 
 

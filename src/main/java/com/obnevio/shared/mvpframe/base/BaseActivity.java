@@ -65,15 +65,18 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         ButterKnife.bind(this);//初始化黄油刀控件绑定框架
         addToActivityStack();
         initViews();//初始化相关布局
+        initView();
         onEditClick();
         initData();
         initListeners();
+        initListener();
         initExtras();
+        loadData();
         setMiuiStatusBarDarkMode(true, this);
     }
 
     public void addToActivityStack() {
-        ScreenAdapter.adapt(currentActivity);
+        ScreenAdapter.adaptWidth(currentActivity);
     }
 
     /**
@@ -85,9 +88,9 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
-            com.b.a.a_2 statusBarHelper = new com.b.a.a_2(this);
-            statusBarHelper.a(statusBarDark);
-            statusBarHelper.a(statusBarColor);
+            com.readystatesoftware.systembartint.SystemBarTintManager statusBarHelper = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(statusBarDark);
+            statusBarHelper.setStatusBarTintColor(statusBarColor);
         }
     }
 
@@ -176,6 +179,19 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
      */
     public void initExtras() {
 
+    }
+
+    /**
+     * The hooks most screens override instead of the ones above: the views after initViews, the
+     * listeners after initListeners, and the first data request once all others have run.
+     */
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void loadData() {
     }
     public void setMiuiStatusBarDarkMode(boolean darkmode, Activity activity) {
         // 状态栏黑色字体

@@ -44,6 +44,17 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Same binding as bindViews, under the names some fragments call.
+     */
+    public void bindView(View view){
+        bindViews(view);
+    }
+
+    public void setupView(View view){
+        bindViews(view);
+    }
+
+    /**
      * 初始化控件
      */
     public void initViews() {
@@ -59,6 +70,9 @@ public class BaseFragment extends Fragment {
      * 初始化监听器
      */
     public void initListeners() {
+    }
+
+    public void initListener() {
     }
 
     /**

@@ -10,6 +10,10 @@ import com.obnevio.shared.mvpframe.util.GenericUtils;
 public abstract class BaseFrameFragment<P extends BasePresenter, M extends ViewMarker> extends BaseFragment implements BaseView2 {
 
     public P presenter;
+    /**
+     * The same presenter, under the name some screens use.
+     */
+    public P mPresenter;
     public M model;
 
     @Override
@@ -17,6 +21,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends ViewM
         super.onCreate(savedInstanceState);
         // The casts assume index 0 yields the P instance and index 1 the M instance.
         presenter = (P) GenericUtils.getInstance(this, 0);
+        mPresenter = presenter;
         model = (M) GenericUtils.getInstance(this, 1);
         // This class implements BaseView2, so this check always holds.
         if (this instanceof BaseView2){

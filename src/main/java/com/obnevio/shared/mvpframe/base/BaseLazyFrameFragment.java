@@ -20,6 +20,7 @@ import com.obnevio.shared.widget.StateView;
 public abstract class BaseLazyFrameFragment<P extends BasePresenter, M extends ViewMarker> extends BaseFragment implements LazyLoadable,BaseView2 {
 
     public P presenter;
+    public P mPresenter;
     public M model;
     public StateView stateView;
     private boolean isViewCreated = false; // View是否创建
@@ -32,6 +33,7 @@ public abstract class BaseLazyFrameFragment<P extends BasePresenter, M extends V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = (P) GenericUtils.getInstance(this, 0);
+        mPresenter = presenter;
         model = (M) GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);
@@ -72,6 +74,14 @@ public abstract class BaseLazyFrameFragment<P extends BasePresenter, M extends V
         stateView.showLoading();
     }
 
+    /**
+     * The end of a request takes the loading cover away again.
+     */
+    @Override
+    public void hideLoading() {
+        stateView.showContent();
+    }
+
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -81,6 +91,26 @@ public abstract class BaseLazyFrameFragment<P extends BasePresenter, M extends V
         isViewCreated = true;
         lazyLoadIfNeeded(); // 执行懒加载
     }
+    /**
+     * For fragments that build their view in onCreateView: marks it created and loads at once if
+     * the fragment is already visible.
+     */
+    public void prepareLoad() {
+        isViewCreated = true;
+        lazyLoadIfNeeded();
+    }
+
+    /**
+     * Fragments that only override loadData get it run as their lazy load.
+     */
+    @Override
+    public void lazyLoad() {
+        loadData();
+    }
+
+    public void loadData() {
+    }
+
     private void lazyLoadIfNeeded() {
         // 当且仅当视图创建、用户可见且未加载过数据时加载
         if (getUserVisibleHint() && isViewCreated && !isDataLoaded) {

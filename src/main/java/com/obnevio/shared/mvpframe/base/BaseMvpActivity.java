@@ -16,12 +16,17 @@ import com.obnevio.shared.util.UiUtils;
 public abstract class BaseMvpActivity<P extends BasePresenter, M extends ViewMarker> extends BaseActivity implements BaseView2 {
 
     public P presenter;
+    /**
+     * The same presenter, under the name some screens use.
+     */
+    public P mPresenter;
     public M model;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = (P) GenericUtils.getInstance(this, 0);
+        mPresenter = presenter;
         model = (M) GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);

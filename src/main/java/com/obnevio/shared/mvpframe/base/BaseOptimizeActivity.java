@@ -16,6 +16,10 @@ import com.obnevio.shared.widget.StateView;
 public abstract class BaseOptimizeActivity<P extends BasePresenter, M extends ViewMarker> extends BaseActivity implements BaseView2 {
 
     public P presenter;
+    /**
+     * The same presenter, under the name some screens use.
+     */
+    public P mPresenter;
     public M model;
     public StateView stateView;
 
@@ -23,6 +27,7 @@ public abstract class BaseOptimizeActivity<P extends BasePresenter, M extends Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = (P) GenericUtils.getInstance(this, 0);
+        mPresenter = presenter;
         model = (M) GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);
@@ -63,5 +68,13 @@ public abstract class BaseOptimizeActivity<P extends BasePresenter, M extends Vi
     @Override
     public void showLoading() {
         stateView.showLoading();
+    }
+
+    /**
+     * The end of a request takes the loading cover away again.
+     */
+    @Override
+    public void hideLoading() {
+        stateView.showContent();
     }
 }

@@ -17,6 +17,10 @@ import com.obnevio.shared.widget.StateView;
 public abstract class BaseOptimizeFrameFragment<P extends BasePresenter, M extends ViewMarker> extends BaseFragment implements BaseView2 {
 
     public P presenter;
+    /**
+     * The same presenter, under the name some screens use.
+     */
+    public P mPresenter;
 
     public M model;
     public StateView stateView;
@@ -26,6 +30,7 @@ public abstract class BaseOptimizeFrameFragment<P extends BasePresenter, M exten
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = (P) GenericUtils.getInstance(this, 0);
+        mPresenter = presenter;
         model = (M) GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);
@@ -67,5 +72,13 @@ public abstract class BaseOptimizeFrameFragment<P extends BasePresenter, M exten
     @Override
     public void showLoading() {
         stateView.showLoading();
+    }
+
+    /**
+     * The end of a request takes the loading cover away again.
+     */
+    @Override
+    public void hideLoading() {
+        stateView.showContent();
     }
 }

@@ -43,7 +43,7 @@ public class RxBus {
             subjectList=new ArrayList<>();
             subjectsByTag.put(tag,subjectList);
         }
-        Subject<T,T> subject= rx.subjects.a_2.b();
+        Subject<T,T> subject= rx.subjects.PublishSubject.create();
         // Every call adds a new subject, even for a tag already registered, and post reaches all
         // of them.
         subjectList.add(subject);

@@ -21,7 +21,7 @@ public class RxSubscriptionManager {
         // One observable is stored per tag; subscribing twice with the same tag replaces the
         // stored one.
         subscriptionsByTag.put(tag,oservable);
-        compositeSubscription.a(oservable.a(rx.a.b.a_2.a()).a(action1,new Action1<Throwable>() {
+        compositeSubscription.add(oservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action1,new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Errors are only printed here and are not rethrown.
@@ -35,7 +35,41 @@ public class RxSubscriptionManager {
      * Hands the subscription to the same composite that unsubscribeAll cancels.
      */
     public void addSubscription(Subscription subscription){
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
+    }
+
+    public void add(Subscription subscription){
+        addSubscription(subscription);
+    }
+
+    /**
+     * Other names the screens use for subscribe: receive what is posted under tag.
+     */
+    public void on(String tag, Action1<Object> action1){
+        subscribe(tag, action1);
+    }
+
+    public void register(String tag, Action1<Object> action1){
+        subscribe(tag, action1);
+    }
+
+    /**
+     * Other names the screens use for post: send content to the subscribers of tag.
+     */
+    public void put(Object tag, Object content) {
+        post(tag, content);
+    }
+
+    public void save(Object tag, Object content) {
+        post(tag, content);
+    }
+
+    public void request(Object tag, Object content) {
+        post(tag, content);
+    }
+
+    public void testRequest(Object tag, Object content) {
+        post(tag, content);
     }
 
     /**取消订阅**/

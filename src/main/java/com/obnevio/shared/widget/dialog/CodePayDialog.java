@@ -105,11 +105,11 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
         entities.add(new CodePaySelectEntity("余额", "", "", R.mipmap.top_up_xianjin_pay, "MONEYPAY", moneyEnabled, "(剩余¥" + moneyBalance + ")"));
 
         adapter = new PayTypeAdapter(R.layout.pay_dialog_adapter_layout, entities);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), recyclerView, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), recyclerView, adapter);
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Redraws every row so that the highlight moves to the tapped one.
                 selectedIndex = position;
                 adapter.notifyDataSetChanged();
@@ -128,18 +128,18 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, CodePaySelectEntity item, int position) {
-            helper.a(R.id.tv_name, item.getName());
-            helper.a(R.id.root);
-            ((ImageView) helper.c(R.id.iv_icon)).setImageResource(item.getIcon());
+        protected void convert(BaseViewHolder helper, CodePaySelectEntity item, int position) {
+            helper.setText(R.id.tv_name, item.getName());
+            helper.addOnClickListener(R.id.root);
+            ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(item.getIcon());
 
-            helper.a(R.id.tv_tip, item.getMoney());
+            helper.setText(R.id.tv_tip, item.getMoney());
 
-            ((TextView) helper.c(R.id.tv_name)).setTextColor(CodePayDialog.this.getContext().getResources().getColor(R.color.text_color_mid_black));
+            ((TextView) helper.getView(R.id.tv_name)).setTextColor(CodePayDialog.this.getContext().getResources().getColor(R.color.text_color_mid_black));
             if (selectedIndex == position) {
-                helper.c(R.id.root).setBackgroundColor(CodePayDialog.this.getContext().getResources().getColor(R.color.success_bg_color));
+                helper.getView(R.id.root).setBackgroundColor(CodePayDialog.this.getContext().getResources().getColor(R.color.success_bg_color));
             } else {
-                helper.c(R.id.root).setBackgroundColor(CodePayDialog.this.getContext().getResources().getColor(R.color.white));
+                helper.getView(R.id.root).setBackgroundColor(CodePayDialog.this.getContext().getResources().getColor(R.color.white));
             }
 
         }

@@ -91,14 +91,14 @@ public class HomeAdvertDialog extends AlertDialog implements View.OnClickListene
     private void loadImage(String url, final ImageView advertImage) {
 
         OkHttpUtils
-                .c()
-                .a(url)
-                .a(context)
-                .a()
-                .c(3000)
-                .a(3000)
-                .b(3000)
-                .b(new BitmapCallback() {
+                .get()
+                .url(url)
+                .tag(context)
+                .build()
+                .connTimeOut(3000)
+                .readTimeOut(3000)
+                .writeTimeOut(3000)
+                .execute(new BitmapCallback() {
                     // Failures are ignored, and the image view keeps whatever visibility the
                     // layout gives it.
                     @Override

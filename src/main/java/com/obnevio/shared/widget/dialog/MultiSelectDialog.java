@@ -60,10 +60,10 @@ public class MultiSelectDialog extends Dialog implements View.OnClickListener {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, final String item, final int position) {
-            helper.a(R.id.check, item);
+        protected void convert(BaseViewHolder helper, final String item, final int position) {
+            helper.setText(R.id.check, item);
 
-            final CheckBox checkBox = (CheckBox) helper.c(R.id.check);
+            final CheckBox checkBox = (CheckBox) helper.getView(R.id.check);
 
             // Matching is by exact string. Every row with an equal label is preselected, and " b"
             // from "a, b" does not match "b".
@@ -134,7 +134,7 @@ public class MultiSelectDialog extends Dialog implements View.OnClickListener {
 
         adapter = new ServiceAdapter(R.layout.gride_adapter_layout, Arrays.asList(items));
 
-        com.chad.library.adapter.base.b.a_2.a(context, recyclerView, adapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(context, recyclerView, adapter, 3);
 
         confirmView = (TextView) findViewById(R.id.Dlg_Yes);
         cancelView = (TextView) findViewById(R.id.Dlg_No);

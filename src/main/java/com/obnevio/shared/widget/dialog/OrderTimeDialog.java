@@ -127,10 +127,10 @@ public class OrderTimeDialog extends Dialog {
             selectedClerkName = clerks.get(0).getClerkName();
         }
         clerkAdapter = new ClerkAdapter(R.layout.teacher_adapter_item, clerks);
-        com.chad.library.adapter.base.b.a_2.b(activity, recyclerView, clerkAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupHorizontalRecyclerView(activity, recyclerView, clerkAdapter);
         // Single selection: clear every flag, mark the tapped clerk, then recompute the gray slots
         // for that clerk.
-        clerkAdapter.a((adapter, view, position) -> {
+        clerkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             for (SelgrovelistEntity.DataBean clerk : clerks) {
                 clerk.setSelect(false);
             }
@@ -147,16 +147,16 @@ public class OrderTimeDialog extends Dialog {
         // The fetch runs asynchronously. Until it answers, every slot shows as free. A failed
         // flag, an empty list or an error leaves the slots ungrayed, and errors are only logged.
         mainapi.queryWeekMake("https://api.example/ayzk/appclientmake/getweekmake", orderEntity)
-                .b(Schedulers.a())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<GetWeekMakeEntity>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GetWeekMakeEntity>() {
                     @Override
                     public void call(GetWeekMakeEntity response) {
                         LogUtils.info("OrderTimeDialog", "OrderTimeDialog:" + new Gson().toJson(response));
@@ -338,7 +338,7 @@ public class OrderTimeDialog extends Dialog {
         public void refreshCurrentPage() {
             // The booking response can arrive before the selected page has been instantiated.
             if (slotAdapters.size() > selectedTab) {
-                slotAdapters.get(selectedTab).a(timeSlots);
+                slotAdapters.get(selectedTab).setNewData(timeSlots);
             }
         }
 
@@ -360,7 +360,7 @@ public class OrderTimeDialog extends Dialog {
             container.addView(view, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.WRAP_CONTENT);
             RecyclerView rv = view.findViewById(R.id.rv);
             TimeSlotAdapter adpter = new TimeSlotAdapter(R.layout.item_adapter_layout, timeSlots);
-            com.chad.library.adapter.base.b.a_2.a(activity, rv, true, adpter, 6);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(activity, rv, true, adpter, 6);
             slotAdapters.add(adpter);
             return view;
         }
@@ -411,17 +411,17 @@ public class OrderTimeDialog extends Dialog {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, SelgrovelistEntity.DataBean item, int position) {
-            helper.a(R.id.root);
-            helper.a(R.id.tab_text, item.getClerkName());
-            LinearLayout linearLayout = helper.c(R.id.root);
-            TextView textView = helper.c(R.id.tab_text);
+        protected void convert(BaseViewHolder helper, SelgrovelistEntity.DataBean item, int position) {
+            helper.addOnClickListener(R.id.root);
+            helper.setText(R.id.tab_text, item.getClerkName());
+            LinearLayout linearLayout = helper.getView(R.id.root);
+            TextView textView = helper.getView(R.id.tab_text);
             if (item.isSelect()) {
-                linearLayout.setBackgroundColor(b.getResources().getColor(R.color.red));
-                textView.setTextColor(b.getResources().getColor(R.color.white));
+                linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.red));
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
-                linearLayout.setBackgroundColor(b.getResources().getColor(R.color.white));
-                textView.setTextColor(b.getResources().getColor(R.color.text_color_mid_black));
+                linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                textView.setTextColor(mContext.getResources().getColor(R.color.text_color_mid_black));
             }
         }
     }
@@ -440,24 +440,24 @@ public class OrderTimeDialog extends Dialog {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, DialogContentDatas item, int position) {
-            TextView tv_time = helper.c(R.id.tv_time);
-            helper.a(R.id.tv_time, item.getTime());
+        protected void convert(BaseViewHolder helper, DialogContentDatas item, int position) {
+            TextView tv_time = helper.getView(R.id.tv_time);
+            helper.setText(R.id.tv_time, item.getTime());
             // The gray check comes first, so a booked slot never shows as selected.
             if (item.isGray()) {
-                helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.gray));
-                tv_time.setTextColor(b.getResources().getColor(R.color.white));
+                helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.gray));
+                tv_time.setTextColor(mContext.getResources().getColor(R.color.white));
             } else if (startIndex <= position && position < endIndex) {
-                helper.c(R.id.root).setSelected(true);
-                helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.red));
-                tv_time.setTextColor(b.getResources().getColor(R.color.white));
+                helper.getView(R.id.root).setSelected(true);
+                helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.red));
+                tv_time.setTextColor(mContext.getResources().getColor(R.color.white));
             } else {
-                helper.c(R.id.root).setSelected(false);
-                helper.c(R.id.root).setBackgroundColor(b.getResources().getColor(R.color.white));
-                tv_time.setTextColor(b.getResources().getColor(R.color.text_color_gray));
+                helper.getView(R.id.root).setSelected(false);
+                helper.getView(R.id.root).setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                tv_time.setTextColor(mContext.getResources().getColor(R.color.text_color_gray));
             }
             LogUtils.debug("endClick", "endClick:" + endIndex);
-            helper.c(R.id.root).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.root).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Exclusive end index: half-hour slots covering the duration, plus one
@@ -469,7 +469,7 @@ public class OrderTimeDialog extends Dialog {
                     for (int i = position; i < itemCount; i++) {
                         // Indices past the end are skipped here. The size check below rejects such
                         // runs.
-                        if (i < e.size()) {
+                        if (i < mData.size()) {
                             if (timeSlots.get(i).isGray()) {
                                 count = 1;
                             }
@@ -479,7 +479,7 @@ public class OrderTimeDialog extends Dialog {
                     // runs past the last slot reports a conflict.
                     if (count != 0) {
                         ToastHelper.showErrorToast("预约时间冲突，请重新选择预约时间");
-                    } else if (itemCount <= e.size()) {
+                    } else if (itemCount <= mData.size()) {
                         endIndex = itemCount;
                         startIndex = position;
                         LogUtils.debug("endClick", "endClick:" + endIndex + "  startClick:" + startIndex);

@@ -32,10 +32,9 @@ public class PayDialog extends Dialog {
     private int selectedIndex;
 
     /**
-     * amount is unboxed, so it must not be null. A selectedIndex outside 0–5 leaves every button
-     * unchecked.
+     * A selectedIndex outside 0–5 leaves every button unchecked.
      */
-    public PayDialog(@NonNull Context context, int selectedIndex, Double amount, CommonDropDialog.OnItemSelectedListener payListener) {
+    public PayDialog(@NonNull Context context, int selectedIndex, double amount, CommonDropDialog.OnItemSelectedListener payListener) {
         super(context, R.style.Theme_Light_Dialog);
         this.context = context;
         this.payListener = payListener;

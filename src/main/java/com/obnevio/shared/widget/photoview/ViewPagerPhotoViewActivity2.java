@@ -142,7 +142,7 @@ public class ViewPagerPhotoViewActivity2 extends BaseOptimizeActivity<CommomPres
      * The contract callbacks are not needed here and do nothing.
      */
     @Override
-    public void onLoaded(Object data, int index) {
+    public void showItem(Object data, int index) {
     }
 
     @Override
@@ -205,14 +205,14 @@ public class ViewPagerPhotoViewActivity2 extends BaseOptimizeActivity<CommomPres
     }
 
     private void loadImage(String url, final PhotoView photoView) {
-        OkHttpUtils.c()
-                .a(url)
-                .a(context)
-                .a()
-                .c(20000)
-                .a(20000)
-                .b(20000)
-                .b(new BitmapCallback() {
+        OkHttpUtils.get()
+                .url(url)
+                .tag(context)
+                .build()
+                .connTimeOut(20000)
+                .readTimeOut(20000)
+                .writeTimeOut(20000)
+                .execute(new BitmapCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
 

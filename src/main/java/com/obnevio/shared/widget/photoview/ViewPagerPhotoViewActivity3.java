@@ -150,7 +150,7 @@ public class ViewPagerPhotoViewActivity3 extends BaseOptimizeActivity<CommomPres
     }
 
     @Override
-    public void onLoaded(Object data, int index) {
+    public void showItem(Object data, int index) {
     }
 
     @Override
@@ -217,14 +217,14 @@ public class ViewPagerPhotoViewActivity3 extends BaseOptimizeActivity<CommomPres
     }
 
     private void loadImage(String url, final PhotoView photoView) {
-        OkHttpUtils.c()
-                .a(url)
-                .a(context)
-                .a()
-                .c(3000)
-                .a(3000)
-                .b(3000)
-                .b(new BitmapCallback() {
+        OkHttpUtils.get()
+                .url(url)
+                .tag(context)
+                .build()
+                .connTimeOut(3000)
+                .readTimeOut(3000)
+                .writeTimeOut(3000)
+                .execute(new BitmapCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         // A failed load still leaves the loading state so the spinner does not

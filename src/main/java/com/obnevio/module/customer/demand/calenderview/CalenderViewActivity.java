@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, CustomerModel> implements View.OnClickListener,
-        CalendarView.b_2,
-        CalendarView.d, CalendarView.f, CustomerContract.CustomerView {
+        CalendarView.OnDateSelectedListener,
+        CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener, CustomerContract.CustomerView {
 
     @BindView(R.id.iv_add)
     ImageView iv_add;
@@ -98,16 +98,16 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
         tv_title.setText("美丽计划");
         customerData = (CustomerFileListEntity.DataBean)getIntent().getSerializableExtra("item");
         clientId=customerData.getClientId();
-        mCalendarLayout.c();
+        mCalendarLayout.expand();
 
         mTextMonthDay.setOnClickListener( new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (!mCalendarLayout.b()) {
-                    mCalendarView.a(currentYear);
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarView.showYearSelectLayout(currentYear);
                 }else {
-                    mCalendarView.a(currentYear);
+                    mCalendarView.showYearSelectLayout(currentYear);
                     mTextLunar.setVisibility(View.GONE);
                     mTextYear.setVisibility(View.GONE);
                     mTextMonthDay.setText(String.valueOf(currentYear));
@@ -118,7 +118,7 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
 		findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mCalendarView.a();
+				mCalendarView.scrollToCurrent();
 			}
 		});
 
@@ -134,7 +134,7 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
 
         adapter=new CommallRecordAdapter(R.layout.calenderview_adapter_layout,selectedList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         presenter.getCommAll(clientId, "1005");
 	}
@@ -165,7 +165,7 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
             xaxis.put(calendar.toString(), calendar);
         }
         mCalendarView.setSchemeDate(xaxis);
-        adapter.a(selectedList);
+        adapter.setNewData(selectedList);
     }
 
     @Override
@@ -202,13 +202,13 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onDateSelected(Calendar calendar, boolean isClick) {
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
-        mTextMonthDay.setText(calendar.b() + "月" + calendar.c() + "日");
-        mTextYear.setText(String.valueOf(calendar.a()));
-        mTextLunar.setText(calendar.f());
-        currentYear=calendar.a();
+        mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        mTextYear.setText(String.valueOf(calendar.getYear()));
+        mTextLunar.setText(calendar.getLunar());
+        currentYear=calendar.getYear();
 
         Long times=DateUtils2.parseDateToMillis(currentYear+"年"+mTextMonthDay.getText().toString(),"yyyy年MM月dd日");
         LogUtils.debug("CalenderViewActivity","获取点击数据:"+ DateUtils2.formatDate(times,"yyyy-MM-dd"));
@@ -219,7 +219,7 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
                 return selectedDate.equals(DateUtils2.formatDate(item.getAllDate(), "yyyy-MM-dd"));
             }
         });
-        adapter.a(selectedList);
+        adapter.setNewData(selectedList);
         Long curTimes = DateUtils2.parseDateToMillis(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日", "yyyy年MM月dd日");
         // past days can't get a new plan
         if (curTimes>times) {
@@ -230,26 +230,26 @@ public class CalenderViewActivity extends BaseMvpActivity<CustomerPresenter, Cus
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
         mTextMonthDay.setText(String.valueOf(year));
     }
 
 	private Calendar createScheme(int year, int month, int day, int color, String text) {
 		Calendar scheme = new Calendar();
-		scheme.a(year);
-		scheme.b(month);
-		scheme.c(day);
-		scheme.d(color);
-		scheme.b(text);
+		scheme.setYear(year);
+		scheme.setMonth(month);
+		scheme.setDay(day);
+		scheme.setSchemeColor(color);
+		scheme.setScheme(text);
 		Calendar.Scheme scheme1 = new Calendar.Scheme();
-		scheme.a(scheme1);
-		scheme.a(0xFF008800, "假");
-		scheme.a(0xFF008800, "节");
+		scheme.addScheme(scheme1);
+		scheme.addScheme(0xFF008800, "假");
+		scheme.addScheme(0xFF008800, "节");
 		return scheme;
 	}
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
 
     }
 

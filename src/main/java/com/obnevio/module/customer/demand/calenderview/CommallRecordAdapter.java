@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.GetCommallEntity;
 import com.obnevio.module.customer.detail.FlowImageAdapter;
 import com.obnevio.shared.util.LogUtils;
@@ -43,7 +43,7 @@ public class CommallRecordAdapter extends BaseQuickAdapter<GetCommallEntity.Data
             // A new image adapter is built on each bind, so the grid always matches this item's
             // list.
             FlowImageAdapter flowImageAdapter = new FlowImageAdapter(R.layout.custom_flow_img_layout, item.getImgArray());
-            a_2.a(mContext, recyclerView, flowImageAdapter, 3);
+            RecyclerViewUtils.setupRecyclerView(mContext, recyclerView, flowImageAdapter, 3);
             flowImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

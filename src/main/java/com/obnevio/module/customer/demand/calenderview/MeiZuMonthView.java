@@ -45,18 +45,18 @@ public class MeiZuMonthView extends MonthView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + markOffset, y + markOffset, x + q - markOffset, y + p - markOffset, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + markOffset, y + markOffset, x + mItemWidth - markOffset, y + mItemHeight - markOffset, mSelectedPaint);
         return true;
     }
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
-        circlePaint.setColor(calendar.h());
-        canvas.drawCircle(x + q - markOffset - markRadius / 2f, y + markOffset + markRadius, markRadius, circlePaint);
-        canvas.drawText(calendar.g(), x + q - markOffset - markRadius/2f -
-                measureTextWidth(calendar.g()) / 2, y + markOffset + textBaseline, textPaint);
+        circlePaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth - markOffset - markRadius / 2f, y + markOffset + markRadius, markRadius, circlePaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - markOffset - markRadius/2f -
+                measureTextWidth(calendar.getScheme()) / 2, y + markOffset + textBaseline, textPaint);
 
 
     }
@@ -66,20 +66,20 @@ public class MeiZuMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
 
-        int cx = x + q / 2;
-        int top = y - p / 6;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 6;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, k);
-            canvas.drawText(calendar.f(), cx, y + p / 10 + r, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.d() ? j : c);
-            canvas.drawText(calendar.f(), cx, y + p / 10 + r, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.e() ? l : (calendar.d() ? b : c));
-            canvas.drawText(calendar.f(), cx, y + p / 10 + r, calendar.e() ? m : (calendar.d() ? d : f));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : (calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
     }
 }

@@ -45,19 +45,19 @@ public class MeizuWeekView extends WeekView {
     private float markRadius;
     private float textBaseline;
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + markOffset, 0 + markOffset, x + q - markOffset, p - markOffset, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + markOffset, 0 + markOffset, x + mItemWidth - markOffset, mItemHeight - markOffset, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
-        circlePaint.setColor(calendar.h());
-        canvas.drawCircle(x + q - markOffset - markRadius / 2f, 0 + markOffset + markRadius, markRadius, circlePaint);
-        canvas.drawText(calendar.g(), x + q - markOffset - markRadius/2f -
-                measureTextWidth(calendar.g()) / 2, 0 + markOffset + textBaseline, textPaint);
+        circlePaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth - markOffset - markRadius / 2f, 0 + markOffset + markRadius, markRadius, circlePaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - markOffset - markRadius/2f -
+                measureTextWidth(calendar.getScheme()) / 2, 0 + markOffset + textBaseline, textPaint);
 
 
     }
@@ -66,19 +66,19 @@ public class MeizuWeekView extends WeekView {
         return textPaint.measureText(text);
     }
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + q / 2;
-        int top = -p / 6;
+        int cx = x + mItemWidth / 2;
+        int top = -mItemHeight / 6;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, k);
-            canvas.drawText(calendar.f(), cx, p / 10 + r, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.d() ? j : c);
-            canvas.drawText(calendar.f(), cx, p / 10 + r, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.e() ? l : (calendar.d() ? b : c));
-            canvas.drawText(calendar.f(), cx, p / 10 + r, calendar.e() ? m : (calendar.d() ? d : f));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : (calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.bean.responsebean.GetPigenholeEntity;
 import com.obnevio.module.customer.CustomerContract;
@@ -55,7 +55,7 @@ public class HadProjectListActivity extends BaseOptimizeActivity<CustomerPresent
         // The adapter holds the projects list itself. showData changes that list in place, so it
         // must never be reassigned.
         adapter = new PigeonholeProjectAdapter(R.layout.done_project_adapter_layout, projects);
-        a_2.a(this, rv, adapter);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

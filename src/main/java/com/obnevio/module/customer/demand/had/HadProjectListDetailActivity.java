@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
 import com.obnevio.module.customer.CustomerPresenter;
@@ -48,7 +48,7 @@ public class HadProjectListDetailActivity extends BaseMvpActivity<CustomerPresen
         items.add("");
         items.add("");
         adapter = new InfoNetworkAdapter(R.layout.had_project_detail_adapter, items);
-        a_2.a(this, rv, true, adapter);
+        RecyclerViewUtils.setupRecyclerView(this, rv, true, adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

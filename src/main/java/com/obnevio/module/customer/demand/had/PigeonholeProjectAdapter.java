@@ -25,7 +25,7 @@ public class PigeonholeProjectAdapter extends BaseQuickAdapter<GetPigenholeEntit
 
     @Override
     protected void convert(BaseViewHolder helper, GetPigenholeEntity.DataBean item, int position) {
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
         // The shared row layout's check view is always hidden in this list.
         helper.getView(R.id.tv_check).setVisibility(View.GONE);
         ImageView imageView = helper.getView(R.id.iv);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.SkintypeEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -80,14 +80,14 @@ public class BeautifulPlantActivity extends BaseMvpActivity<CustomerPresenter, C
         my_sliding_tabs.setTabMode(TabLayout.MODE_FIXED);
 
         radioAdapter = new PlanRadioAdapter(R.layout.plan_page_radio_layout, skinTypes);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_radio, radioAdapter, 3);
-        radioAdapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_radio, radioAdapter, 3);
+        radioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The chosen index is stored before rebinding, so the rebind restyles every row
                 // against the new selection.
                 radioAdapter.selectedPosition = position;
-                radioAdapter.a(skinTypes);
+                radioAdapter.setNewData(skinTypes);
 
                 // The static suggestion fields must be set before the new adapter is attached, so
                 // any page it creates reads the chosen skin type.

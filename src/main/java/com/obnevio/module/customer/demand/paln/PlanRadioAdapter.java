@@ -3,14 +3,14 @@ package com.obnevio.module.customer.demand.paln;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obnevio.module.bean.SkintypeEntity;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.List;
 
-public class PlanRadioAdapter extends b_2<SkintypeEntity.DataBean, d_2> {
+public class PlanRadioAdapter extends BaseQuickAdapter<SkintypeEntity.DataBean, BaseViewHolder> {
 
     /**
      * Index of the highlighted row. It is set by the activity on click and is not reset or
@@ -28,18 +28,18 @@ public class PlanRadioAdapter extends b_2<SkintypeEntity.DataBean, d_2> {
      * their previous item.
      */
     @Override
-    protected void a(d_2 helper, SkintypeEntity.DataBean item, int position) {
-        TextView tv = (TextView) helper.c(R.id.ratio_p);
+    protected void convert(BaseViewHolder helper, SkintypeEntity.DataBean item, int position) {
+        TextView tv = (TextView) helper.getView(R.id.ratio_p);
 
-        helper.a(R.id.ratio_p, item.getPropertyType());
-        helper.a(R.id.ratio_p);
+        helper.setText(R.id.ratio_p, item.getPropertyType());
+        helper.addOnClickListener(R.id.ratio_p);
         if (position == selectedPosition) {
 
             tv.setBackgroundResource(R.drawable.shape_green);//选择修改后的样式
-            tv.setTextColor(b.getResources().getColor(R.color.white));
+            tv.setTextColor(mContext.getResources().getColor(R.color.white));
         } else {
             tv.setBackgroundResource(R.drawable.shpe_in_gray_out_white_more);// 选中之前的样式;
-            tv.setTextColor(b.getResources().getColor(R.color.text_color_mid_black));
+            tv.setTextColor(mContext.getResources().getColor(R.color.text_color_mid_black));
 
         }
 

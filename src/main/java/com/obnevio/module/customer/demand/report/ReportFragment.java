@@ -97,7 +97,7 @@ public class ReportFragment extends BaseFrameFragment<CustomerPresenter, Custome
     private void initAdapter() {
         // The grid is set up with four columns.
         photoAdapter = new PhotoAdapter(getActivity(), photos, 4);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), recyclerView, photoAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), recyclerView, photoAdapter, 4);
         photoAdapter.setOnItemClickListener(this);
         // The host must be a DemandActivity with a non-null customerFile. Otherwise the cast or
         // the call throws.
@@ -164,12 +164,12 @@ public class ReportFragment extends BaseFrameFragment<CustomerPresenter, Custome
     public void onItemChildClick(View view, final int position) {
         if (view.getId() == R.id.iv_delete) {
             new MaterialDialog.Builder(getActivity())
-                    .b("确定删除图片?")
-                    .c("确定")
-                    .e("取消")
-                    .a(new MaterialDialog.g() {
+                    .content("确定删除图片?")
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The photo is read by position when the user confirms. This assumes
                             // the list has not changed since the dialog opened.
                             pendingDeletePath = photos.get(position).getPhotoPath();
@@ -177,14 +177,14 @@ public class ReportFragment extends BaseFrameFragment<CustomerPresenter, Custome
                             dialog.dismiss();
                         }
                     })
-                    .b(new MaterialDialog.g() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .a(false)
-                    .c();
+                    .cancelable(false)
+                    .show();
         } else {
             // Here position is the holder's bound value: BUTTON_ID_ADD for the add tile, otherwise
             // an index into photos.

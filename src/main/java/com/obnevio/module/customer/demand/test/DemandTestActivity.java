@@ -92,10 +92,10 @@ public class DemandTestActivity extends BaseMvpActivity<CustomerPresenter, Custo
 
         }
         adapter = new DemandTestAdapter(R.layout.demand_test_adapter_layout, testings, imageIds);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent(DemandTestActivity.this, DemandTestContentActivity.class);
                 // DemandTestContentActivity reads this back with getSerializableExtra("item"), so
                 // TestingEntity has to stay Serializable.

@@ -26,9 +26,9 @@ public class DemandTestAdapter extends BaseQuickAdapter<TestingEntity, BaseViewH
      * position.
      */
     @Override
-    protected void a(BaseViewHolder helper, TestingEntity item, int position) {
-        helper.a(R.id.root);
-        helper.a(R.id.tv_name, item.getName());
-        ((ImageView) helper.c(R.id.iv)).setImageResource(imageIds[position]);
+    protected void convert(BaseViewHolder helper, TestingEntity item, int position) {
+        helper.addOnClickListener(R.id.root);
+        helper.setText(R.id.tv_name, item.getName());
+        ((ImageView) helper.getView(R.id.iv)).setImageResource(imageIds[position]);
     }
 }

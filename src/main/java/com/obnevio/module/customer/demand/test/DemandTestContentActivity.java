@@ -99,10 +99,10 @@ public class DemandTestContentActivity extends BaseMvpActivity<CustomerPresenter
         else if ("SPA".equals(item.getName()))
             images = spaImages;
         topAdapter = new DemandTestTopAdapter(R.layout.demand_test_content_top_adapter_layout, categories, images, 0);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_top, topAdapter, 4);
-        topAdapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_top, topAdapter, 4);
+        topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (selectedIndex != position) {
                     selectedIndex = position;
                     topAdapter.setSelectedIndex(position);
@@ -116,20 +116,20 @@ public class DemandTestContentActivity extends BaseMvpActivity<CustomerPresenter
         View view = getLayoutInflater().inflate(R.layout.demand_test_content_foot_view, null);
         remarks = (EditText) view.findViewById(R.id.et_remarks);
         if (inner)
-            itemAdapter.c(view);
-        com.chad.library.adapter.base.b.a_2.a(this, rv_content, itemAdapter, 4);
+            itemAdapter.addFooterView(view);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_content, itemAdapter, 4);
         // This must run after itemAdapter is created, because loadItems notifies it.
         loadItems(0);
-        itemAdapter.a(new BaseQuickAdapter.a_2() {
+        itemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a symptom toggles it in selected. The selection is changed before the
                 // list is handed back, so rows drawn afterwards reflect it.
                 if (selected.contains(listItems.get(position)))
                     selected.remove(listItems.get(position));
                 else
                     selected.add(listItems.get(position));
-                itemAdapter.a(listItems);
+                itemAdapter.setNewData(listItems);
             }
         });
 

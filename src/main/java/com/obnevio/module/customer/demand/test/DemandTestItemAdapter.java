@@ -21,16 +21,16 @@ public class DemandTestItemAdapter extends BaseSectionQuickAdapter<DemandListHel
 
     // Section header row
     @Override
-    protected void a(BaseViewHolder helper, DemandListHelperEntity item) {
-        helper.a(R.id.tv_name, item.getName());
+    protected void convertHead(BaseViewHolder helper, DemandListHelperEntity item) {
+        helper.setText(R.id.tv_name, item.getName());
     }
 
     // Item row, highlighted when selected in the hosting activity
     @Override
-    protected void a(BaseViewHolder helper, DemandListHelperEntity item, int i) {
-        TextView mTextView = (TextView) helper.c(R.id.tv_name);
-        helper.a(R.id.tv_name, item.getName());
-        helper.a(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, DemandListHelperEntity item, int i) {
+        TextView mTextView = (TextView) helper.getView(R.id.tv_name);
+        helper.setText(R.id.tv_name, item.getName());
+        helper.addOnClickListener(R.id.tv_name);
         // Casting mContext ties this adapter to DemandTestContentActivity. Selection is matched by
         // equals on the entity.
         if (((DemandTestContentActivity) mContext).selected.contains(item)) {

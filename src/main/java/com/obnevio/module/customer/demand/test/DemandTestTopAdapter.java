@@ -28,11 +28,11 @@ public class DemandTestTopAdapter extends BaseQuickAdapter<TestingEntity.ListBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TestingEntity.ListBean item, int position) {
-        helper.a(R.id.root);
-        TextView mTextView = (TextView) helper.c(R.id.tv_name);
-        helper.a(R.id.tv_name, item.getName());
-        ((ImageView) helper.c(R.id.iv)).setImageResource(imageIds[position]);
+    protected void convert(BaseViewHolder helper, TestingEntity.ListBean item, int position) {
+        helper.addOnClickListener(R.id.root);
+        TextView mTextView = (TextView) helper.getView(R.id.tv_name);
+        helper.setText(R.id.tv_name, item.getName());
+        ((ImageView) helper.getView(R.id.iv)).setImageResource(imageIds[position]);
         if (selectedIndex == position) {
             mTextView.setTextColor(mContext.getResources().getColor(R.color.text_color_mid_black));
         } else {
@@ -46,6 +46,6 @@ public class DemandTestTopAdapter extends BaseQuickAdapter<TestingEntity.ListBea
      */
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        a(mData);
+        setNewData(mData);
     }
 }

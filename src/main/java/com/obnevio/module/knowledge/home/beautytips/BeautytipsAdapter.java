@@ -28,8 +28,8 @@ public class BeautytipsAdapter extends BaseQuickAdapter<BeautyListEntity.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BeautyListEntity.DataBean item, int pos) {
-        helper.a(R.id.root);
+    protected void convert(BaseViewHolder helper, BeautyListEntity.DataBean item, int pos) {
+        helper.addOnClickListener(R.id.root);
         TextView tv_line = helper.getView(R.id.tv_line);
 
         ImageView iv_content_img = helper.getView(R.id.iv_content_img);

@@ -57,7 +57,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     private EmptyView loadingHelper;
     private View rootView11;
     /**
-     * This is the zero-based page to request next. onDataLoaded increments it after each response,
+     * This is the zero-based page to request next. showData increments it after each response,
      * and refreshData resets it to 0.
      */
     private int pageIndex = 0;
@@ -99,7 +99,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
         loadingHelper = new EmptyView(getActivity());
         stateView5 = loadingHelper.getView();
         adapter = new BeautytipsAdapter(R.layout.beautytipsadapter_layout, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getContext(), rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), rv, adapter);
         // The header follows the first visible item. It updates only when that position changes,
         // and only under a LinearLayoutManager.
         rv.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -123,9 +123,9 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // The position indexes dataList directly, so adapter positions must match list
                 // indices.
                 TextWebviewActivity.start(getActivity(), UiUtils.safeString(dataList.get(position).getCourseTitle()), UiUtils.safeString(dataList.get(position).getContentDesc()));
@@ -170,7 +170,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void showData(Object obj) {
         BeautyListEntity entity = (BeautyListEntity) obj;
         // Only page 0 registers load-more and seeds the header from its first item.
         if (pageIndex == 0) {
@@ -185,7 +185,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
 
     @Override
     public void hideLoading() {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     @Override
     public void showLoading() {
         super.showLoading();
-        adapter.f(stateView5);
-        adapter.d();
+        adapter.setEmptyView(stateView5);
+        adapter.loadMoreComplete();
     }
 
     @OnClick(R.id.searchTv)

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.CoursecatalogEntity;
 import com.obnevio.module.discover.DiscoverPresenter;
 import com.obnevio.shared.mvpframe.base.BaseFragment;
@@ -57,10 +57,10 @@ public class ClassLogFragment extends BaseFragment {
         super.initParams();
 
         adapter = new ClassCatalogAdapter(getActivity(), R.layout.class_log_adapter_layout, courseList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter);
-        adapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 if ("0".equals(courseList.get(i).getIsWrite())) {
                     ((KonwledgeOtherDetailActivity) getActivity()).playVideoAt(i);
                 }

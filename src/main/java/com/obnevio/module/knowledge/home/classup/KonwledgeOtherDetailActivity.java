@@ -116,7 +116,7 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
     }
 
     @Override
-    public void onCourseLoaded(Object pojo) {
+    public void showData(Object pojo) {
         if (pojo instanceof CoursecatalogEntity) {
             List<CoursecatalogEntity.DataBean> dataBeans = ((CoursecatalogEntity) pojo).getData();
             this.courseList.addAll(dataBeans);
@@ -124,8 +124,8 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
                 jzVideoPlayerStandard.setUp(courseList.get(0).getVideoPath(), 0, "");
                 tvTitle.setText(courseList.get(0).getCourseTitle());
             }
-            jzVideoPlayerStandard.ab.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.loadImage(this, this.path, jzVideoPlayerStandard.ab);
+            jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageLoader2.loadImage(this, this.path, jzVideoPlayerStandard.thumbImageView);
             // notify the catalog fragment that the course list is ready
             ((DiscoverPresenter) presenter).repository.post(KonwledgeOtherDetailActivity.class.getSimpleName(), "");
         } else if (pojo instanceof String) {
@@ -161,7 +161,7 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
         } else {
             super.onBackPressed();
         }
@@ -170,11 +170,11 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     public void playVideoAt(int position) {
         jzVideoPlayerStandard.setUp(courseList.get(position).getVideoPath(), 0, courseList.get(position).getCourseTitle());
-        jzVideoPlayerStandard.f();
+        jzVideoPlayerStandard.startVideo();
     }
 }

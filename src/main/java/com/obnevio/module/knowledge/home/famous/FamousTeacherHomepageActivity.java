@@ -67,9 +67,9 @@ public class FamousTeacherHomepageActivity extends BaseMvpActivity<DiscoverPrese
         // The adapter keeps the courses list itself. showData refills that list in place, so the
         // adapter never has to be replaced.
         courseAdapter = new CourseIntroduceAdapter(R.layout.famousteacher_homepage_layout, courses);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, true, courseAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, courseAdapter);
         // Results arrive in showData. Until then courses is empty, so no row can be clicked.
-        mPresenter.getCourseIntroduce(lecturer.getLecturerId(), "", "");
+        presenter.getCourse(lecturer.getLecturerId(), "", "");
 
         courseAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
         recyclerView.setAdapter(lecturerAdapter);
         emptyViewHelper = new EmptyView(getActivity());
         emptyView = emptyViewHelper.getView();
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), recyclerView, true, lecturerAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), recyclerView, true, lecturerAdapter);
         lecturerAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
@@ -201,12 +201,12 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
 
     @Override
     public void showLoading() {
-        lecturerAdapter.f(emptyView);
+        lecturerAdapter.setEmptyView(emptyView);
         stateView6.showLoading();
     }
 
     @Override
     public void lazyLoad() {
-        mPresenter.getLecturer();
+        presenter.getLecturer();
     }
 }

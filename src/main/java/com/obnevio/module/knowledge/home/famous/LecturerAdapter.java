@@ -21,16 +21,16 @@ public class LecturerAdapter extends BaseQuickAdapter<LecturerEntity.DataBean, B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, LecturerEntity.DataBean dataBean, int i) {
-        helper.a(R.id.root);
-        ImageView view = (ImageView) helper.c(R.id.iv);
+    protected void convert(BaseViewHolder helper, LecturerEntity.DataBean dataBean, int i) {
+        helper.addOnClickListener(R.id.root);
+        ImageView view = (ImageView) helper.getView(R.id.iv);
 
         // The icon path is used as received here, while FamousTeacherHomepageActivity passes it
         // through UiUtils.getFullUrl first.
-        ImageLoader2.loadCircleImage(b, dataBean.getLecturerIcon(), view, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
-        helper.a(R.id.tv_name, dataBean.getLecturerName())
-                .a(R.id.tv_comm, dataBean.getCompanyName())
-                .a(R.id.tv_desc, dataBean.getLecturerIntroduce());
+        ImageLoader2.loadCircleImage(mContext, dataBean.getLecturerIcon(), view, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+        helper.setText(R.id.tv_name, dataBean.getLecturerName())
+                .setText(R.id.tv_comm, dataBean.getCompanyName())
+                .setText(R.id.tv_desc, dataBean.getLecturerIntroduce());
 
 
     }

@@ -222,26 +222,26 @@ public class GoodsActivity extends BaseActivity {
     private void setupBanner(ArrayList<String> bannerImages) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         // Same empty-list fallback as MallDetailHelperAdapter.setupBanner. A single image,
         // however, keeps the a(true) setting from above.
         Object[] imagesUrl = bannerImages.toArray(new String[bannerImages.size()]);
         if (imagesUrl == null || imagesUrl.length == 0) {
             imagesUrl = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(imagesUrl, new Banner.c_2() {
+        banner.setImages(imagesUrl, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 // Every entry is a String from bannerImages or the "" fallback, so the cast holds.
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) path, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int positon) {
+            public void OnBannerClick(View view, int positon) {
             }
         });
     }

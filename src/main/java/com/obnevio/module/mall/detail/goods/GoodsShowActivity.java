@@ -206,7 +206,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
 
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         if (data instanceof selectshopevauate) {
             evaluateEntity = (selectshopevauate) data;
             List<selectshopevauate.DataBean> dataBeans = evaluateEntity.getData();
@@ -251,7 +251,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
 
                 }
 
-                tv_time.setText(DateUtils2.parseDateToMillis(dataBeans.get(0).getCreateDate(), "yyyy-MM-dd"));
+                tv_time.setText(DateUtils2.formatDate(dataBeans.get(0).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc.setText(UiUtils.nullToEmpty(dataBeans.get(0).getEvaluateCountent()));
             }
 
@@ -266,7 +266,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
                     ImageLoader2.loadCircleImage(this, dataBeans.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
 
                 }
-                tv_time_1.setText(DateUtils2.parseDateToMillis(dataBeans.get(1).getCreateDate(), "yyyy-MM-dd"));
+                tv_time_1.setText(DateUtils2.formatDate(dataBeans.get(1).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(dataBeans.get(1).getEvaluateCountent()));
             }
 
@@ -472,9 +472,9 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
             bannerImages.addAll(data.getBannerImg());
         }
         setupBanner(bannerImages);
-        // Results from both requests come back through onDataLoaded.
-        mPresenter.loadShopDetail(this, data.getHomeshopId());
-        mPresenter.loadEvaluates(this, data.getHomeshopId(), "", 0);
+        // Results from both requests come back through showData.
+        mPresenter.selectShopEvaluate(this, data.getHomeshopId());
+        mPresenter.selectEvaluate(this, data.getHomeshopId(), "", 0);
     }
 
     @BindView(android.support.v4.R.id.line1)
@@ -536,7 +536,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
     private void setupBanner(ArrayList<String> banner_images) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
 
         // 5000 ms between automatic page changes.
         banner.setDelayTime(5000);
@@ -546,18 +546,18 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
         // placeholder entry, so setImages never receives an empty array.
         if (array == null || array.length == 0) {
             array = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(array, new Banner.c_2() {
+        banner.setImages(array, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object url) {
+            public void OnLoadImage(ImageView imageView, Object url) {
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) url, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
-        banner.setOnBannerClickListener(new Banner.b_2() {
+        banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
 
             }
         });

@@ -233,7 +233,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wv.getSettings().setLoadWithOverviewMode(true);
         modelAdapter = new GoodsStandardParamAdapter(R.layout.model_goods_show_adapter_layout, standardParams);
-        com.chad.library.adapter.base.b.a_2.a(GoodsShowActivity2.this, rv, modelAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(GoodsShowActivity2.this, rv, modelAdapter);
         rv.setNestedScrollingEnabled(false);
 
     }
@@ -313,8 +313,8 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         if (homeEntity.getBannerImg() != null && homeEntity.getBannerImg().size() > 0)
             bannerImages.addAll(homeEntity.getBannerImg());
         setupBanner(bannerImages);
-        GoodsApi.loadCommentLabels(this, shopId);
-        GoodsApi.loadComments(this, shopId, "", 0);
+        GoodsApi.loadEvaluateLabels(this, shopId);
+        GoodsApi.loadEvaluates(this, shopId, "", 0);
     }
 
     @OnClick({2131298506, R.id.ll_shop, R.id.product_buyNow, R.id.product_addCart, R.id.tv_upgrade,
@@ -508,20 +508,20 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         banner.setBannerStyle(4);
         //设置指示器位置
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] bannerArray = bannerList.toArray(new String[bannerList.size()]);
         if (bannerArray == null || bannerArray.length == 0) {//如果没有banner图,使用默认图
             bannerArray = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
         /*
          * 设置图片加载器
          * */
-        banner.setImages(bannerArray, new Banner.c_2() {
+        banner.setImages(bannerArray, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) path,
                         imageView, R.drawable.default_image, R.drawable.default_image);
             }
@@ -531,7 +531,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
          * */
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
             }
         });
     }
@@ -550,7 +550,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
     }
 
     @Override
-    public void onDataLoaded(Object entity) {
+    public void showData(Object entity) {
         if (entity instanceof selectshopevauate) {
             evaluateData = (selectshopevauate) entity;
             List<selectshopevauate.DataBean> read = evaluateData.getData();
@@ -588,7 +588,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                     ImageLoader2.loadCircleImage(this, data.get(0).getUserIcon(), iv_person,
                             R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time.setText(DateUtils2.parseDateToMillis(data.get(0).getCreateDate(), "yyyy-MM-dd"));  //创建时间
+                tv_time.setText(DateUtils2.formatDate(data.get(0).getCreateDate(), "yyyy-MM-dd"));  //创建时间
                 tv_desc.setText(UiUtils.nullToEmpty(data.get(0).getEvaluateCountent()));      //评论内容
             }
 
@@ -603,7 +603,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                     ImageLoader2.loadCircleImage(this, data.get(1).getUserIcon(), iv_person1,
                             R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time_1.setText(DateUtils2.parseDateToMillis(data.get(1).getCreateDate(), "yyyy-MM-dd"));
+                tv_time_1.setText(DateUtils2.formatDate(data.get(1).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(data.get(1).getEvaluateCountent()));
             }
             return;
@@ -631,7 +631,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                         standardParams.add(standardParamEntity);
                     }
                     rv.setVisibility(View.GONE);
-                    modelAdapter.a(standardParams);
+                    modelAdapter.setNewData(standardParams);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -880,8 +880,8 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0)
             bannerImages.addAll(goodsData.getBannerImg());
         setupBanner(bannerImages);
-        GoodsApi.loadCommentLabels(this, goodsData.getHomeshopId());
-        GoodsApi.loadComments(this, goodsData.getHomeshopId(), "", 0);
+        GoodsApi.loadEvaluateLabels(this, goodsData.getHomeshopId());
+        GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         wv.getSettings().setLoadWithOverviewMode(true);
 
         modelAdapter = new GoodsStandardParamAdapter(R.layout.model_goods_show_adapter_layout, standardParams);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, modelAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, modelAdapter);
         rv.setNestedScrollingEnabled(false);
     }
 
@@ -247,7 +247,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         }
         tv_repertoryCount.setText("库存：" + homeEntity.getRepertoryCount() + " 件");
         LogUtils.debug("getCompanyIcon", "getCompanyIcon:" + homeEntity.getCompanyIcon());
-        ImageLoader2.loadImage(this, UiUtils.nullToEmpty(homeEntity.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(this, UiUtils.nullToEmpty(homeEntity.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         tvShopName.setText(UiUtils.nullToEmpty(homeEntity.getShopName()));
         if (homeEntity.getDetailsImg() != null && homeEntity.getDetailsImg().size() > 0) {
             detailImages.addAll(homeEntity.getDetailsImg());
@@ -327,8 +327,8 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             bannerImages.addAll(homeEntity.getBannerImg());
         }
         setupBanner(bannerImages);
-        GoodsApi.getEvaluateLabels(this, shopId);
-        GoodsApi.getEvaluateList(this, shopId, "", 0);
+        GoodsApi.loadEvaluateLabels(this, shopId);
+        GoodsApi.loadEvaluates(this, shopId, "", 0);
     }
 
 
@@ -338,7 +338,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         switch (view.getId()) {
             case R.id.ll_com:
                 if (goodsData != null) {
-                    AllCommentsActivity.start(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
+                    AllCommentsActivity.launch(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
                 }
                 break;
             case R.id.ll_contact: // 联系客服
@@ -510,26 +510,26 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
     private void setupBanner(ArrayList<String> bannerImages) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);//设置轮播时间
         Object[] temp = bannerImages.toArray(new String[bannerImages.size()]);
         if (temp == null || temp.length == 0) {
             temp = new Object[1];
             temp[0] = "";
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(temp, new Banner.c_2() {
+        banner.setImages(temp, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object o) {
+            public void OnLoadImage(ImageView imageView, Object o) {
                 //加载图片
-                ImageLoader2.loadBannerImage(MyApplication.getInstance(), (String) o, imageView, R.drawable.default_image, R.drawable.default_image);
+                ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) o, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
         //banner点击监听
-        banner.setOnBannerClickListener(new Banner.b_2() {
+        banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
             }
         });
 
@@ -539,7 +539,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
     public void initData() {
         super.initData();
         // 请求商品详情数据
-        GoodsApi.getSelectSingle(this, shopId);
+        GoodsApi.loadGoodsDetail(this, shopId);
         Log.e("getSelectsingle", "----" + shopId);
     }
 
@@ -556,7 +556,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
     }
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showData(Object object) {
 
         if (object instanceof selectshopevauate) { // 评论标签
             evaluateData = (selectshopevauate) object;
@@ -585,7 +585,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                     iv_person.setImageResource(R.mipmap.anonymous);
                 } else {
                     tv_person_name.setText(temp.get(0).getUserName());
-                    ImageLoader2.loadAvatar(this, temp.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(this, temp.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
                 tv_time.setText(DateUtils2.formatDate(temp.get(0).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc.setText(UiUtils.nullToEmpty(temp.get(0).getEvaluateCountent()));
@@ -598,7 +598,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                     iv_person1.setImageResource(R.mipmap.anonymous);
                 } else {
                     tv_person_name_1.setText(temp.get(1).getUserName());
-                    ImageLoader2.loadAvatar(this, temp.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(this, temp.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
                 tv_time_1.setText(DateUtils2.formatDate(temp.get(1).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(temp.get(1).getEvaluateCountent()));
@@ -622,7 +622,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                         standardParams.add(bean);
                     }
                     rv.setVisibility(View.GONE);
-                    modelAdapter.a(standardParams);
+                    modelAdapter.setNewData(standardParams);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -768,7 +768,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         }
         tv_repertoryCount.setText("库存：" + pubCount + " 件");
         String icon = "" + goodsData.getCommIcon();
-        ImageLoader2.loadImage(this, UiUtils.nullToEmpty(icon), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(this, UiUtils.nullToEmpty(icon), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         tvShopName.setText(UiUtils.nullToEmpty(goodsData.getShopName()));
         detailImages.add("");
         tvMoney.setVisibility(View.VISIBLE);
@@ -878,8 +878,8 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             bannerImages.addAll(goodsData.getBannerImg());
         }
         setupBanner(bannerImages);
-        GoodsApi.getEvaluateLabels(this, goodsData.getHomeshopId());
-        GoodsApi.getEvaluateList(this, goodsData.getHomeshopId(), "", 0);
+        GoodsApi.loadEvaluateLabels(this, goodsData.getHomeshopId());
+        GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
     }
 
     /**

@@ -246,7 +246,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
         tv_repertoryCount.setText("库存：" + bean.getRepertoryCount() + " 件");//库存
 
         LogUtils.debug("getCompanyIcon", "getCompanyIcon:" + bean.getCompanyIcon());
-        ImageLoader2.loadImage(GoodsShowActivity3.this, UiUtils.nullToEmpty(bean.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(GoodsShowActivity3.this, UiUtils.nullToEmpty(bean.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         shopNameView.setText(UiUtils.nullToEmpty(bean.getShopName()));
         // detailImages always gets at least one entry; an empty string is added when the entity
         // has no detail images.
@@ -332,8 +332,8 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
         setupBanner(bannerImages);
         //请求评价接口
-        GoodsApi.getShopEvaluate(GoodsShowActivity3.this, shopId);
-        GoodsApi.getEvaluateList(this, shopId, "", 0);
+        GoodsApi.loadEvaluateLabels(GoodsShowActivity3.this, shopId);
+        GoodsApi.loadEvaluates(this, shopId, "", 0);
     }
 
 
@@ -443,7 +443,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
             case R.id.ll_com://全部评价
                 if (goodsData != null) {
                     // evaluateData stays null until the review summary has arrived.
-                    AllCommentsActivity.start(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
+                    AllCommentsActivity.launch(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
                 }
                 break;
             case R.id.ll_contact://联系客服
@@ -539,27 +539,27 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
     private void setupBanner(ArrayList<String> images) {
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播间隔
         banner.setDelayTime(5000);
         Object[] imagesArray = images.toArray(new String[images.size()]);
         if (null == imagesArray || imagesArray.length == 0) {
             imagesArray = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogTool.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
         //图片数据源的设置
-        banner.setImages(imagesArray, new Banner.c_2() {
+        banner.setImages(imagesArray, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 // Loads through the application context rather than this activity.
-                ImageLoader2.loadBannerImage(MyApplication.getAppContext(), (String) path, imageView, R.drawable.default_image, R.drawable.default_image);
+                ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) path, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
         //设置点击事件
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
 
             }
         });
@@ -619,10 +619,10 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                     iv_person.setImageResource(R.mipmap.anonymous);
                 } else {
                     tv_person_name.setText(list.get(0).getUserName());
-                    ImageLoader2.loadAvatar(GoodsShowActivity3.this, list.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(GoodsShowActivity3.this, list.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
                 // Review dates are shown in yyyy-MM-dd form.
-                tv_time.setText(DateUtils2.parseDateToMillis(list.get(0).getCreateDate(), "yyyy-MM-dd"));
+                tv_time.setText(DateUtils2.formatDate(list.get(0).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc.setText(UiUtils.nullToEmpty(list.get(0).getEvaluateCountent()));
             }
             if (list.size() > 1) {
@@ -633,9 +633,9 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                     iv_person1.setImageResource(R.mipmap.anonymous);
                 } else {
                     tv_person_name_1.setText(list.get(1).getUserName());
-                    ImageLoader2.loadAvatar(GoodsShowActivity3.this, list.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(GoodsShowActivity3.this, list.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time_1.setText(DateUtils2.parseDateToMillis(list.get(1).getCreateDate(), "yyyy-MM-dd"));
+                tv_time_1.setText(DateUtils2.formatDate(list.get(1).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(list.get(1).getEvaluateCountent()));
             }
         }
@@ -790,7 +790,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
             tv_remark.setText(goodsData.getRemary());//商品规格备注描述
         tv_repertoryCount.setText("库存：" + repertoryCount + " 件");//库存
 
-        ImageLoader2.loadImage(GoodsShowActivity3.this, UiUtils.nullToEmpty(""+goodsData.getCommIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(GoodsShowActivity3.this, UiUtils.nullToEmpty(""+goodsData.getCommIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         shopNameView.setText(UiUtils.nullToEmpty(goodsData.getShopName()));
         // Keeps detailImages non-empty.
         detailImages.add("");
@@ -863,15 +863,15 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
         setupBanner(bannerImages);
         //请求评价接口
-        GoodsApi.getShopEvaluate(GoodsShowActivity3.this, goodsData.getHomeshopId());
-        GoodsApi.getEvaluateList(this, goodsData.getHomeshopId(), "", 0);
+        GoodsApi.loadEvaluateLabels(GoodsShowActivity3.this, goodsData.getHomeshopId());
+        GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
     }
 
     @Override
     public void initData() {
         super.initData();
         // The response arrives in showData as GoodsSelectSingleEntity.
-        GoodsApi.getSelectSingle(this, shopId);
+        GoodsApi.loadGoodsDetail(this, shopId);
         Log.e("getSelectsingle", "----" + shopId);
 
     }

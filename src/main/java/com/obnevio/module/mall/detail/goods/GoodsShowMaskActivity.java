@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -197,7 +197,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
 
             case R.id.ll_com://全部评论入口
                 if (goodsData != null) {
-                    AllCommentsActivity.start(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
+                    AllCommentsActivity.launch(this, goodsData.getHomeshopId(), goodsData.getCommercialCode(), goodsData.getCommercialName(), evaluateData);
                 }
 
                 break;
@@ -403,7 +403,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wv.getSettings().setLoadWithOverviewMode(true);
         goodsAdapter = new GoodsStandardParamAdapter(R.layout.model_goods_show_adapter_layout, standardParams);
-        a_2.a(this, rv, goodsAdapter);
+        RecyclerViewUtils.setupRecyclerView(this, rv, goodsAdapter);
         rv.setNestedScrollingEnabled(false);
 
     }
@@ -525,7 +525,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         }
         setupBanner(bannerImages);
 
-        // These requests use the shopId from the intent. Their responses arrive in onDataLoaded as
+        // These requests use the shopId from the intent. Their responses arrive in showData as
         // selectshopevauate and SelectevauateEntity.
         GoodsApi.loadEvaluateLabels(this, shopId);
         GoodsApi.loadEvaluates(this, shopId, "", 0);
@@ -579,7 +579,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
     @Override
     public void initData() {
         super.initData();
-        // The response comes back in onDataLoaded as a GoodsSelectSingleEntity, which triggers
+        // The response comes back in showData as a GoodsSelectSingleEntity, which triggers
         // fillGoodsData.
         GoodsApi.loadGoodsDetail(this, shopId);
         Log.e("getSelectsingle", "----" + shopId);
@@ -592,7 +592,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         // Pages change every 5000 ms.
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] banners;
         // toArray never returns null, so only the length check below matters.
@@ -601,20 +601,20 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         // An empty list is replaced by a single "" entry, so the banner always has one page.
         if (banners == null || banners.length == 0) {
             banners = new Object[]{""};
-            banner.a(false);
+            banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(banners, new Banner.c_2() {
+        banner.setImages(banners, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object object) {
+            public void OnLoadImage(ImageView imageView, Object object) {
                 // Every entry is cast to String. The list must hold only strings, including the ""
                 // fallback.
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), (String) object, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
-        banner.setOnBannerClickListener(new Banner.b_2() {
+        banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
             }
         });
     }
@@ -637,7 +637,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
      * goods detail.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         if (data instanceof selectshopevauate) {
             evaluateData = (selectshopevauate) data;
             List<selectshopevauate.DataBean> data1 = evaluateData.getData();
@@ -674,7 +674,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                     tv_person_name.setText(evaluateList.get(0).getUserName());
                     ImageLoader2.loadCircleImage(this, evaluateList.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time.setText(DateUtils2.parseDateToMillis(evaluateList.get(0).getCreateDate(), "yyyy-MM-dd"));
+                tv_time.setText(DateUtils2.formatDate(evaluateList.get(0).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc.setText(UiUtils.nullToEmpty(evaluateList.get(0).getEvaluateCountent()));
             }
             if (evaluateList.size() > 1) {
@@ -688,7 +688,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                     ImageLoader2.loadCircleImage(this, evaluateList.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
 
-                tv_time_1.setText(DateUtils2.parseDateToMillis(evaluateList.get(1).getCreateDate(), "yyyy-MM-dd"));
+                tv_time_1.setText(DateUtils2.formatDate(evaluateList.get(1).getCreateDate(), "yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(evaluateList.get(1).getEvaluateCountent()));
             }
         } else if (data instanceof BaseSimpleEntity) {
@@ -716,7 +716,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                     // The spec list stays hidden until the spec tab is chosen. Results are
                     // appended to standardParams, not replacing it.
                     rv.setVisibility(View.GONE);
-                    goodsAdapter.a(standardParams);
+                    goodsAdapter.setNewData(standardParams);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -231,7 +231,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wv.getSettings().setLoadWithOverviewMode(true);
         modelAdapter = new GoodsStandardParamAdapter(R.layout.model_goods_show_adapter_layout, standardParams);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, modelAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, modelAdapter);
         // Lets the spec list scroll with the outer ScrollView instead of on its own.
         rv.setNestedScrollingEnabled(false);
     }
@@ -245,7 +245,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         }
         tv_repertoryCount.setText("库存：" + shopEntity.getRepertoryCount() + " 件");
         LogUtils.debug("getCompanyIcon", "getCompanyIcon:" + shopEntity.getCompanyIcon());
-        ImageLoader2.loadImage(this, UiUtils.nullToEmpty(shopEntity.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(this, UiUtils.nullToEmpty(shopEntity.getCompanyIcon()), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         tvShopName.setText(UiUtils.nullToEmpty(shopEntity.getShopName()));
         // Always leaves at least one entry; an empty path stands in for a missing list.
         if (shopEntity.getDetailsImg() != null && shopEntity.getDetailsImg().size() > 0) {
@@ -321,9 +321,9 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
             bannerImages.addAll(shopEntity.getBannerImg());
         }
         setupBanner(bannerImages);
-        // Results come back through onDataLoaded.
-        GoodsApi.requestEvaluateLabels(this,shopId);
-        GoodsApi.requestEvaluates(this,shopId,"",0);
+        // Results come back through showData.
+        GoodsApi.loadEvaluateLabels(this,shopId);
+        GoodsApi.loadEvaluates(this,shopId,"",0);
     }
 
     @OnClick(value = {R.id.tv_shap_look, R.id.tv_right_img, R.id.product_addCart, R.id.product_buyNow,
@@ -514,7 +514,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         //设置指示器位置（当banner模式中有指示器时）
         banner.setIndicatorGravity(6);
 
-        banner.a(true);
+        banner.isAutoPlay(true);
         // 设置轮播时间间隔
         banner.setDelayTime(5000);
 
@@ -523,22 +523,22 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         if (images == null || images.length == 0) {
             images = new Object[1];
             images[0] = "";
-           banner.a(false);
+           banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(images, new Banner.c_2() {
+        banner.setImages(images, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 String url = (String) path;
                 // Uses the application context for banner loads.
-                ImageLoader2.loadBannerImage(MyApplication.getAppContext(),url, imageView, R.drawable.default_image, R.drawable.default_image);
+                ImageLoader2.loadImageDefault(MyApplication.getAppContext(),url, imageView, R.drawable.default_image, R.drawable.default_image);
             }
         });
 
         //设置点击事件
-        banner.setOnBannerClickListener(new Banner.b_2() {
+        banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
             }
         });
     }
@@ -563,7 +563,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
      * branch.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         if (data instanceof selectshopevauate){
             evaluateData = (selectshopevauate) data;
             List<selectshopevauate.DataBean> evaluateList = evaluateData.getData();
@@ -597,7 +597,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
                     iv_person.setImageResource(R.mipmap.anonymous);
                 }else {
                     tv_person_name.setText(list.get(0).getUserName());
-                    ImageLoader2.loadAvatar(this, list.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(this, list.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
                 tv_time.setText(DateUtils2.formatDate(list.get(0).getCreateDate(),"yyyy-MM-dd"));
                 tv_desc.setText(UiUtils.nullToEmpty(list.get(0).getEvaluateCountent()));
@@ -610,7 +610,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
                     iv_person1.setImageResource(R.mipmap.anonymous);
                 }else {
                     tv_person_name_1.setText(list.get(1).getUserName());
-                    ImageLoader2.loadAvatar(this, list.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
+                    ImageLoader2.loadCircleImage(this, list.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
                 tv_time_1.setText(DateUtils2.formatDate(list.get(1).getCreateDate(),"yyyy-MM-dd"));
                 tv_desc_1.setText(UiUtils.nullToEmpty(list.get(1).getEvaluateCountent()));
@@ -641,7 +641,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
                     }
                     // The web view tab is the default, so the spec list starts hidden.
                     rv.setVisibility(View.GONE);
-                    modelAdapter.a(standardParams);
+                    modelAdapter.setNewData(standardParams);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -805,7 +805,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         }
         tv_repertoryCount.setText("库存：" + repertoryCount + " 件");
         String companyName = "" + goodsData.getCommIcon();
-        ImageLoader2.loadImage(this, UiUtils.nullToEmpty(companyName), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
+        ImageLoader2.loadImageSource(this, UiUtils.nullToEmpty(companyName), iv_shap_icon, R.drawable.default_image, R.drawable.default_image);
         tvShopName.setText(UiUtils.nullToEmpty(goodsData.getShopName()));
         // Adds one more empty entry on every bind.
         detailImages.add("");
@@ -916,15 +916,15 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         }
         setupBanner(bannerImages);
         // From here on, evaluations are requested by the homeshop id from the loaded detail.
-        GoodsApi.requestEvaluateLabels(this,goodsData.getHomeshopId());
-        GoodsApi.requestEvaluates(this,goodsData.getHomeshopId(),"",0);
+        GoodsApi.loadEvaluateLabels(this,goodsData.getHomeshopId());
+        GoodsApi.loadEvaluates(this,goodsData.getHomeshopId(),"",0);
     }
 
     @Override
     public void initData() {
         super.initData();
-        // The detail arrives through onDataLoaded as a GoodsSelectSingleEntity.
-        GoodsApi.requestGoodsDetail(this, shopId);
+        // The detail arrives through showData as a GoodsSelectSingleEntity.
+        GoodsApi.loadGoodsDetail(this, shopId);
         Log.e("getSelectsingle","----"+shopId);
     }
 

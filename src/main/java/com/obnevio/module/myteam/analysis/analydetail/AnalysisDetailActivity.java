@@ -98,12 +98,12 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
         if (type == 1) {
             tv_title.setText("充值记录");
             rechargeAdapter = new RechargeHistoryAdapter(R.layout.item_recharge_history, rechargeRecords);
-            com.chad.library.adapter.base.b.a_2.a(this, rv, true, rechargeAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, rechargeAdapter);
             presenter.getRechargeRecord(commercialCode, selectedMonth);
         } else if (type ==  3) {
             tv_title.setText("返现记录");
             crashAdapter = new CrashHistoryAdapter(R.layout.item_recharge_history, crashRecords);
-            com.chad.library.adapter.base.b.a_2.a(this, rv, true, crashAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, crashAdapter);
             presenter.getCrashRecord(commercialCode, selectedMonth);
         } else if( type == 4) {
             tv_title.setText("仪器明细");
@@ -111,7 +111,7 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
             // with the request.
             mSelectDate.setVisibility(View.GONE);
             deviceAdapter = new DeviceHistoryAdapter(R.layout.item_device_history, deviceRecords);
-            com.chad.library.adapter.base.b.a_2.a(this, rv, true, deviceAdapter);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, deviceAdapter);
             presenter.getInstrumentRecord(commercialCode, selectedMonth);
         }
 
@@ -157,13 +157,13 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
     public void showItem(Object t, int isRefresh) {
         if (t instanceof ShopRechargeRecordBean) {
             rechargeRecords = ((ShopRechargeRecordBean) t).getData();
-            rechargeAdapter.a(rechargeRecords);
+            rechargeAdapter.setNewData(rechargeRecords);
         } else if (t instanceof ShopCrashRecordBean) {
             crashRecords = ((ShopCrashRecordBean) t).getData();
-            crashAdapter.a(crashRecords);
+            crashAdapter.setNewData(crashRecords);
         } else if (t instanceof ShopInstrumentRecordBean ) {
             deviceRecords = ((ShopInstrumentRecordBean) t).getData();
-            deviceAdapter.a(deviceRecords);
+            deviceAdapter.setNewData(deviceRecords);
         }
     }
 
@@ -174,11 +174,11 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
     @Override
     public void showEmpty() {
         if (type == 1) {
-            rechargeAdapter.f(emptyView);
+            rechargeAdapter.setEmptyView(emptyView);
         } else if (type == 3) {
-            crashAdapter.f(emptyView);
+            crashAdapter.setEmptyView(emptyView);
         } else if (type == 4) {
-            deviceAdapter.f(emptyView);
+            deviceAdapter.setEmptyView(emptyView);
         }
     }
 

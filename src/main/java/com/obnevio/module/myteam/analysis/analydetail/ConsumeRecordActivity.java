@@ -83,7 +83,7 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
         mTvDateName.setText(formatBuilder2.format(new Date()));
 
         adapter = new ConsumeRecordAdapter(R.layout.consume_record_list_adapter_layout, consumeRecords);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, true, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
         presenter.getConsumeRecord(commercialCode, selectedMonth);
 
         // Keeps only the year and month of the picked time and reloads. The selectable range is
@@ -108,9 +108,9 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
     public void initListeners() {
         super.initListeners();
         if (adapter != null) {
-            adapter.a(new BaseQuickAdapter.a_2() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes consumeRecords. showItem keeps this field as the same list
                     // it gives the adapter, so the row and the record match.
                     ShopAllConsumeBean.DataBean dataBean = consumeRecords.get(position);
@@ -146,12 +146,12 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
     @Override
     public void showItem(Object t, int isRefresh) {
         consumeRecords = ((ShopAllConsumeBean) t).getData();
-        adapter.a(consumeRecords);
+        adapter.setNewData(consumeRecords);
     }
 
     @Override
     public void showEmpty() {
-            adapter.f(emptyView);
+            adapter.setEmptyView(emptyView);
     }
 
     /**

@@ -24,11 +24,11 @@ public class ConsumeRecordAdapter extends BaseQuickAdapter<ShopAllConsumeBean.Da
      * Unlike the other adapters, the date here keeps the year and the seconds.
      */
     @Override
-    protected void a(BaseViewHolder helper, ShopAllConsumeBean.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, ShopAllConsumeBean.DataBean item, int position) {
         Date date = new Date(item.getUseDate());
         String dateTxt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 
-        helper.a(R.id.tv_detail);
+        helper.addOnClickListener(R.id.tv_detail);
         // Row numbers start at 1, so position 0 shows "1". Concatenating with "" passes a string;
         // a bare int would be taken as a string resource id.
         helper.setText(R.id.tv_num, "" + (position + 1))

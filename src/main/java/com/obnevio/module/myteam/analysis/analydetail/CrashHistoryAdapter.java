@@ -25,7 +25,7 @@ public class CrashHistoryAdapter extends BaseQuickAdapter<ShopCrashRecordBean.Da
      * milliseconds and shown without the year, and the amount is shown as returned, with no "+".
      */
     @Override
-    protected void a(BaseViewHolder helper, ShopCrashRecordBean.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, ShopCrashRecordBean.DataBean item, int position) {
         helper.setText(R.id.rechargeDate, new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(item.getCreateDate())))
                 .setText(R.id.rechargeAmount, item.getRembMoney())
                 .setText(R.id.rechargeStatus, item.getRembRemark());

@@ -26,7 +26,7 @@ public class DeviceHistoryAdapter extends BaseQuickAdapter<ShopInstrumentRecordB
      * goes in the amount slot and the equipment name in the status slot.
      */
     @Override
-    protected void a(BaseViewHolder helper, ShopInstrumentRecordBean.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, ShopInstrumentRecordBean.DataBean item, int position) {
         helper.setText(R.id.rechargeDate, "发放时间：" + new SimpleDateFormat("MM月dd日 HH:mm:ss")
                 .format(new Date(item.getCreateTime())))
                 .setText(R.id.rechargeAmount, item.getOrderNum())

@@ -25,7 +25,7 @@ public class RechargeHistoryAdapter extends BaseQuickAdapter<ShopRechargeRecordB
      * prefixed with "+", whatever value the record holds.
      */
     @Override
-    protected void a(BaseViewHolder helper, ShopRechargeRecordBean.DataBean item, int position) {
+    protected void convert(BaseViewHolder helper, ShopRechargeRecordBean.DataBean item, int position) {
         helper.setText(R.id.rechargeDate, new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(item.getCreateDate())))
                 .setText(R.id.rechargeAmount, "+" + item.getMoney())
                 .setText(R.id.rechargeStatus, item.getOrderType());

@@ -226,21 +226,21 @@ public class EmployeeDetailActivity extends BaseMvpActivity<CustomerPresenter, C
                                 // The callback that calls deleteGroveList is the only path to
                                 // deletion. The other callback only dismisses the dialog.
                                 new MaterialDialog.Builder(EmployeeDetailActivity.this)
-                                        .b("是否删除该员工")
-                                        .c("确定")
-                                        .e("取消")
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .content("是否删除该员工")
+                                        .positiveText("确定")
+                                        .negativeText("取消")
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                                 presenter.deleteGroveList(dataBean.getCommGroveId());
                                             }
-                                        }).b(new MaterialDialog.SingleButtonCallback() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
-                                }).a(false).c();
+                                }).cancelable(false).show();
                                 break;
                             default:
                                 break;

@@ -104,7 +104,7 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
         tv_right.setTextSize(16);
         stateView = StateView.inject(this);
         adapter = new EmployeeListAdapter(R.layout.employee_adapter_layout, dataList, isAdd);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         // Without manage permission, the add button is hidden and a plain empty view is used. With
         // permission, the empty view offers an add action. It uses request code 100, so a
         // RESULT_OK from that screen reloads the list.
@@ -124,7 +124,7 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
                 }
             });
         }
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
         // This runs after the permission branch, so type 1 hides the add button even for managers.
         // The "list" extra replaces the empty default list.
         if (type == 1) {
@@ -138,9 +138,9 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
         super.initListener();
         // Load-more asks for the page in pageIndex with the current search text. onSuccess has
         // already moved pageIndex to the next page.
-        adapter.a(new BaseQuickAdapter.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.getGroveList(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
             }
         });
@@ -171,9 +171,9 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
                 return false;
             }
         });
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root:
                         // clerkName and userId are stored so that onSuccess can return them once
@@ -182,11 +182,11 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
                             clerkName = dataList.get(position).getClerkName();
                             userId = dataList.get(position).getUserId();
                             new MaterialDialog.Builder(EmployeeManagementActivity.this)
-                                    .a("温馨提示")
-                                    .b("是否将以上选中的客户(" + selectedCustomers.size() + "位)分配给员工(" + dataList.get(position).getClerkName() + ")")
-                                    .c("确定")
-                                    .e("再看看")
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .title("温馨提示")
+                                    .content("是否将以上选中的客户(" + selectedCustomers.size() + "位)分配给员工(" + dataList.get(position).getClerkName() + ")")
+                                    .positiveText("确定")
+                                    .negativeText("再看看")
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -209,14 +209,14 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
                                             presenter.updateAddUser(entity);
                                         }
                                     })
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .a(false)
-                                    .c();
+                                    .cancelable(false)
+                                    .show();
                         } else if (type == 2) {
                             // Type 2 returns the whole employee entry under "item" and closes the
                             // screen.
@@ -308,11 +308,11 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
     public void onSuccess(Object object) {
         if (object instanceof AddGrovedEntity) {
             ++pageIndex;
-            adapter.b(true);
-            adapter.d();
+            adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
             AddGrovedEntity bean = (AddGrovedEntity)object;
             dataList.addAll(bean.getData());
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         } else if (object instanceof String) {
             presenter.repository.post("CustomerFileActivity", "");
             ToastHelper.showSuccessToast((String) object);
@@ -327,8 +327,8 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
     @Override
     public void hideLoading() {
         adapter.notifyDataSetChanged();
-        adapter.b(true);
-        adapter.c();
+        adapter.setEnableLoadMore(true);
+        adapter.loadMoreEnd();
     }
 
     /**

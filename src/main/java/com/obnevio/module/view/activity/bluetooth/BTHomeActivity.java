@@ -257,8 +257,8 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                     if (stopDialog != null) {
                         stopDialog.cancel();
                     }
-                    stopDialog = new MaterialDialog.Builder(dialogContext).b("确定结束工作？").c("确定").e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    stopDialog = new MaterialDialog.Builder(dialogContext).content("确定结束工作？").positiveText("确定").negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
@@ -268,12 +268,12 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                                     sendHexCommand(command.toLowerCase());
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
-                            }).a(false).c();
+                            }).cancelable(false).show();
                 }
                 break;
             case R.id.tv_open:
@@ -538,14 +538,14 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                                     } else if (!endDialogShown) {
                                         endDialogShown = true;
                                     }
-                                    stopDialog = new MaterialDialog.Builder(dialogContext).b("仪器工作已结束").c("确定")
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                    stopDialog = new MaterialDialog.Builder(dialogContext).content("仪器工作已结束").positiveText("确定")
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     dialog.dismiss();
                                                     finish();
                                                 }
-                                            }).a(false).c();
+                                            }).cancelable(false).show();
 
                                     // All stored device session values are cleared before the
                                     // server is told through "setOnbt_close", so a later screen
@@ -737,8 +737,8 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                     }
                     // Retry releases the receiver, the binding and the timers, then opens a new
                     // instance. Request code 101 makes this instance finish when that one returns.
-                    connectFailDialog = new MaterialDialog.Builder(dialogContext).b("连接蓝牙失败").c("重试").e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    connectFailDialog = new MaterialDialog.Builder(dialogContext).content("连接蓝牙失败").positiveText("重试").negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
@@ -756,12 +756,12 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                                     launch(BTHomeActivity.this);
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
-                            }).a(false).c();
+                            }).cancelable(false).show();
                     break;
                 case 13:
                     checkBluetoothSupport();

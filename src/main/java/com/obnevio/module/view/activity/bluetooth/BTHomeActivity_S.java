@@ -193,12 +193,12 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                     if (alertDialog != null) {
                         alertDialog.cancel();
                     }
-                    alertDialog = new MaterialDialog.Builder(context).b("")
-                            .c("")
-                            .e("")
-                            .a(new MaterialDialog.g() {
+                    alertDialog = new MaterialDialog.Builder(context).content("")
+                            .positiveText("")
+                            .negativeText("")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                                public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     materialDialog.dismiss();
                                     unregisterReceiver(gattReceiver);
                                     if (serviceConnection != null)
@@ -211,14 +211,14 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                                     launch(BTHomeActivity_S.this);
                                 }
                             })
-                            .b(new MaterialDialog.g() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                                public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     materialDialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 }
                 break;
                 case 13:
@@ -309,23 +309,23 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
         }
         if ("1".equals(AppSession.getBtLightWarn())) {
             new MaterialDialog.Builder(context)
-                    .b("\u4eea\u5668\u706f\u4f7f\u7528\u6b21\u6570\u5df2\u7ecf\u8d85\u8fc7800\u6b21\uff0c\u8bf7\u66f4\u6362\u706f")
-                    .c("")
-                    .e("")
-                    .a(new MaterialDialog.g() {
+                    .content("\u4eea\u5668\u706f\u4f7f\u7528\u6b21\u6570\u5df2\u7ecf\u8d85\u8fc7800\u6b21\uff0c\u8bf7\u66f4\u6362\u706f")
+                    .positiveText("")
+                    .negativeText("")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
                         }
                     })
-                    .b(new MaterialDialog.g() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
                         }
                     })
-                    .a(false)
-                    .c();
+                    .cancelable(false)
+                    .show();
         }
     }
 
@@ -407,25 +407,25 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                         stopDialog.cancel();
                     }
                     stopDialog = new MaterialDialog.Builder(context)
-                            .b("\u786e\u5b9a\u7ed3\u675f\u5de5\u4f5c\uff1f")
-                            .c("")
-                            .e("")
-                            .a(new MaterialDialog.g() {
+                            .content("\u786e\u5b9a\u7ed3\u675f\u5de5\u4f5c\uff1f")
+                            .positiveText("")
+                            .negativeText("")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                                public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     materialDialog.dismiss();
                                     String stopKey = keyCode + "";
                                     sendCommand(stopKey.toLowerCase());
                                 }
                             })
-                            .b(new MaterialDialog.g() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                                public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     materialDialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 }
                 break;
             case R.id.tv_bt_open:
@@ -691,17 +691,17 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                                             finishedFlag = true;
                                         }
                                         stopDialog = new MaterialDialog.Builder(context)
-                                                .b("\u4eea\u5668\u5de5\u4f5c\u5df2\u7ed3\u675f")
-                                                .c("")
-                                                .a(new MaterialDialog.g() {
+                                                .content("\u4eea\u5668\u5de5\u4f5c\u5df2\u7ed3\u675f")
+                                                .positiveText("")
+                                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
-                                                    public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                                                    public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                                         materialDialog.dismiss();
                                                         finish();
                                                     }
                                                 })
-                                                .a(false)
-                                                .c();
+                                                .cancelable(false)
+                                                .show();
                                         AppSession.clearBtTime();
                                         AppSession.clearBtUsed();
                                         AppSession.clearBtAddress();

@@ -186,10 +186,10 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                         endDialog.cancel();
                     }
                     endDialog = new MaterialDialog.Builder(activityContext)
-                            .b("确定结束工作？")
-                            .c("确定")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("确定结束工作？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
@@ -198,14 +198,14 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                     sendCommand(skey.toLowerCase());
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 }
 
                 break;
@@ -328,10 +328,10 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                         connectFailDialog.cancel();
                     }
                     connectFailDialog = new MaterialDialog.Builder(activityContext)
-                            .b("连接蓝牙失败")
-                            .c("重试")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("连接蓝牙失败")
+                            .positiveText("重试")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
@@ -346,14 +346,14 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                     start4(BTHome_808Activity.this);
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                     break;
                 // Re-reads the adapter state, address and key from the session without rebinding
                 // the service.
@@ -484,17 +484,17 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                                 endDialogShown = true;
                                             }
                                             endDialog = new MaterialDialog.Builder(activityContext)
-                                                    .b("仪器工作已结束")
-                                                    .c("确定")
-                                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                                    .content("仪器工作已结束")
+                                                    .positiveText("确定")
+                                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                         @Override
                                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                             dialog.dismiss();
                                                             finish();
                                                         }
                                                     })
-                                                    .a(false)
-                                                    .c();
+                                                    .cancelable(false)
+                                                    .show();
                                             // Clears every stored device value, so after this a
                                             // restart has no address or key to reconnect with.
                                             AppSession.clearBtTime();

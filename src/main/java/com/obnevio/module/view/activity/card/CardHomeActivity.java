@@ -70,10 +70,10 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
         View headView = View.inflate(this, R.layout.card_home_top_layout, null);
         banner = (Banner) headView.findViewById(R.id.banner);
         // adapter must already exist here; it is created in initData.
-        adapter.b(headView);
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.addHeaderView(headView);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 Intent intent = new Intent(CardHomeActivity.this, CardTypePayActivity.class);
                 // The tapped card's entity and the full project list are passed to the pay screen,
                 // so both must stay Serializable.
@@ -88,16 +88,16 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
     public void initData() {
         super.initData();
         context = CardHomeActivity.this;
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
         companyId = getIntent().getStringExtra("companyId");
         String brandsId = getIntent().getStringExtra("brandsId");
         adapter = new OnceCardListAdapter(R.layout.card_home_adapter_layout, cardList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         presenter.getCrdeProjectByType(brandsId, false);
         presenter.getBanner(this, brandsId);
         // When a welfare card is claimed, the project list is reloaded, and the result comes back
         // through onDataLoaded.
-        presenter.subscribeHelper.a("getWelfareCardSuccess_projectId", new rx.b.b_2<Object>() {
+        presenter.subscribeHelper.subscribe("getWelfareCardSuccess_projectId", new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.verbose("OnceCardActivity", "领取成功");
@@ -169,7 +169,7 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
     @Override
     public void showError(String msg) {
-        stateView.b();
+        stateView.showLoading();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
     @Override
     public void showContent() {
-        stateView.a();
+        stateView.showContent();
     }
 
     @Override
@@ -201,16 +201,16 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
-        banner.a(true);
+        banner.isAutoPlay(true);
         // 5000 ms gives five seconds per slide.
         banner.setDelayTime(5000);
         // With no images, autoplay is switched off, but setImages is still called.
         if (mList == null || mList.size() == 0) {
-            banner.a(false);
+            banner.isAutoPlay(false);
         }
-        banner.setImages(mList, new Banner.c_2() {
+        banner.setImages(mList, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) path).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
@@ -219,9 +219,9 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
         });
 
-        banner.setOnBannerClickListener(new Banner.b_2() {
+        banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // Click positions are treated as 1-based, so position 1 opens bannerList index
                     // 0. This reads the field, so it follows the most recently loaded list.

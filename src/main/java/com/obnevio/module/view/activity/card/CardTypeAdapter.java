@@ -30,7 +30,7 @@ public class CardTypeAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
     private int selectedPosition = 0;
 
     @Override
-    protected void a(BaseViewHolder helper,  GetcrdetypeEntity.DataBean item,int p) {
+    protected void convert(BaseViewHolder helper,  GetcrdetypeEntity.DataBean item,int p) {
         helper.setText(R.id.tv_name, "会员: " + UiUtils.safeText(item.getClientName()));
         helper.setText(R.id.tv_phone, "手机号: " + UiUtils.safeText(item.getClientPhone()));
 
@@ -52,7 +52,7 @@ public class CardTypeAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
 
         helper.setText(R.id.tv_times, "剩余: "+UiUtils.safeText(item.getProjectCount())+"次");
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
         ImageView ivSelect = helper.getView(R.id.iv_select);
         // Both branches set the check mark and the frame, so recycled rows lose a stale selection.
@@ -68,7 +68,7 @@ public class CardTypeAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
 
     public void setSelected(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        a(e);
+        setNewData(mData);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.OnceCardListEntity;
 import com.obnevio.module.bean.responsebean.CrdeProjectEntity;
 import com.obnevio.module.bean.responsebean.GetWelfareCardSuccess;
@@ -87,13 +87,13 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
         tv_detail.setText("立即购买");
 
         projectAdapter = new ProjectCardAdapter(R.layout.cardtype_pay_adapter_layout, filteredProjects);
-        a_2.a(this, rv, projectAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(this, rv, projectAdapter, 3);
         rv.setNestedScrollingEnabled(false);
         projectList = (List<CrdeProjectEntity.DataBean>) getIntent().getSerializableExtra("list");
         View header = View.inflate(this, R.layout.cardtype_pay_bottom, null);
         typeDescView = header.findViewById(R.id.tv_type_des);
         remarkView = header.findViewById(R.id.tv_remark);
-        projectAdapter.c(header);
+        projectAdapter.addFooterView(header);
 
         // Must run after cardListItem is set, because the filter compares every entry against it.
         onEditClick();
@@ -114,9 +114,9 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
     public void initListeners() {
         super.initListeners();
 
-        projectAdapter.a(new BaseQuickAdapter.a_2() {
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Only the remark, price, summary, money and shopId follow the tapped row. The
                 // "此卡仅限" line keeps the first project's name.
                 projectAdapter.setSelected(i);
@@ -146,7 +146,7 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
                         && dataBean.getProjectId().equals(cardListItem.getProjectId());
             }
         });
-        projectAdapter.a(filteredProjects);
+        projectAdapter.setNewData(filteredProjects);
     }
 
 

@@ -22,7 +22,7 @@ public class OnceCardListAdapter extends BaseQuickAdapter<OnceCardListEntity, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OnceCardListEntity item,int p) {
+    protected void convert(BaseViewHolder helper, OnceCardListEntity item,int p) {
         ImageView iv = helper.getView(R.id.iv);
         ImageLoader2.loadImage(iv.getContext(), item.getProjectIocn(), iv);
 
@@ -34,7 +34,7 @@ public class OnceCardListAdapter extends BaseQuickAdapter<OnceCardListEntity, Ba
         // For example, includeCnt 10 shows "/10次".
         helper.setText(R.id.tv_times, "/" + item.getIncludeCnt() + "次");
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
     }
 

@@ -26,12 +26,12 @@ public class PaySelectAdapter extends BaseQuickAdapter<CodePaySelectEntity, Base
     private int selectedPosition = 0;
 
     @Override
-    protected void a(BaseViewHolder helper, CodePaySelectEntity item,int p) {
+    protected void convert(BaseViewHolder helper, CodePaySelectEntity item,int p) {
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_name, item.getName());
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
 
         ImageView iv = helper.getView(R.id.iv_icon);
         iv.setImageResource(item.getIcon());
@@ -58,6 +58,6 @@ public class PaySelectAdapter extends BaseQuickAdapter<CodePaySelectEntity, Base
      */
     public void setSelected(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        a(e);
+        setNewData(mData);
     }
 }

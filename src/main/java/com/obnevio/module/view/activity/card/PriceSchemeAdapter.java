@@ -27,7 +27,7 @@ public class PriceSchemeAdapter extends BaseQuickAdapter<PriceSchemeEntity.DataB
     private int selectedPosition;
 
     @Override
-    protected void a(BaseViewHolder helper,  PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean item,int p) {
+    protected void convert(BaseViewHolder helper,  PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean item,int p) {
 
         // A failure while building the texts is logged and skipped, so the colors below are still
         // applied.
@@ -42,7 +42,7 @@ public class PriceSchemeAdapter extends BaseQuickAdapter<PriceSchemeEntity.DataB
 
         TextView tvPrice = helper.getView(R.id.tv_name);
         TextView tvTimes = helper.getView(R.id.tv_des);
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
         // Both branches set both colors, so recycled rows drop a stale highlight.
         if(selectedPosition == p){
             tvPrice.setTextColor(tvPrice.getResources().getColor(R.color.red));
@@ -56,7 +56,7 @@ public class PriceSchemeAdapter extends BaseQuickAdapter<PriceSchemeEntity.DataB
 
     public void setSelected(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        a(e);
+        setNewData(mData);
     }
 
 }

@@ -26,9 +26,9 @@ public class ProjectCardAdapter extends BaseQuickAdapter<CrdeProjectEntity.DataB
     private int selectedPosition = 0;
 
     @Override
-    protected void a(BaseViewHolder helper, CrdeProjectEntity.DataBean item,int p) {
+    protected void convert(BaseViewHolder helper, CrdeProjectEntity.DataBean item,int p) {
 
-        helper.a(R.id.root);
+        helper.addOnClickListener(R.id.root);
         // For example, projectMoney 199 and includeCnt 10 read "199元" and "10次".
         helper.setText(R.id.tv_price, item.getProjectMoney()+"元").setText(R.id.tv_times, item.getIncludeCnt()+"次");
         helper.setText(R.id.tv_other_desc, UiUtils.safeText(item.getOtherDesc()));
@@ -53,7 +53,7 @@ public class ProjectCardAdapter extends BaseQuickAdapter<CrdeProjectEntity.DataB
      */
     public void setSelected(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        a(e);
+        setNewData(mData);
     }
 
 

@@ -103,7 +103,7 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
         loadingView = loadingHelper.getView();
 
         priceAdapter = new PriceSchemeAdapter(R.layout.card_scan_fragment_adapter_layout, accountDetails);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv1, priceAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv1, priceAdapter);
 
         // A missing data, account type or detail list throws here. The top list then stays empty
         // and the screen still opens.
@@ -113,12 +113,12 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
                 if(!"TYK".equals(bean.getCardType()))
                     accountDetails.add(bean);
             }
-            priceAdapter.a(accountDetails);
+            priceAdapter.setNewData(accountDetails);
         } catch (Exception e) {
         }
 
         cardTypeAdapter = new CardTypeAdapter(R.layout.card_scan_fragment_adapter_layout2, cardTypes);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv2, cardTypeAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv2, cardTypeAdapter);
         cardTypeAdapter.notifyDataSetChanged();
 
         priceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -187,7 +187,7 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
         // keeps its old value.
         if (data instanceof GetcrdetypeEntity) {
             cardTypes = ((GetcrdetypeEntity) data).getData();
-            cardTypeAdapter.a(cardTypes);
+            cardTypeAdapter.setNewData(cardTypes);
 
             if(cardTypes != null && cardTypes.size() > 0){
                 // The first card is preselected so pay works without a tap.

@@ -125,7 +125,7 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
         }
 
         payAdapter = new PaySelectAdapter(R.layout.card_scan_fragment_adapter_layout3, payList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv1, payAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv1, payAdapter);
         payAdapter.notifyDataSetChanged();
 
         payAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -181,22 +181,22 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
             switch (msg.what) {
                 case 0:
                     new MaterialDialog.Builder(getActivity())
-                            .b("连接蓝牙失败")
-                            .c("重试")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("连接蓝牙失败")
+                            .positiveText("重试")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
 
                                 }
-                            }).a(false).c();
+                            }).cancelable(false).show();
                     break;
             }
         }

@@ -93,15 +93,15 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
         presenter.loadSeltype();
 
         //EasyPopup
-        labelPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
+        labelPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
 
-        popupRecyclerView = (RecyclerView) labelPopup.b(R.id.rv);
+        popupRecyclerView = (RecyclerView) labelPopup.findViewById(R.id.rv);
         tabAdapter = new FilterAdapter<>(R.layout.item_search_tab, dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecyclerView, false, tabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecyclerView, false, tabAdapter, 3);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
             }
         }
 
-        tabAdapter.a(dataList);
+        tabAdapter.setNewData(dataList);
         my_viewpager.setOffscreenPageLimit(dataList.size());
     }
 
@@ -157,10 +157,10 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
         }else if(v.getId() == mIvSearch.getId()){
             startActivity(new Intent(ArticleShareActivity.this, GlobalSearchActivity.class));
         }else if(v.getId() == ivDown.getId()){
-            tabAdapter.a(dataList);
+            tabAdapter.setNewData(dataList);
             if (labelPopup != null) {
-                if (!labelPopup.g()) {
-                    labelPopup.b(my_sliding_tabs);
+                if (!labelPopup.isShowing()) {
+                    labelPopup.showAsDropDown(my_sliding_tabs);
                 }
             }
         }
@@ -175,19 +175,19 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
         // Index i is used directly on dataList because the popup adapter holds the same list.
         // Moving the pager also selects the matching tab, which fires onTabSelected below and sets
         // the flags again by title.
-        tabAdapter.a(new BaseQuickAdapter.a_2() {
+        tabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 for (int j = 0; j < dataList.size(); j++) {
                     dataList.get(j).setSelected(false);
                 }
 
                 dataList.get(i).setSelected(true);
-                tabAdapter.a(dataList);
+                tabAdapter.setNewData(dataList);
                 my_viewpager.setCurrentItem(i);
                 if (labelPopup != null) {
-                    if (labelPopup.g()) {
-                        labelPopup.h();
+                    if (labelPopup.isShowing()) {
+                        labelPopup.dismiss();
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
                     }
                 }
 
-                tabAdapter.a(dataList);
+                tabAdapter.setNewData(dataList);
             }
 
             @Override

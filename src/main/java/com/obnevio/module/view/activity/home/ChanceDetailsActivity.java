@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.contract.mine.AddressContract;
 import com.obnevio.module.model.mine.AddressModel;
 import com.obnevio.module.presenter.mine.AddressPresenter;
@@ -51,14 +51,14 @@ public class ChanceDetailsActivity extends BaseMvpActivity<AddressPresenter, Add
         super.initViews();
         adapter = new EmptyStringAdapter(R.layout.item_chance_details_bottom_list, dataList);
 
-        a_2.a(context, rv, adapter, 1);
+        RecyclerViewUtils.setupRecyclerView(context, rv, adapter, 1);
         // Turns off the list's own nested scrolling, so an enclosing scrolling parent moves the
         // rows with the rest of the page.
         rv.setNestedScrollingEnabled(false);
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.root:
                         break;
@@ -70,7 +70,7 @@ public class ChanceDetailsActivity extends BaseMvpActivity<AddressPresenter, Add
         dataList.add("1");
         dataList.add("1");
         dataList.add("1");
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
     }
 
     @OnClick({R.id.tv_right_img})
@@ -111,6 +111,6 @@ public class ChanceDetailsActivity extends BaseMvpActivity<AddressPresenter, Add
     }
 
     @Override
-    public void onDataLoaded(Object t) {
+    public void showData(Object t) {
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindTalenterSeltypeEntity;
 import com.obnevio.module.contract.home.FindTalenterContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -77,7 +77,7 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
     @Override
     public void initViews() {
         super.initViews();
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
         emptyHelper = new EmptyView(this);
         emptyViewContent = emptyHelper.getView();
         // Unselected tab text is black and the selected tab is pink (252, 64, 112).
@@ -94,14 +94,14 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         my_viewpager.setOffscreenPageLimit(3);
 
         presenter.loadSeltype();
-        typePopup = EasyPopup.i().a(this,
+        typePopup = EasyPopup.create().setContentView(this,
                 R.layout.activity_label_select,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true).b();//是否允许点击PopupWindow之外的地方消失
-        popupRecyclerView = (RecyclerView) typePopup.b(R.id.rv);
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true).apply();//是否允许点击PopupWindow之外的地方消失
+        popupRecyclerView = (RecyclerView) typePopup.findViewById(R.id.rv);
         tagAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(ChanceShareActivity.this, popupRecyclerView, false,
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(ChanceShareActivity.this, popupRecyclerView, false,
                 tagAdapter, 3);
     }
 
@@ -140,7 +140,7 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
             }
         }
 
-        tagAdapter.a(typeList);
+        tagAdapter.setNewData(typeList);
     }
 
     @Override
@@ -157,9 +157,9 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         } else if (view.getId() == mIvSearch.getId()) {
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
-            tagAdapter.a(typeList);
-            if (typePopup != null && !typePopup.g()) {
-                typePopup.b(my_sliding_tabs);
+            tagAdapter.setNewData(typeList);
+            if (typePopup != null && !typePopup.isShowing()) {
+                typePopup.showAsDropDown(my_sliding_tabs);
             }
         }
     }
@@ -169,19 +169,19 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         // Popup tap: clears every flag, then marks the tapped entry, so exactly one type stays
         // selected. The position indexes typeList directly, so the popup order must match the tab
         // order.
-        tagAdapter.a(new b_2.a_2() {
+        tagAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 for (int j = 0; j < typeList.size(); j++) {
                     typeList.get(j).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                tagAdapter.a(typeList);
+                tagAdapter.setNewData(typeList);
 
                 my_viewpager.setCurrentItem(position);
-                if (typePopup != null && typePopup.g()) {
-                    typePopup.h();
+                if (typePopup != null && typePopup.isShowing()) {
+                    typePopup.dismiss();
                 }
             }
         });
@@ -202,7 +202,7 @@ public class ChanceShareActivity extends BaseOptimizeActivity<FindTalenterPresen
                         typeList.get(i).setSelected(false);
                     }
                 }
-                tagAdapter.a(typeList);
+                tagAdapter.setNewData(typeList);
             }
 
             @Override

@@ -29,7 +29,7 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.obnevio.module.bean.normalbean.MessageInfo;
 import com.obnevio.module.contract.home.ConversationB2CContract;
@@ -150,7 +150,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
 
         SymbolInputHelper.getInstance(this).setEditText(editText);
         messageAdapter = new ChatMessageAdapter(messageList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, messageAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, messageAdapter);
 
         // Starting a drag closes the emoji or function panel and the soft keyboard. The list is
         // refreshed once scrolling stops.
@@ -185,9 +185,9 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
             }
         });
 
-        messageAdapter.a(new b_2.a_2() {
+        messageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -196,14 +196,14 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
         if (rxManager != null) {
             // Messages the user sends through the input helper arrive here. Each one is appended
             // and the list jumps to the newest item; null payloads are ignored.
-            rxManager.subscribe("add_send_message", new rx.b.b_2<Object>() {
+            rxManager.subscribe("add_send_message", new rx.functions.Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (o != null) {
                         LogUtils.verbose(TAG, "rxManager 接收到了消息");
                         MessageInfo msgInfo = (MessageInfo) o;
                         messageList.add(msgInfo);
-                        messageAdapter.a(messageList);
+                        messageAdapter.setNewData(messageList);
                         LogUtils.verbose(TAG, "rxManager 接收到了消息=" + messageList.get(messageList.size() - 1).getTextContent());
                         mRv.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
@@ -265,7 +265,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
 
                     messageList.add(msgInfo);
                 }//聊天记录
-                messageAdapter.a(messageList);
+                messageAdapter.setNewData(messageList);
                 // Reached only when history is non-empty, so the scroll target is at least 0.
                 mRv.scrollToPosition(messageAdapter.getItemCount() - 1);
             }
@@ -315,7 +315,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
         msgInfo.setCreateMessageTime(msg.getCreateTime());
 
         messageList.add(msgInfo);
-        messageAdapter.a(messageList);
+        messageAdapter.setNewData(messageList);
         // Scrolls smoothly to the last item after the append.
         mRv.getLayoutManager().smoothScrollToPosition(mRv, null, messageAdapter.getItemCount() - 1);
     }
@@ -342,7 +342,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
 
             messageList.add(msgInfo);
         }
-        messageAdapter.a(messageList);
+        messageAdapter.setNewData(messageList);
         mRv.getLayoutManager().smoothScrollToPosition(mRv, null, messageAdapter.getItemCount() - 1);
     }
 
@@ -407,7 +407,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
                 String path = data.getStringExtra("uri");
                 Uri uri = Uri.parse(path);
                 LogUtils.debug("picpath", "headPicPath uri:" + path);
-                ImageUtils.startCrop(ConversationB2CActivity.this, uri, true, 1, 1, "headImg.jpg");
+                ImageUtils.startCropDefault(ConversationB2CActivity.this, uri, true, 1, 1, "headImg.jpg");
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {//裁剪图片
 

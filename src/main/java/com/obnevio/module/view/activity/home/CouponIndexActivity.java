@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.responsebean.CouponTypeEntity;
 import com.obnevio.module.setting.SettingContract;
@@ -78,10 +78,10 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         headView.setRatio(2f);
         ImageLoader2.loadImage(CouponIndexActivity.this, R.mipmap.banner, headView);
-        adapter.b(headView);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.addHeaderView(headView);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The extras "id" and "title" are read by CouponVoucherActivity in its initViews.
                 // position is used to index dataList.
                 startActivity(new Intent(CouponIndexActivity.this, CouponVoucherActivity.class)
@@ -89,7 +89,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
                                 dataList.get(position).getBrandTypename()));
             }
         });
-        a_2.a(CouponIndexActivity.this, rv, adapter, 2);
+        RecyclerViewUtils.setupRecyclerView(CouponIndexActivity.this, rv, adapter, 2);
         // The brand list comes back through loadData.
         presenter.selectCouponBrand();
         editText.addTextChangedListener(new TextWatcher() {
@@ -114,7 +114,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
     }
 
     @Override
-    public void loadData(Object _data, int type) {
+    public void updateItem(Object _data, int type) {
         CouponTypeEntity entity = (CouponTypeEntity) _data;
         // Appends without clearing, so a second response adds its items after the first.
         dataList.addAll(entity.getData());
@@ -138,7 +138,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
     private void onEditClick() {
         // Empty search text restores the full list.
         if (UiUtils.isEmpty(editText.getText().toString())) {
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         } else {
             filterByName(editText.getText().toString());
         }
@@ -164,7 +164,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
                 return src.getBrandTypename().contains(companyName);
             }
         });
-        adapter.a(result);
+        adapter.setNewData(result);
     }
 
     public void back(View view) {

@@ -84,7 +84,7 @@ public class CouponPageActivity extends BaseMvpActivity<SettingPresenter, Settin
     }
 
     @Override
-    public void loadData(Object _data, int type) {
+    public void updateItem(Object _data, int type) {
         // Every type other than 3 is cast to MycouponEntity.
         if (type != 3) {
             MycouponEntity entity=(MycouponEntity)_data;

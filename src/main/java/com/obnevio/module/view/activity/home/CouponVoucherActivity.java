@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.MycouponEntity;
 import com.obnevio.module.bean.normalbean.CouponSend;
@@ -66,10 +66,10 @@ public class CouponVoucherActivity extends BaseMvpActivity<SettingPresenter, Set
         // type 2.
         presenter.selectCoupon(typeId);
         adapter = new CouponVoucherAdapter(R.layout.coupon_child_adapter1_layout, dataList);
-        a_2.a(this, rv, adapter);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // A held voucher opens the scanner. Any other voucher is claimed with the
                 // session's user and company details.
                 if (dataList.get(position).isReceive()) {//去使用
@@ -92,11 +92,11 @@ public class CouponVoucherActivity extends BaseMvpActivity<SettingPresenter, Set
         emptyView = emptyHelper.getView();
         //去除空布局的背景
         emptyView.setBackgroundResource(0);
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
-    public void loadData(Object _data, int type) {
+    public void updateItem(Object _data, int type) {
         // Type 0: _data is the row position passed to sendCoupon, and that row is marked as
         // received.
         if (type == 0) {

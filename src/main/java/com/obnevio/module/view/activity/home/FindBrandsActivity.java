@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
@@ -114,10 +114,10 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         contentView = loadingHelper.getView();
 
         toolAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, toolList);
-        a_2.a(this, mRvTools, false, toolAdapter, 5);
+        RecyclerViewUtils.setupRecyclerView(this, mRvTools, false, toolAdapter, 5);
 
         instrumentAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, goodsList);
-        a_2.a(this, mRv1, instrumentAdapter, 2);
+        RecyclerViewUtils.setupRecyclerView(this, mRv1, instrumentAdapter, 2);
 
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dipToPx(this, 5.0F));
         mRv1.addItemDecoration(decoration);
@@ -140,11 +140,11 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
 
         // Three independent requests. Their replies all arrive in showFirstList and are told apart
         // by entity type, not by arrival order.
-        presenter.requestBrandData(this, brandsId);
-        presenter.requestBrandList(this, "ALL");
+        presenter.loadBannerList(this, brandsId);
+        presenter.loadSecondInstrument(this, "ALL");
         // The first page is pageNo 0 with an empty filter. Later pages pass filterId, which also
         // starts as "".
-        presenter.requestGoodsList(this, brandsId, "", pageNo, "");
+        presenter.loadThirdInstrument(this, brandsId, "", pageNo, "");
     }
 
     @Override
@@ -165,16 +165,16 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     // instead of replacing it.
                     isLoadingMore = true;
                     pageNo++;
-                    presenter.requestGoodsList(context, brandsId, filterId, pageNo, "");
+                    presenter.loadThirdInstrument(context, brandsId, filterId, pageNo, "");
                 }
             }
         });
 
         // Tools are matched by display name. These strings must equal the names added in
         // onEditClick and setupExpandedTools, or the tap does nothing.
-        toolAdapter.a(new BaseQuickAdapter.a_2() {
+        toolAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("卡项购买".equals(toolList.get(position).getToolName())) {
                     // brandDetail is set only after the brand list reply contains this brandsId.
                     // Until then every tool tap is ignored.
@@ -273,14 +273,14 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     isLoadingMore = true;
                     pageNo++;
-                    presenter.requestGoodsList(context, brandsId, filterId, pageNo, "");
+                    presenter.loadThirdInstrument(context, brandsId, filterId, pageNo, "");
                 }
             }
         });
 
-        instrumentAdapter.a(new BaseQuickAdapter.a_2() {
+        instrumentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // One callback serves both the row and its buy button. The clicked view id picks
                 // the action.
                 if (view.getId() == R.id.root) {
@@ -320,7 +320,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 // The reply's list becomes goodsList itself, so later appends go into that same
                 // list object.
                 goodsList = (ArrayList) ((FindInstrumentThirdEntity) data).getData();
-                instrumentAdapter.a(goodsList);
+                instrumentAdapter.setNewData(goodsList);
 
                 // The header shows the first item's brand name. With no goods it keeps whatever
                 // visibility it already had.
@@ -352,7 +352,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 // The next page is added after the items already shown, and the whole list is
                 // handed back to the adapter.
                 goodsList.addAll(list);
-                instrumentAdapter.a(goodsList);
+                instrumentAdapter.setNewData(goodsList);
             }
         }
     }
@@ -362,10 +362,10 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         // A null reply and a goods reply during paging both get the same adapter call. Any other
         // reply gets none.
         if (data == null) {
-            instrumentAdapter.b(false);
+            instrumentAdapter.setEnableLoadMore(false);
         } else {
             if (data instanceof FindInstrumentThirdEntity && isLoadingMore)
-                instrumentAdapter.b(false);
+                instrumentAdapter.setEnableLoadMore(false);
         }
     }
 
@@ -411,16 +411,16 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
     private void setupBanner(final ArrayList<FindInstumentFirstEntity.DataBean> entities) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);//设置自动轮播
+        mBanner.isAutoPlay(true);//设置自动轮播
         mBanner.setDelayTime(5000);//设置轮播时间
         // Empty or missing data turns auto-play off again after it was switched on above.
         if (entities == null || entities.size() == 0) {
-            mBanner.a(false);//设置不能自动轮播
+            mBanner.isAutoPlay(false);//设置不能自动轮播
         }
         //设置图片加载器
-        mBanner.setImages(entities, new Banner.c_2() {
+        mBanner.setImages(entities, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.displayImage(MyApplication.getAppContext(),
@@ -432,7 +432,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         //设置点击事件，下标是从1开始
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 // Any failure, such as a linkPath that is not JSON or lacks an "android" key, is
                 // caught and only printed.
                 try {

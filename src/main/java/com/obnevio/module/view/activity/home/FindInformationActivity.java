@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindInformationSeltypeEntity;
 import com.obnevio.module.contract.home.FindInformationContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -75,8 +75,8 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         stateView = StateView.inject(this);
         stateLayout = new EmptyView(this);
         stateLayoutView = stateLayout.getView();
@@ -91,14 +91,14 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
         // fragment is destroyed while swiping.
         my_viewpager.setOffscreenPageLimit(3);
         presenter.loadSeltype();
-        popup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) popup.b(R.id.rv);
+        popup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) popup.findViewById(R.id.rv);
         typeAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, typeAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, typeAdapter, 3);
     }
 
 
@@ -111,25 +111,25 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         // A popup item click clears every entry and marks only the clicked one. Its position is
         // used directly as the pager index, which works because both adapters read the same list
         // in the same order.
-        typeAdapter.a(new b_2.a_2() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
 
                 typeList.get(position).setSelected(true);
-                typeAdapter.setData(typeList);
+                typeAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(position);
 
                 if (popup != null) {
-                    if (popup.g())
-                        popup.h();
+                    if (popup.isShowing())
+                        popup.dismiss();
                 }
             }
         });
@@ -150,7 +150,7 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
                 }
 
                 // The popup list is refreshed so its highlight follows the tab bar.
-                typeAdapter.setData(typeList);
+                typeAdapter.setNewData(typeList);
             }
 
             @Override
@@ -190,7 +190,7 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
             }
         }
 
-        typeAdapter.setData(typeList);
+        typeAdapter.setNewData(typeList);
         my_viewpager.setOffscreenPageLimit(typeList.size());
     }
 
@@ -205,11 +205,11 @@ public class FindInformationActivity extends BaseOptimizeActivity<FindInformatio
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
             // The popup list is refreshed from the current selection flags before it is shown.
-            typeAdapter.setData(typeList);
+            typeAdapter.setNewData(typeList);
 
             if (popup != null) {
-                if (!popup.g())
-                    popup.b(my_sliding_tabs);
+                if (!popup.isShowing())
+                    popup.showAsDropDown(my_sliding_tabs);
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.responsebean.HomeTabTypeEntity;
 import com.obnevio.module.contract.home.FindInstrumentContract;
@@ -59,7 +59,7 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
 
     /**
      * This list is handed to both the pager adapter and the popup filter adapter when they are
-     * created in initView.
+     * created in initViews.
      */
     ArrayList<HomeTabTypeEntity.DataBean> typeList = new ArrayList<>();
     private InstrumentPagerAdapter pagerAdapter;
@@ -77,8 +77,8 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mTb.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         mTb.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         pagerAdapter = new InstrumentPagerAdapter(typeList, getSupportFragmentManager());
@@ -93,15 +93,15 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
         int widght = display.getWidth();
         int height = display.getHeight();
 
-        popup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, widght, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
+        popup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, widght, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
 
-        popupRecycler = (RecyclerView) popup.b(R.id.rv);
+        popupRecycler = (RecyclerView) popup.findViewById(R.id.rv);
         typeAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, typeAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, typeAdapter, 3);
     }
 
     @Override
@@ -145,25 +145,25 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
 
         // Clears every entry and marks only the clicked one. Its position is used as the pager
         // index, so the popup list must follow the pager's order.
-        typeAdapter.a(new b_2.a_2() {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
 
                 typeList.get(position).setSelected(true);
-                typeAdapter.setData(typeList);
+                typeAdapter.setNewData(typeList);
                 mVp.setCurrentItem(position);
 
                 if (popup != null) {
-                    if (popup.g())
-                        popup.h();
+                    if (popup.isShowing())
+                        popup.dismiss();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
                         typeList.get(i).setSelected(false);
                 }
 
-                typeAdapter.setData(typeList);
+                typeAdapter.setNewData(typeList);
             }
 
             @Override
@@ -216,11 +216,11 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
             case R.id.iv_down:
                 // Hands the popup the current typeList, which showTabTypes may have replaced,
                 // before the popup is opened.
-                typeAdapter.setData(typeList);
+                typeAdapter.setNewData(typeList);
 
                 if (popup != null) {
-                    if (!popup.g())
-                        popup.b(mTb);
+                    if (!popup.isShowing())
+                        popup.showAsDropDown(mTb);
                 }
                 break;
         }

@@ -90,14 +90,14 @@ public class FindKnowledgeActivity extends BaseOptimizeActivity<FindKnowledgePre
         my_sliding_tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         my_viewpager.setOffscreenPageLimit(2);
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) labelPopup.findViewById(R.id.rv);
         searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, searchTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, searchTabAdapter, 3);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class FindKnowledgeActivity extends BaseOptimizeActivity<FindKnowledgePre
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
             // The popup adapter is refreshed first so it shows the current selection flags.
-            searchTabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            searchTabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         }
     }
@@ -150,21 +150,21 @@ public class FindKnowledgeActivity extends BaseOptimizeActivity<FindKnowledgePre
     @Override
     public void initListeners() {
 
-        searchTabAdapter.a(new BaseQuickAdapter.a_2() {
+        searchTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // All flags are cleared so exactly one entry is marked. The popup position indexes
                 // typeList directly because the popup and the pager use the same order.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
                 // Changing the page also selects its tab, which runs onTabSelected below and
                 // re-marks the selection by title.
                 my_viewpager.setCurrentItem(position);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class FindKnowledgeActivity extends BaseOptimizeActivity<FindKnowledgePre
                         typeList.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
             }
 
             @Override

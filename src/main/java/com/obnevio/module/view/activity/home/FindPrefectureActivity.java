@@ -89,14 +89,14 @@ public class FindPrefectureActivity extends BaseOptimizeActivity<PrefeturePresen
         int screenWidth = display.getWidth();
         display.getHeight();
 
-        labelPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) labelPopup.findViewById(R.id.rv);
         searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, brands);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, searchTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, searchTabAdapter, 3);
     }
 
     @Override
@@ -111,17 +111,17 @@ public class FindPrefectureActivity extends BaseOptimizeActivity<PrefeturePresen
     @Override
     public void initListeners() {
         super.initListeners();
-        searchTabAdapter.a(new BaseQuickAdapter.a_2() {
+        searchTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < brands.size(); i++) {
                     brands.get(i).setSelected(false);
                 }
                 brands.get(position).setSelected(true);
-                searchTabAdapter.a(brands);
+                searchTabAdapter.setNewData(brands);
                 mVp.setCurrentItem(position);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class FindPrefectureActivity extends BaseOptimizeActivity<PrefeturePresen
                         brands.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(brands);
+                searchTabAdapter.setNewData(brands);
             }
 
             @Override
@@ -207,9 +207,9 @@ public class FindPrefectureActivity extends BaseOptimizeActivity<PrefeturePresen
                 startActivity(new Intent(this, CaptureActivity.class));
                 break;
             case R.id.iv_down:
-                searchTabAdapter.a(brands);
-                if (labelPopup != null && !labelPopup.g()) {
-                    labelPopup.b(mTb);
+                searchTabAdapter.setNewData(brands);
+                if (labelPopup != null && !labelPopup.isShowing()) {
+                    labelPopup.showAsDropDown(mTb);
                 }
                 break;
         }

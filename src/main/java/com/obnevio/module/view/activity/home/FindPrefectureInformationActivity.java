@@ -152,16 +152,16 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
         mBanner.setBannerStyle(4);
         //设置指示器位置
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // 设置轮播时间
         mBanner.setDelayTime(5000);
         // For a null or empty list, the earlier a(true) call is followed by a(false).
         if (lable == null || lable.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(lable, new Banner.c_2() {
+        mBanner.setImages(lable, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Each banner item arrives as the DataBean itself, not a path string. The cast
@@ -170,9 +170,9 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
                 System.out.println("加载完");
             }
         });
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // The listener position is treated as one-based: position 1 reads
                     // banners.get(0).

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.UpdateFindKnowledgeEntity;
@@ -95,13 +95,13 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
         }
         stateView22 = StateView.inject(this);
         adapter = new KnowledgeListAdapter(R.layout.item_findknowledge_fragment_home, courseList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 1);
         emptyViewHelper = new EmptyView(this);
         emptyView = emptyViewHelper.getView();
-        adapter.f(emptyView);
-        adapter.a(new b_2.a_2() {
+        adapter.setEmptyView(emptyView);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // position indexes courseList directly because the adapter was built on this same
                 // list instance.
                 FindKnowledgeHomeListEntity.DataBean item = courseList.get(position);
@@ -129,9 +129,9 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
 
             }
         });
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 final FindKnowledgeHomeListEntity.DataBean item = courseList.get(position);
                 // Root opens the course. Like and share send an update and record the position, so
                 // the response knows which item's counter to raise.
@@ -236,25 +236,25 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
         mBanner.setBannerStyle(4);
         //设置指示器位置
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // 设置轮播时间
         mBanner.setDelayTime(5000);
         // For a null or empty list, the earlier a(true) call is followed by a(false).
         if (lable == null || lable.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(lable, new Banner.c_2() {
+        mBanner.setImages(lable, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) path).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
                 System.out.println("加载完");
             }
         });
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // The position is treated as one-based: position 1 reads bannerList.get(0). A
                     // bad index or malformed JSON is caught below.

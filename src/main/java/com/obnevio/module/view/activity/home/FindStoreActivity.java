@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.MyApplication;
 import com.obnevio.longteng.utils.LogUtil;
@@ -130,7 +130,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         onEditClick();
         // The adapter starts out backed by recommendList, the default-mode list.
         storeAdapter = new StoreListAdapter2<FindStoreRecommendEntity.DataBean.ListBean>(R.layout.item_find_store, recommendList);
-        a_2.a(this, mRv, true, storeAdapter);
+        RecyclerViewUtils.setupRecyclerView(this, mRv, true, storeAdapter);
     }
 
     @Override
@@ -146,17 +146,17 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         LogUtils.verbose(TAG, "mLat=" + latitude + ",mLng=" + longitude + ",mCityName=" + cityName + ",mProvinceName=" +
                 provinceName);
 
-        presenter.requestData(this);
+        presenter.getBanner(this);
         // This placeholder text is checked in onLocationChanged and must stay identical.
         mTvCurrentCityInfo.setText("定位中...");
 
         //分类入口，每行五个
         toolsAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, toolsList);
         // Five columns per row, matching the comment above.
-        a_2.a(this, mRvTools, false, toolsAdapter, 5);
+        RecyclerViewUtils.setupRecyclerView(this, mRvTools, false, toolsAdapter, 5);
         initTools();
         // Runs after initTools so the adapter receives the ten filled entries.
-        toolsAdapter.a(toolsList);
+        toolsAdapter.setNewData(toolsList);
     }
 
     @Override
@@ -170,9 +170,9 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         // Same reason as for the store list.
         mRvTools.setNestedScrollingEnabled(false);//禁止嵌套滚动
 
-        storeAdapter.a(new BaseQuickAdapter.a_2() {
+        storeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // In default mode the adapter holds recommendList, so position does not index
                 // storeDataList and no store extras are sent. In search mode storeDataList backs
@@ -204,19 +204,19 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
                     // The page number is bumped before the request, so the first scroll after a
                     // reset to 0 asks for page 1.
                     searchPageNum = searchPageNum + 1;
-                    presenter.searchStores(FindStoreActivity.this, latitude, longitude, provinceName, cityName, district,
+                    presenter.getCurrentCityStore(FindStoreActivity.this, latitude, longitude, provinceName, cityName, district,
                             searchPageNum);
                     // Set so that showStoreList appends the incoming page instead of replacing the
                     // list, and so that stopRefreshing and showMessage treat this as a page load.
                     mIsRefreshing = true;
-                    storeAdapter.b(true);
+                    storeAdapter.setEnableLoadMore(true);
                 }
             }
         });
 
-        toolsAdapter.a(new BaseQuickAdapter.a_2() {
+        toolsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Only the last category shows a toast; the other nine names do nothing.
                 if (!"美容美体".equals(toolsList.get(position).getToolName())) {
@@ -250,8 +250,6 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     public void onEditClick() {
 
         TencentLocationRequest request = TencentLocationRequest.create();
-        //开启缓存机制
-        request.setAllowCache(true);
         request.setRequestLevel(4);
         //设置定位周期(位置监听器回调周期)为5s
         request.setInterval(5 * 1000);
@@ -307,7 +305,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
                 }
             }
 
-            storeAdapter.a(storeDataList);
+            storeAdapter.setNewData(storeDataList);
         } else if (response instanceof FindStoreRecommendEntity) {
             setTranslucentStatus(true);
 
@@ -340,7 +338,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
                 }
             }
 
-            storeAdapter.a(recommendList);
+            storeAdapter.setNewData(recommendList);
         }
     }
 
@@ -362,7 +360,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         // A page load only hides the footer and keeps the list. Otherwise the empty page is shown
         // until a later response with data switches back.
         if (mIsRefreshing) {
-            storeAdapter.b(false);
+            storeAdapter.setEnableLoadMore(false);
         } else {
             setTranslucentStatus(false);
         }
@@ -387,18 +385,18 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     private void setupBanner(ArrayList<String> imgurl) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         mBanner.setDelayTime(5000);
         // A null or empty list falls back to mListImgUrl, which is the list showStoreList passes
         // anyway.
         if (imgurl == null || imgurl.size() == 0) {
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
             imgurl = mListImgUrl;
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(imgurl, new Banner.c_2() {
+        mBanner.setImages(imgurl, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object imgPath) {
+            public void OnLoadImage(ImageView imageView, Object imgPath) {
                 System.out.println("加载中");
                 LogUtils.debug("imgPath", "imgPath:" + imgPath);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -538,7 +536,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     public void showMessage(String message) {
         // During paging the loading view is left alone, because the footer shows progress instead.
         if (!mIsRefreshing) {
-            loadingView.dismiss();
+            stateView.dismiss();
         }
     }
 

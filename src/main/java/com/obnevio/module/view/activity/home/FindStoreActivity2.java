@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.MyApplication;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.module.bean.responsebean.BannerEntity;
@@ -119,7 +119,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
         // The adapter wraps mStoreList itself, so the clear/addAll calls in showStoreList change
         // what it displays.
         mStoreAdapter = new StoreListAdapter(R.layout.item_find_store, mStoreList);
-        a_2.a(this,mRv,true,mStoreAdapter);
+        RecyclerViewUtils.setupRecyclerView(this,mRv,true,mStoreAdapter);
     }
 
     @Override public void initData() {
@@ -136,9 +136,9 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
         // The tools grid is built locally by onEditClick before being handed to the adapter. No
         // request is made for it.
         mToolsAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, mToolsList);//门店分类-工具
-        a_2.a(this,mRvTools,false,mToolsAdapter,5);
+        RecyclerViewUtils.setupRecyclerView(this,mRvTools,false,mToolsAdapter,5);
         onEditClick();
-        mToolsAdapter.a(mToolsList);
+        mToolsAdapter.setNewData(mToolsList);
         // First page request: page 0 with mLoadMore false, so the result replaces the list.
         presenter.getCurrentCommendStore(AppSession.getUserId(), mProvinceName, mCityName, mPageNum);
     }
@@ -148,8 +148,8 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
         setTranslucentStatus(true);
         mRv.setNestedScrollingEnabled(false);//解决recycleView嵌套在scrollview中，滚动卡顿问题
         mRvTools.setNestedScrollingEnabled(false);
-        mStoreAdapter.a(new b_2.a_2() {
-            @Override public void a(b_2 adapter, View view, int position) {
+        mStoreAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes mStoreList directly, so the list must match what the
                 // adapter displays.
                 final FindStoreEntity2.DataBean listBean = mStoreList.get(position);
@@ -171,13 +171,13 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
                     mPageNum++;
                     presenter.getCurrentCommendStore(AppSession.getUserId(),mProvinceName,mCityName,mPageNum);
                     mLoadMore = true;
-                    mStoreAdapter.b(true);//加载中
+                    mStoreAdapter.setEnableLoadMore(true);//加载中
                 }
             }
         });
 
-        mToolsAdapter.a(new b_2.a_2() {
-            @Override public void a(b_2 adapter, View view, int position) {
+        mToolsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if("美容美体".equals(mToolsList.get(position).getToolName())){
                 }else if("美胸丰胸".equals(mToolsList.get(position).getToolName())){
 
@@ -233,7 +233,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
                 // intent, not from the list size.
                 mTvCurrentCityInfo.setText(UiUtils.formatCityName(mCityName) + "（当前共有" + mStoreCount + "家门店）");
             }
-            mStoreAdapter.a(mStoreList);
+            mStoreAdapter.setNewData(mStoreList);
         }
     }
 
@@ -243,7 +243,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
      */
     @Override public void stopRefreshing() {
         if (mLoadMore) {
-            mStoreAdapter.b(false);//停止加载
+            mStoreAdapter.setEnableLoadMore(false);//停止加载
         } else {
             setTranslucentStatus(false);
         }
@@ -271,18 +271,18 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
     private void initBanner(ArrayList<String> list) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);//小点显示在哪个位置
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // Slides change every 5000 ms.
         mBanner.setDelayTime(5000);
         if (list==null||list.size()==0){
             LogUtil.warn(TAG,"banner数据为空或者没有拿到，设置默认图");
             list = mBannerImages;
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(list, new Banner.c_2() {
+        mBanner.setImages(list, new Banner.OnLoadImageListener() {
             // Each entry arrives as Object and is cast to String, so the list must hold image URL
             // strings.
-            @Override public void a(ImageView imageView, Object path) {
+            @Override public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 LogUtils.showLogInfo("imgPath", "imgPath:" + path);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -110,10 +110,9 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 
   //定位
   public void requestLocation() {
-    // Allows a cached fix and asks for an update every 5000 ms until onDestroy removes the
+    // Asks for an update every 5000 ms until onDestroy removes the
     // listener.
     TencentLocationRequest request = TencentLocationRequest.create()
-        .setAllowCache(true)
         .setRequestLevel(4)
         .setInterval(5000);
     locationManager = TencentLocationManager.getInstance(this);

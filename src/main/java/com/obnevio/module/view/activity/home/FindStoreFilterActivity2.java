@@ -93,10 +93,10 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
             topTitles.add("全国");
             topTitles.add(provinceName);
             topAdapter = new CategoryNameAdapter(R.layout.findstore_filter_top_adapter_layout, topTitles);
-            com.chad.library.adapter.base.b.a_2.b(this, rv_top, topAdapter);
-            topAdapter.a(new BaseQuickAdapter.a_2() {
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupHorizontalRecyclerView(this, rv_top, topAdapter);
+            topAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
                     intent.putExtra("type", position);
                     setResult(RESULT_OK, intent);
@@ -105,9 +105,9 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
             });
         }
         regionAdapter = new StoreFilterAdapter<>(R.layout.findstore_filter_adapter_gcn_layout, provinces);
-        regionAdapter.a(new BaseQuickAdapter.a_2() {
+        regionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (filterType != 0 || position != 0) {
                     if (filterType == 1) {
                         selectedCity = cities.get(position);
@@ -134,8 +134,8 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
         });
         emptyViewHelper = new EmptyView(this);
         emptyView = emptyViewHelper.getView();
-        regionAdapter.f(emptyView);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, regionAdapter);
+        regionAdapter.setEmptyView(emptyView);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, regionAdapter);
         onEditClick();
         initPayDialog();
         //支付状态的监听广播
@@ -149,7 +149,7 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
     }
 
     @Override
-    public void showData(Object data, int tags) {
+    public void showItem(Object data, int tags) {
         if (data instanceof FindStoreFilterGEntity) {
             FindStoreFilterGEntity.DataBean bean = ((FindStoreFilterGEntity) data).getData();
             provinces.clear();
@@ -160,15 +160,15 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
                 provinces.add(all);
             }
             provinces.addAll(bean.getProvince());
-            regionAdapter.d();
-            regionAdapter.a(provinces);
+            regionAdapter.loadMoreComplete();
+            regionAdapter.setNewData(provinces);
         } else if (data instanceof FindStoreFilterCEntity) {
             FindStoreFilterCEntity.DataBean data1 = ((FindStoreFilterCEntity) data).getData();
             cities.clear();
             List<FindStoreFilterCEntity.DataBean.CityBean> city = data1.getCity();
             cities.addAll(city);
-            regionAdapter.d();
-            regionAdapter.a(cities);
+            regionAdapter.loadMoreComplete();
+            regionAdapter.setNewData(cities);
         } else if (data instanceof FindStoreOrderEntity) {
             FindStoreOrderEntity payEntity = ((FindStoreOrderEntity) data);
             sendWeChatPay(payEntity.getData().getPay());
@@ -180,14 +180,14 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
 
     @Override
     public void showEmpty() {
-        regionAdapter.d();
-        regionAdapter.c();
+        regionAdapter.loadMoreComplete();
+        regionAdapter.loadMoreEnd();
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        regionAdapter.c();
+        regionAdapter.loadMoreEnd();
     }
 
     private void onEditClick() {

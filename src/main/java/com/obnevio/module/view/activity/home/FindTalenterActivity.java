@@ -76,11 +76,11 @@ public class FindTalenterActivity extends BaseOptimizeActivity<FindTalenterPrese
         my_viewpager.setOffscreenPageLimit(3);
 
         presenter.loadSeltype();
-        selectPopup = EasyPopup.i().a(this, R.layout.activity_label_select, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).a(R.style.ActivityOutIntAnimation).a(true).b();
+        selectPopup = EasyPopup.create().setContentView(this, R.layout.activity_label_select, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).setAnimationStyle(R.style.ActivityOutIntAnimation).setFocusAndOutsideEnable(true).apply();
 
-        popupRecycler = (RecyclerView) selectPopup.b(R.id.rv);
+        popupRecycler = (RecyclerView) selectPopup.findViewById(R.id.rv);
         selectTypeAdapter = new FilterAdapter<>(R.layout.item_search_tab, types);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, selectTypeAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, selectTypeAdapter, 3);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class FindTalenterActivity extends BaseOptimizeActivity<FindTalenterPrese
         } else if (view.getId() == mIvSearch.getId()) {//全站搜索
             startActivity(new Intent(FindTalenterActivity.this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
-            selectTypeAdapter.a(types);
-            if (selectPopup != null && !selectPopup.g()) {
-                selectPopup.b(my_sliding_tabs);
+            selectTypeAdapter.setNewData(types);
+            if (selectPopup != null && !selectPopup.isShowing()) {
+                selectPopup.showAsDropDown(my_sliding_tabs);
             }
         }
 
@@ -125,18 +125,18 @@ public class FindTalenterActivity extends BaseOptimizeActivity<FindTalenterPrese
 
     @Override
     public void initListeners() {
-        selectTypeAdapter.a(new BaseQuickAdapter.a_2() {
+        selectTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < types.size(); i++) {
                     types.get(i).setSelected(false);
                 }
                 types.get(position).setSelected(true);
 
-                selectTypeAdapter.a(types);
+                selectTypeAdapter.setNewData(types);
                 my_viewpager.setCurrentItem(position);
-                if (selectPopup != null && selectPopup.g()) {
-                    selectPopup.h();
+                if (selectPopup != null && selectPopup.isShowing()) {
+                    selectPopup.dismiss();
                 }
             }
         });
@@ -153,7 +153,7 @@ public class FindTalenterActivity extends BaseOptimizeActivity<FindTalenterPrese
                         types.get(i).setSelected(false);
                     }
                 }
-                selectTypeAdapter.a(types);
+                selectTypeAdapter.setNewData(types);
             }
 
             @Override

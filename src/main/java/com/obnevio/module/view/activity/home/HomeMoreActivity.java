@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.HomeEverydayBean2;
 import com.obnevio.module.bean.responsebean.HomeLessionEntity;
 import com.obnevio.module.bean.responsebean.HomeNewsBean;
@@ -89,16 +89,16 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
   private void onEditClick() {
     if (moreType == 0) {
 
-      a_2.a(this, mRv, false, everydayAdapter, 2);
+      RecyclerViewUtils.setupRecyclerView(this, mRv, false, everydayAdapter, 2);
       LeftSpacingDecoration decoration =
           new LeftSpacingDecoration(UiUtils.dp2px(this, 10));
       mRv.addItemDecoration(decoration);
     } else if (moreType == 1) {
-      a_2.a(this, mRv, false, lessonAdapter);
+      RecyclerViewUtils.setupRecyclerView(this, mRv, false, lessonAdapter);
     } else if (moreType == 2) {
-      a_2.a(this, mRv, false, newsAdapter);
+      RecyclerViewUtils.setupRecyclerView(this, mRv, false, newsAdapter);
     } else if (moreType == 3) {
-      a_2.a(this, mRv, false, beautyAdapter, 2);
+      RecyclerViewUtils.setupRecyclerView(this, mRv, false, beautyAdapter, 2);
     }
   }
 
@@ -133,8 +133,8 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
 
     // These click handlers read the list fields at click time, so they index the lists last
     // assigned in showEverydayList.
-    everydayAdapter.a(new BaseQuickAdapter.a_2() {
-      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    everydayAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         intent.putExtra("shopId", everydayItems.get(position).getHomeshopId());
         intent.setClass(HomeMoreActivity.this, GoodsShowActivity2.class);
@@ -142,8 +142,8 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
       }
     });
 
-    lessonAdapter.a(new BaseQuickAdapter.a_2() {
-      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    lessonAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         HomeLessionEntity.DataBean.CourseBean courseBean = courseItems.get(position);
 
         Intent intent = new Intent(HomeMoreActivity.this, KonwledgeOtherDetailActivity.class);
@@ -156,16 +156,16 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
       }
     });
 
-    newsAdapter.a(new BaseQuickAdapter.a_2() {
-      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    newsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         TextWebviewActivity.start(HomeMoreActivity.this, UiUtils.nullToEmpty(newsItems.get(position).getCourseTitle()), UiUtils.nullToEmpty(newsItems.get(position).getContentDesc()));
 
       }
     });
 
-    beautyAdapter.a(new BaseQuickAdapter.a_2() {
-      @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+    beautyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         TextWebviewActivity.start(HomeMoreActivity.this, UiUtils.nullToEmpty(beautyItems.get(position).getCourseTitle()), UiUtils.nullToEmpty(beautyItems.get(position).getContentDesc()));
 
@@ -204,7 +204,7 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
    */
   @Override public void showMessage(String message) {
     if (!loading) {
-      loadingDialog.dismiss();
+      stateView.dismiss();
     }
   }
 
@@ -220,7 +220,7 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
       // as the third entry's array.
       for (int i = 0; i < data.size(); i++) {
         everydayItems = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) data.get(i).getDataArray();
-        everydayAdapter.a(everydayItems);
+        everydayAdapter.setNewData(everydayItems);
       }
 
     }else if(everydayList instanceof HomeNewsBean){//热点资讯
@@ -231,21 +231,21 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
       HomeNewsBean.DataBean dataBean1 = ((HomeNewsBean) everydayList).getData().get(0);
       if(dataBean1 != null){
         newsItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) dataBean1.getNurseblogs();
-        newsAdapter.a(newsItems);
+        newsAdapter.setNewData(newsItems);
       }
 
       beautyItems.clear();
       HomeNewsBean.DataBean dataBean2 = ((HomeNewsBean) everydayList).getData().get(1);
       if(dataBean2 != null){
         beautyItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) dataBean2.getNurseblogs();
-        beautyAdapter.a(beautyItems);
+        beautyAdapter.setNewData(beautyItems);
       }
 
     }else if(everydayList instanceof HomeLessionEntity){//每日新知
 
       // The lesson list is replaced by the response's list, not appended to.
       courseItems = ((HomeLessionEntity) everydayList).getData().getCourse();
-      lessonAdapter.a(courseItems);
+      lessonAdapter.setNewData(courseItems);
     }
   }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
@@ -91,14 +91,14 @@ public class InstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledgeP
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         // The popup spans the full display width and wraps its content height.
-        popup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupList = popup.b(R.id.rv);
+        popup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupList = popup.findViewById(R.id.rv);
         searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        a_2.a(this, popupList, false, searchTabAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(this, popupList, false, searchTabAdapter, 3);
     }
 
     @Override
@@ -111,18 +111,18 @@ public class InstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledgeP
     @Override
     public void initListeners() {
         super.initListeners();
-        searchTabAdapter.a(new BaseQuickAdapter.a_2() {
-            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        searchTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Exactly one entry ends up selected. Moving the pager also reselects the tab,
                 // which runs the tab listener below.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
                 mVp.setCurrentItem(position);
-                if (popup != null && popup.g()) {
-                    popup.h();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
                 }
             }
         });
@@ -139,7 +139,7 @@ public class InstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledgeP
                         typeList.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
             }
 
             @Override public void onTabUnselected(TabLayout.Tab tab) {
@@ -156,9 +156,9 @@ public class InstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledgeP
             case R.id.iv_down:
                 // The popup list is refreshed before it is shown, so its selection matches the
                 // current tab.
-                searchTabAdapter.a(typeList);
-                if (popup != null && !popup.g()) {
-                    popup.b(mTb);
+                searchTabAdapter.setNewData(typeList);
+                if (popup != null && !popup.isShowing()) {
+                    popup.showAsDropDown(mTb);
                 }
                 break;
             // The message icon closes this screen.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.knowledge.home.classup.KonwledgeOtherDetailActivity;
@@ -70,12 +70,12 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
         stateView23 = StateView.inject(this);
 
         videoAdapter = new KnowledgeCourseAdapter2(R.layout.item_video_share_fragment_home_2, items);
-        a_2.a(this, rv, videoAdapter, 1);
+        RecyclerViewUtils.setupRecyclerView(this, rv, videoAdapter, 1);
 
         placeholder = new EmptyView(this);
         placeholderView = placeholder.getView();
-        videoAdapter.a(new BaseQuickAdapter.a_2() {
-            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = items.get(position);
                 Intent intent = new Intent(context, KonwledgeOtherDetailActivity.class);
                 intent.putExtra("courseId", dataBean.getCourseId());
@@ -99,8 +99,8 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
             }
         });
 
-        videoAdapter.a(new BaseQuickAdapter.a_2() {
-            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean bean = items.get(position);
                 switch (view.getId()) {
                     case R.id.root:
@@ -139,7 +139,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
 
     @Override
     public void showKnowledgeList(Object list) {
-        videoAdapter.c();
+        videoAdapter.loadMoreEnd();
     }
 
     @OnClick({ R.id.iv_message })
@@ -165,7 +165,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
     @Override
     public void showLoading() {
         stateView23.showContent();
-        videoAdapter.f(placeholderView);
-        videoAdapter.d();
+        videoAdapter.setEmptyView(placeholderView);
+        videoAdapter.loadMoreComplete();
     }
 }

@@ -55,16 +55,16 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
     @Override
     public void initViews() {
         super.initViews();
-        stateView = StateView.a(this);
+        stateView = StateView.inject(this);
         stateHelper = new EmptyView(this);
         // 获取到缺省页显示的View
         emptyContentView = stateHelper.getView();
         adapter = new FindInformationListAdapter(R.layout.item_findinformation_fragment_home, dataList);
-        com.chad.library.adapter.base.b.a_2.a(context, rv, adapter, 1);
-        adapter.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(context, rv, adapter, 1);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter qa, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter qa, View view, int position) {
             }
         });
         rv.setNestedScrollingEnabled(false);
@@ -114,9 +114,9 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
 
     @Override
     public void initListeners() {
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int postion) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int postion) {
                 TextWebviewActivity.start(context,
                         UiUtils.nullToEmpty(dataList.get(postion).getCourseTitle()),
                         UiUtils.nullToEmpty(dataList.get(postion).getContentDesc()));

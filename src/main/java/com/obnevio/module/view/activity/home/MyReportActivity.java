@@ -24,12 +24,12 @@ import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.webview.SonicRuntimeImpl;
 import com.obnevio.shared.widget.webview.SonicSessionArgs;
 import com.obnevio.shared.widget.webview.SonicWebClient;
-import com.tencent.sonic.sdk.c_2;
-import com.tencent.sonic.sdk.g;
-import com.tencent.sonic.sdk.k;
-import com.tencent.sonic.sdk.n;
-import com.tencent.sonic.sdk.o;
-import com.tencent.sonic.sdk.p;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
+import com.tencent.sonic.sdk.SonicSessionConnection;
+import com.tencent.sonic.sdk.SonicSessionConnectionInterceptor;
 import com.yiyanjia.dsdorg.R;
 
 import java.io.BufferedInputStream;
@@ -48,25 +48,25 @@ public class MyReportActivity extends BaseActivity {
     @BindView(R.id.webview)
     WebView webView;
     private Context context;
-    private k sonicSession;
+    private SonicSession sonicSession;
     private int sonicMode = 2;
     private String url = "http://203.0.113.44:8080/#/reportMain?userId=demo000000000001&device=0";
 
     // Serves the bundled demo page from the assets instead of the network.
-    private static class AssetSonicSession extends o {
+    private static class AssetSonicSession extends SonicSessionConnection {
         private final WeakReference<Context> contextRef;
 
-        public AssetSonicSession(Context context, k session, Intent intent) {
+        public AssetSonicSession(Context context, SonicSession session, Intent intent) {
             super(session, intent);
             contextRef = new WeakReference<>(context);
         }
 
         @Override
-        protected int a() {
+        protected int internalConnect() {
             Context context = contextRef.get();
             if (null != context) {
                 try {
-                    c = new BufferedInputStream(
+                    responseStream = new BufferedInputStream(
                             context.getAssets().open(
                                     "sonic-demo-index.html"));
                     return 0;
@@ -78,15 +78,15 @@ public class MyReportActivity extends BaseActivity {
         }
 
         @Override
-        protected BufferedInputStream b() {
-            return c;
+        protected BufferedInputStream internalGetResponseStream() {
+            return responseStream;
         }
 
         @Override
-        public void c() {
-            if (null != c) {
+        public void disconnect() {
+            if (null != responseStream) {
                 try {
-                    c.close();
+                    responseStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -94,12 +94,12 @@ public class MyReportActivity extends BaseActivity {
         }
 
         @Override
-        public int d() {
+        public int getResponseCode() {
             return HttpURLConnection.HTTP_OK;
         }
 
         @Override
-        public Map<String, List<String>> e() {
+        public Map<String, List<String>> getResponseHeaderFields() {
             return new HashMap<>(0);
         }
 
@@ -128,34 +128,34 @@ public class MyReportActivity extends BaseActivity {
     private void setupWebView() {
         SonicWebClient webClient = null;
         Intent intent = getIntent();
-        if(!g.b()) {
-            g.a(new SonicRuntimeImpl(getApplication()), new c_2.a_2().a());
+        if(!SonicEngine.isGetInstance()) {
+            SonicEngine.createInstance(new SonicRuntimeImpl(getApplication()), new SonicConfig.Builder().build());
         }
 
         if (sonicMode != 0) {
-            n.a_2 builder = new n.a_2();
-            builder.a(true);
+            SonicSessionConfig.Builder builder = new SonicSessionConfig.Builder();
+            builder.setSupportLocalServer(true);
 
             if (2 == sonicMode) {
-                builder.a(new com.tencent.sonic.sdk.b_2(null) {
+                builder.setCacheInterceptor(new com.tencent.sonic.sdk.SonicCacheInterceptor(null) {
                     @Override
-                    public String a(k session) {
+                    public String getCacheData(SonicSession session) {
                         return null;
                     }
                 });
 
-                builder.a(new p() {
+                builder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
                     @Override
-                    public o a(k session, Intent intent) {
+                    public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
                         return new AssetSonicSession(context, session, intent);
                     }
                 });
             }
 
-            sonicSession = g.a().a(url, builder.a());
+            sonicSession = SonicEngine.getInstance().createSession(url, builder.build());
             if (null != sonicSession) {
                 webClient = new SonicWebClient();
-                sonicSession.a(webClient);
+                sonicSession.bindClient(webClient);
             }
         }
 
@@ -196,14 +196,14 @@ public class MyReportActivity extends BaseActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                return (null != sonicSession) ? (WebResourceResponse) sonicSession.o().a(url) : null;
+                return (null != sonicSession) ? (WebResourceResponse) sonicSession.getSessionClient().requestResource(url) : null;
             }
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 LogUtils.debug("setWebViewClient", "setWebViewClient: onPageFinished" + url);
                 if (null != sonicSession) {
-                    sonicSession.o().b(url);
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
             }
         });

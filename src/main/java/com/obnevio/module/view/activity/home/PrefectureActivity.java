@@ -56,6 +56,8 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
     TextView mTvTitle;
     @BindView(R.id.iv_scan)
     ImageView mIvScan;
+    @BindView(R.id.iv_search)
+    ImageView mIvSearch;
     @BindView(R.id.ll_top)
     RelativeLayout mLlTop;
     @BindView(R.id.tv_top1)
@@ -113,10 +115,10 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
         secondImage = (ImageView) headView.findViewById(R.id.iv_second_prefeture);
         thirdImage = (ImageView) headView.findViewById(R.id.iv_third_prefeture);
         secondAdapter = new InstrumentSecondAdapter(R.layout.item_find_instument_second, secondList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv1, secondAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv1, secondAdapter, 2);
         mRv1.addItemDecoration(new RightSpacingDecoration(3));
         thirdAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, thirdList);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv2, thirdAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv2, thirdAdapter, 2);
         LeftSpacingDecoration spacingDecoration = new LeftSpacingDecoration(UiUtils.dp2px(this, 5.0F));
         mRv2.addItemDecoration(spacingDecoration);
 
@@ -183,10 +185,10 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 }
             }
         });
-        secondAdapter.a(new BaseQuickAdapter.a_2() {
+        secondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
-                List<FindInstrumentSecondEntity.DataBean> data = secondAdapter.e();
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                List<FindInstrumentSecondEntity.DataBean> data = secondAdapter.getData();
                 if (data != null && data.size() > 0) {
                     Intent intent = new Intent(PrefectureActivity.this, PrefetureDetailActivity.class);
                     intent.putExtra("typeId", typeId);
@@ -234,9 +236,9 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 }
             }
         });
-        thirdAdapter.a(new BaseQuickAdapter.a_2() {
+        thirdAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     // Positions index thirdList, so thirdList must always be the same list last
                     // passed to thirdAdapter.
@@ -336,7 +338,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
             mBanner.setVisibility(View.GONE);
         }
 
-        thirdAdapter.b(true);
+        thirdAdapter.setEnableLoadMore(true);
 
         if ("1004".equals(typeId)) {
             // Only type 1004 shows the brand row, the "more" link and the banner.
@@ -401,7 +403,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     // The header view may be added only once, even when brand responses arrive
                     // again.
                     if (!headAdded) {
-                        secondAdapter.b(headView);
+                        secondAdapter.addHeaderView(headView);
                         headAdded = true;
                     }
 
@@ -412,9 +414,9 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                             newSecondList.add(secondList.get(i));
                         }
                     }
-                    secondAdapter.a(newSecondList);
+                    secondAdapter.setNewData(newSecondList);
                 } else {
-                    secondAdapter.a(secondList);
+                    secondAdapter.setNewData(secondList);
                 }
             } else if (strings instanceof FindInstrumentThirdEntity) {
                 FindInstrumentThirdEntity entity = (FindInstrumentThirdEntity) strings;
@@ -422,7 +424,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 // appended to this new list, which is the one handed to thirdAdapter, so click
                 // positions keep indexing the shown data.
                 thirdList = (ArrayList<FindInstrumentThirdEntity.DataBean>) entity.getData();
-                thirdAdapter.a(thirdList);
+                thirdAdapter.setNewData(thirdList);
             }
         } else if (loadingMore) {
             if (strings instanceof FindInstumentFirstEntity) {
@@ -436,7 +438,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 FindInstrumentThirdEntity entity = (FindInstrumentThirdEntity) strings;
                 ArrayList<FindInstrumentThirdEntity.DataBean> newList = (ArrayList<FindInstrumentThirdEntity.DataBean>) entity.getData();
                 thirdList.addAll(newList);
-                thirdAdapter.a(thirdList);
+                thirdAdapter.setNewData(thirdList);
             }
 
 
@@ -448,9 +450,9 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
         // Both a null result and a third-list result that arrives during load-more lead to the
         // same call.
         if (strings == null) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         } else if (strings != null && strings instanceof FindInstrumentThirdEntity && loadingMore) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         }
     }
 
@@ -464,17 +466,17 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
         //设置指示器位置
         mBanner.setIndicatorGravity(6);
         //设置轮播
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         //设置轮播间隔
         mBanner.setDelayTime(5000);
         // For a null or empty list, the earlier a(true) call is followed by a(false).
         if (bannerList == null || bannerList.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
         //设置图片集合
-        mBanner.setImages(bannerList, new Banner.c_2() {
+        mBanner.setImages(bannerList, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) path).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
@@ -483,9 +485,9 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
         });
 
         //设置点击
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // Click positions are treated as one-based, so position 1 reads bannerList
                     // index 0. This reads the field, which holds the same list that was passed to

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
 import com.obnevio.module.bean.responsebean.PrefectureHomeToolsEntity;
@@ -71,14 +71,14 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         stateHelper = new EmptyView(this);
         emptyView = stateHelper.getView();
         stateView = StateView.create(this);
         toolsAdapter = new PrefectureHomeToolsAdapter(R.layout.prefecture_home_tools_layout, toolList);
-        toolsAdapter.f(emptyView);
-        a_2.a(this, rv, toolsAdapter, 2);
+        toolsAdapter.setEmptyView(emptyView);
+        RecyclerViewUtils.setupRecyclerView(this, rv, toolsAdapter, 2);
         LeftSpacingDecoration leftSpacingDecoration = new LeftSpacingDecoration(UiUtils.dp2px(this, 5f));
         rv.addItemDecoration(leftSpacingDecoration);
         // All three extras may be absent. A missing keyName leaves the layout's own title and
@@ -102,19 +102,19 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
         stateView = StateView.create(this);
         // There are two requests: brand info answers with banners, and brand tools answers with
         // the grid items. Both arrive through showFirstList.
-        presenter.requestBrandInfo(this, brandsId);
-        presenter.requestBrandTools(this, brandsId, keyName);
+        presenter.loadBannerList(this, brandsId);
+        presenter.loadHomeTools(this, brandsId, keyName);
 
     }
 
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
         LogUtils.debug("BrandProjectActivity", "BrandProjectActivity initListener");
-        toolsAdapter.a(new BaseQuickAdapter.a_2() {
+        toolsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // Every known key opens the same detail screen with the clicked item's course id,
                 // description and cover icon. i indexes toolList, which showFirstList replaces, so
                 // it refers to the latest response.
@@ -160,7 +160,7 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
             initBanner(bannerList);
         } else if (firstList instanceof PrefectureHomeToolsEntity) {
             toolList = (ArrayList<PrefectureHomeToolsEntity.DataBean>) ((PrefectureHomeToolsEntity) firstList).getData();
-            toolsAdapter.a(toolList);
+            toolsAdapter.setNewData(toolList);
         }
     }
 
@@ -179,16 +179,16 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
         //设置指示器位置（当banner模式中有指示器时）
         mBanner.setIndicatorGravity(6);
         //设置自动轮播
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // 5000 ms between slides.
         mBanner.setDelayTime(5000);
         if (bannerList == null || bannerList.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
         //设置图片加载器
-        mBanner.setImages(bannerList, new Banner.c_2() {
+        mBanner.setImages(bannerList, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object o) {
+            public void OnLoadImage(ImageView imageView, Object o) {
                 System.out.println("加载中");
                 // CENTER_CROP fills the slide, cropping whatever overflows.
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -200,7 +200,7 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
         //设置点击事件
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
 
                 try {
                     // position is taken as 1-based, so position 1 reads bannerList index 0.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
 import com.obnevio.module.contract.home.PrefetureContract;
 import com.obnevio.module.model.home.PrefetureModel;
@@ -45,33 +45,33 @@ public class PrefectureMoreActivity extends BaseOptimizeActivity<PrefeturePresen
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // The title is fixed to 品牌 whatever the intent carries.
         tv_title.setText("品牌");
         typeId = getIntent().getStringExtra("typeId");
         stateView = StateView.create(this);
         adapter = new FindInstrumentSecondAdapter(R.layout.prefecture_more_layout, dataList);
-        a_2.a(this, rv, adapter, 2);
+        RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 2);
         LeftSpacingDecoration leftSpacingDecoration = new LeftSpacingDecoration(UiUtils.dp2px(this, 5f));
         rv.addItemDecoration(leftSpacingDecoration);
         // Always requests every brand with "ALL". The grid lists whatever showFirstList receives.
-        presenter.requestBrands(this, "ALL");
+        presenter.loadSecondInstrument(this, "ALL");
     }
 
 
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
         LogUtils.debug("BrandProjectActivity", "BrandProjectActivity initListener");
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int i) {
-                // Item data comes from the list quickAdapter.e() returns, not from dataList. A
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
+                // Item data comes from the list quickAdapter.getData() returns, not from dataList. A
                 // null or empty list ignores the click. The clicked item's typeId, brandsId and
                 // brandsName go to FindBrandsActivity.
-                List data = quickAdapter.e();
+                List data = quickAdapter.getData();
                 if (data != null && data.size() > 0) {
                     Intent intent = new Intent(context, FindBrandsActivity.class);
                     intent.putExtra("typeId", ((FindInstrumentSecondEntity.DataBean) data.get(i)).getTypeId());
@@ -109,7 +109,7 @@ public class PrefectureMoreActivity extends BaseOptimizeActivity<PrefeturePresen
 
             ArrayList<FindInstrumentSecondEntity.DataBean> data = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) firstList).getData();
             dataList.addAll(data);
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         }
 
 

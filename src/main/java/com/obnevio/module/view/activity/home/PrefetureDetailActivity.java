@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
 import com.obnevio.module.contract.home.PrefetureDetailContract;
@@ -76,7 +76,7 @@ public class PrefetureDetailActivity extends BaseOptimizeActivity<PrefetureDetai
         super.initViews();
 
         mAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, mDataList);
-        a_2.a(this, mRv, mAdapter,2);
+        RecyclerViewUtils.setupRecyclerView(this, mRv, mAdapter,2);
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dpToPx(this, 5.0F));
         mRv.addItemDecoration(decoration);
     }
@@ -91,17 +91,17 @@ public class PrefetureDetailActivity extends BaseOptimizeActivity<PrefetureDetai
         // The first request is page 0. mFirstBrandsId is never assigned in this class, so it is
         // still "" here, the same value load-more sends.
         presenter.getThirdInstrument(this, mBrandsId, mFirstBrandsId, mPageNo, "");
-        mAdapter.b(true);
+        mAdapter.setEnableLoadMore(true);
         mTvTitle.setText(mBrandsName);
     }
 
     @Override
     public void initListeners() {
         super.initListeners();
-        mAdapter.a(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //公共那跳转详情
                 FindInstrumentThirdEntity.DataBean dataBean = mDataList.get(position);
                 // Both branches send getHomeshopId as "shopId". Buying needs a non-empty session
@@ -157,7 +157,7 @@ public class PrefetureDetailActivity extends BaseOptimizeActivity<PrefetureDetai
                 mDataList.addAll(dataList);
             }
         }
-        mAdapter.a(mDataList);
+        mAdapter.setNewData(mDataList);
 
     }
 
@@ -166,14 +166,14 @@ public class PrefetureDetailActivity extends BaseOptimizeActivity<PrefetureDetai
 
         if (o == null) {
             //暂无数据了
-            mAdapter.b(false);
+            mAdapter.setEnableLoadMore(false);
         } else {
             // A non-null result only changes the adapter during load-more. A first-page result
             // leaves it as initData set it.
             if (o instanceof FindInstrumentThirdEntity) {
                 if (mIsLoadMore) {
                     //加载更多那将控件隐藏
-                    mAdapter.b(false);
+                    mAdapter.setEnableLoadMore(false);
                 }
             }
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
 import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
@@ -86,8 +86,8 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
         mEmptyViewHelper = new EmptyView(this);
         mHeaderView = mEmptyViewHelper.getView();
         mAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, mDataList);
-        mAdapter.f(mHeaderView);
-        a_2.a(this, mRv, mAdapter,2);
+        mAdapter.setEmptyView(mHeaderView);
+        RecyclerViewUtils.setupRecyclerView(this, mRv, mAdapter,2);
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dpToPx(mContext, 5.0F));
         mRv.addItemDecoration(decoration);
     }
@@ -105,17 +105,17 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
         // Two requests are in flight at once. Both answers arrive in showFirstDetail and are told
         // apart by entity type.
         presenter.getFirstInstrument(this, mBrandsId);
-        mAdapter.b(true);
+        mAdapter.setEnableLoadMore(true);
     }
 
 
     @Override
     public void initListeners() {
         super.initListeners();
-        mAdapter.a(new BaseQuickAdapter.a_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //公共那跳转详情
                 if (view.getId() == R.id.root) {
                     // The adapter position is used directly as the index into mDataList.
@@ -181,7 +181,7 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
             }
         }
         // The adapter is refreshed on every call, including banner-only responses.
-        mAdapter.a(mDataList);
+        mAdapter.setNewData(mDataList);
 
     }
 
@@ -189,12 +189,12 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
     public void showThirdDetail(Object o) {
         if (o == null) {
             //暂无数据了
-            mAdapter.b(false);
+            mAdapter.setEnableLoadMore(false);
         } else {
             if (o instanceof FindInstrumentThirdEntity) {
                 if (mIsLoadMore) {
                     //加载更多那将控件隐藏
-                    mAdapter.b(false);
+                    mAdapter.setEnableLoadMore(false);
                 }
             }
         }
@@ -222,17 +222,17 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
 
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // 5000 ms means the banner changes page every 5 seconds.
         mBanner.setDelayTime(5000);
         // A null or empty list still goes on to setImages below.
         if (bannerList == null || bannerList.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
         //设置图片加载器
-        mBanner.setImages(bannerList, new Banner.c_2() {
+        mBanner.setImages(bannerList, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object imageUrl) {
+            public void OnLoadImage(ImageView imageView, Object imageUrl) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) imageUrl).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
@@ -241,7 +241,7 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
         });
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void OnBannerClick(View view, int i) {
                 try {
                     // Click positions here start at 1, so i = 1 is the first banner. i = 0 throws
                     // and is caught below.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.responsebean.FindStoreEntity2;
 import com.obnevio.module.bean.responsebean.StorePreviewDetailEntity;
 import com.obnevio.module.contract.find.StorePreviewContract;
@@ -137,7 +137,7 @@ public class StorePreviewActivity extends BaseOptimizeActivity<StorePreviewPrese
         storeEntity2 = (FindStoreEntity2.DataBean) getIntent().getSerializableExtra("Entity");
 
         LogUtils.verbose("StorePreviewActivity", "commercialCode=" + commercialCode);
-        callButtonText = "拨打电话";
+        permissionAppName = "拨打电话";
         // Asks for CALL_PHONE each time the views are set up, before any call button is pressed.
         // The request code is 0.
         EasyPermissions.requestPermissions(StorePreviewActivity.this, "女人帮应用需要以下权限，请允许", 0,
@@ -149,10 +149,10 @@ public class StorePreviewActivity extends BaseOptimizeActivity<StorePreviewPrese
         honourAdapter = new StringListAdapter(R.layout.item_store_detail_pic, honourList);
         teacherAdapter = new TeacherAdapter(R.layout.item_store_detail_teacher, teacherList);
 
-        a_2.a(this, mRvEnviroment, false, environmentAdapter, 4);
-        a_2.a(this, mRvProjectIdenfication, false, certificationAdapter, 3);
-        a_2.a(this, mRvHonorShow, false, honourAdapter, 3);
-        a_2.a(this, mRvTeacher, false, teacherAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(this, mRvEnviroment, false, environmentAdapter, 4);
+        RecyclerViewUtils.setupRecyclerView(this, mRvProjectIdenfication, false, certificationAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(this, mRvHonorShow, false, honourAdapter, 3);
+        RecyclerViewUtils.setupRecyclerView(this, mRvTeacher, false, teacherAdapter, 3);
 
         // addItemDecoration adds rather than replaces, so setting up these views a second time
         // would stack the spacing.
@@ -236,10 +236,10 @@ public class StorePreviewActivity extends BaseOptimizeActivity<StorePreviewPrese
             } else {
                 mLlHonorShow.setVisibility(View.VISIBLE);
             }
-            environmentAdapter.a(environmentList);
-            teacherAdapter.a(teacherList);
-            certificationAdapter.a(certificationList);
-            honourAdapter.a(honourList);
+            environmentAdapter.setNewData(environmentList);
+            teacherAdapter.setNewData(teacherList);
+            certificationAdapter.setNewData(certificationList);
+            honourAdapter.setNewData(honourList);
         }
 
     }
@@ -302,7 +302,7 @@ public class StorePreviewActivity extends BaseOptimizeActivity<StorePreviewPrese
                 public void onItemSelected(int position) {
                     switch (position) {
                         case 1:
-                            com.vondear.rxtool.f.a(StorePreviewActivity.this, phone);
+                            com.vondear.rxtool.RxDeviceTool.dial(StorePreviewActivity.this, phone);
                             break;
                         default:
                             break;

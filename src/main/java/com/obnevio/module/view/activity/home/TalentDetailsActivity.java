@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.contract.mine.AddressContract;
 import com.obnevio.module.model.mine.AddressModel;
 import com.obnevio.module.presenter.mine.AddressPresenter;
@@ -41,20 +41,20 @@ public class TalentDetailsActivity extends BaseMvpActivity<AddressPresenter, Add
         // Binding must follow setContentView, because the required views are looked up in the
         // content just set.
         ButterKnife.bind(this);
-        // Kept for the list setup in initView.
+        // Kept for the list setup in initViews.
         context = this;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         adapter = new SimpleStringAdapter(R.layout.item_talent_details_bottom_list,items);
-        a_2.a(context,rv,adapter, 1);
+        RecyclerViewUtils.setupRecyclerView(context,rv,adapter, 1);
         // The list does not take part in nested scrolling with its parent.
         rv.setNestedScrollingEnabled(false);
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.root:
                         break;
@@ -68,7 +68,7 @@ public class TalentDetailsActivity extends BaseMvpActivity<AddressPresenter, Add
         items.add("1");
         items.add("1");
         items.add("1");
-        adapter.a(items);
+        adapter.setNewData(items);
     }
 
     @Override

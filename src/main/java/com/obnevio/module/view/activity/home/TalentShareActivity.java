@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.chad.library.adapter.base.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindTalenterSeltypeEntity;
 import com.obnevio.module.contract.home.FindTalenterContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -69,7 +69,7 @@ public class TalentShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_talent_share);
         ButterKnife.bind(this); //绑定ButterKnife
-        i.a((Context) this).h();
+        Glide.get((Context) this).clearMemory();
     }
 
     @Override
@@ -90,33 +90,33 @@ public class TalentShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         // Temporary limit; it is replaced by the type count once types load.
         my_viewpager.setOffscreenPageLimit(3);//多加载几个
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) labelPopup.findViewById(R.id.rv);
         // The popup grid is built from typeList, so a popup position indexes the same entries as
         // the pager.
         tabAdapter = new FilterAdapter<FindTalenterSeltypeEntity.DataBean>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, tabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, tabAdapter, 3);
     }
 
     @Override
     public void initListeners() {
-        tabAdapter.a(new b_2.a_2() {
+        tabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clear every flag before setting the clicked one, so exactly one entry is marked
                 // selected.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                tabAdapter.a(typeList);
+                tabAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(position);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -134,7 +134,7 @@ public class TalentShareActivity extends BaseOptimizeActivity<FindTalenterPresen
                     }
                 }
                 // Refresh the popup grid so its highlight follows tab swipes and taps.
-                tabAdapter.a(typeList);
+                tabAdapter.setNewData(typeList);
             }
 
             @Override
@@ -179,9 +179,9 @@ public class TalentShareActivity extends BaseOptimizeActivity<FindTalenterPresen
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
             // Re-push typeList before showing the popup so the highlight matches the current tab.
-            tabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            tabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         }
     }

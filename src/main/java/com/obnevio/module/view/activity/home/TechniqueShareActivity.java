@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -91,16 +91,16 @@ public class TechniqueShareActivity extends BaseOptimizeActivity<FindKnowledgePr
         // Temporary limit; it is replaced by the filtered type count once types load.
         my_viewpager.setOffscreenPageLimit(2);//多加载几个
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) labelPopup.findViewById(R.id.rv);
         // The popup grid is built from typeList, so a popup position indexes the same entries as
         // the pager.
         tabAdapter = new FilterAdapter<FindKnowledgeSeltypeEntity.DataBean>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, tabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, tabAdapter, 3);
     }
 
     @Override
@@ -135,19 +135,19 @@ public class TechniqueShareActivity extends BaseOptimizeActivity<FindKnowledgePr
 
     @Override
     public void initListeners() {
-        tabAdapter.a(new b_2.a_2() {
+        tabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clear every flag before setting the clicked one, so exactly one entry is marked
                 // selected.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                tabAdapter.a(typeList);
+                tabAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(position);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -164,7 +164,7 @@ public class TechniqueShareActivity extends BaseOptimizeActivity<FindKnowledgePr
                         typeList.get(i).setSelected(false);
                     }
                 }
-                tabAdapter.a(typeList);
+                tabAdapter.setNewData(typeList);
             }
 
             @Override
@@ -185,9 +185,9 @@ public class TechniqueShareActivity extends BaseOptimizeActivity<FindKnowledgePr
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
             // Re-push typeList so the popup highlight matches the current tab before it opens.
-            tabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            tabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         }
     }

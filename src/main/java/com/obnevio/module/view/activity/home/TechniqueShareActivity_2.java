@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.knowledge.home.classup.KonwledgeOtherDetailActivity;
@@ -64,13 +64,13 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
         super.initViews();
         stateView26 = StateView.inject(this);
         videoAdapter = new KnowledgeCourseAdapter2(R.layout.item_video_share_fragment_home_2, dataList);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, videoAdapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, videoAdapter, 1);
 
         loadingHelper = new EmptyView(this);
         contentView = loadingHelper.getView();
-        videoAdapter.a(new b_2.a_2() {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
                 Intent intent = new Intent(context, KonwledgeOtherDetailActivity.class);
                 intent.putExtra("courseId", entity.getCourseId());
@@ -100,9 +100,9 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
             }
         });
 
-        videoAdapter.a(new b_2.a_2() {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
                 //点击条目根布局时打开详情
                 if (view.getId() == R.id.root) {
@@ -153,7 +153,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
 
     @Override
     public void showKnowledgeList(Object obj) {
-        videoAdapter.c();
+        videoAdapter.loadMoreEnd();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
     @Override
     public void showLoading() {
         stateView26.showContent();
-        videoAdapter.f(contentView);
-        videoAdapter.d();
+        videoAdapter.setEmptyView(contentView);
+        videoAdapter.loadMoreComplete();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -74,15 +74,15 @@ public class VideoShareActivity
         my_viewpager.setOffscreenPageLimit(2);
         presenter.loadSeltype();
 
-        filterPopup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT,
+        filterPopup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) filterPopup.b(R.id.rv);
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) filterPopup.findViewById(R.id.rv);
         typeAdapter = new FilterAdapter<FindKnowledgeSeltypeEntity.DataBean>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, typeAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, typeAdapter, 3);
     }
 
     @Override public void showKnowledgeTypes(Object resultObj) {
@@ -118,26 +118,26 @@ public class VideoShareActivity
         } else if (view.getId() == mIvSearch.getId()) {
             startActivity(new Intent(this, GlobalSearchActivity.class));
         } else if (view.getId() == ivDown.getId()) {
-            typeAdapter.a(typeList);
-            if (filterPopup != null && !filterPopup.g()) {
-                filterPopup.b(my_sliding_tabs);
+            typeAdapter.setNewData(typeList);
+            if (filterPopup != null && !filterPopup.isShowing()) {
+                filterPopup.showAsDropDown(my_sliding_tabs);
             }
         }
     }
 
     @Override public void initListeners() {
-        typeAdapter.a(new b_2.a_2() {
-            @Override public void a(b_2 adapter, View view, int position) {
+        typeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                typeAdapter.a(typeList);
+                typeAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(position);
 
-                if (filterPopup != null && filterPopup.g()) {
-                    filterPopup.h();
+                if (filterPopup != null && filterPopup.isShowing()) {
+                    filterPopup.dismiss();
                 }
             }
         });
@@ -153,7 +153,7 @@ public class VideoShareActivity
                         typeList.get(i).setSelected(false);
                     }
                 }
-                typeAdapter.a(typeList);
+                typeAdapter.setNewData(typeList);
             }
 
             @Override public void onTabUnselected(TabLayout.Tab tab) {

@@ -87,6 +87,11 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
 
     }
 
+    @Override
+    public void release() {
+
+    }
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -111,7 +116,7 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
     }
 
     @Override
-    public void onResult(Object resultObj, int requestType) {
+    public void showItem(Object resultObj, int requestType) {
 
     }
 

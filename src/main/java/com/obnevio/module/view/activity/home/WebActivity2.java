@@ -77,7 +77,12 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
     }
 
     @Override
-    public void onResult(Object resultObj, int requestType) {
+    public void release() {
+
+    }
+
+    @Override
+    public void showItem(Object resultObj, int requestType) {
 
     }
 

@@ -327,7 +327,7 @@ public class AddBankCarActivity extends BaseMvpActivity<AddCardPresenter, AddCar
     }
 
     @Override
-    public void onResult(Object result, int requestCode) {
+    public void updateItem(Object result, int requestCode) {
         if (0 == requestCode) {
             verifyCode = (String) result;
 

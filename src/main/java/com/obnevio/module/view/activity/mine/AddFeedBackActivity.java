@@ -129,7 +129,7 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
         // at maxImageCount (3).
         imageItems = new ArrayList<>();
         imageAdapter = new ImageGridAdapter(this, imageItems, maxImageCount);
-        com.chad.library.adapter.base.b.a_2.a(this, recyclerView, imageAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, imageAdapter, 4);
         imageAdapter.setListener(this);
     }
 

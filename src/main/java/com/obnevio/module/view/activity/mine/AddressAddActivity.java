@@ -165,7 +165,7 @@ public class AddressAddActivity extends BaseMvpActivity<AddressPresenter, Addres
     }
 
     @Override
-    public void onResult(Object result) {
+    public void showData(Object result) {
 
     }
 

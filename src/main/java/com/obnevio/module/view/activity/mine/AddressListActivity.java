@@ -32,7 +32,7 @@ import java.util.List;
  * Address list screen. In select mode (extra "select") tapping a row returns it as "takeAddress"
  * and closes the screen.
  */
-public class AddressListActivity extends BaseMvpActivity<AddressPresenter, AddressModel> implements View.OnClickListener,AddressContract.AddressView{
+public class AddressListActivity extends BaseMvpActivity<AddressPresenter, AddressModel> implements View.OnClickListener,AddressContract.View2{
     @BindView(R.id.tv_title)TextView tv_title;
     private TextView returnButton;
     @BindView(R.id.rv)RecyclerView rv;
@@ -63,17 +63,17 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
         addAddressButton= (TextView) findViewById(R.id.add_address);
         addAddressButton.setOnClickListener(this);
         returnButton.setOnClickListener(this);
-        // The adapter is built on the same list object that showAddresses and selectTab later
+        // The adapter is built on the same list object that showData and selectTab later
         // modify.
         addressAdapter = new AddressAdapter(R.layout.item_address_edit, addresses);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, addressAdapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, addressAdapter);
         emptyViewHelper=new EmptyView(this);
         emptyView = emptyViewHelper.getView();
-        addressAdapter.f(emptyView);
+        addressAdapter.setEmptyView(emptyView);
         // The list request starts before the permission check, so loading does not wait on the
         // location prompt.
         presenter.getLocation();
-        AddressListPermissionsDispatcher.requestLocationWithPermissionCheck(this);
+        AddressListPermissions.requestLocation(this);
     }
     public void back(View v){
         finish();
@@ -82,9 +82,9 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
     @Override
     public void initListeners() {
         super.initListeners();
-        addressAdapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        addressAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View child, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View child, final int position) {
                 LogUtils.debug("setOnItemChildClickListener","setOnItemChildClickListener:"+child.getId());
                 switch (child.getId()){
                     case R.id.ll_edt:
@@ -98,24 +98,24 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
                         break;
                     case R.id.ll_del:
                         new MaterialDialog.Builder(AddressListActivity.this)
-                                .b("确认删除吗？")
-                                .c("确定")
-                                .e("取消")
-                                .a(new MaterialDialog.g() {
+                                .content("确认删除吗？")
+                                .positiveText("确定")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                         presenter.delLocation(addresses.get(position).getAddressid(),position);
                                     }
                                 })
-                                .b(new MaterialDialog.g() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a(false)
-                                .c();
+                                .cancelable(false)
+                                .show();
                         break;
                     case R.id.root:
                         // Outside select mode a row tap does nothing.
@@ -161,12 +161,12 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
     }
 
     @Override
-    public void showAddresses(Object obj) {
+    public void showData(Object obj) {
         // Clears and refills in place, so the adapter keeps sharing this same list object.
         LocationListEntity backInfo=(LocationListEntity)obj;
         addresses.clear();
         addresses.addAll(backInfo.getData());
-        addressAdapter.a(addresses);
+        addressAdapter.setNewData(addresses);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
     public void selectTab(int idx) {
         // idx must be a valid index into addresses, or remove throws IndexOutOfBoundsException.
         addresses.remove(idx);
-        addressAdapter.a(addresses);
+        addressAdapter.setNewData(addresses);
     }
 
     @Override
@@ -224,6 +224,6 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtils.info("TAG","needLocation  onRequestPermissionsResult:"+requestCode);
         // The dispatcher is always handed 2, not the incoming requestCode.
-        AddressListPermissionsDispatcher.onRequestPermissionsResult(this, 2, grantResults);
+        AddressListPermissions.onRequestPermissionsResult(this, 2, grantResults);
     }
 }

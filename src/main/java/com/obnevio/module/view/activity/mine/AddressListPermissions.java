@@ -13,10 +13,10 @@ final class AddressListPermissions {
    * holds, the activity shows its rationale and the request waits for the callback.
    */
   static void requestLocation(AddressListActivity target) {
-    if (a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
       target.onEditClick();
     } else {
-      if (a.a.b_2.a(target, LOCATION_PERMISSIONS)) {
+      if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, LOCATION_PERMISSIONS)) {
         target.onLocationRationale(new RationaleCallback(target));
       } else {
         ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 16);
@@ -29,11 +29,11 @@ final class AddressListPermissions {
       case 16:
       // Every path for code 16 ends in either onEditClick or onLocationDenied, so the activity
       // always learns the outcome.
-      if (a.a.b_2.a(target) < 23 && !a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
         target.onLocationDenied();
         return;
       }
-      if (a.a.b_2.a(grantResults)) {
+      if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
         target.onEditClick();
       } else {
         target.onLocationDenied();
@@ -46,7 +46,7 @@ final class AddressListPermissions {
    * Holds the activity weakly so a pending rationale does not keep a finished activity alive. If
    * it is gone, both callbacks do nothing.
    */
-  private static final class RationaleCallback implements a.a.a_2 {
+  private static final class RationaleCallback implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<AddressListActivity> weakTarget;
 
     private RationaleCallback(AddressListActivity target) {
@@ -54,14 +54,14 @@ final class AddressListPermissions {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       AddressListActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 16);
     }
 
     @Override
-    public void b() {
+    public void cancel() {
       AddressListActivity target = weakTarget.get();
       if (target == null) return;
       target.onLocationDenied();

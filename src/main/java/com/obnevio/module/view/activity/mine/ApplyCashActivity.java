@@ -175,10 +175,10 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                     }else {
                         m = "元到银行卡   ";
                     }
-                    new MaterialDialog.Builder(this).b("确认提现" + tv_money.getText().toString() +m + tv_card_name.getText().toString() + "?")
-                            .c("确定")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(this).content("确认提现" + tv_money.getText().toString() +m + tv_card_name.getText().toString() + "?")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     //确定操作
@@ -205,15 +205,15 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                                     dialog.dismiss();
                                 }
                             })
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     //取消操作
                                     dialog.dismiss();
                                 }
                             })
-                            .a(false)
-                            .c();
+                            .cancelable(false)
+                            .show();
                 }
                 break;
         }
@@ -260,7 +260,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     }
 
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void updateItem(Object data, int type) {
         // Type 0 is the balance, 1 the card list, and 3 the message returned after a submit.
         if (type == 0) {      //查询余额
             // The balance is stored rounded to two decimals, e.g. 10.456 becomes 10.46. The "all"

@@ -76,8 +76,8 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
         emptyView = footerHelper.getView();
         if (isApplyCash) {    //提现详情
             cashAdapter = new ApplyCashAdapter(R.layout.cash_detail_layout, cashList);
-            com.chad.library.adapter.base.b.a_2.a(this, rv, cashAdapter);
-            cashAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, cashAdapter);
+            cashAdapter.setEmptyView(emptyView);
             cashAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -101,8 +101,8 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
             });
         } else {        //进件记录详情
             selectCmpAdapter = new ApplyCashRecordAdapter(R.layout.cash_detail_layout, selectCmpList);
-            com.chad.library.adapter.base.b.a_2.a(this, rv, selectCmpAdapter);
-            selectCmpAdapter.f(emptyView);
+            com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, selectCmpAdapter);
+            selectCmpAdapter.setEmptyView(emptyView);
             selectCmpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -195,14 +195,14 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
     }
 
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void updateItem(Object data, int type) {
         // Type 4 is the withdrawal list and type 5 the record list. Each branch uses the adapter
         // built for its mode; the other one is null.
         if (type == 4) {
             ApplyCashEntity entity = (ApplyCashEntity) data;
             cashList.clear();
             cashList.addAll(entity.getData());
-            cashAdapter.a(cashList);
+            cashAdapter.setNewData(cashList);
 
             Double total = 0.0;
             for (ApplyCashEntity.DataBean param : cashList) {
@@ -217,7 +217,7 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
             selectcmpapplyEntity entity = (selectcmpapplyEntity) data;
             selectCmpList.clear();
             selectCmpList.addAll(entity.getData());
-            selectCmpAdapter.a(selectCmpList);
+            selectCmpAdapter.setNewData(selectCmpList);
 
             // Applies the same state rule to submitMoney.
             Double total = 0.0;
@@ -247,11 +247,11 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
         super.showError(str);
         if (isApplyCash) {
             cashList.clear();
-            cashAdapter.a(cashList);
+            cashAdapter.setNewData(cashList);
             tv_date_count.setText("已提现  ¥");
         } else {
             selectCmpList.clear();
-            selectCmpAdapter.a(selectCmpList);
+            selectCmpAdapter.setNewData(selectCmpList);
             tv_date_count.setText("已提现  ¥");
         }
     }

@@ -285,23 +285,23 @@ public class AppointmentStateActivity extends BaseOptimizeActivity<CommomPresent
         } else if ("2".equals(state) || "6".equals(state)) {
             // Only the first callback sends the change request, and the second one just dismisses.
             new MaterialDialog.Builder(this)
-                    .b(msg)
-                    .c("确定").e("取消").a(new MaterialDialog.g() {
+                    .content(msg)
+                    .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
                     entity.setMakeId(makeId);
                     entity.setState(state);
                     presenter.changeAppointment(entity);
                     dialog.dismiss();
                 }
-            }).b(new MaterialDialog.g() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
-            }).a(false).
-                    c();
+            }).cancelable(false).
+                    show();
         }
 
 

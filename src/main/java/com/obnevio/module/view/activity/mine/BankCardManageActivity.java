@@ -59,24 +59,24 @@ public class BankCardManageActivity extends BaseMvpActivity<BankCardManagePresen
         // The delete request is sent only from the callback that first dismisses the dialog. The
         // other callback only dismisses it.
         new MaterialDialog.Builder(this)
-                .b("是否解除绑定？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.g() {
+                .content("是否解除绑定？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         presenter.deleteBankCard(userBankId);
                     }
                 })
-                .b(new MaterialDialog.g() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false)
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     public void back(View v){
@@ -98,7 +98,7 @@ public class BankCardManageActivity extends BaseMvpActivity<BankCardManagePresen
      * toast.
      */
     @Override
-    public void onUnbindSuccess(Object data, int tag) {
+    public void updateItem(Object data, int tag) {
         Toast.makeText(getApplicationContext(),"解绑成功",Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();

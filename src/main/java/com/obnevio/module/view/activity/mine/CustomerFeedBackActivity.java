@@ -80,9 +80,9 @@ public class CustomerFeedBackActivity extends BaseMvpActivity<CustomerPresenter,
         customer = (CustomerFileListEntity.DataBean) getIntent().getSerializableExtra("item");
         adapter = new TimelineAdapter(R.layout.detailcustomeradapter_layout, feedBackList);
         View view = new TextView(this);
-        adapter.b(view);
+        adapter.addHeaderView(view);
 
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         // Both loads pass "1001" as the second argument, so keep this call and the reload in
         // onActivityResult in step.
         presenter.getCommAll(customer.getClientId(), "1001");
@@ -99,7 +99,7 @@ public class CustomerFeedBackActivity extends BaseMvpActivity<CustomerPresenter,
         feedBackList.clear();
         GetCommallEntity res = (GetCommallEntity)data;
         feedBackList.addAll(res.getData());
-        adapter.a(feedBackList);
+        adapter.setNewData(feedBackList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.normalbean.FilterYearBean;
 import com.obnevio.module.view.adapter.FilterYearAdapter;
 import com.obnevio.shared.mvpframe.base.BaseActivity;
@@ -62,7 +62,7 @@ public class FilterYearProfitActivity extends BaseActivity {
     public void initView() {
         super.initView();
         adapter = new FilterYearAdapter(R.layout.item_filter_record,years);
-        com.chad.library.adapter.base.b.a_2.a(this,mRv,adapter,3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this,mRv,adapter,3);
     }
 
     private CustomDatePicker datePicker;
@@ -110,9 +110,9 @@ public class FilterYearProfitActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 clickedAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // Clear every check mark first so only the tapped year stays checked.
                 for (int i=0;i<years.size();i++){
                     FilterYearBean filterYearBean = years.get(i);
@@ -124,7 +124,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                 // Picking a year switches back to year mode, so any range entered earlier is not
                 // returned.
                 currentYear = years.get(position).getYear();
-                adapter.a(years);
+                adapter.setNewData(years);
                 timeType = 0;
             }
         });
@@ -148,7 +148,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                 years.add(filterYearBean);
             }
         }
-        adapter.a(years);
+        adapter.setNewData(years);
     }
 
 

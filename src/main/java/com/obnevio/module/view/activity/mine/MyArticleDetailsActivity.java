@@ -43,8 +43,8 @@ public class MyArticleDetailsActivity extends BaseActivity {
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         tv_title.setText(getIntent().getStringExtra("title"));
 
         // With a null base URL the body is loaded as data, so relative links in the HTML have no

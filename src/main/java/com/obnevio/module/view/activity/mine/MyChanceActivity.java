@@ -48,8 +48,8 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         titles.add("工作");
         titles.add("项目");
 
@@ -127,7 +127,7 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -172,12 +172,12 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
     }
 
     @Override
-    public void showData(Object mDataBean) {
+    public void showKnowledgeTypes(Object mDataBean) {
 
     }
 
     @Override
-    public void showExtraData(Object mDataBean) {
+    public void showKnowledgeList(Object mDataBean) {
 
     }
 

@@ -95,16 +95,16 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
         // Types are requested before the popup is built. showKnowledgeTypes uses only typeList,
         // the pager and the tabs, none of the popup objects created below.
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(MyInformationActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
-                .a(R.style.ActivityOutIntAnimation)        //设置动画
-                .a(true)
-                .b();
-        popupRecyclerView = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(MyInformationActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)        //设置动画
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecyclerView = (RecyclerView) labelPopup.findViewById(R.id.rv);
         // Popup rows come from typeList, the same list given to the pager. A row click uses the
         // row's position as the page index.
         typeTabAdapter = new FilterAdapter(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(MyInformationActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyInformationActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
     }
 
     private EasyPopup labelPopup;
@@ -150,9 +150,9 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
         if (view.getId() == mIvMessage.getId()) {
             finish();
         } else if (view.getId() == ivDown.getId()) {
-            typeTabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            typeTabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         } else if (view.getId() == mIvSearch.getId()) {
             startActivity(new Intent(this, GlobalSearchActivity.class));
@@ -165,19 +165,19 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
      */
     @Override
     public void initListeners() {
-        typeTabAdapter.a(new BaseQuickAdapter.a_2() {
+        typeTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int index) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
                 // Clears every flag first so only the tapped type stays marked. index must be a
                 // valid typeList position.
                 for (int j = 0; j < typeList.size(); j++) {
                     typeList.get(j).setSelected(false);
                 }
                 typeList.get(index).setSelected(true);
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(index);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -196,7 +196,7 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
                         typeList.get(index).setSelected(false);
                     }
                 }
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
             }
 
             @Override

@@ -86,16 +86,16 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
         my_viewpager.setOffscreenPageLimit(2);
 
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(MyInstrumentTeachActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
-                .a(R.style.ActivityOutIntAnimation)        //设置动画
-                .a(true)
-                .b();
-        popupRecyclerView = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(MyInstrumentTeachActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)        //设置动画
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecyclerView = (RecyclerView) labelPopup.findViewById(R.id.rv);
         // Popup rows are built from typeList, the list the pager also receives. Row positions are
         // used directly as page indexes.
         typeTabAdapter = new FilterAdapter(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(MyInstrumentTeachActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyInstrumentTeachActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
     }
 
     private EasyPopup labelPopup;
@@ -139,9 +139,9 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
         if (view.getId() == R.id.iv_message) {
             finish();
         } else if (view.getId() == ivDown.getId()) {
-            typeTabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            typeTabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         } else if (view.getId() == R.id.iv_add) {
         }
@@ -152,17 +152,17 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
 
         // A popup pick clears all flags, marks the tapped type, moves the pager, and calls h()
         // when g() returns true.
-        typeTabAdapter.a(new BaseQuickAdapter.a_2() {
+        typeTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int index) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
                 for (int j = 0; j < typeList.size(); j++) {
                     typeList.get(j).setSelected(false);
                 }
                 typeList.get(index).setSelected(true);
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(index);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
                         typeList.get(index).setSelected(false);
                     }
                 }
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
             }
 
             @Override

@@ -85,16 +85,16 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
         my_viewpager.setOffscreenPageLimit(2);
 
         presenter.loadSeltype();
-        labelPopup = EasyPopup.i()
-                .a(MyProductActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
-                .a(R.style.ActivityOutIntAnimation)        //设置动画
-                .a(true)
-                .b();
-        popupRecyclerView = (RecyclerView) labelPopup.b(R.id.rv);
+        labelPopup = EasyPopup.create()
+                .setContentView(MyProductActivity.this, R.layout.activity_label_select, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)      //加载布局
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)        //设置动画
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecyclerView = (RecyclerView) labelPopup.findViewById(R.id.rv);
         // Popup rows are built from typeList, the list the pager also receives, so a row position
         // is used as the page index.
         typeTabAdapter = new FilterAdapter(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(MyProductActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyProductActivity.this, popupRecyclerView, false, typeTabAdapter, 3);
     }
 
     private EasyPopup labelPopup;
@@ -138,9 +138,9 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
         if (view.getId() == R.id.iv_message) {
             finish();
         } else if (view.getId() == ivDown.getId()) {
-            typeTabAdapter.a(typeList);
-            if (labelPopup != null && !labelPopup.g()) {
-                labelPopup.b(my_sliding_tabs);
+            typeTabAdapter.setNewData(typeList);
+            if (labelPopup != null && !labelPopup.isShowing()) {
+                labelPopup.showAsDropDown(my_sliding_tabs);
             }
         } else if (view.getId() == R.id.iv_add) {
         }
@@ -150,17 +150,17 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
     public void initListeners() {
         // A popup pick clears every flag, marks the tapped type, moves the pager, and calls h()
         // when g() returns true.
-        typeTabAdapter.a(new BaseQuickAdapter.a_2() {
+        typeTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int index) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
                 for (int j = 0; j < typeList.size(); j++) {
                     typeList.get(j).setSelected(false);
                 }
                 typeList.get(index).setSelected(true);
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
                 my_viewpager.setCurrentItem(index);
-                if (labelPopup != null && labelPopup.g()) {
-                    labelPopup.h();
+                if (labelPopup != null && labelPopup.isShowing()) {
+                    labelPopup.dismiss();
                 }
             }
         });
@@ -178,7 +178,7 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
                         typeList.get(index).setSelected(false);
                     }
                 }
-                typeTabAdapter.a(typeList);
+                typeTabAdapter.setNewData(typeList);
             }
 
             @Override

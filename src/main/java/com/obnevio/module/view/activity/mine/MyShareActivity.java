@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.model.home.FindKnowledgeModel;
@@ -105,18 +105,18 @@ public class MyShareActivity extends BaseOptimizeActivity<FindKnowledgePresenter
         // 获取知识类型列表
         presenter.loadSeltype();
 
-        popup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, -1, -2)
+        popup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, -1, -2)
 
 
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) popup.b(R.id.rv);
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) popup.findViewById(R.id.rv);
         // Same typeList instance as the pager adapter, so selection flags set by the listeners
         // show up in both.
         searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, searchTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, searchTabAdapter, 3);
     }
 
 
@@ -159,9 +159,9 @@ public class MyShareActivity extends BaseOptimizeActivity<FindKnowledgePresenter
 
         } else if (view.getId() == R.id.iv_down) {
             // Pushes the current selection flags into the popup list before it is displayed.
-            searchTabAdapter.a(typeList);
-            if (popup != null && !popup.g()) {
-                popup.b(my_sliding_tabs);
+            searchTabAdapter.setNewData(typeList);
+            if (popup != null && !popup.isShowing()) {
+                popup.showAsDropDown(my_sliding_tabs);
             }
         }
     }
@@ -170,21 +170,21 @@ public class MyShareActivity extends BaseOptimizeActivity<FindKnowledgePresenter
     @Override
     public void initListeners() {
         // Uses searchTabAdapter, so this must run after initViews has created it.
-        searchTabAdapter.a(new b_2.a_2() {
+        searchTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clear every flag first so exactly one type stays selected. position indexes
                 // typeList directly.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
                 // Moving the pager also selects the linked tab, which runs onTabSelected below and
                 // recomputes the same flags from the tab title.
                 my_viewpager.setCurrentItem(position);
-                if (popup != null && popup.g()) {
-                    popup.h();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
                 }
             }
         });
@@ -205,7 +205,7 @@ public class MyShareActivity extends BaseOptimizeActivity<FindKnowledgePresenter
                         typeList.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
             }
 
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindKnowledgeSeltypeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.discover.GlobalSearchActivity;
@@ -108,17 +108,17 @@ public class MyTalentActivity extends BaseOptimizeActivity<FindKnowledgePresente
         // 获取知识类型列表
         presenter.loadSeltype();
 
-        popup = EasyPopup.i()
-                .a(this, R.layout.activity_label_select, -1, -2)
+        popup = EasyPopup.create()
+                .setContentView(this, R.layout.activity_label_select, -1, -2)
 
 
-                .a(R.style.ActivityOutIntAnimation)
-                .a(true)
-                .b();
-        popupRecycler = (RecyclerView) popup.b(R.id.rv);
+                .setAnimationStyle(R.style.ActivityOutIntAnimation)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        popupRecycler = (RecyclerView) popup.findViewById(R.id.rv);
         // Shares typeList with the pager adapter, so flags set by the listeners appear in both.
         searchTabAdapter = new FilterAdapter<>(R.layout.item_search_tab, typeList);
-        com.chad.library.adapter.base.b.a_2.a(this, popupRecycler, false, searchTabAdapter, 3);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, popupRecycler, false, searchTabAdapter, 3);
     }
 
 
@@ -162,9 +162,9 @@ public class MyTalentActivity extends BaseOptimizeActivity<FindKnowledgePresente
             startActivity(searchIntent);
         } else if (view.getId() == ivDown.getId()) {
             // Refreshes the popup list with the current flags before it is displayed.
-            searchTabAdapter.a(typeList);
-            if (popup != null && !popup.g()) {
-                popup.b(my_sliding_tabs);
+            searchTabAdapter.setNewData(typeList);
+            if (popup != null && !popup.isShowing()) {
+                popup.showAsDropDown(my_sliding_tabs);
             }
         }
     }
@@ -173,21 +173,21 @@ public class MyTalentActivity extends BaseOptimizeActivity<FindKnowledgePresente
     @Override
     public void initListeners() {
         // Uses searchTabAdapter, so this must run after initViews has created it.
-        searchTabAdapter.a(new b_2.a_2() {
+        searchTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clearing all flags first leaves exactly one selected. position indexes typeList
                 // directly.
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
                 }
                 typeList.get(position).setSelected(true);
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
                 // Moving the pager selects the linked tab too, which runs onTabSelected and
                 // recomputes the same flags from the title.
                 my_viewpager.setCurrentItem(position);
-                if (popup != null && popup.g()) {
-                    popup.h();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
                 }
             }
         });
@@ -207,7 +207,7 @@ public class MyTalentActivity extends BaseOptimizeActivity<FindKnowledgePresente
                         typeList.get(i).setSelected(false);
                     }
                 }
-                searchTabAdapter.a(typeList);
+                searchTabAdapter.setNewData(typeList);
             }
 
             @Override

@@ -11,7 +11,7 @@ final class PermissionHelper {
    * permissions with code 15 and continues in onRequestPermissionsResult.
    */
   static void requestLocation(AddressAddActivity target) {
-    if (a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
       target.onEditClick();
     } else {
       ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 15);
@@ -23,10 +23,10 @@ final class PermissionHelper {
       // Must match the code 15 used in requestLocation; other codes are ignored. On refusal
       // nothing is called back.
       case 15:
-      if (a.a.b_2.a(target) < 23 && !a.a.b_2.a((Context)target, LOCATION_PERMISSIONS)) {
+      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
         return;
       }
-      if (a.a.b_2.a(grantResults)) {
+      if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
         target.onEditClick();
       }
       break;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.assets.DailyFlowActivity;
 import com.obnevio.module.bean.normalbean.TeamAllMonthProfit;
 import com.obnevio.module.bean.normalbean.TeamAllYearProfit;
@@ -135,9 +135,9 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
         }, 100);
 
         profitAdapter = new ProfitRecordAdapter(R.layout.item_profit_page_item, pageItems);
-        profitAdapter.f(emptyView);
-        profitAdapter.b(true);
-        com.chad.library.adapter.base.b.a_2.a(this, mRv, false, profitAdapter);
+        profitAdapter.setEmptyView(emptyView);
+        profitAdapter.setEnableLoadMore(true);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, false, profitAdapter);
     }
 
     @Override
@@ -182,9 +182,9 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
             // position indexes the list for the current viewMode (year rows in mode 0, day rows in
             // mode 1). That list must be the one last handed to the adapter, or get(position)
             // reads the wrong row or overflows.
-            profitAdapter.a(new b_2.a_2() {
+            profitAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, final int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                     if (!isTeam) {//个人
                         if (viewMode == 0) {
@@ -318,7 +318,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
     }
 
     @Override
-    public void onDataLoaded(Object data, int flag) {
+    public void updateItem(Object data, int flag) {
 
         // flag selects the response kind: 0/3 are user/team totals, 1/4 user/team month rows for a
         // year, 2/5 user/team day rows for a month, 6/7 user/team rows for a filtered range. Each
@@ -350,7 +350,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
             }
             // The clicked position later indexes userYearItems, so this list and the adapter must
             // stay in step.
-            profitAdapter.a(userYearItems);
+            profitAdapter.setNewData(userYearItems);
         } else if (flag == 2) {
             userMonthItems.clear();
             profitMap.clear();
@@ -364,7 +364,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 userMonthItems.add(new UserAllMonthProfit((String) key, (String) val));
                 LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
             }
-            profitAdapter.a(userMonthItems);
+            profitAdapter.setNewData(userMonthItems);
         } else if (flag == 3) {
             MyTeamAllProfitEntity mMyteamProfitEntity = (MyTeamAllProfitEntity) data;
             String countmoney = mMyteamProfitEntity.getData().getCountmoney();
@@ -388,7 +388,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 teamYearItems.add(new TeamAllYearProfit((String) key, (String) val));
                 LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
             }
-            profitAdapter.a(teamYearItems);
+            profitAdapter.setNewData(teamYearItems);
         } else if (flag == 5) {
             teamMonthItems.clear();
             profitMap.clear();
@@ -402,7 +402,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 teamMonthItems.add(new TeamAllMonthProfit((String) key, (String) val));
                 LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
             }
-            profitAdapter.a(teamMonthItems);
+            profitAdapter.setNewData(teamMonthItems);
         } else if (flag == 6) {//用户过滤
             userYearItems.clear();
             profitMap.clear();
@@ -416,7 +416,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 userYearItems.add(new UserAllYearProfit((String) key, (String) val));
                 LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
             }
-            profitAdapter.a(userYearItems);
+            profitAdapter.setNewData(userYearItems);
         } else if (flag == 7) {//机构过滤
             teamYearItems.clear();
             profitMap.clear();
@@ -430,7 +430,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 teamYearItems.add(new TeamAllYearProfit((String) key, (String) val));
                 LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
             }
-            profitAdapter.a(teamYearItems);
+            profitAdapter.setNewData(teamYearItems);
         }
     }
 

@@ -154,7 +154,7 @@ public class SelectAddrActivity extends BaseMvpActivity<AddressPresenter, Addres
     }
 
     @Override
-    public void onSubmitSuccess(Object message) {
+    public void showData(Object message) {
         ToastHelper.showSuccessToast(message.toString());
         Intent intent = new Intent();
         // Hands the address picked in the list back to the caller of start.

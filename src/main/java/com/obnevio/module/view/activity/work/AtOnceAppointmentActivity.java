@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.google.gson.Gson;
 import com.obnevio.module.bean.InsertAppointmentEntity;
 import com.obnevio.module.bean.SelgrovelistEntity;
@@ -44,7 +44,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
-import com.vondear.rxtool.e;
+import com.vondear.rxtool.RxDataTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.io.Serializable;
@@ -158,10 +158,10 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
             }
         });
         projectAdapter = new ProjectListAdapter(R.layout.add_appointment_project_layout, projects);
-        a_2.a(this, rv, projectAdapter);
-        projectAdapter.a(new b_2.a_2() {
+        RecyclerViewUtils.setupRecyclerView(this, rv, projectAdapter);
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removing a project changes the total and duration, so both are recomputed
                 // straight away.
                 projects.remove(position);
@@ -201,8 +201,8 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                         // and 30 shown as the discount.
                         discountRate = Double.parseDouble(integer + "." + tenth + hundredth);
                         payableMoney = totalMoney * (discountRate / 10);
-                        tv_discount_money.setText("- ¥ " + e.a(totalMoney - payableMoney));
-                        tv_payable.setText("¥ " + e.a(payableMoney));
+                        tv_discount_money.setText("- ¥ " + RxDataTool.getAmountValue(totalMoney - payableMoney));
+                        tv_payable.setText("¥ " + RxDataTool.getAmountValue(payableMoney));
                     }
                 });
     }
@@ -224,12 +224,12 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
         // so a rate already chosen still applies to the new total. At the starting rate of 10 the
         // payable amount equals the total and the discount is 0.
         payableMoney = totalMoney * (discountRate / 10);
-        tv_OrderMoney.setText("¥ " + e.a(totalMoney));
+        tv_OrderMoney.setText("¥ " + RxDataTool.getAmountValue(totalMoney));
         // The rate is shown as a bare number here. The discount picker's confirm handler adds the
         // " 折" suffix.
         tv_discount.setText(discountRate == 10 ? "点击选择折扣" : discountRate + "");
-        tv_discount_money.setText("- ¥ " + e.a(totalMoney - payableMoney));
-        tv_payable.setText("¥ " + e.a(payableMoney));
+        tv_discount_money.setText("- ¥ " + RxDataTool.getAmountValue(totalMoney - payableMoney));
+        tv_payable.setText("¥ " + RxDataTool.getAmountValue(payableMoney));
     }
 
     public void back(View view) {
@@ -442,10 +442,10 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                     }
                     // The three amounts come from the same payableMoney and totalMoney, so the
                     // discount money always equals the order total minus the deal amount.
-                    entity.setDealMoney(e.a(payableMoney));
+                    entity.setDealMoney(RxDataTool.getAmountValue(payableMoney));
                     entity.setDiscount(discountRate + "");
-                    entity.setDiscountMoney(e.a(totalMoney - payableMoney));
-                    entity.setOrderMoney(e.a(totalMoney));
+                    entity.setDiscountMoney(RxDataTool.getAmountValue(totalMoney - payableMoney));
+                    entity.setOrderMoney(RxDataTool.getAmountValue(totalMoney));
                     entity.setState("0");
                     entity.setPayType(payTypeCode);
                     entity.setRoomNumber(et_room.getText().toString());

@@ -94,7 +94,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
         stateView = StateView.attach(this);
         tv_title.setText("通讯录批量导入");
         adapter = new BatchImportAdapter(R.layout.batchimport_adapter_layout, allContacts);
-        com.chad.library.adapter.base.b.a_2.a(this, rv, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
         /**
          * 发起权限申请
          */
@@ -207,9 +207,9 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
             }
         });
 
-        adapter.a(new com.chad.library.adapter.base.b_2.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // A tap toggles the selection. Membership is decided by phone number, not by which
                 // entry was tapped.
                 if (selectedPhones.contains(allContacts.get(position).getClientPhone())) {
@@ -261,7 +261,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                         selectedContacts.add(allContacts.get(position));
                     }
                 }
-                adapter.a(allContacts);
+                adapter.setNewData(allContacts);
                 tv_select_count.setText("已选" + selectedContacts.size());
             }
         });
@@ -277,7 +277,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 // Empty text restores the full list. Any other text filters again from
                 // allContacts, not from the previous result.
                 if (UiUtils.isEmpty(searchEt.getText().toString())) {
-                    adapter.a(allContacts);
+                    adapter.setNewData(allContacts);
                 } else {
                     filterContacts(searchEt.getText().toString());
                 }
@@ -317,7 +317,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     tv_select_count.setText("已选" + selectedContacts.size());
                     tv_all_select.setBackgroundResource(R.drawable.address_sel_check);
                 }
-                adapter.a(allContacts);
+                adapter.setNewData(allContacts);
                 break;
             case R.id.searchTv:
                 filterContacts(searchEt.getText().toString());
@@ -352,7 +352,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 return item.getClientName().contains(name) || item.getClientPhone().contains(name);
             }
         });
-        adapter.a(match);
+        adapter.setNewData(match);
     }
 
     /**

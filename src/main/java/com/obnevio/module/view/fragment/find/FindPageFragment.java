@@ -88,7 +88,7 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
         if (rootView28 == null) {
             rootView28 = inflater.inflate(R.layout.fragment_find_page,null);
         }
-        bindRootView(rootView28);
+        bindViews(rootView28);
         // Order matters: initParams creates adapter, which initListeners dereferences.
         initParams();
         initViews();
@@ -104,15 +104,15 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
         // 初始化数据集
         if (timelineType == 0) {
             adapter = new FindAdapter<FindGoodsEntity.DataBean>(R.layout.item_find_good2, goodsItems, timelineType);
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else if (timelineType == 1) {
             adapter = new FindAdapter<FindLessionEntity.DataBean>(R.layout.item_home_star_lession2, lessonItems, timelineType);
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else if (timelineType == 2) {
             adapter = new FindAdapter<FindNewsEntity.DataBean>(R.layout.item_find_news2, newsItems, timelineType);
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
-        com.chad.library.adapter.base.b.a_2.a(getContext(), mRv, false, adapter);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRv, false, adapter);
     }
 
 
@@ -140,9 +140,9 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     public void initListeners() {
         super.initListeners();
         //事件处理
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Set before the request so its reply is appended rather than replacing the list.
                 loadingMore = true;
                 pageIndex++;
@@ -155,9 +155,9 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 }
             }
         }, mRv);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtils.verbose("setOnItemChildClickListener","setOnItemChildClickListener 我被点击了");
                 if (timelineType == 0) {
                     if (view.getId() == R.id.root1) {
@@ -214,7 +214,7 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 goodsItems.clear();
                 goodsItems.addAll(data);
             }
-            adapter.a(goodsItems);
+            adapter.setNewData(goodsItems);
         } else if (obj instanceof FindNewsEntity) {
             List<FindNewsEntity.DataBean> data = ((FindNewsEntity) obj).getData();
             if (loadingMore) {
@@ -223,7 +223,7 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 newsItems.clear();
                 newsItems.addAll(data);
             }
-            adapter.a(newsItems);
+            adapter.setNewData(newsItems);
         } else if (obj instanceof FindLessionEntity) {
             ArrayList<FindLessionEntity.DataBean> data = ((FindLessionEntity) obj).getData();
             if (loadingMore) {
@@ -232,7 +232,7 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 lessonItems.clear();
                 lessonItems.addAll(data);
             }
-            adapter.a(lessonItems);
+            adapter.setNewData(lessonItems);
         }
 
     }
@@ -240,14 +240,14 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     @Override
     public void showNewsList(Object obj) {
         // The empty view is shown only for a first-page reply; during load-more the list stays
-        // visible. adapter.b(false) runs either way.
+        // visible. adapter.setEnableLoadMore(false) runs either way.
         if (!loadingMore) {
             setContentVisible(false);
         } else {
             setContentVisible(true);
         }
 
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
     }
 
     @Override

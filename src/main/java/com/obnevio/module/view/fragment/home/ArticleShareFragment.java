@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindInformationHomeListEntity;
 import com.obnevio.module.contract.home.FindInformationContract;
 import com.obnevio.module.model.home.FindInformationModel;
@@ -106,7 +106,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
         stateView30 = StateView.create(getActivity());
 
         adapter = new InformationHomeAdapter(R.layout.item_article_share_fragment_home, items);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyViewHelper = new EmptyView(getActivity());
         emptyView = emptyViewHelper.getView();
@@ -134,9 +134,9 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
     public void initListeners() {
         super.initListeners();
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks are told apart by the id of the clicked child. Null fields are turned
                 // into empty strings before they go to the details screen.
                 if (view.getId() == R.id.root) {
@@ -182,7 +182,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
     @Override
     public void showInformationList(Object data) {
 
-        adapter.c();
+        adapter.loadMoreEnd();
         stateView30.showContent();
 
     }
@@ -195,8 +195,8 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
     @Override
     public void showLoading() {
         stateView30.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
 import com.obnevio.module.contract.home.FindInstrumentContract;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2;
@@ -92,7 +92,7 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
     public void initParams() {
         super.initParams();
         adapter = new ShopProductAdapter(R.layout.item_bottom_home, items);
-        a_2.a(getActivity(), mRv1, adapter, 2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, adapter, 2);
 
         // 10 dp converted to pixels for the current screen density.
         LeftSpacingDecoration pro = new LeftSpacingDecoration(UiUtils.dpToPx(getContext(), 10.0F));
@@ -109,9 +109,9 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
     public void initListeners() {
         super.initListeners();
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // The row is looked up by the adapter position before the id check, so the
                 // position must be valid for items.
@@ -178,7 +178,7 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
 
         // Runs for every response. When the data is null the list has just been cleared; when it
         // is another type, the list is left as it was.
-        adapter.a(items);
+        adapter.setNewData(items);
 
     }
 

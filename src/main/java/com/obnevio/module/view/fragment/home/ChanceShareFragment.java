@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindInformationHomeListEntity;
 import com.obnevio.module.contract.home.FindInformationContract;
 import com.obnevio.module.model.home.FindInformationModel;
@@ -93,7 +93,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         stateView31 = StateView.create(getActivity());
 
         adapter = new StringListAdapter2(R.layout.item_chance_share_fragment_home, items);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyViewHelper = new EmptyView(getActivity());
         emptyView = emptyViewHelper.getView();
@@ -113,16 +113,16 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         });
 
         bottomAdapter = new StringAdapter(R.layout.item_chance_share_bottom_list_fragment, bottomItems);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv2, bottomAdapter, 1);
-        bottomAdapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv2, bottomAdapter, 1);
+        bottomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         rv2.setNestedScrollingEnabled(false);
-        bottomAdapter.a(new b_2.a_2() {
+        bottomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.root) {
                 }
@@ -134,13 +134,13 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         items.add("1");
         items.add("1");
         // The adapter is given the same list object it was built with, now holding two entries.
-        adapter.a(items);
+        adapter.setNewData(items);
 
         bottomItems.add("1");
         bottomItems.add("1");
         bottomItems.add("1");
         // Three placeholder rows for the lower list.
-        bottomAdapter.a(bottomItems);
+        bottomAdapter.setNewData(bottomItems);
 
     }
 
@@ -148,9 +148,9 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     public void initListeners() {
         super.initListeners();
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                 }
 
@@ -176,7 +176,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     @Override
     public void showInformationList(Object data) {
 
-        adapter.c();
+        adapter.loadMoreEnd();
         stateView31.showContent();
 
     }
@@ -189,8 +189,8 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     @Override
     public void showLoading() {
         stateView31.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.FindInformationHomeListEntity;
 import com.obnevio.module.contract.home.FindInformationContract;
 import com.obnevio.module.model.home.FindInformationModel;
@@ -89,7 +89,7 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
         stateView32 = StateView.create(getActivity());
 
         adapter = new InformationSimpleAdapter(R.layout.item_chance_share_fragment_home_2, items);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyViewHelper = new EmptyView(getActivity());
         emptyView = emptyViewHelper.getView();
@@ -117,9 +117,9 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     public void initListeners() {
         super.initListeners();
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     // The details screen is opened with no extras, whatever row was tapped.
                     Intent intent = new Intent(getActivity(), ChanceDetailsActivity.class);
@@ -162,7 +162,7 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     @Override
     public void showInformationList(Object data) {
 
-        adapter.c();
+        adapter.loadMoreEnd();
         stateView32.showContent();
 
     }
@@ -176,8 +176,8 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     @Override
     public void showLoading() {
         stateView32.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.MyApplication;
 import com.obnevio.module.bean.responsebean.FindInstrumentSecondEntity;
 import com.obnevio.module.bean.responsebean.FindInstrumentThirdEntity;
@@ -134,9 +134,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         // The adapters start on the field lists. showTabTypes later swaps those fields for new
         // lists and passes them on again.
         secondAdapter=new InstrumentSecondAdapter(R.layout.item_find_instument_second,secondEntities);
-        a_2.a(getActivity(), mRv1, secondAdapter,4);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, secondAdapter,4);
         thirdAdapter=new InstrumentThirdAdapter(R.layout.item_find_instument_third,thirdEntities);
-        a_2.a(getActivity(),mRv2,thirdAdapter,2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(),mRv2,thirdAdapter,2);
         LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dip2px(getContext(), 10.0F));
         // the fragment view is reused, so the decoration is only added once
         if (!decorationAdded) {
@@ -175,16 +175,16 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
             }
         });
 
-        secondAdapter.a(new BaseQuickAdapter.a_2() {
+        secondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
 
-        thirdAdapter.a(new BaseQuickAdapter.a_2() {
+        thirdAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                 // position indexes thirdEntities, which is the list last passed to thirdAdapter.
                 FindInstrumentThirdEntity .DataBean item = thirdEntities.get(position);
@@ -247,7 +247,7 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         } else {
             presenter.loadThird(getContext(), "", "", pageIndex, timelineType);
         }
-        thirdAdapter.b(true);
+        thirdAdapter.setEnableLoadMore(true);
     }
 
     @Override
@@ -276,8 +276,8 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
                 thirdEntities.addAll(thirdEntities1);
             }
         }
-        secondAdapter.a(secondEntities);
-        thirdAdapter.a(thirdEntities);
+        secondAdapter.setNewData(secondEntities);
+        thirdAdapter.setNewData(thirdEntities);
     }
 
     @Override
@@ -285,9 +285,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         // A null result and a third-list result during load-more both end with b(false), the
         // opposite of the b(true) set in initViews.
         if (obj == null) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         } else if (obj instanceof FindInstrumentThirdEntity&&isLoadingMore) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         }
     }
     @Override
@@ -320,18 +320,18 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         //设置指示器位置（当banner模式中有指示器时）
         mBanner.setIndicatorGravity(6);
         //设置是否为自动轮播
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         //设置轮播时间
         mBanner.setDelayTime(5000);
         // With no images, auto-play is switched back off after being enabled above.
         if (firstEntities == null || firstEntities.size() == 0){
             //设置是否允许自动轮播
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
         //设置图片集合
-        mBanner.setImages(firstEntities, new Banner.c_2() {
+        mBanner.setImages(firstEntities, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // path is an element of the list passed to setImages, so it must be a DataBean for
@@ -341,9 +341,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
             }
         });
         //设置点击事件，下标是从1开始
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // Positions start at 1, so the first slide (position 1) maps to index 0.
                     String linkPath=  FindInstrumentFragment.this.firstEntities.get(position-1).getLinkPath();

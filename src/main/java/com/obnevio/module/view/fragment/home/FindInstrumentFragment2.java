@@ -194,9 +194,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     @Override
     public void initParams() {
         super.initParams();
-        stateView = StateView.a(getActivity());
+        stateView = StateView.inject(getActivity());
         loadingDialog = new EmptyView(getActivity());
-        loadingView = loadingDialog.a();
+        loadingView = loadingDialog.getView();
 
         // 头部View的数据绑定
         prefectureHeadView = (LinearLayout) getLayoutInflater().inflate(R.layout
@@ -208,7 +208,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         thirdPrefectureImage = (ImageView) prefectureHeadView.findViewById(R.id.iv_third_prefeture);
         // 第一层专区适配器设置
         firstAdapter = new FindInstrumentBannerAdapter(R.layout.item_find_instument_second, topList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv1, firstAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, firstAdapter, 2);
         // initParams runs on each onCreateView while the root view is reused, so the flag keeps
         // rv1 from getting a second decoration.
         if (!hasDecorationRv1) {
@@ -217,9 +217,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         }
         mRv1.setHasFixedSize(true);
         mRv1.setNestedScrollingEnabled(false);
-        firstAdapter.a(new BaseQuickAdapter.a_2() {
+        firstAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter qd, View v, int pos) {
+            public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                 if (topList.size() > 3) {
                     FindInstrumentEntity.DataBean bean = topList.get(pos + 3);
                     Intent intent = new Intent(getActivity(), GoodsShowActivity2.class);
@@ -278,8 +278,8 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     public void initViews() {
         super.initViews();
         Log.i("FindInstrumentFragment2","---FindInstrumentFragment2");
-        BehaviorTracker.b(getContext(), bigType);
-        BehaviorTracker.d(getContext(), bigType);
+        presenter.loadBanner(getContext(), bigType);
+        presenter.loadInstrumentData(getContext(), bigType);
     }
 
 
@@ -375,19 +375,19 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 }
             }
             // One decoration instance is shared by rv2 to rv8; the per-view flags mean it is only
-            // attached on the first response. The spacing value is UiUtils.a applied to 10.
-            final LeftSpacingDecoration itemDecoration = new LeftSpacingDecoration(UiUtils.a(getContext(), 10.0F));
+            // attached on the first response. The spacing value is UiUtils.dp2px applied to 10.
+            final LeftSpacingDecoration itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
             if (topList != null && topList.size() > 0) {
                 if (prefectureHeadView != null) {
-                    firstAdapter.d(prefectureHeadView);
+                    firstAdapter.removeHeaderView(prefectureHeadView);
                 }
 
                 mTvTop1.setVisibility(View.VISIBLE);
                 mTvDicript1.setVisibility(View.VISIBLE);
                 mRv1.setVisibility(View.VISIBLE);
                 // Each section's title and description come from the first bean of its group.
-                mTvTop1.setText(UiUtils.e(topList.get(0).getAdvertisingName()));
-                mTvDicript1.setText(UiUtils.e(topList.get(0).getAdvertisingDesc()));
+                mTvTop1.setText(UiUtils.nullToEmpty(topList.get(0).getAdvertisingName()));
+                mTvDicript1.setText(UiUtils.nullToEmpty(topList.get(0).getAdvertisingDesc()));
                 // With three or more entries the first three move into the head images and only
                 // the rest reach the adapter. With one or two entries every entry goes to the
                 // adapter.
@@ -396,35 +396,35 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                     secondBean = topList.get(1);
                     thirdBean = topList.get(2);
 
-                    ImageLoader2.c(firstPrefectureImage.getContext(),
-                            UiUtils.e(topList.get(0).getAdvertisingIcon()), firstPrefectureImage, R.drawable
+                    ImageLoader2.loadImage(firstPrefectureImage.getContext(),
+                            UiUtils.nullToEmpty(topList.get(0).getAdvertisingIcon()), firstPrefectureImage, R.drawable
                                     .default_image, R.drawable.default_image);
                     android.view.ViewGroup.LayoutParams firstLayoutParams = secondPrefectureImage
                             .getLayoutParams();
-                    firstLayoutParams.width = UiUtils.a(getActivity()) / 2;
-                    firstLayoutParams.height = UiUtils.a(getActivity()) / 2;
+                    firstLayoutParams.width = UiUtils.getScreenWidth(getActivity()) / 2;
+                    firstLayoutParams.height = UiUtils.getScreenWidth(getActivity()) / 2;
                     secondPrefectureImage.setLayoutParams(firstLayoutParams);
                     // 第二个专区的图片
                     android.view.ViewGroup.LayoutParams secondLayoutParams = secondPrefectureImage
                             .getLayoutParams();
-                    // Width is half and height a quarter of the value UiUtils.a returns; for 1080
+                    // Width is half and height a quarter of the value UiUtils.getScreenWidth returns; for 1080
                     // that gives 540 by 270.
-                    secondLayoutParams.width = UiUtils.a(getActivity()) / 2;
-                    secondLayoutParams.height = UiUtils.a(getActivity()) / 4;
+                    secondLayoutParams.width = UiUtils.getScreenWidth(getActivity()) / 2;
+                    secondLayoutParams.height = UiUtils.getScreenWidth(getActivity()) / 4;
                     secondPrefectureImage.setLayoutParams(secondLayoutParams);
 
-                    ImageLoader2.f(secondPrefectureImage.getContext(), UiUtils.e(topList.get(1).getAdvertisingIcon()),
+                    ImageLoader2.loadSizedImage(secondPrefectureImage.getContext(), UiUtils.nullToEmpty(topList.get(1).getAdvertisingIcon()),
                             secondPrefectureImage, R.drawable.default_image, R.drawable.default_image);
                     // 第三个专区的图片
                     android.view.ViewGroup.LayoutParams thirdLayoutParams = thirdPrefectureImage
                             .getLayoutParams();
-                    thirdLayoutParams.width = UiUtils.a(getActivity()) / 2;
-                    thirdLayoutParams.height = UiUtils.a(getActivity()) / 4;
+                    thirdLayoutParams.width = UiUtils.getScreenWidth(getActivity()) / 2;
+                    thirdLayoutParams.height = UiUtils.getScreenWidth(getActivity()) / 4;
                     thirdPrefectureImage.setLayoutParams(thirdLayoutParams);
-                    ImageLoader2.f(thirdPrefectureImage.getContext(), UiUtils.e(topList.get(2)
+                    ImageLoader2.loadSizedImage(thirdPrefectureImage.getContext(), UiUtils.nullToEmpty(topList.get(2)
                             .getAdvertisingIcon()), thirdPrefectureImage, R.drawable.default_image, R
                             .drawable.default_image);
-                    firstAdapter.b(prefectureHeadView);
+                    firstAdapter.addHeaderView(prefectureHeadView);
                     // This local list shadows the field and holds entries from index 3 on, so five
                     // kept beans give two adapter items.
                     List<FindInstrumentEntity.DataBean> topList = new ArrayList<>();
@@ -433,9 +433,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                             topList.add(this.topList.get(i));
                         }
                     }
-                    firstAdapter.a(topList);
+                    firstAdapter.setNewData(topList);
                 } else {
-                    firstAdapter.a(topList);
+                    firstAdapter.setNewData(topList);
                 }
 
             }
@@ -443,23 +443,23 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop2.setVisibility(View.VISIBLE);
                 mTvDicript2.setVisibility(View.VISIBLE);
                 mRv2.setVisibility(View.VISIBLE);
-                mTvTop2.setText(UiUtils.e(groupOneList.get(0).getAdvertisingName()));
-                mTvDicript2.setText(UiUtils.e(groupOneList.get(0).getAdvertisingDesc()));
+                mTvTop2.setText(UiUtils.nullToEmpty(groupOneList.get(0).getAdvertisingName()));
+                mTvDicript2.setText(UiUtils.nullToEmpty(groupOneList.get(0).getAdvertisingDesc()));
                 // A new adapter is built for each response, while the decoration flag keeps the
                 // RecyclerView from collecting duplicate spacing.
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupOneList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv2, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv2, adapter, 2);
                 if (!hasDecorationRv2) {
                     mRv2.addItemDecoration(itemDecoration);
                     hasDecorationRv2 = true;
                 }
                 mRv2.setHasFixedSize(true);
                 mRv2.setNestedScrollingEnabled(false);
-                adapter.a(groupOneList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupOneList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         // The listener reads the field at click time. That list object is cleared
                         // and refilled in place, so it tracks the latest response.
                         FindInstrumentEntity.DataBean bean = groupOneList.get(pos);
@@ -473,22 +473,22 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop3.setVisibility(View.VISIBLE);
                 mTvDicript3.setVisibility(View.VISIBLE);
                 mRv3.setVisibility(View.VISIBLE);
-                mTvTop3.setText(UiUtils.e(groupTwoList.get(0).getAdvertisingName()));
-                mTvDicript3.setText(UiUtils.e(groupTwoList.get(0).getAdvertisingDesc()));
+                mTvTop3.setText(UiUtils.nullToEmpty(groupTwoList.get(0).getAdvertisingName()));
+                mTvDicript3.setText(UiUtils.nullToEmpty(groupTwoList.get(0).getAdvertisingDesc()));
 
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupTwoList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv3, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv3, adapter, 2);
                 if (!hasDecorationRv3) {
                     mRv3.addItemDecoration(itemDecoration);
                     hasDecorationRv3 = true;
                 }
                 mRv3.setHasFixedSize(true);
                 mRv3.setNestedScrollingEnabled(false);
-                adapter.a(groupTwoList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupTwoList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupTwoList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -498,21 +498,21 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop4.setVisibility(View.VISIBLE);
                 mTvDicript4.setVisibility(View.VISIBLE);
                 mRv4.setVisibility(View.VISIBLE);
-                mTvTop4.setText(UiUtils.e(groupThreeList.get(0).getAdvertisingName()));
-                mTvDicript4.setText(UiUtils.e(groupThreeList.get(0).getAdvertisingDesc()));
+                mTvTop4.setText(UiUtils.nullToEmpty(groupThreeList.get(0).getAdvertisingName()));
+                mTvDicript4.setText(UiUtils.nullToEmpty(groupThreeList.get(0).getAdvertisingDesc()));
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupThreeList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv4, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv4, adapter, 2);
                 if (!hasDecorationRv4) {
                     mRv4.addItemDecoration(itemDecoration);
                     hasDecorationRv4 = true;
                 }
                 mRv4.setHasFixedSize(true);
                 mRv4.setNestedScrollingEnabled(false);
-                adapter.a(groupThreeList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupThreeList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupThreeList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -522,21 +522,21 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop5.setVisibility(View.VISIBLE);
                 mTvDicript5.setVisibility(View.VISIBLE);
                 mRv5.setVisibility(View.VISIBLE);
-                mTvTop5.setText(UiUtils.e(groupFourList.get(0).getAdvertisingName()));
-                mTvDicript5.setText(UiUtils.e(groupFourList.get(0).getAdvertisingDesc()));
+                mTvTop5.setText(UiUtils.nullToEmpty(groupFourList.get(0).getAdvertisingName()));
+                mTvDicript5.setText(UiUtils.nullToEmpty(groupFourList.get(0).getAdvertisingDesc()));
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupFourList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv5, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv5, adapter, 2);
                 if (!hasDecorationRv5) {
                     mRv5.addItemDecoration(itemDecoration);
                     hasDecorationRv5 = true;
                 }
                 mRv5.setHasFixedSize(true);
                 mRv5.setNestedScrollingEnabled(false);
-                adapter.a(groupFourList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupFourList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupFourList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -546,21 +546,21 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop6.setVisibility(View.VISIBLE);
                 mTvDicript6.setVisibility(View.VISIBLE);
                 mRv6.setVisibility(View.VISIBLE);
-                mTvTop6.setText(UiUtils.e(groupFiveList.get(0).getAdvertisingName()));
-                mTvDicript6.setText(UiUtils.e(groupFiveList.get(0).getAdvertisingDesc()));
+                mTvTop6.setText(UiUtils.nullToEmpty(groupFiveList.get(0).getAdvertisingName()));
+                mTvDicript6.setText(UiUtils.nullToEmpty(groupFiveList.get(0).getAdvertisingDesc()));
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupFiveList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv6, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv6, adapter, 2);
                 if (!hasDecorationRv6) {
                     mRv6.addItemDecoration(itemDecoration);
                     hasDecorationRv6 = true;
                 }
                 mRv6.setHasFixedSize(true);
                 mRv6.setNestedScrollingEnabled(false);
-                adapter.a(groupFiveList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupFiveList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupFiveList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -570,21 +570,21 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop7.setVisibility(View.VISIBLE);
                 mTvDicript7.setVisibility(View.VISIBLE);
                 mRv7.setVisibility(View.VISIBLE);
-                mTvTop7.setText(UiUtils.e(groupSixList.get(0).getAdvertisingName()));
-                mTvDicript7.setText(UiUtils.e(groupSixList.get(0).getAdvertisingDesc()));
+                mTvTop7.setText(UiUtils.nullToEmpty(groupSixList.get(0).getAdvertisingName()));
+                mTvDicript7.setText(UiUtils.nullToEmpty(groupSixList.get(0).getAdvertisingDesc()));
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupSixList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv7, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv7, adapter, 2);
                 if (!hasDecorationRv7) {
                     mRv7.addItemDecoration(itemDecoration);
                     hasDecorationRv7 = true;
                 }
                 mRv7.setHasFixedSize(true);
                 mRv7.setNestedScrollingEnabled(false);
-                adapter.a(groupSixList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupSixList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupSixList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -594,27 +594,27 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop8.setVisibility(View.VISIBLE);
                 mTvDicript8.setVisibility(View.VISIBLE);
                 mRv8.setVisibility(View.VISIBLE);
-                mTvTop8.setText(UiUtils.e(groupSevenList.get(0).getAdvertisingName()));
-                mTvDicript8.setText(UiUtils.e(groupSevenList.get(0).getAdvertisingDesc()));
+                mTvTop8.setText(UiUtils.nullToEmpty(groupSevenList.get(0).getAdvertisingName()));
+                mTvDicript8.setText(UiUtils.nullToEmpty(groupSevenList.get(0).getAdvertisingDesc()));
                 InstrumentShopAdapter adapter = new InstrumentShopAdapter(R.layout
                         .item_find_instument_third, groupSevenList);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv8, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv8, adapter, 2);
                 if (!hasDecorationRv8) {
                     mRv8.addItemDecoration(itemDecoration);
                     hasDecorationRv8 = true;
                 }
                 mRv8.setHasFixedSize(true);
                 mRv8.setNestedScrollingEnabled(false);
-                adapter.a(groupSevenList);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(groupSevenList);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupSevenList.get(pos);
                         handleItemClick(v, bean);
                     }
                 });
             }
-            stateView.a();
+            stateView.showContent();
         }
 
 
@@ -626,12 +626,12 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
     @Override
     public void showMessage(String msg) {
-        stateView.b();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.a();
+        stateView.showContent();
     }
 
     @Override
@@ -652,22 +652,22 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         //设置指示器位置
         mBanner.setIndicatorGravity(6);
         //设置是否自动轮播
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         //设置轮播时间
         mBanner.setDelayTime(5000);
         // With no images, autoplay is switched off after the settings above turned it on; the
         // images call still runs with the empty or null list.
         if (list == null || list.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
         // The loader casts each entry to the banner DataBean, so the list passed in must hold only
         // those beans.
-        mBanner.setImages(list, new Banner.c_2() {
+        mBanner.setImages(list, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object path) {
+            public void OnLoadImage(ImageView imageView, Object path) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader2.g(MyApplication
+                ImageLoader2.loadBannerImage(MyApplication
                         .getAppContext(), ((FindInstumentFirstEntity.DataBean) path).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
                 System.out.println("加载完");
             }
@@ -675,7 +675,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         // The click listener indexes the bannerList field, not the list argument.
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // The position is read as one-based: position 1 maps to bannerList index 0.
                     String clickObj = bannerList.get(position - 1).getLinkPath();
@@ -718,9 +718,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
             intent.putExtra("shopId", bean.getHomeshopId());
             startActivity(intent);
         } else if (v.getId() == R.id.tv_go_buy) {
-            // When UiUtils.b returns true for AppSession.a(), the user goes to LoginActivity
+            // When UiUtils.isEmpty returns true for AppSession.getToken(), the user goes to LoginActivity
             // instead of the cart screen.
-            if (UiUtils.b(AppSession.a())) {
+            if (UiUtils.isEmpty(AppSession.getToken())) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             } else {
                 Intent intent = new Intent(getActivity(), AddGoodsToShoppingCarActivity2
@@ -737,7 +737,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            LogUtils.b("setUserVisibleHint", "check: !hidden");
+            LogUtils.debug("setUserVisibleHint", "check: !hidden");
 
         }
     }

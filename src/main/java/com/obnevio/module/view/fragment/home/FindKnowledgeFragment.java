@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.UpdateFindKnowledgeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
@@ -83,14 +83,14 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
         super.initParams();
         stateView = StateView.create(getActivity());
         adapter = new KnowledgeListAdapter(R.layout.item_findknowledge_fragment_home, dataList);
-        a_2.a(getActivity(), rv,adapter,1);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv,adapter,1);
 
         emptyViewFactory = new EmptyView(getActivity());
         emptyView = emptyViewFactory.getView();
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
 
                 Intent intent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
@@ -115,9 +115,9 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
             }
         });
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
                 if (view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
@@ -173,7 +173,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
 
     @Override
     public void showKnowledgeList(Object knowledgeList) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         thirdImage = (ImageView) headView.findViewById(R.id.iv_third_prefeture);
 
         secondAdapter = new InstrumentSecondAdapter(R.layout.item_find_instument_second, secondBrandList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv1, secondAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, secondAdapter, 2);
         // initParams runs on every onCreateView, but the cached RecyclerViews keep their
         // decorations. These flags live on the fragment, so spacing is added once rather than
         // stacking on each re-creation.
@@ -166,7 +166,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         }
 
         thirdAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, thirdBrandList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv2, thirdAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv2, thirdAdapter, 2);
         // One decoration instance serves both mRv2 and mRv3.
         LeftSpacingDecoration spacingDecoration = new LeftSpacingDecoration(UiUtils.dpToPx(getActivity(), 5.0F));
         if (!decorationAdded2) {
@@ -175,7 +175,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         }
 
         thirdAdapter2 = new InstrumentThirdAdapter(R.layout.item_find_instument_third, thirdBrandList2);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv3, thirdAdapter2, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv3, thirdAdapter2, 2);
         if (!decorationAdded3) {
             mRv3.addItemDecoration(spacingDecoration);
             decorationAdded3 = true;
@@ -187,9 +187,9 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         super.initViews();
 
         // Both responses come back through showFirstList.
-        mPresenter.requestBanner(getActivity(), "brand");
+        mPresenter.loadFirstInstrument(getActivity(), "brand");
 
-        mPresenter.requestBrandList(getActivity(), "ALL");
+        mPresenter.loadSecondInstrument(getActivity(), "ALL");
 
         setBrandSectionVisible(true);
 
@@ -208,7 +208,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             // appending to them.
             secondBrandList.clear();
             if (headView != null) {
-                secondAdapter.d(headView);
+                secondAdapter.removeHeaderView(headView);
             }
             for (FindInstrumentSecondEntity.DataBean bean : (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) h).getData()) {
                 // Keeps only the first six brands from the response.
@@ -217,7 +217,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 }
             }
             if (secondBrandList.size() <= 6) {
-                secondAdapter.a(secondBrandList);
+                secondAdapter.setNewData(secondBrandList);
             } else {
                 ArrayList<FindInstrumentSecondEntity.DataBean> list = new ArrayList<>();
                 for (int i = 0; i < secondBrandList.size(); i++) {
@@ -225,7 +225,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                         list.add(secondBrandList.get(i));
                     }
                 }
-                secondAdapter.a(list);
+                secondAdapter.setNewData(list);
             }
 
             // The goods request depends on the brand count. With two brands only index 1 is
@@ -233,11 +233,11 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             // are routed back by brand id further down.
             if (secondBrandList != null && secondBrandList.size() > 1) {
                 FindInstrumentSecondEntity.DataBean bean = secondBrandList.get(1);
-                mPresenter.requestBrandGoods(getActivity(), bean.getBrandsId(), "", pageIndex, "");
+                mPresenter.loadThirdInstrument(getActivity(), bean.getBrandsId(), "", pageIndex, "");
             }
             if (secondBrandList != null && secondBrandList.size() > 2) {
                 FindInstrumentSecondEntity.DataBean bean = secondBrandList.get(0);
-                mPresenter.requestBrandGoods(getActivity(), bean.getBrandsId(), "", pageIndex, "");
+                mPresenter.loadThirdInstrument(getActivity(), bean.getBrandsId(), "", pageIndex, "");
             }
 
         } else if (h instanceof FindInstrumentThirdEntity) {
@@ -259,7 +259,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                     }
                     thirdBrandList.add(bean);
                 }
-                thirdAdapter.a(thirdBrandList);
+                thirdAdapter.setNewData(thirdBrandList);
                 mTvTop2.setVisibility(View.VISIBLE);
                 mTvDicript2.setVisibility(View.VISIBLE);
                 mTvTop2.setText(list.get(0).getBrandsName());
@@ -270,7 +270,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                     }
                     thirdBrandList2.add(bean);
                 }
-                thirdAdapter2.a(thirdBrandList2);
+                thirdAdapter2.setNewData(thirdBrandList2);
                 mTvTop3.setVisibility(View.VISIBLE);
                 mTvDicript3.setVisibility(View.VISIBLE);
                 mTvTop3.setText(list.get(0).getBrandsName());
@@ -281,10 +281,10 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     @Override
     public void showSecondList(Object h) {
         if (h == null) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         } else if (h instanceof FindInstrumentThirdEntity) {
             if (loadingMore) {
-                thirdAdapter.b(false);
+                thirdAdapter.setEnableLoadMore(false);
             }
         }
     }
@@ -315,26 +315,26 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     private void setupBanner(ArrayList<FindInstumentFirstEntity.DataBean> imageUrl) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // Delay in milliseconds: 5000 ms is 5 seconds per slide.
         mBanner.setDelayTime(5000);
 
         if (imageUrl == null || imageUrl.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
 
-        mBanner.setImages(imageUrl, new Banner.c_2() {
+        mBanner.setImages(imageUrl, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object o) {
+            public void OnLoadImage(ImageView imageView, Object o) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) o).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
                 System.out.println("加载完");
             }
         });
-        mBanner.setOnBannerClickListener(new Banner.b_2() {
+        mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View v, int pos) {
+            public void OnBannerClick(View v, int pos) {
                 try {
                     // Click positions are one ahead of bannerList indexes: pos 1 reads element 0.
                     String url = bannerList.get(pos - 1).getLinkPath();
@@ -367,10 +367,10 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         mRv1.setNestedScrollingEnabled(false);
         mRv2.setNestedScrollingEnabled(false);
         mRv3.setNestedScrollingEnabled(false);
-        secondAdapter.a(new BaseQuickAdapter.a_2() {
+        secondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                List<FindInstrumentSecondEntity.DataBean> list = secondAdapter.e();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<FindInstrumentSecondEntity.DataBean> list = secondAdapter.getData();
                 // An empty brand list ignores the click. Otherwise position indexes that list.
                 if (list != null && list.size() > 0) {
                     Intent intent = new Intent(getActivity(), FindBrandsActivity.class);
@@ -420,9 +420,9 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             }
         });
 
-        thirdAdapter.a(new BaseQuickAdapter.a_2() {
+        thirdAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // One handler serves both the whole item (root) and its buy button.
                 if (view.getId() == R.id.root) {
                     // position indexes thirdBrandList, so that list must stay in step with what
@@ -448,9 +448,9 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 }
             }
         });
-        thirdAdapter2.a(new BaseQuickAdapter.a_2() {
+        thirdAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     // Same as the mRv2 handler, but position indexes thirdBrandList2.
                     FindInstrumentThirdEntity.DataBean bean = thirdBrandList2.get(position);

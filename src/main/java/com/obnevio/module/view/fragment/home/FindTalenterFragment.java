@@ -106,16 +106,16 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
         stateView = StateView.attach(getActivity());
 
         adapter = new TalenterHomeAdapter(R.layout.item_findtalenter_fragment_home, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 2);
 
 
         //初始化EmptyView
         emptyView = new EmptyView(getActivity());
         loadingView = emptyView.getView();
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), TutorHomepageActivity2.class);
                 // The entity is passed as Serializable. The cast throws at tap time if its class
                 // does not implement it.
@@ -166,7 +166,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
 
     @Override
     public void showTalenterList(Object response) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -178,9 +178,9 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(loadingView);
+        adapter.setEmptyView(loadingView);
 
-        adapter.d();
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -183,7 +183,7 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
         thirdPrefectureImage = (ImageView) headerView.findViewById(R.id.iv_third_prefeture);
 
         gridAdapter = new InstrumentPictureAdapter(R.layout.item_instrument_teach_layout, group0List);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv1, gridAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, gridAdapter, 2);
         // The flag stops a second decoration from being stacked when setup runs again for the same
         // fragment instance.
         if (!decorationAddedRv1) {
@@ -194,9 +194,9 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
         // Nested scrolling is turned off so the list scrolls with the outer NestedScrollView
         // instead of on its own.
         mRv1.setNestedScrollingEnabled(false);
-        gridAdapter.a(new BaseQuickAdapter.a_2() {
+        gridAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The grid position is offset by the three header items only when the list has
                 // more than three; with fewer than three the grid holds every item and the
                 // position is used as is. Example: with five items, grid position 0 opens index 3
@@ -260,8 +260,8 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
         Log.i("FindInstrumentFragment2", "---FindInstrumentFragment2");
         // Both requests answer through showTabTypes, which tells them apart by entity type.
         // Neither code path relies on which response arrives first.
-        mPresenter.findInstrumentFirst(getContext(), bigType);
-        mPresenter.findInstrument(getContext(), bigType);
+        mPresenter.loadBanner(getContext(), bigType);
+        mPresenter.loadInstrumentData(getContext(), bigType);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
             LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10));
             if (group0List != null && group0List.size() > 0) {
                 if (headerView != null) {
-                    gridAdapter.d(headerView);
+                    gridAdapter.removeHeaderView(headerView);
                 }
                 mTvTop1.setVisibility(View.VISIBLE);
                 mTvDicript1.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                     layoutParams3.height = UiUtils.getScreenWidth(getActivity()) / 4;
                     thirdPrefectureImage.setLayoutParams(layoutParams3);
                     ImageLoader2.loadSizedImage(thirdPrefectureImage.getContext(), UiUtils.nullToEmpty(group0List.get(2).getAdvertisingIcon()), thirdPrefectureImage, R.drawable.default_image, R.drawable.default_image);
-                    gridAdapter.b(headerView);
+                    gridAdapter.addHeaderView(headerView);
                     // Example: with five items, datas gets indices 3 and 4.
                     List<FindInstrumentEntity.DataBean> datas = new ArrayList<>();
                     for (int i = 0; i < group0List.size(); i++) {
@@ -395,10 +395,10 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                             datas.add(group0List.get(i));
                         }
                     }
-                    gridAdapter.a(datas);
+                    gridAdapter.setNewData(datas);
 
                 } else {
-                    gridAdapter.a(group0List);
+                    gridAdapter.setNewData(group0List);
                 }
             }
 
@@ -412,7 +412,7 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop2.setText(UiUtils.nullToEmpty(group1List.get(0).getAdvertisingName()));
                 mTvDicript2.setText(UiUtils.nullToEmpty(group1List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group1List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv2, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv2, adapter, 2);
                 // Responses can arrive more than once, so the flag keeps this list from getting
                 // extra spacing each time. A new adapter, however, is built on every response.
                 if (!decorationAddedRv2) {
@@ -421,10 +421,10 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 }
                 mRv2.setHasFixedSize(true);
                 mRv2.setNestedScrollingEnabled(false);
-                adapter.a(group1List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group1List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         // The adapter is built on the same list, so the clicked position indexes
                         // it directly.
                         FindInstrumentEntity.DataBean dataBean = group1List.get(position);
@@ -440,17 +440,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop3.setText(UiUtils.nullToEmpty(group2List.get(0).getAdvertisingName()));
                 mTvDicript3.setText(UiUtils.nullToEmpty(group2List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group2List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv3, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv3, adapter, 2);
                 if (!decorationAddedRv3) {
                     mRv3.addItemDecoration(decoration);
                     decorationAddedRv3 = true;
                 }
                 mRv3.setHasFixedSize(true);
                 mRv3.setNestedScrollingEnabled(false);
-                adapter.a(group2List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group2List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group2List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -464,17 +464,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop4.setText(UiUtils.nullToEmpty(group3List.get(0).getAdvertisingName()));
                 mTvDicript4.setText(UiUtils.nullToEmpty(group3List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group3List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv4, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv4, adapter, 2);
                 if (!decorationAddedRv4) {
                     mRv4.addItemDecoration(decoration);
                     decorationAddedRv4 = true;
                 }
                 mRv4.setHasFixedSize(true);
                 mRv4.setNestedScrollingEnabled(false);
-                adapter.a(group3List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group3List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group3List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -488,17 +488,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop5.setText(UiUtils.nullToEmpty(group4List.get(0).getAdvertisingName()));
                 mTvDicript5.setText(UiUtils.nullToEmpty(group4List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group4List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv5, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv5, adapter, 2);
                 if (!decorationAddedRv5) {
                     mRv5.addItemDecoration(decoration);
                     decorationAddedRv5 = true;
                 }
                 mRv5.setHasFixedSize(true);
                 mRv5.setNestedScrollingEnabled(false);
-                adapter.a(group4List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group4List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group4List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -512,17 +512,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop6.setText(UiUtils.nullToEmpty(group5List.get(0).getAdvertisingName()));
                 mTvDicript6.setText(UiUtils.nullToEmpty(group5List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group5List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv6, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv6, adapter, 2);
                 if (!decorationAddedRv6) {
                     mRv6.addItemDecoration(decoration);
                     decorationAddedRv6 = true;
                 }
                 mRv6.setHasFixedSize(true);
                 mRv6.setNestedScrollingEnabled(false);
-                adapter.a(group5List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group5List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group5List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -536,17 +536,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop7.setText(UiUtils.nullToEmpty(group6List.get(0).getAdvertisingName()));
                 mTvDicript7.setText(UiUtils.nullToEmpty(group6List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group6List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv7, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv7, adapter, 2);
                 if (!decorationAddedRv7) {
                     mRv7.addItemDecoration(decoration);
                     decorationAddedRv7 = true;
                 }
                 mRv7.setHasFixedSize(true);
                 mRv7.setNestedScrollingEnabled(false);
-                adapter.a(group6List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group6List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group6List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -560,17 +560,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                 mTvTop8.setText(UiUtils.nullToEmpty(group7List.get(0).getAdvertisingName()));
                 mTvDicript8.setText(UiUtils.nullToEmpty(group7List.get(0).getAdvertisingDesc()));
                 InstrumentAdapter adapter = new InstrumentAdapter(R.layout.item_instrument_teach_1_3, group7List);
-                com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv8, adapter, 2);
+                com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv8, adapter, 2);
                 if (!decorationAddedRv8) {
                     mRv8.addItemDecoration(decoration);
                     decorationAddedRv8 = true;
                 }
                 mRv8.setHasFixedSize(true);
                 mRv8.setNestedScrollingEnabled(false);
-                adapter.a(group7List);
-                adapter.a(new BaseQuickAdapter.a_2() {
+                adapter.setNewData(group7List);
+                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         FindInstrumentEntity.DataBean dataBean = group7List.get(position);
                         onItemClick(view, dataBean);
                     }
@@ -614,17 +614,17 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
     private void setupBanner(final ArrayList<FindInstumentFirstEntity.DataBean> bannerList) {
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // Delay is in milliseconds, so pages change every 5 seconds.
         mBanner.setDelayTime(5000);
         // An empty or null list repeats the call above with false. setImages still receives the
         // list.
         if (bannerList == null || bannerList.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(bannerList, new Banner.c_2() {
+        mBanner.setImages(bannerList, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object object) {
+            public void OnLoadImage(ImageView imageView, Object object) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The application context is used for loading. The cast assumes every banner entry
@@ -635,7 +635,7 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
         });
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 // A malformed link, a missing "android" key or an out-of-range position all throw
                 // here. The error is printed and the click does nothing.
                 try {

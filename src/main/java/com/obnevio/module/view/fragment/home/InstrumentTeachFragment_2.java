@@ -133,11 +133,11 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
         loadingView = loadingHelper.getView();
 
         secondAdapter = new InstrumentSecondAdapter2(R.layout.item_instrument_teach_2_2, secondList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv1, secondAdapter, 4);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, secondAdapter, 4);
 
 
         thirdAdapter = new InstrumentThirdAdapter2(R.layout.item_instrument_teach_2_3, thirdList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), mRv2, thirdAdapter, 2);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv2, thirdAdapter, 2);
 
         LeftSpacingDecoration leftSpacingDecoration = new LeftSpacingDecoration(UiUtils.dip2px(getContext(), 10.0F));
         // mRv2 comes from the reused root view. Without this flag, every pass through initParams
@@ -178,16 +178,16 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
             }
         });
 
-        secondAdapter.a(new BaseQuickAdapter.a_2() {
+        secondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
 
-        thirdAdapter.a(new BaseQuickAdapter.a_2() {
+        thirdAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindInstrumentThirdEntity.DataBean dataBean = thirdList.get(position);
 
                 HomeEverydayBean.DataBean.DataArrayBean bean = new HomeEverydayBean.DataBean.DataArrayBean();
@@ -261,7 +261,7 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
             presenter.loadThird(getContext(), "", "", page, timelineType);
         }
 
-        thirdAdapter.b(true);
+        thirdAdapter.setEnableLoadMore(true);
     }
 
     @Override
@@ -303,18 +303,18 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
 
         // Both adapters are refreshed for every response, including banner responses that changed
         // neither list.
-        secondAdapter.a(secondList);
-        thirdAdapter.a(thirdList);
+        secondAdapter.setNewData(secondList);
+        thirdAdapter.setNewData(thirdList);
     }
 
 
     @Override
     public void showInstrumentList(Object response) {
         if (response == null) {
-            thirdAdapter.b(false);
+            thirdAdapter.setEnableLoadMore(false);
         } else if (response instanceof FindInstrumentThirdEntity) {
             if (loadingMore) {
-                thirdAdapter.b(false);
+                thirdAdapter.setEnableLoadMore(false);
             }
         }
 
@@ -348,16 +348,16 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
 
         mBanner.setBannerStyle(4);
         mBanner.setIndicatorGravity(6);
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
         // Pages change every 5000 ms, i.e. every 5 s.
         mBanner.setDelayTime(5000);
         // With a null or empty list, the a(true) set above is replaced by a(false).
         if (upStarResponseModels == null || upStarResponseModels.size() == 0) {
-            mBanner.a(false);
+            mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(upStarResponseModels, new Banner.c_2() {
+        mBanner.setImages(upStarResponseModels, new Banner.OnLoadImageListener() {
             @Override
-            public void a(ImageView imageView, Object o) {
+            public void OnLoadImage(ImageView imageView, Object o) {
                 System.out.println("加载中");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader2.loadImageDefault(MyApplication.getAppContext(), ((FindInstumentFirstEntity.DataBean) o).getImgPath(), imageView, R.drawable.default_image, R.drawable.default_image);
@@ -367,7 +367,7 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
 
         mBanner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void OnBannerClick(View view, int position) {
                 try {
                     // Click positions are one ahead of list indices, so position 1 maps to
                     // firstList.get(0). The field is read at click time, so it reflects the latest

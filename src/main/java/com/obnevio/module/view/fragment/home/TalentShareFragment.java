@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindTalenterHomeListEntity;
 import com.obnevio.module.bean.responsebean.BannerEntity;
 import com.obnevio.module.contract.home.FindTalenterContract;
@@ -114,10 +114,10 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
 
         stateView = StateView.attach(getActivity());
         firstAdapter = new TalentHomeAdapter(R.layout.item_talent_share_fragment_home_1_1,firstList);
-        a_2.a(getActivity(), rv, firstAdapter, 2);
-        firstAdapter.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, firstAdapter, 2);
+        firstAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(), TutorHomepageActivity2.class);
                 // The clicked position indexes the same list the adapter was built on. The entry
                 // must be Serializable or the cast throws.
@@ -132,10 +132,10 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
 
 
         secondAdapter = new TalenterInfoAdapter(R.layout.item_talent_share_fragment_home_1_2,secondList);
-        a_2.a(getActivity(), rv_2, secondAdapter, 2);
-        secondAdapter.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv_2, secondAdapter, 2);
+        secondAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(), TutorHomepageActivity2.class);
                 intent.putExtra("entity",(Serializable) secondList.get(position));
                 getActivity().startActivity(intent);
@@ -145,10 +145,10 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
         rv_2.setNestedScrollingEnabled(false);
 
         thirdAdapter = new TalenterUserHeadAdapter(R.layout.item_talent_share_fragment_home_1_3,thirdList);
-        a_2.a(getActivity(), rv_3, thirdAdapter, 1);
-        thirdAdapter.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv_3, thirdAdapter, 1);
+        thirdAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(), TutorHomepageActivity2.class);
                 intent.putExtra("entity",(Serializable) thirdList.get(position));
                 getActivity().startActivity(intent);
@@ -189,7 +189,7 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
 
     @Override
     public void showTalenterList(Object obj) {
-        firstAdapter.c();
+        firstAdapter.loadMoreEnd();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
     @Override
     public void showLoading() {
         stateView.showContent();
-        firstAdapter.d();
+        firstAdapter.loadMoreComplete();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindTalenterHomeListEntity;
 import com.obnevio.module.contract.home.FindTalenterContract;
 import com.obnevio.module.model.home.FindTalenterModel;
@@ -94,14 +94,14 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
 
         stateView = StateView.attach(getActivity());
         adapter = new TalenterDescAdapter(R.layout.item_talent_share_fragment_home_2,dataList);
-        a_2.a(getActivity(), rv, adapter, 2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 2);
         // The header view is built once here and reused by every showLoading call.
         headerHelper = new EmptyView(getActivity());
         headerView = headerHelper.getView();
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getActivity(), TutorHomepageActivity2.class);
                 intent.putExtra("entity",(Serializable) dataList.get(position));
                 getActivity().startActivity(intent);
@@ -143,7 +143,7 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
 
     @Override
     public void showTalenterList(Object obj) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(headerView);
-        adapter.d();
+        adapter.setEmptyView(headerView);
+        adapter.loadMoreComplete();
     }
 
     @Override

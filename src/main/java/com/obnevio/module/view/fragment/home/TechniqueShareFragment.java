@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.model.home.FindKnowledgeModel;
@@ -98,24 +98,24 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
         // without a null check.
         stateView = StateView.inject(getActivity());
         shareAdapter1 = new BlankStringAdapter(R.layout.item_technique_share_fragment_home_1_1, list1);
-        a_2.a(getActivity(),rv, shareAdapter1, 1);
-        shareAdapter1.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv, shareAdapter1, 1);
+        shareAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
 
         shareAdapter2 = new BlankStringListAdapter(R.layout.item_technique_share_fragment_home_1_2, list2);
-        a_2.a(getActivity(),rv2, shareAdapter2, 1);
-        shareAdapter2.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv2, shareAdapter2, 1);
+        shareAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         rv2.setNestedScrollingEnabled(false);
-        shareAdapter2.a(new BaseQuickAdapter.a_2() {
+        shareAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.root) {
                 }
 
@@ -124,16 +124,16 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
 
 
         shareAdapter3 = new BlankTextAdapter2(R.layout.item_technique_share_fragment_home_1_3, list3);
-        a_2.a(getActivity(),rv3, shareAdapter3, 1);
-        shareAdapter3.a(new BaseQuickAdapter.a_2() {
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv3, shareAdapter3, 1);
+        shareAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         rv3.setNestedScrollingEnabled(false);
-        shareAdapter3.a(new BaseQuickAdapter.a_2() {
+        shareAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.root) {
                 }
 
@@ -154,9 +154,9 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
 
         // The adapters were built over these same list objects, so list1 holds 2 entries and list2
         // and list3 hold 3 entries each when they are passed here.
-        shareAdapter1.a(list1);
-        shareAdapter2.a(list2);
-        shareAdapter3.a(list3);
+        shareAdapter1.setNewData(list1);
+        shareAdapter2.setNewData(list2);
+        shareAdapter3.setNewData(list3);
 
     }
 
@@ -187,7 +187,7 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
 
     @Override
     public void showKnowledgeList(Object o) {
-        shareAdapter2.c();
+        shareAdapter2.loadMoreEnd();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
     @Override
     public void showLoading() {
         stateView.showContent();
-        shareAdapter2.d();
+        shareAdapter2.loadMoreComplete();
     }
 
 

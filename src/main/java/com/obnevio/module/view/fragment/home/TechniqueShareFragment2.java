@@ -98,14 +98,14 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
         super.initParams();
         stateView = StateView.inject(getActivity());
         courseAdapter = new KnowledgeHomeAdapter7(R.layout.item_technique_share_fragment_home_2_1, courseList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),rv, courseAdapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv, courseAdapter, 1);
 
         listEmptyView = new EmptyView(getActivity());
         emptyFooterView = listEmptyView.getView();
 
-        courseAdapter.a(new BaseQuickAdapter.a_2() {
+        courseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position is used as the index into courseList.
                 FindKnowledgeHomeListEntity.DataBean bean = courseList.get(position);
                 Intent intent = new Intent(getActivity(),
@@ -135,9 +135,9 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
             }
         });
 
-        courseAdapter.a(new BaseQuickAdapter.a_2() {
+        courseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean bean = courseList.get(position);
                 if(view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean clickedBean = courseList.get(position);
@@ -149,17 +149,17 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
 
 
         courseAdapter2 = new KnowledgeHomeAvatarAdapter(R.layout.item_technique_share_fragment_home_2_2, courseList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),rv2, courseAdapter2, 1);
-        courseAdapter2.a(new BaseQuickAdapter.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv2, courseAdapter2, 1);
+        courseAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         rv2.setNestedScrollingEnabled(false);
 
-        courseAdapter2.a(new BaseQuickAdapter.a_2() {
+        courseAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean bean = courseList.get(position);
                 if(view.getId() == R.id.root) {
                 }
@@ -170,7 +170,7 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
     @Override
     public void lazyLoad() {
         // The first call sends pageCount 0, which requests the first page.
-        mPresenter.requestKnowledgeList(timelineType, pageCount);
+        mPresenter.loadHomeList(timelineType, pageCount);
     }
 
 
@@ -224,7 +224,7 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
 
     @Override
     public void showKnowledgeList(Object o) {
-        courseAdapter.c();
+        courseAdapter.loadMoreEnd();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
     public void showLoading() {
         stateView.showContent();
         // emptyFooterView is created in initParams, so initParams must have run before this.
-        courseAdapter.f(emptyFooterView);
-        courseAdapter.d();
+        courseAdapter.setEmptyView(emptyFooterView);
+        courseAdapter.loadMoreComplete();
     }
 
 }

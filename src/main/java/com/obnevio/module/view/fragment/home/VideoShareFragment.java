@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.responsebean.FindInstumentFirstEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
@@ -114,12 +114,12 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
         super.initParams();
         stateView = StateView.inject(getActivity());
         videoAdapter1 = new KnowledgeHomeDescAdapter(R.layout.item_video_share_fragment_home_1, list1);
-        a_2.a(getActivity(),rv, videoAdapter1, 2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv, videoAdapter1, 2);
 
         rv.setNestedScrollingEnabled(false);
-        videoAdapter1.a(new BaseQuickAdapter.a_2() {
+        videoAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes list1 directly.
                 FindKnowledgeHomeListEntity.DataBean bean = list1.get(position);
                 if(view.getId() == R.id.root) {
@@ -139,12 +139,12 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
         });
 
         videoAdapter2 = new KnowledgeHomeDescAdapter(R.layout.item_video_share_fragment_home_1, list2);
-        a_2.a(getActivity(),rv_2, videoAdapter2, 2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv_2, videoAdapter2, 2);
         rv_2.setNestedScrollingEnabled(false);
 
-        videoAdapter2.a(new BaseQuickAdapter.a_2() {
+        videoAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean bean = list2.get(position);
                 if(view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean clickedBean = list2.get(position);
@@ -161,12 +161,12 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
         });
 
         videoAdapter3 = new KnowledgeHomeDescAdapter(R.layout.item_video_share_fragment_home_1, list3);
-        a_2.a(getActivity(),rv_3, videoAdapter3, 2);
+        RecyclerViewUtils.setupRecyclerView(getActivity(),rv_3, videoAdapter3, 2);
         rv_3.setNestedScrollingEnabled(false);
 
-        videoAdapter3.a(new BaseQuickAdapter.a_2() {
+        videoAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean bean = list3.get(position);
                 if(view.getId() == R.id.root) {
                     FindKnowledgeHomeListEntity.DataBean clickedBean = list3.get(position);
@@ -187,7 +187,7 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
     @Override
     public void lazyLoad() {
         // Always requests page 0. No later page is requested from this fragment.
-        mPresenter.requestKnowledgeList("1004", 0);
+        mPresenter.loadHomeList("1004", 0);
     }
 
 
@@ -229,7 +229,7 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
 
     @Override
     public void showKnowledgeList(Object o) {
-        videoAdapter1.c();
+        videoAdapter1.loadMoreEnd();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
     @Override
     public void showLoading() {
         stateView.showContent();
-        videoAdapter1.d();
+        videoAdapter1.loadMoreComplete();
     }
 
 }

@@ -101,12 +101,12 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
         super.initParams();
         pageStateView = StateView.inject(getActivity());
         adapter = new KnowledgeCourseAdapter2(R.layout.item_video_share_fragment_home_2, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
         emptyView = new EmptyView(getActivity());
         emptyViewLayout = emptyView.getView();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 Intent it = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
                 it.putExtra("courseId", dataBean.getCourseId());
@@ -131,9 +131,9 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // The position is used directly as an index into dataList.
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
 
@@ -205,7 +205,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
 
     @Override
     public void showKnowledgeList(Object obj) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -217,8 +217,8 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
     @Override
     public void showLoading() {
         pageStateView.showLoading();
-        adapter.f(emptyViewLayout);
-        adapter.d();
+        adapter.setEmptyView(emptyViewLayout);
+        adapter.loadMoreComplete();
     }
 
 

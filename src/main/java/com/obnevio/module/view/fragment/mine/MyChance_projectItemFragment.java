@@ -82,7 +82,7 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
         super.initParams();
         pageStateView = StateView.inject(getActivity());
         adapter = new BlankTextAdapter(R.layout.item_my_chance_project_fragment_home, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
         emptyView = new EmptyView(getActivity());
         emptyViewLayout = emptyView.getView();
         // With nested scrolling off, the outer NestedScrollView does all the scrolling and the
@@ -97,9 +97,9 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int i) {
                 if (view.getId() == R.id.root) {
                 }
             }
@@ -131,7 +131,7 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
 
     @Override
     public void showKnowledgeList(Object obj) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
     @Override
     public void showLoading() {
         pageStateView.showLoading();
-        adapter.f(emptyViewLayout);
-        adapter.d();
+        adapter.setEmptyView(emptyViewLayout);
+        adapter.loadMoreComplete();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.UpdateFindKnowledgeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
@@ -93,7 +93,7 @@ public class MyChance_workItemFragment extends BaseLazyFrameFragment<FindKnowled
         pageStateView = StateView.attach(getActivity());
         adapter = new PlainTextAdapter(R.layout.item_my_chance_work_fragment_home, items);
         // Needs rv and the adapter created above, so bindViews must already have run.
-        a_2.a(getActivity(), rv, adapter, 1);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyStateHelper = new EmptyView(getActivity());
         emptyView = emptyStateHelper.getView();
@@ -112,9 +112,9 @@ public class MyChance_workItemFragment extends BaseLazyFrameFragment<FindKnowled
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root:
                         break;
@@ -151,7 +151,7 @@ public class MyChance_workItemFragment extends BaseLazyFrameFragment<FindKnowled
 
     @Override
     public void showKnowledgeList(Object model) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class MyChance_workItemFragment extends BaseLazyFrameFragment<FindKnowled
     public void showLoading() {
         pageStateView.showLoading();
 
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
 import com.obnevio.module.model.home.FindKnowledgeModel;
@@ -89,7 +89,7 @@ public class MyEvaluateFragment extends BaseLazyFrameFragment<FindKnowledgePrese
         // The adapter holds the same items list, so changes to items appear after
         // notifyDataSetChanged.
         adapter = new KnowledgeCourseAdapter(R.layout.item_my_evaluate_fragment_home, items);
-        a_2.a(getActivity(), rv, adapter, 1);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyStateHelper = new EmptyView(getActivity());
         emptyView = emptyStateHelper.getView();
@@ -107,9 +107,9 @@ public class MyEvaluateFragment extends BaseLazyFrameFragment<FindKnowledgePrese
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root:
                         break;
@@ -135,7 +135,7 @@ public class MyEvaluateFragment extends BaseLazyFrameFragment<FindKnowledgePrese
 
     @Override
     public void showKnowledgeList(Object model) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class MyEvaluateFragment extends BaseLazyFrameFragment<FindKnowledgePrese
     public void showLoading() {
         pageStateView.showLoading();
 
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.module.bean.FindKnowledgeHomeListEntity;
 import com.obnevio.module.bean.UpdateFindKnowledgeEntity;
 import com.obnevio.module.contract.home.FindKnowledgeContract;
@@ -100,16 +100,16 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
         // The adapter and this fragment share the items list, so row positions index items
         // directly.
         adapter = new KnowledgeHomeAdapter1(R.layout.item_my_information_fragment_home, items);
-        a_2.a(getActivity(), rv, adapter, 1);
+        RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
 
         emptyStateHelper = new EmptyView(getActivity());
         emptyView = emptyStateHelper.getView();
 
         // Passes the course id, description and cover path of the tapped row to the course detail
         // screen.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is used as an index into items, so items must stay in the same order as
                 // the adapter rows.
                 FindKnowledgeHomeListEntity.DataBean dataBean = items.get(position);
@@ -135,9 +135,9 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
         });
 
         // Taps on the root child view open the talent detail screen. No row data is passed along.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = items.get(position);
                 switch (view.getId()) {
                     case R.id.root:
@@ -189,7 +189,7 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
 
     @Override
     public void showKnowledgeList(Object model) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -201,8 +201,8 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
     public void showLoading() {
         pageStateView.showLoading();
 
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
 
         adapter = new KnowledgeHomeAdapter2(R.layout.item_my_instrument_teach_fragment_home, dataList);
 
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),
                 rv,
                 adapter,
                 1);
@@ -122,9 +122,9 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
         emptyHelper = new EmptyView(getActivity());
         emptyView = emptyHelper.getView();
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Position indexes dataList. The course id, description and cover icon of that
                 // item go to the detail screen as extras.
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
@@ -157,9 +157,9 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
 
 
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
                 // Only a view with id R.id.root opens the talent detail screen; any other id does
                 // nothing.
@@ -217,7 +217,7 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
 
     @Override
     public void showKnowledgeList(Object resultBean) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
 
@@ -232,8 +232,8 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
     public void showLoading() {
         // Switches back to content, undoing the error state set by showMessage.
         stateView52.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
 

@@ -111,7 +111,7 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
 
         adapter = new KnowledgeHomeAdapter3(R.layout.item_my_product_fragment_home, dataList);
 
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),
                 rv,
                 adapter,
                 1);
@@ -120,9 +120,9 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
         emptyHelper = new EmptyView(getActivity());
         emptyView = emptyHelper.getView();
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Position indexes dataList. That item's course id, description and cover icon are
                 // passed as extras.
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
@@ -154,9 +154,9 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
 
 
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
                 // Only R.id.root opens the talent detail screen; other ids are ignored.
                 switch (view.getId()) {
@@ -212,7 +212,7 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
 
     @Override
     public void showKnowledgeList(Object resultBean) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
 
@@ -227,8 +227,8 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
     public void showLoading() {
         // Returns to content after a possible showError from showMessage.
         stateView53.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
 

@@ -107,7 +107,7 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
         adapter = new KnowledgeHomeAdapter4(R.layout.item_my_share_fragment_home, dataList);
 
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),
                 rv,
                 adapter,
                 1);
@@ -134,9 +134,9 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
 
 
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
                 // Only R.id.root opens the article details; other ids do nothing.
                 switch (view.getId()) {
@@ -175,7 +175,7 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
     @Override
     public void showKnowledgeList(Object resultBean) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
 
@@ -190,8 +190,8 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
     public void showLoading() {
         // Switches back to content after an earlier error state.
         stateView54.showContent();
-        adapter.f(emptyView);
-        adapter.d();
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
     }
 
 

@@ -95,12 +95,12 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
         super.initParams();
         stateView = StateView.inject(getActivity());
         adapter = new KnowledgeHomeAdapter5(R.layout.item_my_technique_fragment_home_2, dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
         loadingHelper = new EmptyView(getActivity());
         loadingView = loadingHelper.getView();
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // dataList is the same list handed to the adapter, so the click position indexes
                 // it directly.
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
@@ -128,9 +128,9 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
         });
         // Child clicks on the view with id root open TalentDetailsActivity with no extras. Other
         // ids are ignored.
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 switch (view.getId()) {
                     case R.id.root:
@@ -178,7 +178,7 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
 
     @Override
     public void showKnowledgeList(Object data) {
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
 
@@ -191,8 +191,8 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.f(loadingView);
-        adapter.d();
+        adapter.setEmptyView(loadingView);
+        adapter.loadMoreComplete();
     }
 
 

@@ -93,12 +93,12 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
         // The adapter is backed by dataList itself, so changing dataList and then calling
         // notifyDataSetChanged is how the list gets updated.
         videoAdapter = new KnowledgeHomeAdapter6(R.layout.item_my_video_fragment_home,dataList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(),rv,videoAdapter, 1);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,videoAdapter, 1);
         emptyStateView = new EmptyView(getActivity());
         emptyView = emptyStateView.getView();
-        videoAdapter.a(new BaseQuickAdapter.a_2() {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Adapter positions index straight into dataList because both share the same list.
                 FindKnowledgeHomeListEntity.DataBean dataBean=dataList.get(position);
                 Intent intent2 = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
@@ -122,9 +122,9 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                 }
             }
         });
-        videoAdapter.a(new BaseQuickAdapter.a_2() {
+        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean=dataList.get(position);
                 switch (view.getId()){
                     case R.id.root:
@@ -180,7 +180,7 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
     @Override
     public void showKnowledgeList(Object response) {
-        videoAdapter.c();
+        videoAdapter.loadMoreEnd();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
     public void showLoading() {
         // The state view is put back to content before the adapter is prepared for the new load.
         stateView58.showContent();
-        videoAdapter.f(emptyView);
-        videoAdapter.d();
+        videoAdapter.setEmptyView(emptyView);
+        videoAdapter.loadMoreComplete();
     }
 
 }

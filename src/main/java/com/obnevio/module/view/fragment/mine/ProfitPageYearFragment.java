@@ -77,8 +77,8 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
     public void initParams() {
         super.initParams();
         profitAdapter = new ProfitRecordAdapter<>(R.layout.item_profit_page_item,profitItems);
-        profitAdapter.b(true);
-        com.chad.library.adapter.base.b.a_2.a(getContext(),mRv,false,profitAdapter);
+        profitAdapter.setEnableLoadMore(true);
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(),mRv,false,profitAdapter);
     }
 
 
@@ -134,9 +134,9 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
     public void initListeners() {
         super.initListeners();
         if(profitAdapter!=null){
-            profitAdapter.a(new BaseQuickAdapter.a_2() {
+            profitAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     //点击的数组是年份数组
                     if(timelineType==0){
                         // Switching happens only from the year view. Once timelineType is 1,
@@ -158,7 +158,7 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
 
     }
     @Override
-    public void showProfit(Object data,int position) {
+    public void updateItem(Object data,int position) {
         //年
         if(position == 1){
             yearProfits.clear();
@@ -171,7 +171,7 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
                 LogUtils.verbose(TAG,"MAP="+item.getKey()+":"+item.getValue());
             }
             // The adapter's list is replaced with the rebuilt year rows.
-            profitAdapter.a(yearProfits);
+            profitAdapter.setNewData(yearProfits);
             //月
         }else if(position == 2){
             monthProfits.clear();
@@ -181,7 +181,7 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
                 monthProfits.add(new UserAllMonthProfit(item.getKey(),item.getValue()));
                 LogUtils.verbose(TAG,"MAP="+item.getKey()+":"+item.getValue());
             }
-            profitAdapter.a(monthProfits);
+            profitAdapter.setNewData(monthProfits);
         }
 
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.SelectmakeEntity;
 import com.obnevio.module.bean.requestbean.ChangeAppointmentEntity;
 import com.obnevio.module.bean.requestbean.CntListEntity;
@@ -47,7 +47,7 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows one appointment list. timelineType comes from the arguments and picks the list: 0, 1 or 2.
@@ -125,7 +125,7 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
         // The posted object is cast to int, so anything posted under this key must be an Integer
         // or the cast throws. The callback reads timelineType when it runs, so it sees the value
         // taken from the arguments below.
-        presenter.subscribeHelper.register("AppointmentListActivityPost", new b_2<Object>() {
+        presenter.subscribeHelper.register("AppointmentListActivityPost", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (timelineType == (int) o) {
@@ -153,10 +153,10 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
         }
 
         adapter = new SelectmakeAdapter(R.layout.appointment_page_fragment_adapter_layout, makeList);
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter);
-        adapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.root:
                         // stateText reads the type from the arguments again. After initParams this
@@ -188,7 +188,7 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
 
 
         //注册
-        presenter.subscribeHelper.register(AppointmentpageFragment.class.getSimpleName(), new b_2<Object>() {
+        presenter.subscribeHelper.register(AppointmentpageFragment.class.getSimpleName(), new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.verbose(TAG, "接收到信息");
@@ -273,10 +273,10 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
 
         } else if ("2".equals(state)) {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                    .b(content).c("确定").e("取消")
-                    .a(new MaterialDialog.g() {
+                    .content(content).positiveText("确定").negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
                             entity.setMakeId(makeId);
                             entity.setState(state);
@@ -284,20 +284,20 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
                             presenter.changeAppointment(entity);
                             materialDialog.dismiss();
                         }
-                    }).b(new MaterialDialog.g() {
+                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
                         }
                     });
-            dialog.a(false);
-            dialog.c();
+            dialog.cancelable(false);
+            dialog.show();
         } else if ("6".equals(state)) {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity())
-                    .b(content).c("确定").e("取消")
-                    .a(new MaterialDialog.g() {
+                    .content(content).positiveText("确定").negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
                             entity.setMakeId(makeId);
                             entity.setState(state);
@@ -305,15 +305,15 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
                             presenter.changeAppointment(entity);
                             materialDialog.dismiss();
                         }
-                    }).b(new MaterialDialog.g() {
+                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
+                        public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
                         }
                     });
 
-            dialog.a(false);
-            dialog.c();
+            dialog.cancelable(false);
+            dialog.show();
         }
 
     }
@@ -348,7 +348,7 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
             // page counts the pages received so far. After the first reply it is 1, so load-more
             // asks for page 1.
             page++;
-            adapter.d();
+            adapter.loadMoreComplete();
             makeList.addAll(inviteListEntity.getData());
 
             adapter.notifyDataSetChanged();
@@ -375,7 +375,7 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
     public void showLoading() {
         super.showLoading();
         stateView.showContent();
-        adapter.f(loadingView);
+        adapter.setEmptyView(loadingView);
     }
 
     @Override
@@ -385,16 +385,16 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
             makeList.clear();
             adapter.notifyDataSetChanged();
         }
-        adapter.c();
+        adapter.loadMoreEnd();
     }
 
     /**
      * 加载更多
      */
     private void setLoadMoreListener() {
-        adapter.a(new b_2.e() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadSelectMake(buildQuery());
             }
         }, rv);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.GetPigenholeEntity;
 import com.obnevio.module.customer.CustomerContract;
 import com.obnevio.module.customer.CustomerModel;
@@ -68,10 +68,10 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
 
         adapter = new SelectProjectAdapter(R.layout.done_project_adapter_layout, makeList);
         loadingView = new EmptyView(getActivity()).getView();
-        com.chad.library.adapter.base.b.a_2.a(getActivity(), rv, adapter);
-        adapter.a(new b_2.a_2() {
+        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // A tap toggles the row: its id and its bean are added or removed together,
                 // keeping both activity lists in step.
                 if (((SelectProjectActivity) getActivity()).detailIds.contains(makeList.get(position).getCommPigeonholeId())) {
@@ -81,7 +81,7 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
                     ((SelectProjectActivity) getActivity()).detailIds.add(makeList.get(position).getCommPigeonholeId());
                     ((SelectProjectActivity) getActivity()).pigeonholeList.add(makeList.get(position));
                 }
-                quickAdapter.a(makeList);
+                quickAdapter.setNewData(makeList);
             }
         });
 
@@ -97,7 +97,7 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
     @Override
     public void showLoading() {
         super.showLoading();
-        adapter.f(loadingView);
+        adapter.setEmptyView(loadingView);
     }
     @Override
     public void onDataLoaded(Object result) {

@@ -72,7 +72,7 @@ import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.util.ToastUtil;
 import com.obnevio.shared.util.UiUtils;
 import com.obnevio.shared.widget.dialog.CodePayDialog;
-import com.vondear.rxtool.g;
+import com.vondear.rxtool.RxImageTool;
 import com.yiyanjia.dsdorg.R;
 
 import java.io.IOException;
@@ -335,19 +335,19 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                         qrCodeEntity.setUserId(AppSession.getUserId());
                         qrCodeEntity.setCommercialCode(AppSession.getCommercialCode());
                         LogUtils.debug("qrinvitationCode", "qrinvitationCode:" + gson.toJson(qrCodeEntity));
-                        new MaterialDialog.Builder(this).b("" + qrCodeEntity.getQruserName() + "成为我的品牌商?").c("").e("").a(new MaterialDialog.SingleButtonCallback() {
+                        new MaterialDialog.Builder(this).content("" + qrCodeEntity.getQruserName() + "成为我的品牌商?").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                                 presenter.bind(qrCodeEntity);
                             }
-                        }).b(new MaterialDialog.SingleButtonCallback() {
+                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 continueScanning();
                                 dialog.dismiss();
                             }
-                        }).a(false).c();
+                        }).cancelable(false).show();
                     } catch (Exception e) {
                         ToastHelper.showErrorToast("");
                         continueScanning();
@@ -613,25 +613,25 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 					}else {
 						if(!UiUtils.isEmpty(entity.toString())&&entity.getMsg().contains("")){
 							new MaterialDialog.Builder(CaptureActivity.this)
-									.b("")
-									.c("")
-									.e("")
-									.a(new MaterialDialog.SingleButtonCallback() {
+									.content("")
+									.positiveText("")
+									.negativeText("")
+									.onPositive(new MaterialDialog.SingleButtonCallback() {
 										@Override
 										public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 											openAppUdp(deviceQRStr,clientId,cardType);
 											dialog.dismiss();
 										}
 									})
-									.b(new MaterialDialog.SingleButtonCallback() {
+									.onNegative(new MaterialDialog.SingleButtonCallback() {
 										@Override
 										public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 											continueScanning();
 											dialog.dismiss();
 										}
 									})
-									.a(false)
-									.c();
+									.cancelable(false)
+									.show();
 						}else{
 							continueScanning();
 						}
@@ -660,7 +660,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 		}).start();
 	}
 
-	void onEditClick(){
+	void onPermissionsGranted(){
 
 	}
 
@@ -670,15 +670,15 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 		CapturePermissions.handlePermissionResult(this, requestCode, grantResults);
 	}
 
-	void runCallback(app.permission.PermissionCallback callback){
-		callback.execute();
+	void showPermissionRationale(permissions.dispatcher.PermissionRequest callback){
+		callback.proceed();
 	}
 
-	void onAlternateAction(){
+	void onPermissionsDenied(){
 
 	}
 
-	void onFallbackAction(){
+	void onPermissionsNeverAskAgain(){
 
 	}
 
@@ -830,7 +830,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 						handleScanResult(result,null);
 						LogUtils.info("onActivityResult"," onActivityResult:"+result.getText());
 					} else {
-						Bitmap bitmap = g.a(ImageUtil.getFilePath(CaptureActivity.this,uri), 5000000);
+						Bitmap bitmap = RxImageTool.getThumb(ImageUtil.getFilePath(CaptureActivity.this,uri), 5000000);
 						if(bitmap!=null){
 							String decodeQRCodeFromBitmap = ImageUtil.bitmapToString(bitmap);
 							LogUtils.info("onActivityResult"," onActivityResult  decodeQRCodeFromBitmap:"+decodeQRCodeFromBitmap);

@@ -15,9 +15,9 @@ final class CapturePermissions {
     };
 
     static void requestPermissions(CaptureActivity activity) {
-        if (a.a.b_2.a((Context) activity, PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.onPermissionsGranted();
-        } else if (a.a.b_2.a(activity, PERMISSIONS)) {
+        } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.showPermissionRationale(new PermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
@@ -27,12 +27,12 @@ final class CapturePermissions {
     static void handlePermissionResult(CaptureActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (a.a.b_2.a(activity) >= 23 || a.a.b_2.a((Context) activity,
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity,
                         PERMISSIONS)) {
-                    if (a.a.b_2.a(grantResults)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onPermissionsGranted();
                     } else {
-                        if (!a.a.b_2.a(activity, PERMISSIONS)) {
+                        if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                             activity.onPermissionsNeverAskAgain();
                         } else {
                             activity.onPermissionsDenied();
@@ -48,7 +48,7 @@ final class CapturePermissions {
 
     }
 
-    private static final class PermissionCallback implements a.a.a_2 {
+    private static final class PermissionCallback implements permissions.dispatcher.PermissionRequest {
 
         private final WeakReference<CaptureActivity> activityRef;
 
@@ -57,7 +57,7 @@ final class CapturePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             CaptureActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
@@ -65,7 +65,7 @@ final class CapturePermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             CaptureActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onPermissionsDenied();

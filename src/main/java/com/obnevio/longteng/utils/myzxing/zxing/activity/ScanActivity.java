@@ -194,19 +194,19 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
      */
 
     public void showRetryDialog(String message) {
-        new MaterialDialog.Builder(this).b("" + UiUtils.formatMessage(message)).c("").e("").a(new
-                MaterialDialog.g() {
+        new MaterialDialog.Builder(this).content("" + UiUtils.formatMessage(message)).positiveText("").negativeText("").onPositive(new
+                MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         startScan();
                     }
-                }).b(new MaterialDialog.g() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
                 finish();
             }
-        }).a(false).c();
+        }).cancelable(false).show();
 
     }
 
@@ -268,20 +268,20 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                         startActivity(intent);
                     } else {
                         if (!UiUtils.isEmpty(mData.toString()) && mData.getMsg().contains("")) {
-                            new MaterialDialog.Builder(ScanActivity.this).b("").c("").
-                                    e("").a(new MaterialDialog.g() {
+                            new MaterialDialog.Builder(ScanActivity.this).content("").positiveText("").
+                                    negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     sendOpenCommand(key, rechargePlayType, cardNameType);
                                     dialog.dismiss();
                                 }
-                            }).b(new MaterialDialog.g() {
+                            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     startScan();
                                     dialog.dismiss();
                                 }
-                            }).a(false).c();
+                            }).cancelable(false).show();
 
                         } else {
                             startScan();
@@ -324,7 +324,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                 AppSession.clearLastStartTime();
                 AppSession.setBtLightNum(mData.getData().getLightNum());
                 AppSession.setBtLightWarn(mData.getData().getLightWarn());
-                mPresenter.repository.post("setOnbt_open", "");
+                presenter.repository.post("setOnbt_open", "");
 
                 Intent intent = new Intent(context, BTHome_808Activity.class);
                 intent.putExtra("Key", getkey);
@@ -380,7 +380,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
             if (mode == 0) {
                 sendOpenCommand(scannedCode, item.getClientId(), item.getCardType());
             } else if (mode == 1) {
-                mPresenter.openOffline(item.getDeviceName(), scannedCode, item.getClientId(), item.getCardType());
+                presenter.openOffline(item.getDeviceName(), scannedCode, item.getClientId(), item.getCardType());
             }
         } else if (requestCode == 990 && resultCode == 992) {
             CodePaySelectEntity selectEntity = (CodePaySelectEntity) data.getSerializableExtra("data");
@@ -391,7 +391,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     if (mode == 0) {
                         sendOpenCommand(scannedCode, AppSession.getUserId(), selectEntity.getType());
                     } else if (mode == 1) {
-                        mPresenter.openOffline(selectEntity.getDeviceName(), scannedCode, AppSession.getUserId(), selectEntity.getType());
+                        presenter.openOffline(selectEntity.getDeviceName(), scannedCode, AppSession.getUserId(), selectEntity.getType());
                     }
                 }
             } else {
@@ -410,7 +410,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     if (mode == 0) {
                         sendOpenCommand(scannedCode, "", selectEntity.getType());
                     } else if (mode == 1) {
-                        mPresenter.openOffline(selectEntity.getDeviceName(), scannedCode, "", selectEntity.getType());
+                        presenter.openOffline(selectEntity.getDeviceName(), scannedCode, "", selectEntity.getType());
                     }
                 }
             }
@@ -422,28 +422,28 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                 sendOpenCommand(scannedCode, clientId, paySelect.getType());
             } else if (mode == 1) {
                 loadingDialog.dismiss();
-                mPresenter.openOffline(paySelect.getDeviceName(), scannedCode, clientId, paySelect.getType());
+                presenter.openOffline(paySelect.getDeviceName(), scannedCode, clientId, paySelect.getType());
             }
         }
     }
 
     private void startScan() {
-        QrConfig options = new QrConfig.a_2()
-                .c(Color.parseColor(""))
-                .b(Color.parseColor(""))
-                .a(3000)
-                .f(1)
-                .h(1)
-                .g(13)
-                .d(Color.parseColor(""))
-                .e(-1)
-                .a();
+        QrConfig options = new QrConfig.Builder()
+                .setCornerColor(Color.parseColor(""))
+                .setLineColor(Color.parseColor(""))
+                .setLineSpeed(3000)
+                .setScanType(1)
+                .setScanViewType(1)
+                .setCustombarcodeformat(13)
+                .setTitleBackgroudColor(Color.parseColor(""))
+                .setTitleTextColor(-1)
+                .create();
 
 
-        cn.bertsir.zbar.b_2.a().a(options)
-                .a(this, new cn.bertsir.zbar.b_2.a_2() {
+        cn.bertsir.zbar.QrManager.getInstance().init(options)
+                .startScan(this, new cn.bertsir.zbar.QrManager.OnScanResultCallback() {
                     @Override
-                    public void a(String result) {
+                    public void onScanSuccess(String result) {
                         onScanResult(result);
                     }
                 });
@@ -477,7 +477,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     deviceBinding.setDeviceCode(resultString);
                     deviceBinding.setUserPhone(AppSession.remark);
                     deviceBinding.setUserId(AppSession.getUserId());
-                    mPresenter.bindDevice(deviceBinding);
+                    presenter.bindDevice(deviceBinding);
                 } else if (scanType == 3) {
                     Intent intent = new Intent();
                     intent.putExtra("code", resultString);
@@ -488,7 +488,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     devcouponEntity.setDeviceCode(resultString);
                     devcouponEntity.setUserId(AppSession.getUserId());
                     devcouponEntity.setUserName(AppSession.getUserName());
-                    mPresenter.submitDeviceCoupon(devcouponEntity);
+                    presenter.submitDeviceCoupon(devcouponEntity);
                 } else {
                     if (resultString != null && resultString.startsWith("ZZ") && resultString.endsWith("END")) {
                         resultString = resultString.substring(2, resultString.length() - 3);
@@ -505,19 +505,19 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                             qrCodeEntity.setCommercialCode(AppSession.getCommercialCode());
                             LogUtils.debug("qrinvitationCode", "qrinvitationCode:" + gson.toJson(qrCodeEntity));
 
-                            new MaterialDialog.Builder(this).b("" + qrCodeEntity.getQruserName() + "成为我的品牌商?").c("").e("").a(new
-                                    MaterialDialog.g() {
+                            new MaterialDialog.Builder(this).content("" + qrCodeEntity.getQruserName() + "成为我的品牌商?").positiveText("").negativeText("").onPositive(new
+                                    MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
-                                            mPresenter.acceptInvitation(qrCodeEntity);
+                                            presenter.acceptInvitation(qrCodeEntity);
                                         }
-                                    }).b(new MaterialDialog.g() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
-                            }).a(false).c();
+                            }).cancelable(false).show();
 
                         } catch (Exception ex) {
                             ToastHelper.showErrorToast("");
@@ -544,7 +544,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                                 rerciveEntity.setUserPhone(shareCardEntity.getReceptionPhone());
                                 rerciveEntity.setOrC(shareCardEntity.getOrC());
 
-                                mPresenter.receiveCard(rerciveEntity, shareCardEntity);
+                                presenter.receiveCard(rerciveEntity, shareCardEntity);
                             } else {
                                 ToastHelper.showErrorToast("卡项接收人手机号码不匹配");
                                 showRetryDialog("卡项接收人手机号码不匹配");
@@ -559,7 +559,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                         LogUtils.debug(LOG_TAG, "onScanQRCodeSuccess result0: 离线扫描");
                         mode = 1;
                         scannedCode = resultString;
-                        mPresenter.getPriceScheme(resultString);
+                        presenter.getPriceScheme(resultString);
                     } else {
 
                         LogUtils.debug(LOG_TAG, "onScanQRCodeSuccess result0: 在线扫描");
@@ -568,7 +568,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                         } else {
                             mode = 0;
                             scannedCode = resultString;
-                            mPresenter.getPriceScheme(resultString);
+                            presenter.getPriceScheme(resultString);
                         }
                     }
 

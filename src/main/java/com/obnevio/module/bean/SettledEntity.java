@@ -1,0 +1,47 @@
+package com.obnevio.module.bean;
+
+import java.util.List;
+
+public class SettledEntity {
+
+    private boolean flag;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String tokenCode;
+
+        public String getTokenCode() {
+            return tokenCode;
+        }
+
+        public void setTokenCode(String tokenCode) {
+            this.tokenCode = tokenCode;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.obnevio.module.bean;
+
+import java.util.List;
+
+public class ShopCrashRecordBean {
+
+    private boolean flag;
+    private List<DataBean> data;
+    private String msg;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean {
+
+        private String createDate;
+        private String rembMoney;
+        private String rembRemark;
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
+        }
+
+        public String getRembMoney() {
+            return rembMoney;
+        }
+
+        public void setRembMoney(String rembMoney) {
+            this.rembMoney = rembMoney;
+        }
+
+        public String getRembRemark() {
+            return rembRemark;
+        }
+
+        public void setRembRemark(String rembRemark) {
+            this.rembRemark = rembRemark;
+        }
+    }
+}

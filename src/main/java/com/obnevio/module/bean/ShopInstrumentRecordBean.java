@@ -1,0 +1,74 @@
+package com.obnevio.module.bean;
+
+import java.util.List;
+
+public class ShopInstrumentRecordBean {
+
+    private boolean flag;
+    private List<DataBean> data;
+    private String msg;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean {
+
+        private String equipmentCode;
+        private String createTime;
+        private String orderNum;
+        private String equipmentName;
+
+        public String getEquipmentCode() {
+            return equipmentCode;
+        }
+
+        public void setEquipmentCode(String equipmentCode) {
+            this.equipmentCode = equipmentCode;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public void setOrderNum(String orderNum) {
+            this.orderNum = orderNum;
+        }
+
+        public String getEquipmentName() {
+            return equipmentName;
+        }
+
+        public void setEquipmentName(String equipmentName) {
+            this.equipmentName = equipmentName;
+        }
+    }
+}

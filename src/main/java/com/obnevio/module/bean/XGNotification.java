@@ -1,0 +1,59 @@
+package com.obnevio.module.bean;
+
+public class XGNotification {
+
+    private String update_time;
+    private long msg_id;
+    private String title;
+    private String content;
+    private String activity;
+    private int notificationActionType;
+
+    public String getUpdate_time() {
+        return update_time;
+    }
+
+    public void setUpdate_time(String update_time) {
+        this.update_time = update_time;
+    }
+
+    public long getMsg_id() {
+        return msg_id;
+    }
+
+    public void setMsg_id(long msg_id) {
+        this.msg_id = msg_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public void setActivity(String activity) {
+        this.activity = activity;
+    }
+
+    public int getNotificationActionType() {
+        return notificationActionType;
+    }
+
+    public void setNotificationActionType(int notificationActionType) {
+        this.notificationActionType = notificationActionType;
+    }
+}

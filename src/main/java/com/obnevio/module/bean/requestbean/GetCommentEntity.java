@@ -1,0 +1,32 @@
+package com.obnevio.module.bean.requestbean;
+
+public class GetCommentEntity {
+
+    private String evaluateLabel;
+    private int page;
+    private String shopId;
+
+    public String getEvaluateLabel() {
+        return evaluateLabel;
+    }
+
+    public void setEvaluateLabel(String evaluateLabel) {
+        this.evaluateLabel = evaluateLabel;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+}

@@ -1,0 +1,47 @@
+package com.obnevio.module.bean.responsebean;
+
+import java.util.List;
+
+public class GetDealMonthEntity {
+
+    private List<DataBean> data;
+    private boolean flag;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public static class DataBean {
+
+        private String dealMoney;
+        private String dealRemark;
+
+        public String getDealMoney() {
+            return dealMoney;
+        }
+
+        public void setDealMoney(String dealMoney) {
+            this.dealMoney = dealMoney;
+        }
+
+        public String getDealRemark() {
+            return dealRemark;
+        }
+
+        public void setDealRemark(String dealRemark) {
+            this.dealRemark = dealRemark;
+        }
+    }
+}

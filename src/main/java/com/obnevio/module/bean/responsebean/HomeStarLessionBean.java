@@ -1,0 +1,4 @@
+package com.obnevio.module.bean.responsebean;
+
+public class HomeStarLessionBean {
+}

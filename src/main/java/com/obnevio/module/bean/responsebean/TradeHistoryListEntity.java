@@ -1,0 +1,65 @@
+package com.obnevio.module.bean.responsebean;
+
+import java.util.List;
+
+public class TradeHistoryListEntity {
+
+    private List<DataBean> data;
+    private boolean flag;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public static class DataBean {
+
+        private String createDate;
+        private String dealRemark;
+        private String dealMoney;
+        private String rembType;
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
+        }
+
+        public String getDealRemark() {
+            return dealRemark;
+        }
+
+        public void setDealRemark(String dealRemark) {
+            this.dealRemark = dealRemark;
+        }
+
+        public String getDealMoney() {
+            return dealMoney;
+        }
+
+        public void setDealMoney(String dealMoney) {
+            this.dealMoney = dealMoney;
+        }
+
+        public String getRembType() {
+            return rembType;
+        }
+
+        public void setRembType(String rembType) {
+            this.rembType = rembType;
+        }
+    }
+}

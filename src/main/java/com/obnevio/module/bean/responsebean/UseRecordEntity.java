@@ -1,0 +1,56 @@
+package com.obnevio.module.bean.responsebean;
+
+import java.util.List;
+
+public class UseRecordEntity {
+
+    private boolean flag;
+    private List<DataBean> data;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String projectCount;
+        private long createDate;
+        private String consumeCount;
+
+        public String getProjectCount() {
+            return projectCount;
+        }
+
+        public void setProjectCount(String projectCount) {
+            this.projectCount = projectCount;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(long createDate) {
+            this.createDate = createDate;
+        }
+
+        public String getConsumeCount() {
+            return consumeCount;
+        }
+
+        public void setConsumeCount(String consumeCount) {
+            this.consumeCount = consumeCount;
+        }
+    }
+}

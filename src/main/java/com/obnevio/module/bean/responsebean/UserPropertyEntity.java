@@ -1,0 +1,54 @@
+package com.obnevio.module.bean.responsebean;
+
+public class UserPropertyEntity {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String cardProject;
+        private String money;
+        private String earnings;
+        private String coupon;
+
+        public String getCardProject() {
+            return cardProject;
+        }
+
+        public void setCardProject(String cardProject) {
+            this.cardProject = cardProject;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getEarnings() {
+            return earnings;
+        }
+
+        public void setEarnings(String earnings) {
+            this.earnings = earnings;
+        }
+
+        public String getCoupon() {
+            return coupon;
+        }
+
+        public void setCoupon(String coupon) {
+            this.coupon = coupon;
+        }
+    }
+}

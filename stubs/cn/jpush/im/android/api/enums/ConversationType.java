@@ -1,0 +1,8 @@
+// Stand-in for the JMessage SDK's ConversationType (jmessage-android, not served by any registry): the constants callers use.
+package cn.jpush.im.android.api.enums;
+
+public enum ConversationType {
+    single,
+    group,
+    chatroom
+}

@@ -1,0 +1,106 @@
+// Stand-in for the JMessage SDK's GroupApprovalRefuseEvent (jmessage-android, not served by any registry): only the members callers use.
+package cn.jpush.im.android.api.event;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A refused request to join a group.
+ */
+public class GroupApprovalRefuseEvent {
+
+    private final long eventId;
+    private final int eventType;
+    private final long cTime;
+    private final String desc;
+    private final int extra;
+    private final long gid;
+    private final long fromGid;
+    private final long fromUid;
+    private final List<Long> toUidList;
+    private final int returnCode;
+
+    private GroupApprovalRefuseEvent(Builder builder) {
+        this.eventId = builder.eventId;
+        this.eventType = builder.eventType;
+        this.cTime = builder.cTime;
+        this.desc = builder.desc;
+        this.extra = builder.extra;
+        this.gid = builder.gid;
+        this.fromGid = builder.fromGid;
+        this.fromUid = builder.fromUid;
+        this.toUidList = builder.toUidList;
+        this.returnCode = builder.returnCode;
+    }
+
+    public static class Builder {
+        private long eventId;
+        private int eventType;
+        private long cTime;
+        private String desc;
+        private int extra;
+        private long gid;
+        private long fromGid;
+        private long fromUid;
+        private List<Long> toUidList = new ArrayList<Long>();
+        private int returnCode;
+
+        public Builder setEventId(long eventId) {
+            this.eventId = eventId;
+            return this;
+        }
+
+        public Builder setEventType(int eventType) {
+            this.eventType = eventType;
+            return this;
+        }
+
+        public Builder setcTime(long cTime) {
+            this.cTime = cTime;
+            return this;
+        }
+
+        public Builder setDesc(String desc) {
+            this.desc = desc;
+            return this;
+        }
+
+        public Builder setExtra(int extra) {
+            this.extra = extra;
+            return this;
+        }
+
+        public Builder setGid(long gid) {
+            this.gid = gid;
+            return this;
+        }
+
+        public Builder setFromGid(long fromGid) {
+            this.fromGid = fromGid;
+            return this;
+        }
+
+        public Builder setFromUid(long fromUid) {
+            this.fromUid = fromUid;
+            return this;
+        }
+
+        public Builder setToUidList(Collection<? extends Long> toUidList) {
+            this.toUidList = new ArrayList<Long>();
+            if (toUidList != null) {
+                this.toUidList.addAll(toUidList);
+            }
+            return this;
+        }
+
+        public Builder setReturnCode(int returnCode) {
+            this.returnCode = returnCode;
+            return this;
+        }
+
+        public GroupApprovalRefuseEvent build() {
+            return new GroupApprovalRefuseEvent(this);
+        }
+    }
+}
