@@ -21,4 +21,12 @@ public class JCoreInterface {
     public static long getUid() {
         return ImClient.get().getUid();
     }
+
+    /**
+     * Sends a request (JSON text with "op") on the IM connection and returns the server's answer
+     * (JSON text with "code" and "desc"). Throws when there is no connection or no answer.
+     */
+    public static String request(String requestJson) throws java.io.IOException {
+        return ImClient.get().request(requestJson);
+    }
 }

@@ -50,7 +50,11 @@ public class QBadgeView extends View implements Badge {
             ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
             parent.removeView(targetView);
             FrameLayout container = new FrameLayout(getContext());
-            container.setId(targetView.getId());
+            // Only a RelativeLayout parent needs the container to keep the target's id (its
+            // siblings are placed relative to that id); elsewhere the id stays the target's own.
+            if (parent instanceof android.widget.RelativeLayout) {
+                container.setId(targetView.getId());
+            }
             parent.addView(container, index, targetParams);
             container.addView(targetView, new FrameLayout.LayoutParams(targetParams.width, targetParams.height));
             container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -536,7 +536,7 @@ public final class ImClient {
      * Hands the event on the main thread to each registered receiver's public
      * onEvent/onEventMainThread method that takes it.
      */
-    void post(final Object event) {
+    public void post(final Object event) {
         mainHandler().post(() -> {
             for (Object receiver : receivers) {
                 for (Method method : handlersOf(receiver, event.getClass())) {
@@ -572,7 +572,7 @@ public final class ImClient {
         return handlers;
     }
 
-    private boolean hasReceiverFor(Class<?> eventType) {
+    public boolean hasReceiverFor(Class<?> eventType) {
         for (Object receiver : receivers) {
             if (!handlersOf(receiver, eventType).isEmpty()) {
                 return true;
@@ -667,6 +667,18 @@ public final class ImClient {
             ImStandInServer.ensureRunning(port);
             return new Connection(new Socket(loopback, port));
         }
+    }
+
+    /**
+     * Sends one request of the SDK internals (cn.zensaro, through JCoreInterface) on the logged-in
+     * connection and waits for the server's answer; both are JSON text.
+     */
+    public String request(String requestJson) throws IOException {
+        Connection c = connection;
+        if (c == null) {
+            throw new IOException("not connected");
+        }
+        return request(c, new JsonParser().parse(requestJson).getAsJsonObject()).toString();
     }
 
     private static JsonObject op(String name) {

@@ -16,7 +16,7 @@ import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.common.log.Logger;
 import cn.zensaro.common.task.Task;
 import cn.zensaro.common.task.TaskContinuation;
-import cn.zensaro.storage.db.DbSession;
+import cn.zensaro.core.db.DbSession;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.exceptions.JMessageException;
 import cn.jpush.im.android.api.model.UserInfo;

@@ -15,7 +15,7 @@ import cn.zensaro.biz.httptask.task.GetGroupInfoListTask;
 import cn.zensaro.biz.httptask.task.GetGroupInfoListTaskMng;
 import cn.zensaro.biz.httptask.task.GetNoDisturbListTask;
 import cn.zensaro.biz.httptask.task.JsonModels;
-import cn.zensaro.biz.protocol.message.MessageProto.ProtoEvent;
+import cn.zensaro.biz.dispatch.proto.MessageProto.ProtoEvent;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.util.JsonUtils;

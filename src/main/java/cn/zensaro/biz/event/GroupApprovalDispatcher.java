@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.zensaro.common.log.Logger;
 import cn.zensaro.biz.cache.GroupMemberManager;
-import cn.zensaro.biz.protocol.message.MessageProto.ProtoEvent;
+import cn.zensaro.biz.dispatch.proto.MessageProto.ProtoEvent;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.common.event.EventNotifier;

@@ -46,7 +46,7 @@ import rx.functions.Action1;
 
 /**
  * Presenter for CommomContract. Each public method starts one model request and registers the
- * resulting chain with SubscriptionHelper. It then routes the single result or error back to the
+ * resulting chain with the presenter's subscriptions. It then routes the single result or error back to the
  * view. Result handlers cast view to CommomContract.View2 and pass the payload with an int tag of
  * 0, 1 or 2, so the view must implement View2 or the cast throws ClassCastException. Every handler
  * calls hideLoading before it branches, so the indicator is cleared on success, on an empty result
@@ -66,7 +66,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadDeviceUseRanking(String beginDate, int changeBranch) {
-        SubscriptionHelper.add(model.getDeviceUseRanking(context, beginDate, changeBranch)
+        subscriptions.add(model.loadDeviceUseRanking(context, beginDate, changeBranch)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     // Shows the loading indicator for this request. Both handlers below call
@@ -126,7 +126,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadDeviceUseDetail(String beginDate, int changeBranch) {
-        SubscriptionHelper.add(model.getDeviceUseDetail(context, beginDate, changeBranch)
+        subscriptions.add(model.loadDeviceUseDetail(context, beginDate, changeBranch)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -176,7 +176,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void insertAppointment(InsertAppointmentEntity entity) {
-        SubscriptionHelper.add(model.insertAppointment(context, entity)
+        subscriptions.add(model.insertAppointment(context, entity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -229,7 +229,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadSelectMake(GetSelectmakeEntity entity) {
-        SubscriptionHelper.add(model.selectMake(context, entity)
+        subscriptions.add(model.loadSelectmake(context, entity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -278,7 +278,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void changeAppointment(ChangeAppointmentEntity entity) {
-        SubscriptionHelper.add(model.changeAppointment(context, entity)
+        subscriptions.add(model.changeAppointment(context, entity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -330,7 +330,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadSelGroveList() {
-        SubscriptionHelper.add(model.getSelGroveList(context)
+        subscriptions.add(model.loadSelgroveList(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -379,7 +379,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadOrderCount(GetCntEntity getcntdata) {
-        SubscriptionHelper.add(model.getOrderCount(context, getcntdata)
+        subscriptions.add(model.loadCntList(context, getcntdata)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -429,7 +429,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadAreaStoreCount(String beginDate, String name, String province, String city, String areas) {
-        SubscriptionHelper.add(model.getAreaStoreCount(context, beginDate, name, province, city, areas)
+        subscriptions.add(model.loadAreaStoreCount(context, beginDate, name, province, city, areas)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -486,7 +486,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadManyStoreGcn(String name, String province, String city, String areas) {
-        SubscriptionHelper.add(model.getManyStoreGcn(context, name, province, city, areas)
+        subscriptions.add(model.loadManyStoreGcn(context, name, province, city, areas)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -536,7 +536,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadTopTenList(int changeBranch) {
-        SubscriptionHelper.add(model.getTopTenList(context, changeBranch)
+        subscriptions.add(model.loadToptenList(context, changeBranch)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -586,7 +586,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadCommGk(String name, String province) {
-        SubscriptionHelper.add(model.getCommGk(context, name, province)
+        subscriptions.add(model.loadGk(context, name, province)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -636,7 +636,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadGdEntity(String keyword) {
-        SubscriptionHelper.add(model.getGd(context, keyword)
+        subscriptions.add(model.loadGd(context, keyword)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -685,7 +685,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadShopPreview(String keyword) {
-        SubscriptionHelper.add(model.getShopPreview(context, keyword)
+        subscriptions.add(model.loadShopPreview(context, keyword)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -737,7 +737,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadTeacherList(String date, String storeName, String serviceName, int changeBranch) {
-        SubscriptionHelper.add(model.getTeacherList(context, date, storeName, serviceName, changeBranch)
+        subscriptions.add(model.loadHomeTeacher(context, date, storeName, serviceName, changeBranch)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -786,7 +786,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadUmcEntity() {
-        SubscriptionHelper.add(model.getUmc(context)
+        subscriptions.add(model.loadUmc(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     // This start action is empty, so no loading indicator is shown for this
@@ -837,7 +837,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadCategoryList(String changeBranch) {
-        SubscriptionHelper.add(model.getCategoryList(context, changeBranch)
+        subscriptions.add(model.loadCategoryList(context, changeBranch)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -886,7 +886,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void addCategory(CategoryEntity categoryEntity) {
-        SubscriptionHelper.add(model.addCategory(context, categoryEntity)
+        subscriptions.add(model.addCategory(context, categoryEntity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -938,7 +938,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void changeCategory(CategoryEntity categoryEntity) {
-        SubscriptionHelper.add(model.changeCategory(context, categoryEntity)
+        subscriptions.add(model.updateCategory(context, categoryEntity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -987,7 +987,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadShopRechargeRecord(String year, String storeId) {
-        SubscriptionHelper.add(model.getShopRechargeRecord(context, year, storeId)
+        subscriptions.add(model.loadShopRechargeRecord(context, year, storeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1041,7 +1041,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadShopAllConsume(String year, String storeId) {
-        SubscriptionHelper.add(model.getShopAllConsume(context, year, storeId)
+        subscriptions.add(model.loadShopAllConsume(context, year, storeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1093,7 +1093,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadShopCrashRecord(String year, String storeId) {
-        SubscriptionHelper.add(model.getShopCrashRecord(context, year, storeId)
+        subscriptions.add(model.loadShopCrashRecord(context, year, storeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1145,7 +1145,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadShopInstrumentRecord(String year, String storeId) {
-        SubscriptionHelper.add(model.getShopInstrumentRecord(context, year, storeId)
+        subscriptions.add(model.loadShopInstrumentRecord(context, year, storeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1197,7 +1197,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadSearchAddress(String key, String city) {
-        SubscriptionHelper.add(model.getSearchAddress(context, key, city)
+        subscriptions.add(model.searchAddress(context, key, city)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1251,7 +1251,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void addAttendanceClass(AddAttendanceClassForm addAttendanceClassForm) {
-        SubscriptionHelper.add(model.addAttendanceClass(context, addAttendanceClassForm)
+        subscriptions.add(model.addAttendanceClass(context, addAttendanceClassForm)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1310,7 +1310,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void addAttendanceDate(AddAttendanceDateForm addAttendanceDateForm) {
-        SubscriptionHelper.add(model.addAttendanceDate(context, addAttendanceDateForm)
+        subscriptions.add(model.addAttendanceDate(context, addAttendanceDateForm)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1363,7 +1363,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadFindStoreFilterG() {
-        SubscriptionHelper.add(model.getFindStoreFilterG(context)
+        subscriptions.add(model.loadFindStoreFilterG(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1413,7 +1413,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadFindStoreFilterC(String beginDate, String endDate) {
-        SubscriptionHelper.add(model.getFindStoreFilterC(context, beginDate, endDate)
+        subscriptions.add(model.loadFindStoreFilterC(context, beginDate, endDate)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1466,7 +1466,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadFindStoreOrder(String beginDate, String status, String queryContent, String currentPage, String pageSize) {
-        SubscriptionHelper.add(model.getFindStoreOrder(context, beginDate, status, queryContent, currentPage, pageSize)
+        subscriptions.add(model.loadFindStoreOrder(context, beginDate, status, queryContent, currentPage, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -1522,7 +1522,7 @@ public class CommomPresenter extends CommomContract.Presenter {
      */
     @Override
     public void loadFindStoreOrderAliPay(String beginDate, String status, String queryContent, String currentPage, String pageSize) {
-        SubscriptionHelper.add(model.getFindStoreOrderAliPay(context, beginDate, status, queryContent, currentPage, pageSize)
+        subscriptions.add(model.loadFindStoreOrderAliPay(context, beginDate, status, queryContent, currentPage, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override

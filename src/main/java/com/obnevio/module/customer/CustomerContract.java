@@ -213,8 +213,9 @@ public interface CustomerContract {
 
         /**
          * Every result of CustomerPresenter arrives here. The screens name their callback in
-         * several ways; each default below hands the data on to the next name, so the one a screen
-         * overrides receives it.
+         * several ways (showData, onDataLoaded, showResult, onResult, onSuccess, onCommInfoLoaded,
+         * setData, onSaveSuccess, handleResult, showCategories); each default below hands the data
+         * on to the next name, so the one a screen overrides receives it.
          */
         @Override
         default void showData(Object data) {
@@ -246,20 +247,43 @@ public interface CustomerContract {
         }
 
         default void onSaveSuccess(Object data) {
+            handleResult(data);
+        }
+
+        default void handleResult(Object data) {
+            showCategories(data);
+        }
+
+        default void showCategories(Object data) {
         }
 
         /**
-         * Called after a result has been handled.
+         * Called after a result has been handled; passed on like the data callbacks.
          */
         default void onComplete() {
+            onRefreshComplete();
+        }
+
+        default void onRefreshComplete() {
+            onLoadFinished();
+        }
+
+        default void onLoadFinished() {
         }
 
         @Override
         default void showLoading() {
         }
 
+        /**
+         * The end of a request shows the content.
+         */
         @Override
         default void hideLoading() {
+            showContent();
+        }
+
+        default void showContent() {
         }
 
         /**

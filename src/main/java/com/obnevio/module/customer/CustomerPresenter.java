@@ -5,6 +5,7 @@ import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.module.bean.InsertPhotoEntity;
 import com.obnevio.module.bean.LableEntity;
 import com.obnevio.module.bean.LableGroupEntity;
+import com.obnevio.module.bean.ListCommRoleEntity;
 import com.obnevio.module.bean.MyCommercialEntity;
 import com.obnevio.module.bean.OffLineUseDetailEntity;
 import com.obnevio.module.bean.PriceSchemeEntity;
@@ -384,6 +385,28 @@ public class CustomerPresenter extends CustomerContract.Presenter {
         request("updateAddUser", model.updateAddUser(context, entity), showMsg());
     }
 
+    /**
+     * The store's roles for the employee form.
+     */
+    public void loadRoleList() {
+        request("loadRoleList", model.loadCommRoles(context), new Action1<ListCommRoleEntity>() {
+            @Override
+            public void call(ListCommRoleEntity entity) {
+                if (entity.getData() != null) {
+                    view.showData(entity);
+                }
+            }
+        });
+    }
+
+    public void addEmployee(AddGrovedEntity.DataBean employee) {
+        request("addEmployee", model.addGroup(context, employee), showMsg());
+    }
+
+    public void updateEmployee(AddGrovedEntity.DataBean employee) {
+        request("updateEmployee", model.editGroup(context, employee), showMsg());
+    }
+
     // ***************************************
     // * 皮肤检测、报告、照片、归档
     // ***************************************
@@ -486,6 +509,10 @@ public class CustomerPresenter extends CustomerContract.Presenter {
      */
     public void addOrUpdateProjectNotify(ProductDetailEntity entity, boolean isEdit) {
         request("addOrUpdateProject", model.saveProductDetail(context, entity, isEdit), showMsg());
+    }
+
+    public void addOrUpdateProject(ProductDetailEntity entity, boolean isEdit) {
+        addOrUpdateProjectNotify(entity, isEdit);
     }
 
     public void deleteProject(String detailId) {
@@ -757,6 +784,29 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                 }
             }
         });
+    }
+
+    /**
+     * The names the second scan screen uses for the same requests.
+     */
+    public void openOffline(String deviceName, String deviceCodekey, String clientId, String payType) {
+        getKey(deviceName, deviceCodekey, clientId, payType);
+    }
+
+    public void bindDevice(DeviceBinding deviceBinding) {
+        sendCoupon(deviceBinding);
+    }
+
+    public void submitDeviceCoupon(DevcouponEntity entity) {
+        sendDevCoupon(entity);
+    }
+
+    public void acceptInvitation(QRCodeEntity entity) {
+        bind(entity);
+    }
+
+    public void receiveCard(RerciveEntity rerciveEntity, ShareCardEntity shareCard) {
+        receptionCard(rerciveEntity, shareCard);
     }
 
     /**

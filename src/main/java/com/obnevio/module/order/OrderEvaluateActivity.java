@@ -137,7 +137,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
                 if (num >= 1 && num <= 5) {
                     tv_desc.setText(ratingTexts[num - 1]);
                     //设置标签
-                    labelAdapter.setData(Arrays.asList(labels));
+                    labelAdapter.setNewData(Arrays.asList(labels));
                     labelAdapter.positive = true;
                 }
 

@@ -161,8 +161,13 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
     }
 
     @Override
-    public void showLoading() {
+    public void showMessage(String message) {
         stateView.showLoading();
+    }
+
+    @Override
+    public void showLoading() {
+        stateView.showContent();
     }
 
     @Override
@@ -176,7 +181,7 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideLoading() {
 
     }
 

@@ -115,7 +115,7 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideLoading() {
         ct_group.setVisibility(View.GONE);
         stepView.setVisibility(View.GONE);
         empty_view.setVisibility(View.VISIBLE);
@@ -123,8 +123,8 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
     }
 
     @Override
-    public void showNetworkError() {
-        super.showNetworkError();
+    public void release() {
+        super.release();
         ct_group.setVisibility(View.GONE);
         stepView.setVisibility(View.GONE);
         empty_view.setVisibility(View.VISIBLE);
@@ -132,18 +132,18 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
     }
 
     @Override
-    public void showError(String msg) {
-        stateView.showRetry();
-    }
-
-    @Override
-    public void showLoading() {
+    public void showMessage(String msg) {
         stateView.showLoading();
     }
 
     @Override
-    public void showLogisticsError(String msg) {
-        super.showLogisticsError(msg);
+    public void showLoading() {
+        stateView.showContent();
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
         ct_group.setVisibility(View.GONE);
         stepView.setVisibility(View.GONE);
         empty_view.setVisibility(View.VISIBLE);

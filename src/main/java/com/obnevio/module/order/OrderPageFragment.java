@@ -261,7 +261,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                                         // The result comes back through showData as a DataBean
                                         // with status "3". That opens the evaluation screen for
                                         // the order at clickedPosition.
-                                        presenter.confirmReceipt(getActivity(), bean);
+                                        presenter.orderTake(getActivity(), bean);
                                     }
                                 })
                                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -366,10 +366,10 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
         // it goes to the presenter.
         if ("WXPay".equals(type)) {
             bean.setPayType(type);
-            presenter.requestWxPayOrder(getActivity(), bean);
+            presenter.shopPayOrder(getActivity(), bean);
         } else if ("AliPay".equals(type)) {
             bean.setPayType(type);
-            presenter.requestAliPayOrder(getActivity(), bean);
+            presenter.payShopOrderAli(getActivity(), bean);
         }
     }
 

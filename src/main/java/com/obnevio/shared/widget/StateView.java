@@ -14,11 +14,11 @@ import android.widget.TextView;
 /**
  * 页面状态视图
  * <p/>
- * Covers the activity's content with a loading, empty or retry state and takes itself away again
- * for the content state. It joins the activity's content frame ({@code android.R.id.content}) the
- * first time a state is shown, so it can be injected in onCreate before setContentView; a
- * fragment injecting with its activity covers the whole activity content. All state views are
- * built here in code.
+ * Shows a loading indicator over the activity's content, or covers the content with an empty or
+ * retry state, and takes itself away again for the content state. It joins the activity's
+ * content frame ({@code android.R.id.content}) the first time a state is shown, so it can be
+ * injected in onCreate before setContentView; a fragment injecting with its activity covers the
+ * whole activity content. All state views are built here in code.
  */
 public class StateView extends FrameLayout {
 
@@ -38,9 +38,6 @@ public class StateView extends FrameLayout {
     private StateView(Activity activity) {
         super(activity);
         this.activity = activity;
-        setBackgroundColor(Color.WHITE);
-        // The covered content must not receive touches while a state is shown.
-        setClickable(true);
         setVisibility(GONE);
 
         loadingView = new LinearLayout(activity);
@@ -118,7 +115,11 @@ public class StateView extends FrameLayout {
 
     private void showState(View state) {
         attachToContent();
-        loadingView.setVisibility(state == loadingView ? VISIBLE : GONE);
+        // Loading floats over the content and lets touches through; empty and retry replace it.
+        boolean loading = state == loadingView;
+        setBackgroundColor(loading ? Color.TRANSPARENT : Color.WHITE);
+        setClickable(!loading);
+        loadingView.setVisibility(loading ? VISIBLE : GONE);
         emptyView.setVisibility(state == emptyView ? VISIBLE : GONE);
         retryView.setVisibility(state == retryView ? VISIBLE : GONE);
         setVisibility(VISIBLE);

@@ -135,9 +135,130 @@ public interface CommomContract {
 
     interface View2 extends ItemListView {
 
+        /**
+         * Every result of CommomPresenter arrives here with the id of the request. The screens
+         * name this callback in several ways; each default hands the result on to the next name,
+         * so the one a screen overrides receives it.
+         */
+        @Override
+        default void showItem(Object data, int id) {
+            showData(data, id);
+        }
+
+        default void showData(Object data, int id) {
+            onDataLoaded(data, id);
+        }
+
+        default void onDataLoaded(Object data, int id) {
+            onResult(data, id);
+        }
+
+        default void onResult(Object data, int id) {
+            onSuccess(data, id);
+        }
+
+        default void onSuccess(Object data, int id) {
+            onLoadData(data, id);
+        }
+
+        default void onLoadData(Object data, int id) {
+            onLoaded(data, id);
+        }
+
+        default void onLoaded(Object data, int id) {
+            onGetDataSuccess(data, id);
+        }
+
+        default void onGetDataSuccess(Object data, int id) {
+            onSubmitSuccess(data, id);
+        }
+
+        default void onSubmitSuccess(Object data, int id) {
+        }
+
+        /**
+         * No data for the request.
+         */
+        @Override
+        default void showEmpty() {
+            onRequestFinished();
+        }
+
+        default void onRequestFinished() {
+        }
+
+        default void showErrorMsg(String message) {
+            showError(message);
+        }
+    }
+
+    /**
+     * The names the store-list and appointment screens implement; the same callbacks as View2.
+     */
+    interface CommonView extends View2 {
+    }
+
+    interface CommomView extends View2 {
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void loadDeviceUseRanking(String beginDate, int changeBranch);
+
+        public abstract void loadDeviceUseDetail(String beginDate, int changeBranch);
+
+        public abstract void insertAppointment(InsertAppointmentEntity entity);
+
+        public abstract void loadSelectMake(GetSelectmakeEntity entity);
+
+        public abstract void changeAppointment(ChangeAppointmentEntity entity);
+
+        public abstract void loadSelGroveList();
+
+        public abstract void loadOrderCount(GetCntEntity getcntdata);
+
+        public abstract void loadAreaStoreCount(String beginDate, String name, String province, String city, String areas);
+
+        public abstract void loadManyStoreGcn(String name, String province, String city, String areas);
+
+        public abstract void loadTopTenList(int changeBranch);
+
+        public abstract void loadCommGk(String name, String province);
+
+        public abstract void loadGdEntity(String keyword);
+
+        public abstract void loadShopPreview(String keyword);
+
+        public abstract void loadTeacherList(String date, String storeName, String serviceName, int changeBranch);
+
+        public abstract void loadUmcEntity();
+
+        public abstract void loadCategoryList(String changeBranch);
+
+        public abstract void addCategory(CategoryEntity categoryEntity);
+
+        public abstract void changeCategory(CategoryEntity categoryEntity);
+
+        public abstract void loadShopRechargeRecord(String year, String storeId);
+
+        public abstract void loadShopAllConsume(String year, String storeId);
+
+        public abstract void loadShopCrashRecord(String year, String storeId);
+
+        public abstract void loadShopInstrumentRecord(String year, String storeId);
+
+        public abstract void loadSearchAddress(String key, String city);
+
+        public abstract void addAttendanceClass(AddAttendanceClassForm addAttendanceClassForm);
+
+        public abstract void addAttendanceDate(AddAttendanceDateForm addAttendanceDateForm);
+
+        public abstract void loadFindStoreFilterG();
+
+        public abstract void loadFindStoreFilterC(String beginDate, String endDate);
+
+        public abstract void loadFindStoreOrder(String beginDate, String status, String queryContent, String currentPage, String pageSize);
+
+        public abstract void loadFindStoreOrderAliPay(String beginDate, String status, String queryContent, String currentPage, String pageSize);
     }
 
 }

@@ -13,6 +13,7 @@ import com.obnevio.shared.widget.photoview.ViewPagerPhotoViewActivity3;
 import com.obnevio.shared.widget.webview.TextWebviewActivity;
 import com.yiyanjia.dsdorg.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             }
                             // Image content is a comma-separated list, and the viewer opens at
                             // index 0.
-                            String[] array = UiUtils.split(bean.getCatalogContent(), ",");
+                            ArrayList<String> array = UiUtils.splitToList(bean.getCatalogContent(), ",");
                             ViewPagerPhotoViewActivity3.start(mContext, 0, 0, array, true);
                         } else if ("video".equals(dataType)) {//视频
                             if(listener!=null){

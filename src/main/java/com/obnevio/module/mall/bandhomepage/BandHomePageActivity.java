@@ -80,7 +80,7 @@ public class BandHomePageActivity extends BaseOptimizeActivity<CustomerPresenter
         //参数接收
         company = (TrumpEntity.DataBean) getIntent().getSerializableExtra("bean");
 
-        callLabel = "拨打电话";
+        permissionAppName = "拨打电话";
         // The call permission is requested, with request code 0, every time the views are set up.
         EasyPermissions.requestPermissions(this, "女人帮应用需要以下权限，请允许", 0, new String[]{"android.permission.CALL_PHONE"});
 

@@ -71,7 +71,7 @@ public class BandpageDetailActivity extends BaseOptimizeActivity<CommomPresenter
     @Override
     public void initViews() {
         super.initViews();
-        setupWindow();
+        disableStatusBarDark();
 
         detailStateView = StateView.attach(this);
 

@@ -242,7 +242,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                 adapterData.get(position).setUserId(AppSession.getUserId());
                                 adapterData.get(position).setUserName(AppSession.getUserName());
                                 currentGoods = adapterData.get(position);
-                                presenter.updateShoppingCarGoods(MallPurchaseActivity.this, adapterData.get(position));
+                                presenter.addShoppingCar(MallPurchaseActivity.this, adapterData.get(position));
                                 isPendingRequest = true;
                                 LogUtils.debug("MallPurchaseActivity", "MallPurchaseActivity ll_add count:" + (tempCount+1));
                         } else {
@@ -257,7 +257,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                                     adapterData.get(position).setUserId(AppSession.getUserId());
                                     adapterData.get(position).setUserName(AppSession.getUserName());
                                     currentGoods = adapterData.get(position);
-                                    presenter.updateShoppingCarGoods(MallPurchaseActivity.this, adapterData.get(position));
+                                    presenter.addShoppingCar(MallPurchaseActivity.this, adapterData.get(position));
                                     isPendingRequest = true;
                                     LogUtils.debug("MallPurchaseActivity", "MallPurchaseActivity ll_add count:" + (tempCount+1));
                                 }
@@ -274,7 +274,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                             adapterData.get(position).setUserId(AppSession.getUserId());
                             adapterData.get(position).setUserName(AppSession.getUserName());
                             currentGoods = adapterData.get(position);
-                            presenter.updateShoppingCarGoods(MallPurchaseActivity.this, adapterData.get(position));
+                            presenter.addShoppingCar(MallPurchaseActivity.this, adapterData.get(position));
                             LogUtils.debug("MallPurchaseActivity", "MallPurchaseActivity ll_reduce count:" + (tempCount-1));
                             onEditClick();
                         }
@@ -490,8 +490,8 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
             }
         } else if (baseEntity instanceof BaseSimpleEntity) {
             //购物车 购买数量改变返回
-            BaseSimpleEntity temp = (BaseSimpleEntity) baseEntity;
-            LogUtils.verbose("MallPurchaseActivity", temp.getMsg());
+            BaseSimpleEntity entity = (BaseSimpleEntity) baseEntity;
+            LogUtils.verbose("MallPurchaseActivity", entity.getMsg());
             String goodsJson = AppSession.getShoppingCarGoodsJson();
             cartGoods = new Gson().fromJson(goodsJson, new TypeToken<ArrayList<ShoppingCarGoods>>() {
             }.getType());

@@ -195,7 +195,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, goodsAdapter);
 
         //检查是否有默认地址
-        presenter.loadAddressList();
+        presenter.getLocation();
         goodsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -676,7 +676,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
             entity.setShoppingList(shoppingListBeen);
         }
 
-        presenter.submitOrder(this, entity);
+        presenter.insertShopOrder(this, entity);
     }
 
     private boolean checkOrderReady() {//检查订单是否准备好

@@ -14,12 +14,9 @@ import com.obnevio.shared.api.endpoints.ShopService;
 import com.obnevio.shared.util.AppSession;
 
 import java.io.IOException;
-import java.security.GeneralSecurityException;
-import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -76,16 +73,8 @@ public class ApiClient {
 
     private OkHttpClient buildHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // The trust manager is passed along with the factory: OkHttp can't read it back from the
-        // factory on every platform.
-        try {
-            SslUtils.SystemTrustManager trustManager = new SslUtils.SystemTrustManager();
-            SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-            builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        X509TrustManager trustManager = SslUtils.createTrustManager();
+        builder.sslSocketFactory(SslUtils.createSslSocketFactory(trustManager), trustManager);
         builder.hostnameVerifier(new SslUtils.SystemHostnameVerifier());
         builder.addInterceptor(new Interceptor() {
             @Override

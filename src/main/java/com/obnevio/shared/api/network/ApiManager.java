@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.X509TrustManager;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -241,7 +243,8 @@ public class ApiManager {
         }
         // Certificate and hostname checks both come from SslUtils and defer to the platform
         // defaults.
-        builder.sslSocketFactory(SslUtils.createSslSocketFactory());
+        X509TrustManager trustManager = SslUtils.createTrustManager();
+        builder.sslSocketFactory(SslUtils.createSslSocketFactory(trustManager), trustManager);
         builder.hostnameVerifier(new SslUtils.SystemHostnameVerifier());
 
         // 添加Token的拦截

@@ -37,6 +37,28 @@ public class SslUtils {
         return ssfFactory;
     }
 
+    /**
+     * The trust manager of createSslSocketFactory(X509TrustManager); OkHttp wants both, since it
+     * can't read the trust manager back out of a factory on every platform.
+     */
+    public static X509TrustManager createTrustManager() {
+        try {
+            return new SystemTrustManager();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static SSLSocketFactory createSslSocketFactory(X509TrustManager trustManager) {
+        try {
+            SSLContext sc = SSLContext.getInstance("TLS");
+            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+            return sc.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // Checks certificates against the platform's default trust store
     public static class SystemTrustManager implements X509TrustManager {
         private final X509TrustManager delegate;

@@ -1,0 +1,43 @@
+package cn.zensaro.biz.dispatch.session;
+
+/**
+ * Where the IM session stands: authenticated, or reconnecting after the connection came back.
+ */
+public final class SessionStateHolder {
+
+    private static final SessionStateHolder INSTANCE = new SessionStateHolder();
+
+    private volatile boolean authenticated;
+    private volatile boolean reconnecting;
+
+    private SessionStateHolder() {
+    }
+
+    public static SessionStateHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isAuthenticated() {
+        return authenticated;
+    }
+
+    public void setAuthenticated(boolean authenticated) {
+        this.authenticated = authenticated;
+        if (authenticated) {
+            reconnecting = false;
+        }
+    }
+
+    public boolean isReconnecting() {
+        return reconnecting;
+    }
+
+    public void setReconnecting(boolean reconnecting) {
+        this.reconnecting = reconnecting;
+    }
+
+    public void reset() {
+        authenticated = false;
+        reconnecting = false;
+    }
+}

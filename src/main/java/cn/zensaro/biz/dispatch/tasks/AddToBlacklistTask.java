@@ -1,0 +1,33 @@
+package cn.zensaro.biz.dispatch.tasks;
+
+import cn.zensaro.support.google.gson.JsonArray;
+import cn.zensaro.support.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Puts users on the blacklist.
+ */
+public final class AddToBlacklistTask extends MessageHandler {
+
+    private final List<Long> uids;
+
+    public AddToBlacklistTask(List<Long> uids, long rid, long uid) {
+        super(rid, uid);
+        this.uids = uids;
+    }
+
+    @Override
+    protected String getOp() {
+        return "addToBlacklist";
+    }
+
+    @Override
+    protected void writeRequest(JsonObject request) {
+        JsonArray uidsJson = new JsonArray();
+        for (Long id : uids) {
+            uidsJson.add(id);
+        }
+        request.add("uids", uidsJson);
+    }
+}

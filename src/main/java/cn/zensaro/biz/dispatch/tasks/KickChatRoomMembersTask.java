@@ -1,0 +1,36 @@
+package cn.zensaro.biz.dispatch.tasks;
+
+import cn.zensaro.support.google.gson.JsonArray;
+import cn.zensaro.support.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Removes users from a chat room.
+ */
+public final class KickChatRoomMembersTask extends MessageHandler {
+
+    private final long roomId;
+    private final List<Long> uids;
+
+    public KickChatRoomMembersTask(long roomId, List<Long> uids, long uid, long rid) {
+        super(rid, uid);
+        this.roomId = roomId;
+        this.uids = uids;
+    }
+
+    @Override
+    protected String getOp() {
+        return "kickChatRoomMembers";
+    }
+
+    @Override
+    protected void writeRequest(JsonObject request) {
+        request.addProperty("roomId", roomId);
+        JsonArray uidsJson = new JsonArray();
+        for (Long id : uids) {
+            uidsJson.add(id);
+        }
+        request.add("uids", uidsJson);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.zensaro.biz.dispatch.tasks;
+
+import cn.zensaro.support.google.gson.JsonArray;
+import cn.zensaro.support.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Ends the silence of users in a chat room.
+ */
+public final class RemoveChatRoomSilenceTask extends MessageHandler {
+
+    private final long roomId;
+    private final long time;
+    private final List<Long> uids;
+
+    public RemoveChatRoomSilenceTask(long roomId, long time, List<Long> uids, long uid, long rid) {
+        super(rid, uid);
+        this.roomId = roomId;
+        this.time = time;
+        this.uids = uids;
+    }
+
+    @Override
+    protected String getOp() {
+        return "removeChatRoomSilence";
+    }
+
+    @Override
+    protected void writeRequest(JsonObject request) {
+        request.addProperty("roomId", roomId);
+        request.addProperty("time", time);
+        JsonArray uidsJson = new JsonArray();
+        for (Long id : uids) {
+            uidsJson.add(id);
+        }
+        request.add("uids", uidsJson);
+    }
+}

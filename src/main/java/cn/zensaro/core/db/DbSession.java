@@ -1,0 +1,19 @@
+package cn.zensaro.core.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * The database inside one transaction.
+ */
+public final class DbSession {
+
+    private final SQLiteDatabase database;
+
+    public DbSession(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+}

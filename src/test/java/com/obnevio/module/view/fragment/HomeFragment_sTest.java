@@ -1,0 +1,191 @@
+package com.obnevio.module.view.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.obnevio.module.MainActivity;
+import com.obnevio.module.view.activity.LoginActivity;
+import com.obnevio.module.view.activity.home.HomeMoreActivity;
+import com.obnevio.module.view.activity.home.LeaveUnusedActivity;
+import com.obnevio.module.view.activity.home.WebActivity_3;
+import com.obnevio.module.view.activity.home.WebActivity_4;
+import com.obnevio.shared.widget.dialog.SubscribeDialog;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.HomeEndpoints;
+import standin.Users;
+
+import static com.obnevio.testing.HomeSupport.clickRow;
+import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.HomeSupport.openMain;
+import static com.obnevio.testing.HomeSupport.signIn;
+import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.HomeSupport.visitor;
+import static com.obnevio.testing.HomeSupport.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 16, 26, 29 and 30: the home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment_sTest {
+
+    private static Map<String, Object> goods(String id, String name, String price) {
+        Map<String, Object> model = new java.util.LinkedHashMap<>();
+        model.put("exclusivePrice", price);
+        model.put("memberPrice", price);
+        model.put("goldPrice", price);
+        Map<String, Object> goods = new java.util.LinkedHashMap<>();
+        goods.put("homeshopId", id);
+        goods.put("shopName", name);
+        goods.put("remary", name + "说明");
+        goods.put("bannerImg", Arrays.asList("https://images.example/" + id + ".png"));
+        goods.put("productModels", Arrays.asList(model));
+        return goods;
+    }
+
+    /** The back office's home content: a daily goods section, a star lesson, a teacher, two course types. */
+    private static void seedHome() {
+        List<Map<String, Object>> daily = new ArrayList<>();
+        daily.add(goods("G1", "水光仪", "1999"));
+        daily.add(goods("G2", "美容床", "899"));
+        daily.add(goods("G3", "精华液", "99"));
+        HomeEndpoints.add(HomeEndpoints.EVERYDAY, "labelName", "每日推荐", "labelDesc", "店主都在买", "goods", daily);
+        HomeEndpoints.add(HomeEndpoints.STAR_LESSON, "courseId", "C9", "courseTitle", "明星课程：面部护理", "companyName", "美学院",
+                "createDate", 1577836800000L, "forwardTime", "3", "collectTime", "5");
+        HomeEndpoints.add(HomeEndpoints.TEACHER, "typeId", "T1", "teacherName", "王老师", "teacherLevel", "高级", "teacherDesc", "十年经验");
+        HomeEndpoints.add(HomeEndpoints.COURSE_TYPE, "typeId", "1009", "typeName", "仪器教学", "typeLevel", "1");
+        HomeEndpoints.add(HomeEndpoints.COURSE_TYPE, "typeId", "1020", "typeName", "技能共享", "typeLevel", "1");
+        HomeEndpoints.add(HomeEndpoints.COURSE, "courseId", "C1", "typeId", "1009", "courseTitle", "水光仪教学", "companyName", "美学院");
+        HomeEndpoints.add(HomeEndpoints.COURSE, "courseId", "C2", "typeId", "1020", "courseTitle", "按摩手法", "companyName", "美学院");
+        HomeEndpoints.add(HomeEndpoints.MORNING, "userShareCount", "3", "textTitle", "早安，今天也要加油", "textContent", "美好的一天");
+    }
+
+    private static HomeFragment_s home(MainActivity main) {
+        HomeFragment_s home = com.obnevio.testing.HomeSupport.tab(main, MainActivity.TAB_HOME);
+        assertTrue(home.isVisible());
+        return home;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInUserSeesTheDashboard() {
+        Users.User user = signIn("13800001601");
+        seedHome();
+        HomeEndpoints.setSubscribeStatus(user.userId, "1");
+        MainActivity main = openMain();
+        home(main);
+
+        Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
+        assertEquals("店主都在买", text(main, R.id.tv_everyday_dscr));
+        // The first daily goods is the top picture; the list shows the others.
+        RecyclerView everyday = main.findViewById(R.id.rv_everyday);
+        waitForRows(everyday, 2);
+        assertEquals(2, everyday.getAdapter().getItemCount());
+        RecyclerView starLessons = main.findViewById(R.id.rv_star_lession);
+        waitForRows(starLessons, 1);
+        assertTrue(Screens.visibleTexts(main).contains("明星课程：面部护理"));
+        waitForRows((RecyclerView) main.findViewById(R.id.rv_talent), 1);
+        waitForRows((RecyclerView) main.findViewById(R.id.rv_instrument_teach), 1);
+        waitForRows((RecyclerView) main.findViewById(R.id.rv_technique), 1);
+        assertTrue(Screens.visibleTexts(main).contains("水光仪教学"));
+        assertTrue(Screens.visibleTexts(main).contains("按摩手法"));
+
+        // The back office asked this user to subscribe: the popup shows once.
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubscribeDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The push alias is the user's id.
+        Screens.waitFor(() -> user.userId.equals(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null)));
+    }
+
+    @Test
+    public void morningShareOpensTheMorningPageWithTodaysText() {
+        signIn("13800001602");
+        seedHome();
+        MainActivity main = openMain();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        waitForRows(tools, 8);
+        Screens.waitFor(() -> home(main).isAdded() && HomeEndpoints.rows(HomeEndpoints.MORNING).size() == 1);
+        Screens.waitFor(() -> morningTextLoaded(home(main)));
+        clickRow(tools, 7, R.id.root);
+        Intent page = started(main, WebActivity_4.class);
+        assertEquals("早安分享", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("shareTitle").contains("第3天"));
+        assertTrue(page.getStringExtra("shareTitle").contains("早安，今天也要加油"));
+        assertTrue(page.getStringExtra("linkPath").endsWith("&showbtn=true"));
+        WebActivity_4 web = follow(main, WebActivity_4.class);
+        assertEquals("早安分享", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void visitorIsSentToLoginForScanMessagesAndMorningShare() {
+        visitor();
+        MainActivity main = openMain();
+        main.findViewById(R.id.iv_scan).performClick();
+        started(main, LoginActivity.class);
+        main.findViewById(R.id.iv_message).performClick();
+        started(main, LoginActivity.class);
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        clickRow(tools, 7, R.id.root);
+        started(main, LoginActivity.class);
+    }
+
+    @Test
+    public void moreListsTheDailyGoods() {
+        signIn("13800001603");
+        seedHome();
+        MainActivity main = openMain();
+        Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
+        main.findViewById(R.id.tv_everyday_more_right).performClick();
+        HomeMoreActivity more = follow(main, HomeMoreActivity.class);
+        Screens.waitFor(() -> Screens.visibleTexts(more).contains("精华液"));
+        assertEquals("每日推荐", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void bannerLinkOpensTheWebViewerAndIdleTransferIsAPlaceholder() {
+        signIn("13800001604");
+        HomeEndpoints.add(HomeEndpoints.BANNER, "imgPath", "https://images.example/b1.png",
+                "linkPath", "{\"android\":\"https://www.partner.example/sale\"}");
+        MainActivity main = openMain();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        // 闲置转让 opens its empty page.
+        clickRow(tools, 1, R.id.root);
+        follow(main, LeaveUnusedActivity.class);
+        // The banner's only picture: the stand-in banner puts its pages in a ViewPager.
+        com.youth.banner.Banner banner = main.findViewById(R.id.banner);
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        Screens.waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        Intent web = started(main, WebActivity_3.class);
+        assertEquals("https://www.partner.example/sale", web.getStringExtra("linkPath"));
+    }
+
+    private static boolean morningTextLoaded(HomeFragment_s home) {
+        try {
+            java.lang.reflect.Field field = HomeFragment_s.class.getDeclaredField("morningText");
+            field.setAccessible(true);
+            return field.get(home) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
