@@ -218,7 +218,8 @@ public final class HomeEndpoints {
     }
 
     private static boolean matches(Map<String, Object> row, String field, String value) {
-        return value == null || value.isEmpty() || "ALL".equals(value) || "null".equals(value)
+        // The app sends "''" for a filter it leaves open.
+        return value == null || value.isEmpty() || "ALL".equals(value) || "null".equals(value) || "''".equals(value)
                 || value.equals(String.valueOf(row.get(field)));
     }
 

@@ -108,6 +108,38 @@ public final class MallEndpoints {
         }
     }
 
+    /** A shipping address the user saved earlier; the first one is the default. Returns its addressid. */
+    public static synchronized String addAddress(Users.User user, String gonsignee, String phone, String region,
+                                                 String detaddress) {
+        List<Map<String, Object>> addresses = ADDRESSES.computeIfAbsent(user.userId, id -> new ArrayList<>());
+        Map<String, Object> address = map("addressid", "A" + nextId++, "userId", user.userId, "gonsignee", gonsignee,
+                "phone", phone, "region", region, "detaddress", detaddress, "state", addresses.isEmpty() ? "1" : "0",
+                "createDate", String.valueOf(System.currentTimeMillis()));
+        addresses.add(address);
+        return (String) address.get("addressid");
+    }
+
+    /** A cart line the user put in earlier: the goods row with its first model as default, count pieces. */
+    public static synchronized void putInCart(Users.User user, Map<String, Object> goods, int count) {
+        JsonObject line = BusinessServer.GSON.toJsonTree(goods).getAsJsonObject();
+        JsonObject model = BusinessServer.GSON.toJsonTree(model(goods, null)).getAsJsonObject();
+        model.addProperty("repertoryCount", String.valueOf(intOf(model.has("repertoryCount")
+                ? model.get("repertoryCount").getAsString() : null)));
+        line.remove("productModels");
+        line.add("defaultModel", model);
+        line.addProperty("orderSum", count);
+        line.addProperty("userId", user.userId);
+        CARTS.computeIfAbsent(user.userId, id -> new ArrayList<>()).add(line);
+    }
+
+    /** A review another buyer left on a goods: labels comma-joined, score 1 to 5. */
+    public static synchronized void addReview(String shopId, String userName, String labels, String content,
+                                              int score) {
+        REVIEWS.add(map("shopId", shopId, "shopOrderId", "", "userId", "", "userName", userName, "userIcon", "",
+                "isShow", "0", "evaluateScore", score, "evaluateLabel", labels, "evaluateCountent", content,
+                "evaluatePicture", "", "createDate", System.currentTimeMillis()));
+    }
+
     /** A brand course catalogue entry (appcl/gd) from name/value pairs: courseId, logLevel, ... */
     public static synchronized void addCourseLog(Object... namesAndValues) {
         COURSE_LOG.add(map(namesAndValues));

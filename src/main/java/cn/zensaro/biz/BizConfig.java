@@ -89,10 +89,6 @@ public final class BizConfig {
         prefs().edit().putString(KEY_TOKEN, token).apply();
     }
 
-    public static String getToken() {
-        return prefs().getString(KEY_TOKEN, "");
-    }
-
     public static long getSyncTime() {
         return SEQUENCE.incrementAndGet();
     }
@@ -101,24 +97,12 @@ public final class BizConfig {
         return prefs().getLong(KEY_SYNC_KEY + uid, 0L);
     }
 
-    public static void setSyncKey(long uid, long key) {
-        prefs().edit().putLong(KEY_SYNC_KEY + uid, key).apply();
-    }
-
     public static long getSyncEventKey(long uid) {
         return prefs().getLong(KEY_SYNC_EVENT_KEY + uid, 0L);
     }
 
-    public static void setSyncEventKey(long uid, long key) {
-        prefs().edit().putLong(KEY_SYNC_EVENT_KEY + uid, key).apply();
-    }
-
     public static long getSyncReceiptKey(long uid) {
         return prefs().getLong(KEY_SYNC_RECEIPT_KEY + uid, 0L);
-    }
-
-    public static void setSyncReceiptKey(long uid, long key) {
-        prefs().edit().putLong(KEY_SYNC_RECEIPT_KEY + uid, key).apply();
     }
 
     public static int getSyncType() {

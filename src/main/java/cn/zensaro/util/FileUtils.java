@@ -1,5 +1,6 @@
 package cn.zensaro.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -145,6 +146,15 @@ public final class FileUtils {
             path = joinPath(appPath, userId, appId, uuid + "" + fileName);
         }
         deleteRecursive(new File(path));
+    }
+
+    /**
+     * Deletes the files kept for one conversation of the user.
+     */
+    public static void deleteConversationFiles(Context context, String userId, String convType, String targetId,
+                                               String appKey) {
+        deleteRecursive(new File(joinPath(context.getFilesDir().getAbsolutePath() + File.separator + getAppPath(userId),
+                convType, targetId, appKey)));
     }
 
     public static byte[] readBytes(String filePath) {

@@ -78,17 +78,14 @@ public class MainActivity extends BaseActivity {
         registerReceiver(badgeReceiver, new IntentFilter("android.setBadgeData"));
     }
 
-    /** The tab fragments, in the order of tabIds; a tab whose part is not built yet is null. */
+    /**
+     * The tab fragments, in the order of tabIds; a tab whose part is not built yet is null. Each is
+     * added when it is first shown, so a fragment gets onHiddenChanged only once its view exists.
+     */
     private void createTabs() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabIds.length; i++) {
-            Fragment fragment = newTab(i);
-            tabs.add(fragment);
-            if (fragment != null) {
-                transaction.add(R.id.fl_content, fragment, "tab" + i).hide(fragment);
-            }
+            tabs.add(newTab(i));
         }
-        transaction.commitNow();
     }
 
     private Fragment newTab(int index) {
@@ -114,8 +111,12 @@ public class MainActivity extends BaseActivity {
                 continue;
             }
             if (i == index) {
-                transaction.show(fragment);
-            } else {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.fl_content, fragment, "tab" + i);
+                }
+            } else if (fragment.isAdded()) {
                 transaction.hide(fragment);
             }
         }

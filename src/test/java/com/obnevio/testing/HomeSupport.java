@@ -2,6 +2,7 @@ package com.obnevio.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,21 @@ public final class HomeSupport {
         AppSession.setUserId("");
     }
 
+    /** A goods the back office lists (table GOODS), priced 99 in all its grades; more: extra name/value pairs. */
+    public static java.util.Map<String, Object> addGoods(String id, String name, Object... more) {
+        java.util.Map<String, Object> model = new java.util.LinkedHashMap<>();
+        model.put("exclusivePrice", "99");
+        model.put("memberPrice", "99");
+        model.put("goldPrice", "99");
+        java.util.Map<String, Object> goods = HomeEndpoints.add(HomeEndpoints.GOODS, "homeshopId", id, "shopName", name,
+                "remary", name, "marketPrice", "199", "soldCnt", 1, "productModels", java.util.Arrays.asList(model),
+                "bannerImg", java.util.Arrays.asList("https://images.example/" + id + ".png"));
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            goods.put((String) more[i], more[i + 1]);
+        }
+        return goods;
+    }
+
     /** The main screen as the login screen starts it (no extras). */
     public static MainActivity openMain() {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -54,19 +70,35 @@ public final class HomeSupport {
         return (T) fragment;
     }
 
-    /** Waits until the list shows at least count rows. */
+    /**
+     * Waits until the list has at least count rows and lays them all out, as scrolling the page to
+     * the list would (the test window is too short for lists low on a page).
+     */
     public static void waitForRows(RecyclerView list, int count) {
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
-                && list.findViewHolderForAdapterPosition(count - 1) != null);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
+        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+    }
+
+    /** A tap, after the main looper ran what was queued (ButterKnife takes one tap per frame). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with this id inside the list's row. */
     public static void clickRow(RecyclerView list, int position, int viewId) {
+        shadowOf(Looper.getMainLooper()).idle();
         waitForRows(list, position + 1);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View target = row.getId() == viewId ? row : row.findViewById(viewId);
         assertNotNull(target);
         target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the activity started last, created as Android would from that intent. */
@@ -75,6 +107,11 @@ public final class HomeSupport {
         assertNotNull("no screen was started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The screen of this intent, created as Android would. */
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The intent of the screen the activity started last. */

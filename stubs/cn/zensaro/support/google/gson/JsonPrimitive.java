@@ -6,8 +6,4 @@ public final class JsonPrimitive extends JsonElement {
     JsonPrimitive(com.google.gson.JsonPrimitive primitive) {
         super(primitive);
     }
-
-    public boolean isNumber() {
-        return ((com.google.gson.JsonPrimitive) element).isNumber();
-    }
 }

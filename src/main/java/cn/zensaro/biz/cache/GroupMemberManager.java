@@ -37,7 +37,7 @@ public final class GroupMemberManager
     {
         if (0L != groupId)
         {
-            return new StringBuilder(STRINGS[0]).append(ConversationDao.hashKey(String.valueOf(groupId), "")).toString();
+            return new StringBuilder(STRINGS[0]).append(ConversationDao.hashTarget(String.valueOf(groupId), "")).toString();
         }
 
         return STRINGS[1];

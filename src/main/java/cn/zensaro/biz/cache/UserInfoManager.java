@@ -99,7 +99,7 @@ public final class UserInfoManager {
     }
 
     public static long findUserId(SQLiteDatabase db, String appKey) {
-        return UserDao.queryUserId(db, appKey);
+        return UserDao.getUserID(db, appKey);
     }
 
     public static int getUserFlags(long userID) {
@@ -127,7 +127,7 @@ public final class UserInfoManager {
     }
 
     public static long findUserIdByName(String appKey, String username) {
-        return UserDao.queryFirstUserId(appKey, username);
+        return UserDao.getFirstUserId(username, appKey);
     }
 
     private boolean cacheUser(CachedUser cu) {
@@ -175,6 +175,10 @@ public final class UserInfoManager {
         return cu;
     }
 
+    public final CachedUser getUserInfo(String username, String appKey) {
+        return getUserByAppKey(appKey, username);
+    }
+
     public final List<CachedUser> getUsers(Collection<Long> userIDs) {
         if (userIDs != null) {
             LinkedHashMap<Long, CachedUser> results = new LinkedHashMap<Long, CachedUser>();
@@ -210,7 +214,7 @@ public final class UserInfoManager {
             }
             cv.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -239,7 +243,7 @@ public final class UserInfoManager {
     public final boolean updateUserIntField(long userID, int flag) {
         ContentValues cv = new ContentValues();
         cv.put(strings[1], flag);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -251,7 +255,7 @@ public final class UserInfoManager {
     public final boolean updateRegion(long userID, String region) {
         ContentValues cv = new ContentValues();
         cv.put(strings[17], region);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -263,7 +267,7 @@ public final class UserInfoManager {
     public final boolean updateAddress(long userID, String address) {
         ContentValues cv = new ContentValues();
         cv.put(strings[16], address);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -275,7 +279,7 @@ public final class UserInfoManager {
     public final boolean updateSignature(long userID, String signature) {
         ContentValues cv = new ContentValues();
         cv.put(strings[0], signature);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -287,7 +291,7 @@ public final class UserInfoManager {
     public final boolean updateBirthday(long userID, String birthday) {
         ContentValues cv = new ContentValues();
         cv.put(strings[9], birthday);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -299,7 +303,7 @@ public final class UserInfoManager {
     public final boolean updateAvatar(long userID, String avatar) {
         ContentValues cv = new ContentValues();
         cv.put(strings[13], avatar);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -311,7 +315,7 @@ public final class UserInfoManager {
     public final boolean updateNickname(long userID, String nickname) {
         ContentValues cv = new ContentValues();
         cv.put(strings[6], nickname);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -325,7 +329,7 @@ public final class UserInfoManager {
 
         ContentValues cv = new ContentValues();
         cv.put(strings[7], genderVal);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -337,7 +341,7 @@ public final class UserInfoManager {
     public final boolean updateTag(long userID, String tag) {
         ContentValues cv = new ContentValues();
         cv.put(strings[5], tag);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -350,7 +354,7 @@ public final class UserInfoManager {
         int flagVal = flag ? 1 : 0;
         ContentValues cv = new ContentValues();
         cv.put(strings[2], flagVal);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -363,7 +367,7 @@ public final class UserInfoManager {
         int starVal = star ? 1 : 0;
         ContentValues cv = new ContentValues();
         cv.put(strings[8], starVal);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -375,7 +379,7 @@ public final class UserInfoManager {
     public final boolean updateNoteText(long userID, String noteText) {
         ContentValues cv = new ContentValues();
         cv.put(strings[3], noteText);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -388,7 +392,7 @@ public final class UserInfoManager {
         int flagVal = flag ? 1 : 0;
         ContentValues cv = new ContentValues();
         cv.put(strings[14], flagVal);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -400,7 +404,7 @@ public final class UserInfoManager {
     public final boolean updateNotename(long userID, String notename) {
         ContentValues cv = new ContentValues();
         cv.put(strings[4], notename);
-        UserDao.updateByUserId(cv, userID);
+        UserDao.updateUserAsync(cv, userID);
 
         CachedUser cached = getCachedUser(userID);
         if (cached != null) {
@@ -428,7 +432,7 @@ public final class UserInfoManager {
                         if (item != null && item.memo_others != null) {
                             cv.put(transactionStrings[3], item.memo_others);
                         }
-                        UserDao.updateByUserId(cv, userId);
+                        UserDao.updateUserAsync(cv, userId);
                         CachedUser cached = getCachedUser(userId);
                         if (cached != null) {
                             cached.setNotenameFlag(true);

@@ -79,10 +79,6 @@ public class CachedUser extends UserInfo {
         this.genderString = genderString;
     }
 
-    public Gender getGender() {
-        return gender;
-    }
-
     public void setGender(Gender gender) {
         this.gender = gender;
     }

@@ -8,6 +8,7 @@ import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
+import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.BizConfig;
 import cn.zensaro.support.google.gson.JsonElement;
 import cn.zensaro.support.google.gson.JsonParser;
@@ -131,6 +132,10 @@ public class ChatMessage extends Message implements Cloneable {
 
     public void setServerMessageId(Long serverMessageId) {
         this.serverMessageId = serverMessageId;
+    }
+
+    public BasicCallback getSendCompleteCallback() {
+        return onSendCompleteCallback;
     }
 
     public Object getTargetInfo() {

@@ -171,6 +171,10 @@ public class ConversationImpl extends Conversation {
         return targetInfo;
     }
 
+    public void setTargetInfo(Object targetInfo) {
+        this.targetInfo = targetInfo;
+    }
+
     // ---- messages ----
 
     @Override

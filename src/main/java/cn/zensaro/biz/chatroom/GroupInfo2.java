@@ -7,6 +7,8 @@ import cn.jpush.im.android.api.event.ConversationRefreshEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.zensaro.biz.cache.ConversationCache;
 import cn.zensaro.common.event.EventBus;
+import cn.zensaro.support.google.gson.JsonElement;
+import cn.zensaro.support.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,6 +37,37 @@ public class GroupInfo2 extends GroupInfo {
 
     public GroupInfo2(long groupId) {
         this.groupID = groupId;
+    }
+
+    /**
+     * A group as the server's answer describes it, members included when listed.
+     */
+    public static GroupInfo2 fromJson(JsonObject json) {
+        GroupInfo2 group = new GroupInfo2(json.get("gid").getAsLong());
+        group.groupName = string(json, "name");
+        group.description = string(json, "description");
+        group.avatar = string(json, "avatar");
+        group.ownerId = number(json, "ownerUid");
+        group.maxMembers = (int) number(json, "maxMemberCount");
+        if (json.has("members")) {
+            for (JsonElement item : json.get("members").getAsJsonArray()) {
+                JsonObject member = item.getAsJsonObject();
+                long uid = member.get("uid").getAsLong();
+                group.members.put(uid, new GroupMemberInfo(uid, string(member, "displayName"),
+                        number(member, "joinTime"), (int) number(member, "level")));
+            }
+        }
+        return group;
+    }
+
+    private static String string(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static long number(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
     }
 
     @Override

@@ -355,7 +355,7 @@ public final class ConversationDao {
             }
         } else if (ConversationType.group == type) {
             long groupId = Long.parseLong(conv.getTargetId());
-            GroupInfo2 groupInfo = GroupInfoCache.getInstance().getGroupInfo(groupId);
+            GroupInfo2 groupInfo = GroupInfoCache.getInstance().getGroup(groupId);
             if (groupInfo != null) {
                 file = groupInfo.getAvatarFile();
             }

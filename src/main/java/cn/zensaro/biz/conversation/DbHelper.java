@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import cn.jpush.im.android.api.exceptions.JMessageException;
 import cn.zensaro.biz.ApiState;
+import cn.zensaro.biz.db.GroupDao;
+import cn.zensaro.biz.db.GroupRecordDao;
 import cn.zensaro.common.task.Task;
 import cn.zensaro.core.db.DbSession;
 
@@ -37,6 +39,10 @@ public final class DbHelper {
             openHelper = new SQLiteOpenHelper(ApiState.context, DB_NAME, null, DB_VERSION) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
+                    db.execSQL(GroupDao.CREATE_TABLE);
+                    db.execSQL(GroupDao.CREATE_ANNOUNCEMENT_TABLE);
+                    db.execSQL(GroupRecordDao.CREATE_TABLE);
+                    db.execSQL(MessageStore.CREATE_TABLE);
                 }
 
                 @Override
@@ -110,13 +116,30 @@ public final class DbHelper {
         });
     }
 
+    /**
+     * True when a row went.
+     */
+    public static boolean delete(String table, String whereClause, String[] whereArgs) {
+        return db().delete(table, whereClause, whereArgs) > 0;
+    }
+
     public static Task<Boolean> deleteAsync(final String table, final String whereClause, final String[] whereArgs) {
         return async(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return db().delete(table, whereClause, whereArgs) > 0;
+                return delete(table, whereClause, whereArgs);
             }
         });
+    }
+
+    /**
+     * Closes the database; it opens again when next used.
+     */
+    public static synchronized void close() {
+        if (openHelper != null) {
+            openHelper.close();
+            openHelper = null;
+        }
     }
 
     /**

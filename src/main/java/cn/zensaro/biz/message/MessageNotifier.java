@@ -379,7 +379,7 @@ public final class MessageNotifier {
             if (null != conv) {
                 switch (conv.getType()) {
                     case single: {
-                        if (null == UserInfoManager.getInstance().getUserByAppKey(conv.getTargetId(), conv.getTargetAppKey())) {
+                        if (null == UserInfoManager.getInstance().getUserByAppKey(conv.getTargetAppKey(), conv.getTargetId())) {
                             new GetUserInfoTask(conv.getTargetId(), conv.getTargetAppKey(), null, false, false, true).execute();
                         }
                         break;

@@ -92,6 +92,13 @@ public final class ApiUtils {
 		}
 	}
 
+	public static final class IdComparator implements Comparator<Long> {
+		@Override
+		public int compare(Long lhs, Long rhs) {
+			return lhs.compareTo(rhs);
+		}
+	}
+
 	public static final class UserIdComparator implements Comparator {
 		@Override
 		public int compare(Object lhs, Object rhs) {
@@ -398,6 +405,23 @@ public final class ApiUtils {
 		} else {
 			return true;
 		}
+	}
+
+	public static boolean checkInitializedWithCallback(String tag, BasicCallback callback) {
+		if (!checkInitialized(tag)) {
+			callbackWithResult(callback, 871308,
+					TEXTS[8]);
+			return false;
+		}
+		return true;
+	}
+
+	public static boolean isReady(String tag) {
+		return checkInitialized(tag) && BizConfig.isInitialized();
+	}
+
+	public static long currentTime() {
+		return getServerTimeNow();
 	}
 
 	public static boolean checkInitAndLogin(String tag, BasicCallback callback) {

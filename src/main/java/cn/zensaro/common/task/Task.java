@@ -61,12 +61,6 @@ public class Task<TResult> {
         return task;
     }
 
-    public boolean isCompleted() {
-        synchronized (lock) {
-            return completed;
-        }
-    }
-
     public TResult getResult() {
         synchronized (lock) {
             return result;
@@ -76,17 +70,6 @@ public class Task<TResult> {
     public Exception getError() {
         synchronized (lock) {
             return error;
-        }
-    }
-
-    /**
-     * Blocks until the task has finished.
-     */
-    public void waitForCompletion() throws InterruptedException {
-        synchronized (lock) {
-            while (!completed) {
-                lock.wait();
-            }
         }
     }
 

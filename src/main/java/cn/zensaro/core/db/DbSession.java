@@ -7,13 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public final class DbSession {
 
-    private final SQLiteDatabase database;
+    final SQLiteDatabase database;
 
     public DbSession(SQLiteDatabase database) {
         this.database = database;
-    }
-
-    public SQLiteDatabase getDatabase() {
-        return database;
     }
 }

@@ -3,6 +3,7 @@ package com.obnevio.module.customer;
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
 import com.obnevio.module.bean.InsertPhotoEntity;
+import com.obnevio.module.bean.InsertreportEntity;
 import com.obnevio.module.bean.LableEntity;
 import com.obnevio.module.bean.LableGroupEntity;
 import com.obnevio.module.bean.ListCommRoleEntity;
@@ -19,6 +20,7 @@ import com.obnevio.module.bean.SmstypeEntity;
 import com.obnevio.module.bean.UpdataCommPhotoEntity;
 import com.obnevio.module.bean.UpdateadduserEntity;
 import com.obnevio.module.bean.requestbean.AddCustomerEntity;
+import com.obnevio.module.bean.requestbean.BatchImportEntity;
 import com.obnevio.module.bean.requestbean.CommClientEntity;
 import com.obnevio.module.bean.requestbean.CommInPhotoEntity;
 import com.obnevio.module.bean.requestbean.DevcouponEntity;
@@ -194,6 +196,14 @@ public class CustomerPresenter extends CustomerContract.Presenter {
 
     public void updateCustomer(AddCustomerEntity entity) {
         request("updateCustomer", model.editCustomer(context, entity), showMsg());
+    }
+
+    /**
+     * Adds the picked phone contacts as customers in one batch; the screen gets the server
+     * message.
+     */
+    public void insertBatch(BatchImportEntity entity) {
+        request("insertBatch", model.batchImportCustomers(context, entity), showMsg());
     }
 
     /**
@@ -461,6 +471,13 @@ public class CustomerPresenter extends CustomerContract.Presenter {
         request("deletePhoto", model.archiveCustomer(context, photoId), showEntity());
     }
 
+    /**
+     * Saves a needs-test report of a customer; the screen gets the server message.
+     */
+    public void insertReport(InsertreportEntity entity) {
+        request("insertReport", model.insertReport(context, entity), showMsg());
+    }
+
     public void getPigeonhole(String clientId) {
         request("getPigeonhole", model.loadPigeonhole(context, clientId), new Action1<GetPigenholeEntity>() {
             @Override
@@ -517,6 +534,22 @@ public class CustomerPresenter extends CustomerContract.Presenter {
 
     public void deleteProject(String detailId) {
         request("deleteProject", model.deleteCommercial(context, detailId), showMsg());
+    }
+
+    /**
+     * Product templates to add projects from; the screen gets the list entity.
+     */
+    public void getProjectList() {
+        request("getProjectList", model.loadAllProjects(context), new Action1<GetProjectListEntity>() {
+            @Override
+            public void call(GetProjectListEntity entity) {
+                if (entity.isFlag()) {
+                    view.showData(entity);
+                } else {
+                    view.showMessage(entity.getMsg());
+                }
+            }
+        });
     }
 
     /**

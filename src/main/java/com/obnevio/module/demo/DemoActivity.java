@@ -29,7 +29,7 @@ public class DemoActivity extends BaseOptimizeActivity<DemoPresenter, DemoModel>
     }
 
     @Override
-    public void showData(Object result, int action) {
+    public void showItem(Object result, int action) {
     }
 
     @Override

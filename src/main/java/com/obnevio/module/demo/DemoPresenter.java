@@ -10,7 +10,7 @@ public class DemoPresenter extends DemoContract.Presenter {
     private static final String TAG = DemoPresenter.class.getCanonicalName();
 
     public void loadDemoData(String typeName) {
-        mCompositeSubscription.a(model.getVideoTypes(context, typeName)
+        repository.add(model.getVideoTypes(context, typeName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -41,7 +41,7 @@ public class DemoPresenter extends DemoContract.Presenter {
                         // The Gson copy is used only for the debug log.
                         Gson gson = new Gson();
                         LogUtils.debug(TAG, "getDemoData:" + gson.toJson(demoResult));
-                        view.showData(demoResult, 0);
+                        view.showItem(demoResult, 0);
                     }
                 }, new Action1<Throwable>() {
                     @Override

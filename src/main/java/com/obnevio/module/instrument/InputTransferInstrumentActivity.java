@@ -23,7 +23,7 @@ import com.yiyanjia.dsdorg.R;
 
 /**
  * Screen for entering a receiver's name and phone to transfer the device named in the intent. The
- * request goes through SettingPresenter.transferInstrument.
+ * request goes through SettingPresenter.turnBindingCard.
  */
 public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPresenter, SettingModel> implements SettingContract.SettingView {
     @BindView(R.id.tv_title)
@@ -75,7 +75,7 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
                     bindInstrument.setCompanyId(AppSession.getAuthorizationTeamid());
                     bindInstrument.setCompanyName(AppSession.getCompanyName());
                     bindInstrument.setDeviceName(tv_name.getText().toString());
-                    presenter.transferInstrument(bindInstrument);
+                    presenter.turnBindingCard(bindInstrument);
                 }
                 break;
         }

@@ -266,7 +266,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     }
 
     @Override
-    public void onResult(Object p, int type) {
+    public void updateItem(Object p, int type) {
         if (type == 0) {
             InstrumentListEntity entity = (InstrumentListEntity) p;
             instrumentList.addAll(entity.getData());

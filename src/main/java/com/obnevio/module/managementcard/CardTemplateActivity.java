@@ -109,7 +109,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
 
         // The project list arrives later in showData. This onEditClick call runs with nothing
         // selected, so it shows the placeholder image.
-        CardDataManager.getCompanyProject();
+        presenter.getCompanyProject();
         onEditClick();
     }
 
@@ -180,7 +180,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                         selectedProject.setCommercialCode(AppSession.getCommercialCode());
                     }
                     commProject.setCommProject(selectedProjects);
-                    CardDataManager.addCommProject(commProject);
+                    presenter.insertAttach(commProject);
                 } else {
                     // With nothing selected, nothing is submitted.
                     ToastHelper.showSuccessToast("请选择模板");

@@ -82,14 +82,14 @@ public class ManagementCardActivity extends BaseMvpActivity<OnceCardPresenter, O
         headerView = customerHelper.getView();
         // The empty view's add button and cv_btn both open CardTemplateActivity with request 100.
         // RESULT_OK from it reloads this screen.
-        customerHelper.setEmptyAddListener(new CustomEmptyView.EmptyAddListener() {
+        customerHelper.setListener(new CustomEmptyView.EmptyAddListener() {
             @Override
             public void onAddClick() {
                 Intent intent = new Intent(ManagementCardActivity.this, CardTemplateActivity.class);
                 startActivityForResult(intent,100);
             }
         });
-        customerHelper.setMessage("暂未发现更多卡项,可尝试发布卡项");
+        customerHelper.setTitle("暂未发现更多卡项,可尝试发布卡项");
         customerHelper.setButtonText("设置卡项");
         adapter.setEmptyView(headerView);
     }
@@ -99,8 +99,8 @@ public class ManagementCardActivity extends BaseMvpActivity<OnceCardPresenter, O
         // Also run from onActivityResult, so statistics and the card list are fetched again after
         // a child screen succeeds.
         super.initData();
-        CardDataManager.getCrdeOrderBI(true);
-        CardDataManager.getCrdeProject();
+        presenter.getCrdeOrderBI();
+        presenter.getCrdeProject(true);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ManagementCardAdapter extends BaseQuickAdapter<CrdeProjectEntity.Da
           baseViewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_record);
           ImageView portrait = baseViewHolder.getView(R.id.portrait);
           ImageLoader2.loadRoundedImage(mContext, dataBean.getProjectIocn(), portrait, R.drawable.default_image, R.drawable.default_image, 30);
-          // The creation date goes through DateUtils2.parseDateToMillis with the yyyy-MM-dd
-          // pattern before it is shown.
-          baseViewHolder.setText(R.id.tv_time, DateUtils2.parseDateToMillis(dataBean.getCreateDate(), "yyyy-MM-dd"));
+          // The creation date is shown with the yyyy-MM-dd pattern.
+          baseViewHolder.setText(R.id.tv_time, DateUtils2.formatDate(dataBean.getCreateDate(), "yyyy-MM-dd"));
       }
 }

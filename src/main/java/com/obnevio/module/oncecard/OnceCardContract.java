@@ -31,6 +31,44 @@ import rx.Observable;
 public interface OnceCardContract {
 
     interface OnceCardView extends BaseView2 {
+
+        /**
+         * Every result of OnceCardPresenter arrives here. The screens name their callback in
+         * several ways (showData, handleResult, onDataLoaded, onResult, onSuccess); each default
+         * below hands the data on to the next name, so the one a screen overrides receives it.
+         */
+        default void showData(Object data) {
+            handleResult(data);
+        }
+
+        default void handleResult(Object data) {
+            onDataLoaded(data);
+        }
+
+        default void onDataLoaded(Object data) {
+            onResult(data);
+        }
+
+        default void onResult(Object data) {
+            onSuccess(data);
+        }
+
+        default void onSuccess(Object data) {
+        }
+
+        /**
+         * CardHomeActivity names the message callback showToast.
+         */
+        @Override
+        default void showMessage(String message) {
+            showToast(message);
+        }
+
+        default void showToast(String message) {
+        }
+
+        default void showContent() {
+        }
     }
 
     /**
@@ -96,6 +134,39 @@ public interface OnceCardContract {
      */
     abstract class Presenter extends BasePresenter<Model, OnceCardView> {
 
+        public abstract void getCrdeProject(boolean hasProject);
+
+        public abstract void getCrdeProjectByType(String type, boolean hasProject);
+
+        public abstract void getCrdeType(String orderId);
+
+        public abstract void getUseRecord(String userId, String cardId, String startTime, String endTime);
+
+        public abstract void cardPay(String crdeTypeId, String openId, String userId, String money, String payType, String openOrgId);
+
+        public abstract void getCrdeOrderBI();
+
+        public abstract void getCompanyProject();
+
+        public abstract void insertAttach(commProject commProject);
+
+        public abstract void updateCard(CommProject mcommProject);
+
+        public abstract void getCrdeOrder(String beginTime);
+
+        public abstract void getCrdeOrderByParams(String orderNo, String beginTime, String endTime);
+
+        public abstract void getCardTransfer(String startTime, String endTime, String userId);
+
+        public abstract void updateCardData(String userId);
+
+        public abstract void inCardData(CardTransferOrderEntity mCardOrder);
+
+        public abstract void getTransfer(String beginTime, String endTime, String userId);
+
+        public abstract void getWelfareCard(Context context, OnceCardListEntity mOncecardEntity);
+
+        public abstract void getBanner(Context context, String userId);
     }
 
 }

@@ -29,7 +29,7 @@ import rx.functions.Action1;
 /**
  * Presenter for the once-card screens. Each method follows one shape: call the matching mModel
  * method, attach a no-argument callback that calls view.showMessage, and subscribe through
- * SubscribeHelper with one handler for the result entity and one for a Throwable. Result handlers
+ * subscribeHelper with one handler for the result entity and one for a Throwable. Result handlers
  * cast view to OnceCardContract.OnceCardView before showData, so the attached view must implement
  * that interface or that path throws ClassCastException.
  */
@@ -43,7 +43,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeProject(boolean hasProject) {
-    SubscribeHelper.subscribe(mModel.getCrdeProject(context, hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(mModel.getCrdeProject(context, hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
       @Override
       public void call() {
         view.showMessage("");
@@ -96,7 +96,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeProjectByType(String type, boolean hasProject) {
-    SubscribeHelper.subscribe(mModel.getCrdeProjectByType(context, type,hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(mModel.getCrdeProjectByBrand(context, type,hasProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
       @Override
       public void call() {
         view.showMessage("");
@@ -144,7 +144,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeType(String orderId) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getCrdeType(context, orderId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -191,8 +191,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getUseRecord(String userId, String cardId, String startTime, String endTime) {
-    SubscribeHelper.subscribe(
-        mModel.getUseRecord(context, userId, cardId, endTime, startTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(
+        mModel.getCrdeDetail(context, userId, cardId, endTime, startTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
@@ -238,7 +238,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void cardPay(String crdeTypeId, String openId, String userId, String money, String payType, String openOrgId) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.cardPay(context, crdeTypeId, openId, userId, money, payType, openOrgId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -291,7 +291,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeOrderBI() {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getCrdeOrderBI(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -336,7 +336,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
 
   @Override
   public void getCompanyProject() {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getCompanyProject(context).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -384,8 +384,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void insertAttach(commProject commProject) {
-    SubscribeHelper.subscribe(
-        mModel.insertAttach(context,commProject ).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(
+        mModel.insertTatch(context,commProject ).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
@@ -433,8 +433,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void updateCard(CommProject mcommProject) {
-    SubscribeHelper.subscribe(
-        mModel.updateCard(context, mcommProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(
+        mModel.updateProject(context, mcommProject).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
@@ -480,7 +480,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeOrder(String beginTime) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getCrdeOrder(context, beginTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -527,8 +527,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCrdeOrderByParams(String orderNo, String beginTime, String endTime) {
-    SubscribeHelper.subscribe(
-        mModel.getCrdeOrderByParams(context, orderNo, beginTime, endTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(
+        mModel.getOrderCrdeDetail(context, orderNo, beginTime, endTime).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
@@ -574,7 +574,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getCardTransfer(String startTime, String endTime, String userId) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getCardTransfer(context, startTime, endTime, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -621,7 +621,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void updateCardData(String userId) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.updateCardData(context, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -668,7 +668,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void inCardData(CardTransferOrderEntity mCardOrder) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.inCardData(context, mCardOrder).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -715,7 +715,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getTransfer(String beginTime, String endTime, String userId) {
-    SubscribeHelper.subscribe(
+    subscribeHelper.add(
         mModel.getTransfer(context, beginTime, endTime, userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
@@ -763,8 +763,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
    */
   @Override
   public void getWelfareCard(Context context,OnceCardListEntity mOncecardEntity) {
-    SubscribeHelper.subscribe(
-        mModel.getWelfareCard(context,mOncecardEntity).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+    subscribeHelper.add(
+        mModel.insertCard(context,mOncecardEntity).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
           @Override
           public void call() {
             view.showMessage("");
@@ -806,8 +806,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
   }
 
     public void getCrdeTypeByParams(String userId, String openOrgId, String companyId) {
-        SubscribeHelper.subscribe(
-                mModel.getCrdeTypeByParams(context, userId, openOrgId,companyId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+        subscribeHelper.add(
+                mModel.getCrdeTypeByDevice(context, userId, openOrgId,companyId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");
@@ -854,8 +854,8 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
      */
     @Override
     public void getBanner(Context context,String userId) {
-        SubscribeHelper.subscribe(
-                mModel.getBanner(context,userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
+        subscribeHelper.add(
+                mModel.getBannerList(context,userId).subscribeOn(rx.schedulers.Schedulers.io()).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showMessage("");

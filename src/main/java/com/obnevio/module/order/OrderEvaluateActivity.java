@@ -269,12 +269,12 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
 
     @Override
     public void showMessage(String message) {
-        stateView.showError();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
 

@@ -46,7 +46,7 @@ public class ApplyFragment extends BaseLazyFrameFragment<ApplyPresenter, ApplyMo
     }
 
     @Override
-    public void showData(Object o, int reqType) {
+    public void showItem(Object o, int reqType) {
 
     }
 

@@ -850,7 +850,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                 mElv.setVisibility(View.GONE);
             }
         } else {
-            presenter.getBuyGoods(AppSession.getUserId());
+            presenter.getBuyGoods2(AppSession.getUserId());
         }
         setListHeight(mElv);
     }

@@ -238,7 +238,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
     if (storeTec) {
       storeType = "1001";
     }
-    presenter.getTutorList(companyId,
+    presenter.loadTeacherList(companyId,
         searchEt.getText().toString(), storeType, pageIndex);
   }
 

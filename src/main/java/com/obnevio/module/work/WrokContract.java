@@ -69,11 +69,32 @@ public interface WrokContract {
         Observable<ChaseShopEntity> findAllShops(Context context);
     }
 
-    /**
-     * Presenter and View2 add nothing beyond their base types.
-     */
     abstract class Presenter extends BasePresenter<Model, View2> {
+        public abstract void getFightGroup();
 
+        public abstract void insertCon(String userId, String content, String pics, String phone, String type, String startTime, String endTime, long realityNum, long expectationNum, boolean isAppointMent, String templateId);
+
+        public abstract void insertConHb(String pics, String content, String phone, String tookeenSum, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum);
+
+        public abstract void insertConQg(String purchaseType, String pics, String content, String phone, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum);
+
+        public abstract void advanceEnd(String acitvityId, int type);
+
+        public abstract void listHasYuyue(String activityId, int type);
+
+        public abstract void getBargain();
+
+        public abstract void getCommTookeen();
+
+        public abstract void getTemplate(String tag);
+
+        public abstract void getTallDetail(String taskId, int flag);
+
+        public abstract void getChaseShop();
+
+        public abstract void makeUpdate(String range);
+
+        public abstract void insertCustomer(AddCustomerEntity addCustomerEntity);
     }
 
     interface View2 extends DataView {

@@ -34,6 +34,18 @@ public class GroupApprovalEvent {
         this.returnCode = builder.returnCode;
     }
 
+    public long getEventId() {
+        return eventId;
+    }
+
+    public long getGid() {
+        return gid;
+    }
+
+    public long getFromUid() {
+        return fromUid;
+    }
+
     public static class Builder {
         private long eventId;
         private int eventType;

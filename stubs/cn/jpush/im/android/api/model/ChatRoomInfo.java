@@ -17,6 +17,10 @@ public abstract class ChatRoomInfo {
     protected int totalMemberCount;
     protected long createTime;
 
+    public long getRoomID() {
+        return roomID;
+    }
+
     public String getName() {
         return name;
     }

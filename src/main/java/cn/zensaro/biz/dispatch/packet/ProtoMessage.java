@@ -61,6 +61,7 @@ public final class ProtoMessage {
         JsonObject json = payload.getAsJsonObject();
         switch (type) {
             case 14:
+            case 63:
                 return new MessageProto.ItemList(json);
             case 13:
             case 40:
@@ -68,7 +69,6 @@ public final class ProtoMessage {
             case 48:
                 return new MessageProtoOuter.MessagePacket(json);
             case 54:
-            case 63:
                 return new MessageProtoOuter.ChatRoomEvent(json);
             case 58:
             case 60:

@@ -17,19 +17,11 @@ public final class SessionStateHolder {
         return INSTANCE;
     }
 
-    public boolean isAuthenticated() {
-        return authenticated;
-    }
-
     public void setAuthenticated(boolean authenticated) {
         this.authenticated = authenticated;
         if (authenticated) {
             reconnecting = false;
         }
-    }
-
-    public boolean isReconnecting() {
-        return reconnecting;
     }
 
     public void setReconnecting(boolean reconnecting) {

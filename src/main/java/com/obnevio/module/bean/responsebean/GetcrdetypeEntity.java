@@ -42,7 +42,7 @@ public class GetcrdetypeEntity {
         private String projectPrice;
         private String projectName;
         private String deviceName;
-        private ArrayList<CardRelationsListBean> cardRelationsList;
+        private ArrayList<MyOppionmentGuestRecord> cardRelationsList;
         private long placeDate;
         private String orderMoney;
         private String phone;
@@ -98,11 +98,11 @@ public class GetcrdetypeEntity {
             this.deviceName = deviceName;
         }
 
-        public ArrayList<CardRelationsListBean> getCardRelationsList() {
+        public ArrayList<MyOppionmentGuestRecord> getCardRelationsList() {
             return cardRelationsList;
         }
 
-        public void setCardRelationsList(ArrayList<CardRelationsListBean> cardRelationsList) {
+        public void setCardRelationsList(ArrayList<MyOppionmentGuestRecord> cardRelationsList) {
             this.cardRelationsList = cardRelationsList;
         }
 
@@ -154,7 +154,7 @@ public class GetcrdetypeEntity {
             this.clientPhone = clientPhone;
         }
 
-        public static class MyOppionmentGuestRecord {
+        public static class MyOppionmentGuestRecord implements Serializable {
 
             private String commercialName;
             private String clientPhone;
@@ -192,9 +192,6 @@ public class GetcrdetypeEntity {
             public void setMakeDate(long makeDate) {
                 this.makeDate = makeDate;
             }
-        }
-
-        public static class CardRelationsListBean implements Serializable {
         }
     }
 }

@@ -216,7 +216,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
     public void hideLoading() {}
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
     @Override
     public void showLoading() {

@@ -107,8 +107,8 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
         type = mBundle.getInt(ARG_TIMELINE_TYPE);
         stateView = StateView.inject(getActivity());
 
-        // In type 1 flowId comes from onEditClick. In type 2 it is phoneNumber that comes from
-        // onEditClick, and flowId is the client id.
+        // In type 1 flowId comes from onEditClick (FlowActivity's customer id). In type 2 flowId
+        // is the client id.
         if (type == 1) {
             flowId = ((FlowActivity) getActivity()).onEditClick();
             customerName = ((FlowActivity) getActivity()).getCustomerName();
@@ -116,7 +116,7 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
         } else if (type == 2) {
             flowId = ((BirthdaySendSmsActivity) getActivity()).getClientId();
             customerName = ((BirthdaySendSmsActivity) getActivity()).getClientName();
-            phoneNumber = ((BirthdaySendSmsActivity) getActivity()).onEditClick();
+            phoneNumber = ((BirthdaySendSmsActivity) getActivity()).getClientPhone();
         }
 
         tv_name.setText(customerName);
@@ -195,7 +195,7 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -262,7 +262,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SmsDetailActivity extends BaseMvpActivity<CustomerPresenter, Custom
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

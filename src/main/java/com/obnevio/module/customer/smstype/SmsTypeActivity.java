@@ -95,7 +95,7 @@ public class SmsTypeActivity extends BaseMvpActivity<CustomerPresenter, Customer
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

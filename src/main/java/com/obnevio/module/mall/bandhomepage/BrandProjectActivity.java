@@ -147,6 +147,19 @@ public class BrandProjectActivity extends BaseOptimizeActivity<AddressPresenter,
 
     }
 
+    /**
+     * The presenter calls this when a request starts and showLoading when its answer arrives.
+     */
+    @Override
+    public void showMessage(String message) {
+        stateView.showLoading();
+    }
+
+    @Override
+    public void showLoading() {
+        stateView.showContent();
+    }
+
     @Override
     public void showData(Object data) {
         // A null or empty response list leaves the header count, the title and the adapter as they

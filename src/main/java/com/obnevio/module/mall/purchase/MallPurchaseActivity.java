@@ -545,12 +545,12 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
 
     @Override
     public void showMessage(String msg) {
-        stateView.showContent();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -419,12 +419,12 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
 
     @Override
     public void showMessage(@NonNull String message) {
-        stateView.showError();
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -523,7 +523,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
 
     @Override
     public void showMessage(String message) {
-        stateView.showError();
+        stateView.showLoading();
 
     }
 
@@ -620,7 +620,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CardTemplaDetailActivity extends BaseMvpActivity<OnceCardPresenter,
                     // initViews.
                     commProject.setIsPutaway("1");
                     commProject.setProjectId(cardProject.getProjectId());
-                    presenter.updatePutaway(commProject);
+                    presenter.updateCard(commProject);
                 } else if ("上架".equals(tv_finish.getText().toString())) {
 
                     if (useCardProject) {
@@ -158,7 +158,7 @@ public class CardTemplaDetailActivity extends BaseMvpActivity<OnceCardPresenter,
                         commProject.setCommercialCode(AppSession.getCommercialCode());
                         commProject.setIsPutaway("0");
                         commProject.setProjectId(cardProject.getProjectId());
-                        presenter.updatePutaway(commProject);
+                        presenter.updateCard(commProject);
                     } else {
                         commProject commProject = new commProject();
                         List<GetcompanyProjectEntity.DataBean> list = new ArrayList<>();
@@ -167,7 +167,7 @@ public class CardTemplaDetailActivity extends BaseMvpActivity<OnceCardPresenter,
                         companyProject.setCommercialCode(AppSession.getCommercialCode());
                         list.add(companyProject);
                         commProject.setCommProject(list);
-                        presenter.putawayCompanyProjects(commProject);
+                        presenter.insertAttach(commProject);
                     }
                 }
                 break;

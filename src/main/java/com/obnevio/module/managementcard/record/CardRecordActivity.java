@@ -82,7 +82,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
         adapter.setEmptyView(footerView);
         // The adapter is attached before the request goes out, so rows arriving in showData have a
         // list to go into.
-        presenter.getCardOrders(getIntent().getStringExtra("id"));
+        presenter.getCrdeOrder(getIntent().getStringExtra("id"));
 
         ll_right_img.setVisibility(View.VISIBLE);
         tv_right.setBackgroundResource(R.mipmap.work_search);

@@ -56,7 +56,7 @@ public class CardUseRecordActivity extends BaseMvpActivity<OnceCardPresenter, On
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
         // Argument order is merchant code, user id, card code.
-        presenter.getCardUseRecords(getIntent().getStringExtra("commercialCode"), getIntent().getStringExtra("userId"), getIntent().getStringExtra("cardCode"));
+        presenter.getCrdeOrderByParams(getIntent().getStringExtra("commercialCode"), getIntent().getStringExtra("userId"), getIntent().getStringExtra("cardCode"));
     }
 
 

@@ -100,7 +100,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
         if (bundle != null) {
             totalHours = bundle.getHours();
             classBeans = bundle.getClassBeans();
-            classSystemAdapter.setData(classBeans);
+            classSystemAdapter.setNewData(classBeans);
             mEtClassName.setText(bundle.getAttendanceClassSystemSettingName());
             // Only sizes 1 to 3 check a radio button; any other size leaves the group as it was.
             if (classBeans.size() == 1) {
@@ -222,10 +222,10 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
         selectedTime = hour + ":" + minute;
         if (pickerMode == 1) {
             classBeans.get(selectedPosition).setUp(selectedTime);
-            classSystemAdapter.setData(classBeans);
+            classSystemAdapter.setNewData(classBeans);
         } else if (pickerMode == 2) {
             classBeans.get(selectedPosition).setOver(selectedTime);
-            classSystemAdapter.setData(classBeans);
+            classSystemAdapter.setNewData(classBeans);
         }
         // The total is recomputed only when the order check passes. After a rejected pick,
         // totalHours keeps its previous value.
@@ -396,7 +396,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
         classBeans.clear();
         totalHours = 0;
         fillClassBeans();
-        classSystemAdapter.setData(classBeans);
+        classSystemAdapter.setNewData(classBeans);
         classSystemAdapter.notifyDataSetChanged();
         mtvAllHous.setText("总共工作时长：" + totalHours + "小时");
     }

@@ -91,7 +91,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
                     classSystemList.get(i).setChecked(false);
                 }
             }
-            adapter.setData(classSystemList);
+            adapter.setNewData(classSystemList);
         }
     }
 
@@ -165,7 +165,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
             ArrayList<ClassBean> classBeans = (ArrayList<ClassBean>) bundle.getSerializable("class_system");
             AttendanceClassSystemSettingBean bean = new AttendanceClassSystemSettingBean(name, classBeans, false, hours);
             classSystemList.add(bean);
-            adapter.setData(classSystemList);
+            adapter.setNewData(classSystemList);
         } else if (requestCode == 12 && resultCode == RESULT_OK) {
             Bundle bundle = data.getBundleExtra("class_system_bundle");
             String name = bundle.getString("class_system_name");
@@ -176,7 +176,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
             ArrayList<ClassBean> classBeans = (ArrayList<ClassBean>) bundle.getSerializable("class_system");
             AttendanceClassSystemSettingBean bean = new AttendanceClassSystemSettingBean(name, classBeans, false, hours);
             classSystemList.set(editCode, bean);
-            adapter.setData(classSystemList);
+            adapter.setNewData(classSystemList);
         }
     }
 
@@ -206,7 +206,7 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
         handler.post(new Runnable() {
             @Override
             public void run() {
-                adapter.setData(classSystemList);
+                adapter.setNewData(classSystemList);
 
             }
         });

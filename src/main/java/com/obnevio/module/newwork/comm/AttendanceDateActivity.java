@@ -163,7 +163,7 @@ public class AttendanceDateActivity extends BaseMvpActivity<CommomPresenter, Com
         // Gson serializes the string itself, so the submitted value is a JSON string literal with
         // its quotes: {周一,周三} becomes "{周一,周三}" including the quote marks.
         LogUtils.verbose("onViewClicked", new Gson().toJson(weeks));
-        AttendanceDateSubmitter.submit(new AddAttendanceDateForm(AppSession.getCommercialCode(), new Gson().toJson(weeks)));
+        presenter.addAttendanceDate(new AddAttendanceDateForm(AppSession.getCommercialCode(), new Gson().toJson(weeks)));
     }
 
     @Override

@@ -137,13 +137,13 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
     @Override
     public void initViews() {
         super.initViews();
-        setupTitleBar();
+        disableStatusBarDark();
 
         // The shop id read here is what loadShopPreview receives at the end of this method.
         shopId = UiUtils.nullToEmpty(getIntent().getStringExtra("id"));
 
         projectAdapter = new ProjectListAdapter(R.layout.tutor_info_service_adapter_layout, projectList);
-        permissionName = "拨打电话";
+        permissionAppName = "拨打电话";
         EasyPermissions.requestPermissions(this, "示例应用需要以下权限，请允许",
                 0, Manifest.permission.CALL_PHONE);
 

@@ -221,7 +221,7 @@ public class AppoinmentGuestActivity extends BaseMvpActivity<AppoinmentGuestPres
                             requestBean.setCommercialName("");
                         } else {
                             requestBean.setCommercialCode(AppSession.getCommercialCode());
-                            requestBean.setCommercialName(AppSession.getCommercialCode());
+                            requestBean.setCommercialName(AppSession.getCommercialName());
                         }
                         presenter.commitAppointment(requestBean);
                     } catch (Exception e) {

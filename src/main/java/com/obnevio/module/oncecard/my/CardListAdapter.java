@@ -90,7 +90,7 @@ public class CardListAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
         } else {
             // The expiry is the purchase time plus the period in days, converted to milliseconds.
             // One day adds 86,400,000.
-            tv_placeDate.setText("有效时间：" + DateUtils2.formatDateTime(item.getPlaceDate() + item.getVaildPeriod() * 24 * 60 * 60 * 1000));
+            tv_placeDate.setText("有效时间：" + DateUtils2.formatDateTime(item.getPlaceDate() + item.getVaildPeriod() * 24 * 60 * 60 * 1000L));
         }
 
     }

@@ -91,15 +91,15 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
             String cardType = getIntent().getStringExtra("cardType");
             cardName = getIntent().getStringExtra("cardName");
             String deviceName = getIntent().getStringExtra("deviceName");
-            presenter.loadScanCards(AppSession.getUserId(), cardType, deviceName);
+            presenter.getCrdeTypeByParams(AppSession.getUserId(), cardType, deviceName);
 
         } else if (team) {
 
 
             tv_title.setText(getIntent().getStringExtra("title"));
-            presenter.loadCards(getIntent().getStringExtra("userId"));
+            presenter.getCrdeType(getIntent().getStringExtra("userId"));
         } else {
-            presenter.loadCards(AppSession.getUserId());
+            presenter.getCrdeType(AppSession.getUserId());
         }
 
 
@@ -221,7 +221,7 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 18 && resultCode == RESULT_OK) {
             // Reloads with the session user's id regardless of the mode the screen opened in.
-            presenter.loadCards(AppSession.getUserId());
+            presenter.getCrdeType(AppSession.getUserId());
         }
     }
 

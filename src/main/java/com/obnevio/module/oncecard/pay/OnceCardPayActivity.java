@@ -106,9 +106,9 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
             case R.id.tv_pay:
                 if (cardType!=null&&"TYK".equals(cardType)){
                     if (payChannel==0){
-                        presenter.createPayOrder(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.remark,"");
+                        presenter.cardPay(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.remark,"");
                     }else if (payChannel==1){
-                        presenter.createPayOrder(money,shopId,clientId,clientName,clientPhone,"AliPay");
+                        presenter.cardPay(money,shopId,clientId,clientName,clientPhone,"AliPay");
                     }
                     Log.i("mCardType","mCardType");
                     break;
@@ -119,9 +119,9 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
                     break;
                 }
                 if (payChannel==0){
-                    presenter.createPayOrder(money,shopId,clientId,clientName,clientPhone,"");
+                    presenter.cardPay(money,shopId,clientId,clientName,clientPhone,"");
                 }else if (payChannel==1){
-                    presenter.createPayOrder(money,shopId,clientId,clientName,clientPhone,"AliPay");
+                    presenter.cardPay(money,shopId,clientId,clientName,clientPhone,"AliPay");
                 }
 
                 break;

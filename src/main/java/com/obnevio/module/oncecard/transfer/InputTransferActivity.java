@@ -72,7 +72,7 @@ public class InputTransferActivity extends BaseMvpActivity<OnceCardPresenter, On
                     orderEntity.setReceptionName(ed_name.getText().toString());
                     orderEntity.setReceptionPhone(ed_photo.getText().toString());
                     orderEntity.setCardType(cardType);
-                    presenter.createTransferOrder(orderEntity);
+                    presenter.inCardData(orderEntity);
                 }
                 break;
         }

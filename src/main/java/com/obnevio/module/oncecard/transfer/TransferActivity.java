@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.zxing.WriterException;
 import com.obnevio.module.bean.ShareCardEntity;
 import com.obnevio.module.bean.responsebean.GetcardtransferEntity;
-import com.obnevio.module.customer.EmptyAddView;
+import com.obnevio.module.customer.CustomEmptyView;
 import com.obnevio.module.oncecard.OnceCardContract;
 import com.obnevio.module.oncecard.OnceCardModel;
 import com.obnevio.module.oncecard.OnceCardPresenter;
@@ -63,7 +63,7 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
     private TransferCardAdapter adapter;
 
     private StateView stateView;
-    private EmptyAddView customerHeader;
+    private CustomEmptyView customerHeader;
     private View headerView;
     private int pageIndex = 0;
     private List<GetcardtransferEntity.DataBean> transferList = new ArrayList<>();
@@ -91,12 +91,12 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
         adapter = new TransferCardAdapter(R.layout.transfrer_list_adapter_layout, transferList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter);
 
-        customerHeader = new EmptyAddView(this);
+        customerHeader = new CustomEmptyView(this);
         headerView = customerHeader.getView();
-        customerHeader.setHintText("");
+        customerHeader.setTitle("");
         customerHeader.setButtonText("");
 
-        customerHeader.setEmptyAddListener(new EmptyAddView.EmptyAddListener() {
+        customerHeader.setListener(new CustomEmptyView.EmptyAddListener() {
             @Override
             public void onAddClick() {
                 startActivityForResult(new Intent(TransferActivity.this, InputTransferActivity.class), 100);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPointCallback;
-import com.obnevio.module.scan.CaptureActivity;
+import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 
 import java.util.Hashtable;
 import java.util.Vector;

@@ -101,7 +101,7 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
         });
         // Loading starts only after the adapter exists, so handleResult can always hand the list
         // to it.
-        ProductManager.getProjectList();
+        presenter.getProjectList();
     }
 
     /**
@@ -172,6 +172,6 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
             entity.setProjectTypeid(productEntity.getProjectTypeid());
         } catch (Exception e) {
         }
-        ProductManager.saveProject(entity, false);
+        presenter.addOrUpdateProject(entity, false);
     }
 }

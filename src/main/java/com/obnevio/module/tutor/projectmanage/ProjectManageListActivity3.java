@@ -139,7 +139,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
         }
         // Categories load asynchronously. The tabs stay empty until showCategories receives the
         // result.
-        AttendanceApi.requestCategories(AppSession.getCommercialCode());
+        presenter.getCategoryList(AppSession.getCommercialCode());
 
         labelPopup = EasyPopup.create()
                 .setContentView(this, R.layout.activity_label_select
@@ -297,11 +297,11 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
         // resultCode is not checked, so returning from either screen refetches the categories,
         // even after a cancel. Other request codes are ignored.
         if (requestCode == 100 ) {//重新请求 所有分类数据
-            AttendanceApi.requestCategories(AppSession.getCommercialCode());
+            presenter.getCategoryList(AppSession.getCommercialCode());
         }
         else if (requestCode == 101 ) {
              //重新请求 所有分类数据
-            AttendanceApi.requestCategories(AppSession.getCommercialCode());
+            presenter.getCategoryList(AppSession.getCommercialCode());
         }
     }
 

@@ -303,13 +303,13 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
                         // The id sent depends on the kind: the activity item id for 1 and 2,
                         // commTookeenId for 0 and purchaseId for 3. The type is passed along with
                         // it.
-                        mPresenter.endActivityEarly(wrokPageBean.getAcitvityItmeId(), type);
+                        mPresenter.advanceEnd(wrokPageBean.getAcitvityItmeId(), type);
                     } else if (type == 2) {
-                        mPresenter.endActivityEarly(bargainBean.getAcitvityItmeId(), type);
+                        mPresenter.advanceEnd(bargainBean.getAcitvityItmeId(), type);
                     } else if (type == 0) {
-                        mPresenter.endActivityEarly(commTookeenBean.getCommTookeenId(), type);
+                        mPresenter.advanceEnd(commTookeenBean.getCommTookeenId(), type);
                     } else if (type == 3) {
-                        mPresenter.endActivityEarly(chaseShopBean.getPurchaseId(), type);
+                        mPresenter.advanceEnd(chaseShopBean.getPurchaseId(), type);
                     }
                 }
                 break;

@@ -160,7 +160,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
     @Override
     public void initListeners() {
         // All four adapters get listeners, but only the one matching adapterType is filled by
-        // onDataLoaded. The "type" extra in each listener equals that adapterType.
+        // showData. The "type" extra in each listener equals that adapterType.
         super.initListeners();
         groupBuyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
      * other type makes the cast throw ClassCastException.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         String state="";
         // Within each category the first tab keeps running items and the second keeps items whose
         // open date is still ahead. The third keeps expired items. For example, 11 keeps flash

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 /**
  * One screen serves four activity kinds. The "type" extra decides the title, labels, hints, which
- * fields are required and which ActivitySubmitter call runs on save.
+ * fields are required and which presenter call runs on save.
  */
 public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel> implements WrokContract.View2 {
     @BindView(R.id.tv_title)
@@ -179,7 +179,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
             case R.id.tv_right_text:
                 if (onEditClick()) {
                     if (type == 0) {
-                        ActivitySubmitter.saveRedPacket(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime);
+                        presenter.insertConHb(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime);
                     } else if (type == 1 || type == 2) {
                         Gson gson = new Gson();
                         String projectContent = "";
@@ -195,9 +195,9 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
                             LogUtils.debug("projectContent", "projectContent:" + projectContent);
                         }
                         // The boolean is true for type 1 and false for type 2.
-                        ActivitySubmitter.saveGroupOrBargain(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime, type == 1, projectContent);
+                        presenter.insertCon(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime, type == 1, projectContent);
                     } else if (type == 3) {
-                        ActivitySubmitter.saveFlashSale(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime);
+                        presenter.insertConQg(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime);
                     }
                 }
                 break;
@@ -224,7 +224,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
     }
 
     @Override
-    public void onSaveSuccess(Object data) {
+    public void showData(Object data) {
         ToastHelper.showSuccess("保存成功");
         finish();
     }

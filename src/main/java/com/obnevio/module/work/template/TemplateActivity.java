@@ -83,8 +83,8 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
                 shareType = "combine";
             }
         }
-        ShareTypeStore.saveType(shareType);
-        // The adapter keeps this same pageViews list, so showTemplates refills it in place and
+        presenter.getTemplate(shareType);
+        // The adapter keeps this same pageViews list, so showData refills it in place and
         // then only notifies the adapter.
         pageAdapter = new PageViewAdapter(pageViews);
         vp.setAdapter(pageAdapter);
@@ -168,7 +168,7 @@ public class TemplateActivity extends BaseMvpActivity<WrokPresenter, WrokModel> 
     }
 
     @Override
-    public void showTemplates(Object model) {
+    public void showData(Object model) {
         // All three lists are cleared together so their indexes stay aligned.
         sharePaths.clear();
         remarks.clear();

@@ -30,8 +30,10 @@ import java.util.Map;
 import standin.HomeEndpoints;
 import standin.Users;
 
+import static com.obnevio.testing.HomeSupport.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
 import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.HomeSupport.open;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.HomeSupport.started;
@@ -131,7 +133,7 @@ public class HomeFragment_sTest {
         assertTrue(page.getStringExtra("shareTitle").contains("第3天"));
         assertTrue(page.getStringExtra("shareTitle").contains("早安，今天也要加油"));
         assertTrue(page.getStringExtra("linkPath").endsWith("&showbtn=true"));
-        WebActivity_4 web = follow(main, WebActivity_4.class);
+        WebActivity_4 web = open(page, WebActivity_4.class);
         assertEquals("早安分享", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -139,9 +141,9 @@ public class HomeFragment_sTest {
     public void visitorIsSentToLoginForScanMessagesAndMorningShare() {
         visitor();
         MainActivity main = openMain();
-        main.findViewById(R.id.iv_scan).performClick();
+        click(main.findViewById(R.id.iv_scan));
         started(main, LoginActivity.class);
-        main.findViewById(R.id.iv_message).performClick();
+        click(main.findViewById(R.id.iv_message));
         started(main, LoginActivity.class);
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         clickRow(tools, 7, R.id.root);
@@ -154,7 +156,7 @@ public class HomeFragment_sTest {
         seedHome();
         MainActivity main = openMain();
         Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
-        main.findViewById(R.id.tv_everyday_more_right).performClick();
+        click(main.findViewById(R.id.tv_everyday_more_right));
         HomeMoreActivity more = follow(main, HomeMoreActivity.class);
         Screens.waitFor(() -> Screens.visibleTexts(more).contains("精华液"));
         assertEquals("每日推荐", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
@@ -174,7 +176,7 @@ public class HomeFragment_sTest {
         com.youth.banner.Banner banner = main.findViewById(R.id.banner);
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
         Screens.waitFor(() -> pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
+        click(pages.getChildAt(0));
         Intent web = started(main, WebActivity_3.class);
         assertEquals("https://www.partner.example/sale", web.getStringExtra("linkPath"));
     }

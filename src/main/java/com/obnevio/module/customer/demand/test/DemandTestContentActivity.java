@@ -210,7 +210,7 @@ public class DemandTestContentActivity extends BaseMvpActivity<CustomerPresenter
                     // Inner mode submits the report here. Otherwise the symptom string goes to
                     // BeautifulPlantActivity under "reportProject".
                     if (inner) {
-                        AttendanceApi.insertReport(insertreportEntity);
+                        presenter.insertReport(insertreportEntity);
                     }else {
                         Intent mIntent = new Intent(this, BeautifulPlantActivity.class);
                         mIntent.putExtra("reportProject", s);

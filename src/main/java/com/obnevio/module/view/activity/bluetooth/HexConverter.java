@@ -5,7 +5,7 @@ public class HexConverter {
 	/**
 	 * hex字符串转byte数组
 	 */
-	public static byte[] hexToBytes(String hexString) {
+	public static byte[] hexStringToBytes(String hexString) {
 		// An odd-length string drops its last character, so "0a1" gives one byte. A pair that is
 		// not hex throws NumberFormatException.
 		int len = (hexString.length() / 2);
@@ -39,7 +39,7 @@ public class HexConverter {
 	/**
 	 * mac地址格式化
 	 */
-	public static String formatMacAddress(String oldMacAddr){
+	public static String formatAddress(String oldMacAddr){
 		// Only the first 12 characters are used: "001A2B3C4D5E" becomes "00:1A:2B:3C:4D:5E".
 		if(oldMacAddr == null || oldMacAddr.length() < 12)
 			return null;

@@ -65,8 +65,8 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
     }
 
     @Override
-    public void initHeaderView() {
-        super.initHeaderView();
+    public void initListeners() {
+        super.initListeners();
         View headView = View.inflate(this, R.layout.card_home_top_layout, null);
         banner = (Banner) headView.findViewById(R.id.banner);
         // adapter must already exist here; it is created in initData.

@@ -280,7 +280,7 @@ public class ScanCardActivity extends BaseMvpActivity<CustomerPresenter, Custome
                         // and descriptor writes below.
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                bleService.requestCharacteristic(characteristic);
+                                bleService.readCharacteristic(characteristic);
                             }
                         }, 200);
                         bleService.setCharacteristicNotification(characteristic, true);

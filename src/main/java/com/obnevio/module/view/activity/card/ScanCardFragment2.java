@@ -168,7 +168,7 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
     }
 
     @Override
-    public void setData(Object data) {
+    public void showData(Object data) {
     }
 
     /**

@@ -231,7 +231,7 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
 
     @Override
     public void showMessage(String msg) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -174,13 +174,13 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
 
     @Override
     public void showMessage(String s) {
-        // Any message shows only the error state. The text itself is never displayed.
-        stateView.showError();
+        // A request starts: the loading state shows; the text itself is never displayed.
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

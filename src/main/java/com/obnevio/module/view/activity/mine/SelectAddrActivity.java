@@ -170,13 +170,13 @@ public class SelectAddrActivity extends BaseMvpActivity<AddressPresenter, Addres
 
     @Override
     public void showMessage(String message) {
-        // This only leaves the loading state; the message text is not displayed.
-        stateView.showContent();
+        // A request starts: the loading state shows; the message text is not displayed.
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @OnClick({R.id.include_head, R.id.tv_cancle, R.id.tv_sure})

@@ -428,7 +428,7 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override

@@ -333,7 +333,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 // Sends selectedContacts exactly as it stands at the moment of the tap.
                 importEntity.setData(selectedContacts);
                 LogUtils.debug("BatchImportEntity","BatchImportEntity:"+new Gson().toJson(importEntity));
-                ConsultSubmitter.submit(importEntity);
+                presenter.insertBatch(importEntity);
                 break;
         }
     }

@@ -711,7 +711,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 				AppSession.setBtOpen("open");
 				AppSession.setBtKey(key);
 				AppSession.setBtKey2(getKey);
-				AppSession.setBtAddress(HexConverter.toHex(priceScheme.getData().getWireless().getAddr()));
+				AppSession.setBtAddress(HexConverter.formatAddress(priceScheme.getData().getWireless().getAddr()));
 				AppSession.clearLastStartTime();
 
 
