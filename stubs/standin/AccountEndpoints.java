@@ -38,6 +38,10 @@ public final class AccountEndpoints {
         String lat;
         String lng;
         List<String> storeImages = new ArrayList<>();
+        int grade;
+        String gradeName;
+        String earnings = "0.00";
+        String coupons = "0";
         Map<String, Object> teacher;
     }
 
@@ -71,6 +75,7 @@ public final class AccountEndpoints {
         route("appsharenrb/getuserShare", AccountEndpoints::userShare);
         route("appversion/check", AccountEndpoints::checkVersion);
         route("appfault/feedback", AccountEndpoints::feedback);
+        route("appuserproperty/getproperty", AccountEndpoints::property);
     }
 
     /** Registers the endpoint and counts the requests it answers (see answered). */
@@ -87,6 +92,31 @@ public final class AccountEndpoints {
     }
 
     // ---- seed data a test adds --------------------------------------------------------------
+
+    /** An existing store account (a company of its own) and its owner, e.g. one whose invitation code a test uses. */
+    public static synchronized Users.User addStore(String phone, String password, String storeName, String realName) {
+        Users.User user = Users.register(phone, password);
+        Profile profile = profileOf(user);
+        profile.realName = realName;
+        profile.commercialName = storeName;
+        profile.commercialCode = "C" + user.userId;
+        profile.companyId = profile.commercialCode;
+        profile.companyName = storeName;
+        return user;
+    }
+
+    /** The user's level in the partner hierarchy, as the back office grades it (e.g. 2, "合伙人"). */
+    public static synchronized void setGrade(Users.User user, int grade, String gradeName) {
+        profileOf(user).grade = grade;
+        profileOf(user).gradeName = gradeName;
+    }
+
+    /** What the back office totals for the Mine tab beside the wallet and the cards: income and coupons. */
+    public static synchronized void setEarningsAndCoupons(Users.User user, String earnings, int coupons) {
+        Profile profile = profileOf(user);
+        profile.earnings = earnings;
+        profile.coupons = String.valueOf(coupons);
+    }
 
     /** Adds a trade to the list the teacher card's "行业" picker shows. */
     public static synchronized void addTrade(String tradeName) {
@@ -382,6 +412,27 @@ public final class AccountEndpoints {
         return BusinessServer.reply(true, "提交成功", null);
     }
 
+    /** The Mine tab's totals: paid once-cards held, wallet balance, income and coupons. */
+    private static synchronized Object property(BusinessServer.Request request) {
+        Users.User user = Users.byToken(request.token());
+        if (user == null) {
+            return BusinessServer.fail("登录已失效，请重新登录");
+        }
+        int cards = 0;
+        for (Map<String, Object> order : CardEndpoints.orders()) {
+            if (Boolean.TRUE.equals(order.get("paid")) && user.userId.equals(order.get("userId"))) {
+                cards++;
+            }
+        }
+        Profile profile = profileOf(user);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cardProject", String.valueOf(cards));
+        data.put("money", String.format("%.2f", TeamEndpoints.balance(user)));
+        data.put("earnings", profile.earnings);
+        data.put("coupon", profile.coupons);
+        return BusinessServer.ok(data);
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     private static Map<String, Object> userInfoOf(Users.User user) {
@@ -399,6 +450,9 @@ public final class AccountEndpoints {
         info.put("companyId", profile.companyId);
         info.put("companyName", profile.companyName);
         info.put("authorizationTeamid", profile.companyId);
+        info.put("grade", profile.grade);
+        info.put("gradeName", profile.gradeName);
+        info.put("surplus_money", String.format("%.2f", TeamEndpoints.balance(user)));
         return info;
     }
 

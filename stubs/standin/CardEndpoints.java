@@ -22,7 +22,11 @@ import java.util.Map;
 
 public final class CardEndpoints {
 
-    /** Transfer states as the app reads orderState: pending (the value it compares), revoked, received. */
+    /**
+     * Transfer states as the app reads orderState: revoked "1" and received "2" (TransferCardAdapter),
+     * and pending, the value TransferActivity compares with before it offers to revoke (the literal
+     * is blank in the tree, so pending is the empty string).
+     */
     public static final String PENDING = "";
     public static final String REVOKED = "1";
     public static final String RECEIVED = "2";
@@ -30,9 +34,10 @@ public final class CardEndpoints {
     static final int PAGE_SIZE = 10;
 
     /**
-     * A brand's card templates: projectId, projectName, typeId, typeName (the instrument the card
-     * is for), cardType, projectMoney, includeCnt, onceTime (days valid, 0 = no end), projectDesc,
-     * otherDesc, projectIocn, companyId, companyName, brandsId.
+     * A brand's card templates: companyId (the brand company whose stores get them), projectId,
+     * projectName, typeId, typeName (the instrument the card is for), cardType, projectMoney,
+     * includeCnt, onceTime (days valid, 0 = no end), projectDesc, otherDesc, projectIocn,
+     * companyName, brandsId.
      */
     private static final List<Map<String, Object>> TEMPLATES = new ArrayList<>();
     /** The cards stores published: the template's fields, their own projectId, commercialCode, isPutaway, createDate. */
@@ -148,11 +153,16 @@ public final class CardEndpoints {
         return BusinessServer.ok(cards);
     }
 
-    /** The brand's templates the store has not published yet. */
+    /** The templates of the signed-in owner's company that the store has not published yet. */
     private static synchronized Object templates(BusinessServer.Request request) {
+        Users.User user = Users.byToken(request.token());
+        if (user == null) {
+            return BusinessServer.fail("请先登录");
+        }
         List<Map<String, Object>> open = new ArrayList<>();
         for (Map<String, Object> template : TEMPLATES) {
-            if (published(request.param("commercialCode"), template.get("projectId")) == null) {
+            if (companyOf(user).equals(template.get("companyId"))
+                    && published(request.param("commercialCode"), template.get("projectId")) == null) {
                 Map<String, Object> row = new LinkedHashMap<>(template);
                 row.put("commercialCode", request.param("commercialCode"));
                 open.add(row);
@@ -383,7 +393,7 @@ public final class CardEndpoints {
         Map<String, Object> card = cards.get(0);
         int left = count(card.get("projectCount"));
         if (left < number) {
-            return BusinessServer.fail("转移次数不能大于剩余次数");
+            return BusinessServer.fail("剩余次数不足");
         }
         card.put("projectCount", String.valueOf(left - number));
         long id = nextId++;
@@ -444,6 +454,12 @@ public final class CardEndpoints {
         project.put("groupByKey", template.get("cardType") + "-" + template.get("projectName") + "-" + template.get("typeName"));
         PROJECTS.add(project);
         return project;
+    }
+
+    /** The user's company: the one of the profile, else the user's own store (as registration makes it). */
+    private static String companyOf(Users.User user) {
+        Object companyId = AccountEndpoints.profileField(user, "companyId");
+        return companyId != null && !companyId.toString().isEmpty() ? companyId.toString() : "C" + user.userId;
     }
 
     private static Map<String, Object> published(String commercialCode, Object templateId) {

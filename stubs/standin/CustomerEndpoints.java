@@ -43,6 +43,7 @@ public final class CustomerEndpoints {
     private static final List<Map<String, Object>> SKIN_ADVICE = new ArrayList<>();
     private static final Map<String, Map<String, Object>> PHOTOS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> DONE_PROJECTS = new ArrayList<>();
+    private static final Map<String, Integer> ANSWERED = new LinkedHashMap<>();
     /** The type under which each store's own templates are listed. */
     static final String OWN_TEMPLATES = "自定义模板";
     private static long nextId = 1;
@@ -52,29 +53,49 @@ public final class CustomerEndpoints {
     }
 
     static void register() {
-        BusinessServer.route("appcommClient/getClient", CustomerEndpoints::getClient);
-        BusinessServer.route("appcommClient/insert", CustomerEndpoints::insertClient);
-        BusinessServer.route("appcommClient/update", CustomerEndpoints::updateClient);
-        BusinessServer.route("appcommClient/insertbatch", CustomerEndpoints::insertBatch);
-        BusinessServer.route("appcommClient/updatebatch", CustomerEndpoints::updateLabels);
-        BusinessServer.route("appcommClient/updateadduser", CustomerEndpoints::updateAddUser);
-        BusinessServer.route("appcommClient/getClientday", CustomerEndpoints::getClientDay);
-        BusinessServer.route("applablegroup/getlablenumber", CustomerEndpoints::getLabels);
-        BusinessServer.route("applablegroup/insert", CustomerEndpoints::insertLabel);
-        BusinessServer.route("applablegroup/update", CustomerEndpoints::updateLabel);
-        BusinessServer.route("appcommAll/insert", CustomerEndpoints::insertRecord);
-        BusinessServer.route("appcommAll/getCommall", CustomerEndpoints::getRecords);
-        BusinessServer.route("appupimg/insert", CustomerEndpoints::insertRecordImages);
-        BusinessServer.route("appsmsTemplate/getsmscnt", CustomerEndpoints::getSmsTypes);
-        BusinessServer.route("appsmsTemplate/getsmstype", CustomerEndpoints::getSmsTemplates);
-        BusinessServer.route("appsmsTemplate/insert", CustomerEndpoints::insertSmsTemplate);
-        BusinessServer.route("appskinreport/insertreport", CustomerEndpoints::insertReport);
-        BusinessServer.route("appskinreport/getreport", CustomerEndpoints::getReports);
-        BusinessServer.route("appskincontrast/getskintype", CustomerEndpoints::getSkinAdvice);
-        BusinessServer.route("appskinphoto/getphoto", CustomerEndpoints::getPhotos);
-        BusinessServer.route("appskinphoto/insertphoto", CustomerEndpoints::insertPhoto);
-        BusinessServer.route("appskinphoto/deletephoto", CustomerEndpoints::deletePhoto);
-        BusinessServer.route("appcommPigeonhole/getPigeonhole", CustomerEndpoints::getDoneProjects);
+        route("appcommClient/getClient", CustomerEndpoints::getClient);
+        route("appcommClient/insert", CustomerEndpoints::insertClient);
+        route("appcommClient/update", CustomerEndpoints::updateClient);
+        route("appcommClient/insertbatch", CustomerEndpoints::insertBatch);
+        route("appcommClient/updatebatch", CustomerEndpoints::updateLabels);
+        route("appcommClient/updateadduser", CustomerEndpoints::updateAddUser);
+        route("appcommClient/getClientday", CustomerEndpoints::getClientDay);
+        route("applablegroup/getlablenumber", CustomerEndpoints::getLabels);
+        route("applablegroup/insert", CustomerEndpoints::insertLabel);
+        route("applablegroup/update", CustomerEndpoints::updateLabel);
+        route("appcommAll/insert", CustomerEndpoints::insertRecord);
+        route("appcommAll/getCommall", CustomerEndpoints::getRecords);
+        route("appupimg/insert", CustomerEndpoints::insertRecordImages);
+        route("appsmsTemplate/getsmscnt", CustomerEndpoints::getSmsTypes);
+        route("appsmsTemplate/getsmstype", CustomerEndpoints::getSmsTemplates);
+        route("appsmsTemplate/insert", CustomerEndpoints::insertSmsTemplate);
+        route("appskinreport/insertreport", CustomerEndpoints::insertReport);
+        route("appskinreport/getreport", CustomerEndpoints::getReports);
+        route("appskincontrast/getskintype", CustomerEndpoints::getSkinAdvice);
+        route("appskinphoto/getphoto", CustomerEndpoints::getPhotos);
+        route("appskinphoto/insertphoto", CustomerEndpoints::insertPhoto);
+        route("appskinphoto/deletephoto", CustomerEndpoints::deletePhoto);
+        route("appcommPigeonhole/getPigeonhole", CustomerEndpoints::getDoneProjects);
+    }
+
+    /** Registers an endpoint and counts its answers. */
+    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
+        BusinessServer.route(pathEnd, request -> {
+            try {
+                return endpoint.answer(request);
+            } finally {
+                synchronized (ANSWERED) {
+                    ANSWERED.merge(pathEnd, 1, Integer::sum);
+                }
+            }
+        });
+    }
+
+    /** How many requests of this path the server has answered (a test waits for an answer). */
+    public static int answered(String pathEnd) {
+        synchronized (ANSWERED) {
+            return ANSWERED.getOrDefault(pathEnd, 0);
+        }
     }
 
     // ---- seed data a test adds ---------------------------------------------------------------
@@ -127,6 +148,55 @@ public final class CustomerEndpoints {
         form.put("addUserid", addUserid);
         form.put("addUsername", addUsername);
         return addClient(commercialCode, form);
+    }
+
+    /** A follow-up record of a customer (跟进 1002, 计划 1005, 反馈 1001, 短信 1009), as if saved earlier. */
+    public static synchronized String addRecord(String clientId, String projectId, String projectName, String text) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        String id = newId("R");
+        record.put("commAllId", id);
+        record.put("clientId", clientId);
+        record.put("projectId", projectId);
+        record.put("projectName", projectName);
+        record.put("allRecord", text);
+        record.put("createDate", now());
+        record.put("allDate", record.get("createDate"));
+        record.put("imgArray", new ArrayList<Map<String, Object>>());
+        RECORDS.put(id, record);
+        return id;
+    }
+
+    /** The follow-up records of a customer, newest first (for tests that check a save). */
+    public static synchronized List<Map<String, Object>> recordsOf(String clientId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : RECORDS.values()) {
+            if (clientId.equals(record.get("clientId"))) {
+                list.add(0, new LinkedHashMap<>(record));
+            }
+        }
+        return list;
+    }
+
+    /** The skin photos of a customer, newest first (for tests that check a save). */
+    public static synchronized List<Map<String, Object>> photosOf(String clientId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> photo : PHOTOS.values()) {
+            if (clientId.equals(photo.get("clientId"))) {
+                list.add(0, new LinkedHashMap<>(photo));
+            }
+        }
+        return list;
+    }
+
+    /** The needs-test reports of a customer, newest first (for tests that check a save). */
+    public static synchronized List<Map<String, Object>> reportsOf(String clientId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> report : REPORTS) {
+            if (clientId.equals(report.get("clientId"))) {
+                list.add(0, new LinkedHashMap<>(report));
+            }
+        }
+        return list;
     }
 
     /** The customers the server holds for a store, newest first (for tests that check a save). */

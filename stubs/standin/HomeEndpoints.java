@@ -431,7 +431,10 @@ public final class HomeEndpoints {
         Map<String, Object> store = stores.get(0);
         Object teachers = store.containsKey("teacher") ? store.get("teacher") : new ArrayList<>();
         return BusinessServer.ok(map("commercial", store, "userMake", store.getOrDefault("userMake", 0),
-                "productDetail", store.getOrDefault("productDetail", 0), "teacher", teachers));
+                "productDetail", store.getOrDefault("productDetail", 0), "teacher", teachers,
+                "environment", store.getOrDefault("environment", new ArrayList<>()),
+                "certification", store.getOrDefault("certification", new ArrayList<>()),
+                "honour", store.getOrDefault("honour", new ArrayList<>())));
     }
 
     /** Store counts by province, and over all. */

@@ -78,17 +78,27 @@ public final class MallEndpoints {
         BusinessServer.route("appShopOrder/updateaddress", MallEndpoints::changeOrderAddress);
         BusinessServer.route("appShopOrder/queryLogisticsInfo", MallEndpoints::logistics);
         BusinessServer.route("appcl/gd", MallEndpoints::courseLog);
+        // the mall index's host (/mall/) answers these two in its own shapes
+        BusinessServer.route("mall/appshop/getShoptype", MallEndpoints::mallGoods);
+        BusinessServer.route("mall/appcompanyin/gc", MallEndpoints::mallBrands);
     }
 
     // ---- seed data a test adds (the back office) ---------------------------------------------
 
     /**
      * An order placed (and paid) before, as the back office holds it: the goods row's line of
-     * number pieces of the model with this sku, in the given state. Returns its shopOrderId.
+     * number pieces of the model with this sku, to the user's default address, in the given state.
+     * Returns its shopOrderId.
      */
     public static synchronized String addOrder(Users.User user, Map<String, Object> goods, String sku, int number,
                                                String state) {
-        Map<String, Object> order = newOrder(user, goods, sku, number, "", null);
+        String takeAddress = null;
+        for (Map<String, Object> address : ADDRESSES.getOrDefault(user.userId, Collections.emptyList())) {
+            if ("1".equals(address.get("state"))) {
+                takeAddress = BusinessServer.GSON.toJson(address);
+            }
+        }
+        Map<String, Object> order = newOrder(user, goods, sku, number, "WXPay", takeAddress);
         order.put("isSucceed", state);
         return (String) order.get("shopOrderId");
     }
@@ -719,6 +729,51 @@ public final class MallEndpoints {
         }
         Map<String, Object> logistics = LOGISTICS.get(request.param("shopOrderId"));
         return logistics == null ? BusinessServer.fail("暂无物流信息") : BusinessServer.ok(logistics);
+    }
+
+    // ---- mall index -----------------------------------------------------------------------------
+
+    /**
+     * The mall index's goods of a type ("ALL" every type), one section per goods type: its name,
+     * the type's banners (HomeEndpoints.SHOP_BANNER) and its goods priced at the first model's
+     * exclusive price. All come on the first page.
+     */
+    private static Object mallGoods(BusinessServer.Request request) {
+        if (intOf(request.param("page")) > 0) {
+            return BusinessServer.ok(new ArrayList<>());
+        }
+        String typeId = request.param("typeId");
+        Map<String, Map<String, Object>> sections = new LinkedHashMap<>();
+        for (Map<String, Object> row : HomeEndpoints.rows(HomeEndpoints.GOODS)) {
+            String type = String.valueOf(row.get("typeId"));
+            if (typeId != null && !typeId.isEmpty() && !"ALL".equals(typeId) && !typeId.equals(type)) {
+                continue;
+            }
+            Map<String, Object> section = sections.get(type);
+            if (section == null) {
+                List<String> banners = new ArrayList<>();
+                for (Map<String, Object> banner : HomeEndpoints.rows(HomeEndpoints.SHOP_BANNER)) {
+                    if (type.equals(String.valueOf(banner.get("typeId")))) {
+                        banners.add(String.valueOf(banner.get("imgPath")));
+                    }
+                }
+                section = map("subtype", row.get("typeName"), "shopbanner", banners, "dataArray", new ArrayList<>());
+                sections.put(type, section);
+            }
+            Map<String, Object> goods = new LinkedHashMap<>(row);
+            goods.put("money", model(row, null).get("exclusivePrice"));
+            goods.remove("productModels");
+            goods.remove("defaultModel");
+            @SuppressWarnings("unchecked")
+            List<Object> dataArray = (List<Object>) section.get("dataArray");
+            dataArray.add(goods);
+        }
+        return BusinessServer.ok(new ArrayList<>(sections.values()));
+    }
+
+    /** The brand companies of the mall index (HomeEndpoints.COMPANY rows), 10 a page. */
+    private static Object mallBrands(BusinessServer.Request request) {
+        return BusinessServer.ok(page(HomeEndpoints.rows(HomeEndpoints.COMPANY), intOf(request.param("page"))));
     }
 
     // ---- brand courses --------------------------------------------------------------------------

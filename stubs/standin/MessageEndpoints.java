@@ -41,11 +41,26 @@ public final class MessageEndpoints {
     private MessageEndpoints() {
     }
 
+    private static final Map<String, Integer> ANSWERED = new HashMap<>();
+
     static void register() {
-        BusinessServer.route("appmsg/getmes", MessageEndpoints::messages);
-        BusinessServer.route("appfront/getmeslist", MessageEndpoints::activities);
-        BusinessServer.route("apprembs/getlist", MessageEndpoints::backProfits);
-        BusinessServer.route("appmsg/updateIsRead", MessageEndpoints::updateIsRead);
+        route("appmsg/getmes", MessageEndpoints::messages);
+        route("appfront/getmeslist", MessageEndpoints::activities);
+        route("apprembs/getlist", MessageEndpoints::backProfits);
+        route("appmsg/updateIsRead", MessageEndpoints::updateIsRead);
+    }
+
+    /** Registers the endpoint and counts the requests it answers (see answered). */
+    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
+        BusinessServer.route(pathEnd, request -> {
+            try {
+                return endpoint.answer(request);
+            } finally {
+                synchronized (MessageEndpoints.class) {
+                    ANSWERED.merge(pathEnd, 1, Integer::sum);
+                }
+            }
+        });
     }
 
     // ---- seed data a test adds (the back office) ---------------------------------------------
@@ -84,6 +99,14 @@ public final class MessageEndpoints {
         return frontId;
     }
 
+    /** The same, with the picture the home tab's activity popup shows (frontImg). */
+    public static synchronized String addActivity(String typeState, String title, String otherInfo, long frontDate,
+                                                  String shareUrl, String frontSrc, String frontImg) {
+        String frontId = addActivity(typeState, title, otherInfo, frontDate, shareUrl, frontSrc);
+        ACTIVITIES.get(0).fields.put("frontImg", frontImg);
+        return frontId;
+    }
+
     /** Books a back profit (返润) for the user; newest first. */
     public static synchronized void addBackProfit(Users.User user, String remark, String rembType, String isSuccess,
                                                   String money, long createDate) {
@@ -97,6 +120,11 @@ public final class MessageEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
+
+    /** How many requests the endpoint registered under pathEnd has answered so far. */
+    public static synchronized int answered(String pathEnd) {
+        return ANSWERED.getOrDefault(pathEnd, 0);
+    }
 
     /** Whether the user has read the message, as the app reported it. */
     public static synchronized boolean isRead(Users.User user, String newsId) {

@@ -68,24 +68,38 @@ public final class ScanEndpoints {
     private static final Map<String, List<Map<String, Object>>> USES = new HashMap<>();
     private static final List<Map<String, Object>> TRANSFERS = new ArrayList<>();
     private static final List<Map<String, Object>> ATTENTIONS = new ArrayList<>();
+    private static final Map<String, Integer> ANSWERED = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private ScanEndpoints() {
     }
 
     static void register() {
-        BusinessServer.route("appaccout/dr", ScanEndpoints::priceScheme);
-        BusinessServer.route("appudp/open", ScanEndpoints::openOnline);
-        BusinessServer.route("appkeyopen/getkey", ScanEndpoints::openWithKey);
-        BusinessServer.route("appbinding/bindingcard", ScanEndpoints::bind);
-        BusinessServer.route("appbinding/selectbindingcode", ScanEndpoints::boundInstruments);
-        BusinessServer.route("appbinding/cancelbindingcard", ScanEndpoints::unbind);
-        BusinessServer.route("appbinding/turnbindingcard", ScanEndpoints::transfer);
-        BusinessServer.route("appequipmenttransfer/gettransfer", ScanEndpoints::transferRecords);
-        BusinessServer.route("appmyuse/getusePage", ScanEndpoints::usePage);
-        BusinessServer.route("appattention/update", ScanEndpoints::acceptInvitation);
-        BusinessServer.route("appdev/getdevicecode", ScanEndpoints::deviceByCode);
-        BusinessServer.route("appfault/getfeedback", ScanEndpoints::repairs);
+        route("appaccout/dr", ScanEndpoints::priceScheme);
+        route("appudp/open", ScanEndpoints::openOnline);
+        route("appkeyopen/getkey", ScanEndpoints::openWithKey);
+        route("appbinding/bindingcard", ScanEndpoints::bind);
+        route("appbinding/selectbindingcode", ScanEndpoints::boundInstruments);
+        route("appbinding/cancelbindingcard", ScanEndpoints::unbind);
+        route("appbinding/turnbindingcard", ScanEndpoints::transfer);
+        route("appequipmenttransfer/gettransfer", ScanEndpoints::transferRecords);
+        route("appmyuse/getusePage", ScanEndpoints::usePage);
+        route("appattention/update", ScanEndpoints::acceptInvitation);
+        route("appdev/getdevicecode", ScanEndpoints::deviceByCode);
+        route("appfault/getfeedback", ScanEndpoints::repairs);
+    }
+
+    /** Registers the endpoint and counts the requests it answered (see answered). */
+    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
+        BusinessServer.route(pathEnd, request -> {
+            try {
+                return endpoint.answer(request);
+            } finally {
+                synchronized (ScanEndpoints.class) {
+                    ANSWERED.merge(pathEnd, 1, Integer::sum);
+                }
+            }
+        });
     }
 
     // ---- seed data a test adds --------------------------------------------------------------
@@ -110,6 +124,13 @@ public final class ScanEndpoints {
         instrument.cardOptions.add(option);
     }
 
+    /** An instrument the user's store activated earlier. */
+    public static synchronized void bind(Instrument instrument, Users.User user, String companyName) {
+        instrument.boundUserId = user.userId;
+        instrument.companyName = companyName;
+        TRANSFERS.add(0, record(instrument, "1001", user, null, null));
+    }
+
     /** Sets what the user holds: balance (元) and 帮币. */
     public static synchronized void setWallet(String userId, double money, double coins) {
         WALLETS.put(userId, new double[]{money, coins});
@@ -122,7 +143,7 @@ public final class ScanEndpoints {
                 form.put("disposeStart", "1");
                 form.put("disposeUsername", disposeUsername);
                 form.put("disposeResult", disposeResult);
-                form.put("finishDate", time(System.currentTimeMillis()));
+                form.put("finishDate", String.valueOf(System.currentTimeMillis()));
             }
         }
     }
@@ -136,6 +157,11 @@ public final class ScanEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
+
+    /** How many requests the endpoint registered under pathEnd has answered so far. */
+    public static synchronized int answered(String pathEnd) {
+        return ANSWERED.getOrDefault(pathEnd, 0);
+    }
 
     /** The phone of the user the instrument is bound to, or null. */
     public static synchronized String boundTo(Instrument instrument) {

@@ -168,12 +168,20 @@ public class CalendarView extends FrameLayout {
     }
 
     /**
-     * The listener is told about the selected day at once (today at first), then on every change.
+     * The listener is told about the selected day (today at first) once the view has been set up,
+     * that is after the screen's set-up code that sets the listener has run; then on every change.
      */
-    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
+    public void setOnDateSelectedListener(final OnDateSelectedListener listener) {
         delegate.dateSelectedListener = listener;
-        if (listener != null && delegate.selected != null) {
-            listener.onDateSelected(delegate.selected, false);
+        if (listener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (delegate.dateSelectedListener == listener && delegate.selected != null) {
+                        listener.onDateSelected(delegate.selected, false);
+                    }
+                }
+            });
         }
     }
 

@@ -12,6 +12,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.obnevio.module.find.FindFragment;
+import com.obnevio.module.newwork.NewWorkFragment;
+import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
+import com.obnevio.module.user.MineFragment;
+import com.obnevio.module.view.fragment.HomeFragment_s;
 import com.obnevio.shared.mvpframe.base.BaseActivity;
 import com.obnevio.shared.util.AppSession;
 import com.yiyanjia.dsdorg.R;
@@ -79,8 +84,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The tab fragments, in the order of tabIds; a tab whose part is not built yet is null. Each is
-     * added when it is first shown, so a fragment gets onHiddenChanged only once its view exists.
+     * The tab fragments, in the order of tabIds. Each is added when it is first shown, so a
+     * fragment gets onHiddenChanged only once its view exists.
      */
     private void createTabs() {
         for (int i = 0; i < tabIds.length; i++) {
@@ -90,6 +95,16 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment_s();
+            case TAB_FIND:
+                return new FindFragment();
+            case TAB_WORK:
+                return new NewWorkFragment();
+            case TAB_CART:
+                return new ShoppingCardFragment2();
+            case TAB_MINE:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -65,6 +65,25 @@ public final class CustomerSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the action (a tap that sends one request of this path) and waits until the stand-in
+     * server has answered it and the app has taken the answer on the main thread.
+     */
+    public static void answered(String pathEnd, Runnable action) {
+        int before = standin.CustomerEndpoints.answered(pathEnd);
+        action.run();
+        Screens.waitFor(() -> standin.CustomerEndpoints.answered(pathEnd) > before);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Waits for at least count rows and lays them all out. */
     public static void waitForRows(RecyclerView list, int count) {
         Screens.waitFor(() -> list.getAdapter() != null && rows(list) >= count);
@@ -109,6 +128,7 @@ public final class CustomerSupport {
     /** Taps the view with this id inside the list's row (data position). */
     public static void clickRow(RecyclerView list, int position, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
         int adapterPosition = position;
         Object adapter = list.getAdapter();
         if (adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter) {

@@ -75,12 +75,31 @@ public final class HomeSupport {
      * the list would (the test window is too short for lists low on a page).
      */
     public static void waitForRows(RecyclerView list, int count) {
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        Screens.waitFor(() -> rows(list) >= count);
+        layOut(list);
+        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+    }
+
+    private static void layOut(RecyclerView list) {
         int width = list.getWidth() > 0 ? list.getWidth() : 1080;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
-        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+    }
+
+    /** The text of the view with this id in the list's row, once the list has that row. */
+    public static String rowText(RecyclerView list, int position, int viewId) {
+        waitForRows(list, position + 1);
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId))
+                .getText().toString();
+    }
+
+    /** The rows the list holds (an empty list's placeholder row is none). */
+    public static int rows(RecyclerView list) {
+        if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** A tap, after the main looper ran what was queued (ButterKnife takes one tap per frame). */
@@ -93,7 +112,9 @@ public final class HomeSupport {
     /** Taps the view with this id inside the list's row. */
     public static void clickRow(RecyclerView list, int position, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
-        waitForRows(list, position + 1);
+        // The position counts the list's header rows too.
+        Screens.waitFor(() -> rows(list) > 0 && list.getAdapter().getItemCount() > position);
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View target = row.getId() == viewId ? row : row.findViewById(viewId);
         assertNotNull(target);

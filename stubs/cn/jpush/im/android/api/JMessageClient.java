@@ -6,6 +6,7 @@ import android.content.Context;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.internal.ImClient;
+import cn.zensaro.biz.ApiState;
 import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
@@ -28,6 +29,8 @@ public class JMessageClient {
             return false;
         }
         ImClient.get().init(context, msgRoaming);
+        // the SDK internals (cn.zensaro) get the context too; see the README for what of them runs
+        ApiState.init(context);
         return true;
     }
 

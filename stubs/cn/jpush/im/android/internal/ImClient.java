@@ -31,6 +31,7 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.helpers.IMReceiver;
 import cn.jpush.im.api.BasicCallback;
+import cn.zensaro.util.FileUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,7 +50,6 @@ import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
@@ -391,7 +391,11 @@ public final class ImClient {
                 MessageContent content = m.getContent();
                 if (content instanceof MediaContent && ((MediaContent) content).getMediaID() == null) {
                     MediaContent media = (MediaContent) content;
-                    byte[] bytes = Files.readAllBytes(new File(media.getLocalPath()).toPath());
+                    // the SDK internals' own file reader (cn.zensaro, runs as written)
+                    byte[] bytes = FileUtils.readBytes(media.getLocalPath());
+                    if (bytes == null) {
+                        throw new IOException("cannot read " + media.getLocalPath());
+                    }
                     JsonObject upload = op("upload");
                     upload.addProperty("format", media.getFormat());
                     upload.addProperty("data", Base64.getEncoder().encodeToString(bytes));

@@ -17,14 +17,6 @@ public final class JsonArray extends JsonElement implements Iterable<JsonElement
         return (com.google.gson.JsonArray) element;
     }
 
-    public int size() {
-        return array().size();
-    }
-
-    public JsonElement get(int index) {
-        return wrap(array().get(index));
-    }
-
     public void add(Number value) {
         array().add(value);
     }

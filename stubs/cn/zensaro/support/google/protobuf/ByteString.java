@@ -14,28 +14,12 @@ public final class ByteString {
         this.bytes = bytes;
     }
 
-    public static ByteString copyFrom(byte[] bytes) {
-        return new ByteString(bytes.clone());
-    }
-
     public static ByteString copyFromUtf8(String text) {
         return new ByteString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    public byte[] toByteArray() {
-        return bytes.clone();
-    }
-
     public String toStringUtf8() {
         return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    public int size() {
-        return bytes.length;
-    }
-
-    public boolean isEmpty() {
-        return bytes.length == 0;
     }
 
     @Override

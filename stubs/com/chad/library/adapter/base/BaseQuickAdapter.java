@@ -322,10 +322,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    private static final String LOAD_MORE_VIEW = "brvah_load_more_view";
+
     private View createLoadMoreView(ViewGroup parent) {
         Context context = parent.getContext();
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout layout = new LinearLayout(context);
+        layout.setTag(LOAD_MORE_VIEW);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
         layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -342,7 +345,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(View view) {
-        LinearLayout layout = (LinearLayout) view;
+        // A list that wraps its rows (a swipe-menu list) hands back the wrapper: look the view up.
+        LinearLayout layout = (LinearLayout) view.findViewWithTag(LOAD_MORE_VIEW);
         ProgressBar progressBar = (ProgressBar) layout.getChildAt(0);
         TextView textView = (TextView) layout.getChildAt(1);
         switch (mLoadMoreStatus) {

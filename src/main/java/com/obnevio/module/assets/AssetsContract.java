@@ -21,7 +21,37 @@ public interface AssetsContract {
      * 显示方法
      */
     interface AssetsView extends DataView {
+        /**
+         * The presenter hands results to showData and an empty page to hideLoading; the screens
+         * take them as onDataLoaded or onResult, and onLoadMoreFailed. Each default hands on to
+         * the next name, so the one a screen overrides receives it.
+         */
+        @Override
+        default void showData(Object data) {
+            onDataLoaded(data);
+        }
 
+        default void onDataLoaded(Object data) {
+            onResult(data);
+        }
+
+        default void onResult(Object data) {
+        }
+
+        @Override
+        default void hideLoading() {
+            onLoadMoreFailed();
+        }
+
+        default void onLoadMoreFailed() {
+        }
+
+        /**
+         * Called as a request starts; screens that keep no message text leave it.
+         */
+        @Override
+        default void showMessage(String message) {
+        }
     }
 
     //数据源

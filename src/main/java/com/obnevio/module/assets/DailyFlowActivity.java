@@ -164,7 +164,7 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
             pageIndex++;
             GetDayUserIncomeEntity entity = (GetDayUserIncomeEntity) result;
             userIncomes.addAll(entity.getData());
-            tradeAdapter.notifyDataSetChanged();
+            tradeAdapter.setNewData(userIncomes);
             tradeAdapter.setEnableLoadMore(true);
             tradeAdapter.loadMoreComplete();
             for(GetDayUserIncomeEntity.DataBean bean : userIncomes){

@@ -34,15 +34,15 @@ public class ShopCrashRecordBean {
 
     public static class DataBean {
 
-        private String createDate;
+        private long createDate;
         private String rembMoney;
         private String rembRemark;
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 
-        public void setCreateDate(String createDate) {
+        public void setCreateDate(long createDate) {
             this.createDate = createDate;
         }
 

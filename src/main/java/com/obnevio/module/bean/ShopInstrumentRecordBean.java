@@ -35,7 +35,7 @@ public class ShopInstrumentRecordBean {
     public static class DataBean {
 
         private String equipmentCode;
-        private String createTime;
+        private long createTime;
         private String orderNum;
         private String equipmentName;
 
@@ -47,11 +47,11 @@ public class ShopInstrumentRecordBean {
             this.equipmentCode = equipmentCode;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 

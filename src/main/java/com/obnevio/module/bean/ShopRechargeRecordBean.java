@@ -35,7 +35,7 @@ public class ShopRechargeRecordBean {
     public static class DataBean {
 
         private String money;
-        private String createDate;
+        private long createDate;
         private String orderType;
 
         public String getMoney() {
@@ -46,11 +46,11 @@ public class ShopRechargeRecordBean {
             this.money = money;
         }
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 
-        public void setCreateDate(String createDate) {
+        public void setCreateDate(long createDate) {
             this.createDate = createDate;
         }
 

@@ -240,9 +240,8 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
               Intent intent = new Intent();
               intent.putExtra("client", (Serializable) customerList.get(position));
               setResult(RESULT_OK, intent);
-              inputMethodManager.hideSoftInputFromWindow(
-                  CustomerFileActivity.this.getCurrentFocus().getWindowToken(),
-                  InputMethodManager.HIDE_NOT_ALWAYS);
+              // Hides the keyboard only when a view holds the focus (none may).
+              onEditClick();
               finish();
             } else if (fromType == 0 && openFlag == 1) {
               // 由活动管理的创建活动跳转(封闭流程,只可以选择已有顾客)

@@ -2,6 +2,7 @@ package com.obnevio.module.mall;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -68,7 +69,7 @@ public class MallIndexActivity extends BaseMvpActivity<MallPresenter, MallModel>
         super.initViews();
 
 
-        // showData calls equals on tabTitle, so the intent is expected to carry this extra.
+        // The tab to open on; without the extra (GoodsActivity passes none) the first tab stays.
         tabTitle = getIntent().getStringExtra("tabTitle");
         tv_title.setText("品牌馆");
         tv_right.setBackgroundResource(R.mipmap.mall_shopping_cart);
@@ -126,7 +127,7 @@ public class MallIndexActivity extends BaseMvpActivity<MallPresenter, MallModel>
         // The loop does not stop at a match, so the last tab named tabTitle wins. With no match
         // the current page stays.
         for (int i = 0; i < dataList.size(); i++) {
-            if(tabTitle.equals(dataList.get(i).getTypeName())){
+            if(TextUtils.equals(tabTitle, dataList.get(i).getTypeName())){
                 my_viewpager.setCurrentItem(i);
             }
         }

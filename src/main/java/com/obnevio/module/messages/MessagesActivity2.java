@@ -272,6 +272,13 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
         adapter.setNewData(summaries);
     }
 
+    /**
+     * MessagesPresenter calls this after every answer too; the loaded list stays in view.
+     */
+    @Override
+    public void showLoading() {
+    }
+
     public void back(View view) {
         finish();
     }

@@ -46,4 +46,84 @@ public interface MyTeamContract {
 
         void showHeadCompanyError();
     }
+
+    /**
+     * The team screens name the callbacks of View in their own ways (MyTeamActivity1:
+     * showUserList, showDetailList, showCompanyInfo...; MyTeamActivity: getTeamUserSuccess,
+     * getTeamDetailListSuccess, getCompanySuccess...). Each default hands the result on to the
+     * next name, so the one a screen overrides receives it.
+     */
+    public interface View2 extends View {
+        @Override
+        default void showCompanyUser(MyTeamUserEntity entity) {
+            showUserList(entity);
+        }
+
+        default void showUserList(MyTeamUserEntity entity) {
+            getTeamUserSuccess(entity);
+        }
+
+        default void getTeamUserSuccess(MyTeamUserEntity entity) {
+        }
+
+        @Override
+        default void showCompanyUserEmpty() {
+            showEmptyUsers();
+        }
+
+        default void showEmptyUsers() {
+            getTeamUserFail();
+        }
+
+        default void getTeamUserFail() {
+        }
+
+        @Override
+        default void showCommCompany(MyTeamDetailListEntity entity) {
+            showDetailList(entity);
+        }
+
+        default void showDetailList(MyTeamDetailListEntity entity) {
+            getTeamDetailListSuccess(entity);
+        }
+
+        default void getTeamDetailListSuccess(MyTeamDetailListEntity entity) {
+        }
+
+        @Override
+        default void showCommCompanyEmpty() {
+            showEmptyDetails();
+        }
+
+        default void showEmptyDetails() {
+            getTeamDetailListFail();
+        }
+
+        default void getTeamDetailListFail() {
+        }
+
+        @Override
+        default void showHeadCompany(IbcompanyEntity entity) {
+            showCompanyInfo(entity);
+        }
+
+        default void showCompanyInfo(IbcompanyEntity entity) {
+            getCompanySuccess(entity);
+        }
+
+        default void getCompanySuccess(IbcompanyEntity entity) {
+        }
+
+        @Override
+        default void showHeadCompanyError() {
+            hideCompanyInfo();
+        }
+
+        default void hideCompanyInfo() {
+            getCompanyFail();
+        }
+
+        default void getCompanyFail() {
+        }
+    }
 }

@@ -80,10 +80,8 @@ public class AttendanceActivity extends BaseOptimizeActivity<CommomPresenter, Co
         targetLng = Double.parseDouble(getIntent().getStringExtra("lng"));
         radius = getIntent().getDoubleExtra("radius", 0);
 
-        // The attendance tab starts selected to match the fragment left visible in onCreate.
-        mTvAttendance.setSelected(true);
-        mTvApply.setSelected(false);
-        mTvStatistics.setSelected(false);
+        // The attendance tab starts selected, with the place it checks against.
+        onViewClicked(mTvAttendance);
     }
 
     @Override
@@ -125,13 +123,14 @@ public class AttendanceActivity extends BaseOptimizeActivity<CommomPresenter, Co
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_attendance:
-                // The attendance fragment receives code, company name and target coordinates each
-                // time its tab is tapped; radius is not passed.
+                // The attendance fragment receives code, company name, target coordinates and
+                // radius each time its tab is tapped.
                 Bundle b = new Bundle();
                 b.putString("commercial_code", commercialCode);
                 b.putString("commpany_name", commName);
                 b.putDouble("latitude", targetLat);
                 b.putDouble("longitude", targetLng);
+                b.putDouble("radius", radius);
                 fragments.get(0).setArguments(b);
 
                 getSupportFragmentManager()

@@ -149,6 +149,7 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
         // than an error.
         latitude = bundle.getDouble("latitude");
         longitude = bundle.getDouble("longitude");
+        attendanceRadius = bundle.getDouble("radius");
     }
 
     /**

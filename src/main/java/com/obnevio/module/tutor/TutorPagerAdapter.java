@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.obnevio.module.tutor.tutorinfo.TutorInfoBasicFragment;
 import com.obnevio.module.tutor.tutorinfo.TutorInfoBasicFragment2;
 import com.obnevio.module.tutor.tutorinfo.TutorInfoServiceFragment;
 
@@ -28,7 +29,8 @@ public class TutorPagerAdapter extends FragmentPagerAdapter {
   public Fragment getItem(int position) {
     switch (position) {
       case 0:
-        return TutorInfoBasicFragment2.newInstance();
+        // A store tutor's page (TutorHomepageActivity) shows its own basic fragment.
+        return context instanceof TutorHomepageActivity ? new TutorInfoBasicFragment() : TutorInfoBasicFragment2.newInstance();
       case 1:
         return TutorInfoServiceFragment.newInstance();
       default:

@@ -112,7 +112,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter, WalletMod
         recharge300View.setOnClickListener(this);
         recharge500View.setOnClickListener(this);
 
-        // The passed-in balance is shown only until getBalance in onResume returns through
+        // The passed-in balance is shown only until loadReloadBalance in onResume returns through
         // onSuccess.
         String balance = getIntent().getStringExtra("balance");
         balanceView.setText(balance);
@@ -141,7 +141,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter, WalletMod
         super.onResume();
         // Runs on every resume, including the return from the WeChat app, so the balance refreshes
         // after paying.
-        presenter.getBalance();
+        presenter.loadReloadBalance();
     }
 
     @Override
@@ -180,9 +180,9 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter, WalletMod
 
                 // A payType other than 1 or 2 sends nothing.
                 if (payType == 1) {
-                    presenter.wxPay(amountEdit.getText().toString(), "WXPay");    //微信支付
+                    presenter.payByWxH5(amountEdit.getText().toString(), "WXPay");    //微信支付
                 } else if (payType == 2) {
-                    presenter.aliPay(amountEdit.getText().toString(), "AliPay");   //支付宝支付
+                    presenter.payByAliPay(amountEdit.getText().toString(), "AliPay");   //支付宝支付
                 }
             }
 

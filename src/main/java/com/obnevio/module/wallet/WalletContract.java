@@ -41,10 +41,26 @@ public interface WalletContract {
     }
 
     /**
-     * Adds nothing to PositionView. WalletActivity receives results through onDataLoaded and tells
-     * them apart by tag.
+     * The presenter hands each result to showResult with a tag. WalletActivity receives results
+     * through onDataLoaded, RechargeActivity through onSuccess, and both tell them apart by tag;
+     * each default hands the result on to the next name.
      */
     interface WalletView extends PositionView {
+        default void showResult(Object data, int tag) {
+            updateItem(data, tag);
+        }
+
+        @Override
+        default void updateItem(Object data, int tag) {
+            onDataLoaded(data, tag);
+        }
+
+        default void onDataLoaded(Object data, int tag) {
+            onSuccess(data, tag);
+        }
+
+        default void onSuccess(Object data, int tag) {
+        }
     }
 
     abstract class Presenter extends BasePresenter<Model, WalletView> {

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 /**
  * All four requests share one shape: take the observable from the model, route success to
  * showResult or showError, route failures by exception type, and pass the chain to
- * SubscribeHelper.add.
+ * subscribeHelper.add.
  */
 public class WalletPresenter extends WalletContract.Presenter {
     private static final String TAG = WalletPresenter.class.getSimpleName();
@@ -60,7 +60,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 }
             }
         };
-        SubscribeHelper.add(observable
+        subscribeHelper.add(observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(finallyDo)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 }
             }
         };
-        SubscribeHelper.add(observable
+        subscribeHelper.add(observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(finallyDo)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 }
             }
         };
-        SubscribeHelper.add(observable
+        subscribeHelper.add(observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(finallyDo)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 }
             }
         };
-        SubscribeHelper.add(observable
+        subscribeHelper.add(observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(finallyDo)
                 .subscribeOn(AndroidSchedulers.mainThread())

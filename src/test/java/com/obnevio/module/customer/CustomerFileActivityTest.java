@@ -69,8 +69,6 @@ public class CustomerFileActivityTest {
         CustomerFileActivity list = open(new Intent().putExtra("selectguess", true));
         RecyclerView rows = list.findViewById(R.id.rv);
         CustomerSupport.waitForRows(rows, 1);
-        // on a device the search box, the first field, holds the focus
-        list.findViewById(R.id.searchEt).requestFocus();
         CustomerSupport.clickRow(rows, 0, R.id.root);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

@@ -73,4 +73,18 @@ public class PushReceiversTest {
         assertEquals("新品上架", shadowOf(shown).getContentTitle().toString());
         assertEquals("水光仪限时特惠", shadowOf(shown).getContentText().toString());
     }
+
+    @Test
+    public void tappingAnXgNotificationClearsAllShownNotifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        JPushStandIn.notification(app, "新品上架", "水光仪限时特惠", null);
+        JPushStandIn.notification(app, "活动提醒", "会员日开始了", null);
+        idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).size());
+        XGPushStandIn.notificationClicked(app, 4002L, "提现到账", "您的提现已到账",
+                "[{\"Activity\":\"com.obnevio.module.messages.MessagesActivity2\"}]", null);
+        idle();
+        assertEquals(0, shadowOf(manager).size());
+    }
 }

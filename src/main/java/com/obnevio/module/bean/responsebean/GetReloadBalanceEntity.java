@@ -32,13 +32,13 @@ public class GetReloadBalanceEntity {
 
     public static class DataBean {
 
-        private String surplusMoney;
+        private double surplusMoney;
 
-        public String getSurplusMoney() {
+        public double getSurplusMoney() {
             return surplusMoney;
         }
 
-        public void setSurplusMoney(String surplusMoney) {
+        public void setSurplusMoney(double surplusMoney) {
             this.surplusMoney = surplusMoney;
         }
     }

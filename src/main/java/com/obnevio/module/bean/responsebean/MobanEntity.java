@@ -1,9 +1,11 @@
 package com.obnevio.module.bean.responsebean;
 
+import java.util.List;
+
 public class MobanEntity {
 
     private boolean flag;
-    private String data;
+    private List<DataBean> data;
     private String msg;
 
     public boolean isFlag() {
@@ -14,11 +16,11 @@ public class MobanEntity {
         this.flag = flag;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

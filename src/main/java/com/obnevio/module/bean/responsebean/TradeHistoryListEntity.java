@@ -25,16 +25,16 @@ public class TradeHistoryListEntity {
 
     public static class DataBean {
 
-        private String createDate;
+        private long createDate;
         private String dealRemark;
         private String dealMoney;
         private String rembType;
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 
-        public void setCreateDate(String createDate) {
+        public void setCreateDate(long createDate) {
             this.createDate = createDate;
         }
 

@@ -135,14 +135,16 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
+                // The row as shown: after a search the adapter holds the filtered list, not records.
+                GetcrdeorderEntity.DataBean record = (GetcrdeorderEntity.DataBean) baseQuickAdapter.getData().get(i);
                 Intent intent = new Intent(CardRecordActivity.this, CardUseRecordActivity.class);
-                intent.putExtra("userId", records.get(i).getUserId());
-                intent.putExtra("cardCode", records.get(i).getCardCode());
-                intent.putExtra("commercialCode", records.get(i).getCommercialCode());
-                String money = records.get(i).getOrderMoney() + "元";
-                String con = records.get(i).getOrderCount() + "次";
+                intent.putExtra("userId", record.getUserId());
+                intent.putExtra("cardCode", record.getCardCode());
+                intent.putExtra("commercialCode", record.getCommercialCode());
+                String money = record.getOrderMoney() + "元";
+                String con = record.getOrderCount() + "次";
 
-                intent.putExtra("name", records.get(i).getProjectName() + "(" + money + con + ")");
+                intent.putExtra("name", record.getProjectName() + "(" + money + con + ")");
                 startActivity(intent);
             }
         });

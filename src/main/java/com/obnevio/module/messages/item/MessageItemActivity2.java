@@ -119,6 +119,13 @@ public class MessageItemActivity2 extends BaseOptimizeActivity<MessagesPresenter
         });
     }
 
+    /**
+     * MessagesPresenter calls this after every answer too; the loaded list stays in view.
+     */
+    @Override
+    public void showLoading() {
+    }
+
     public void back(View view) {
         setResult(102);
         finish();

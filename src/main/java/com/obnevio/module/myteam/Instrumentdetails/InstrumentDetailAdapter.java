@@ -30,6 +30,6 @@ public class InstrumentDetailAdapter extends BaseQuickAdapter<GetDeviceUseDetail
         // same way as in InstrumentSingleActivity.
         helper.setText(R.id.tv_state, UiUtils.nullToEmpty(item.getInfoRemark()))
                 .setText(R.id.tv_consume,"消费金额："+ UiUtils.nullToEmpty(item.getHowMuch()))
-                .setText(R.id.tv_time, DateUtils2.formatNow(item.getUseDate()));
+                .setText(R.id.tv_time, DateUtils2.formatDateTime(item.getUseDate()));
     }
 }

@@ -77,7 +77,7 @@ public class InstrumentSingleActivity extends BaseOptimizeActivity<InstrumentSin
             useId = detailBean.getUseId();
         }
         tv_code.setText(UiUtils.nullToEmpty(detailBean.getUsedeviceCode()));
-        tv_date.setText(DateUtils2.formatNow(detailBean.getUseDate()));
+        tv_date.setText(DateUtils2.formatDateTime(detailBean.getUseDate()));
         // Prefixing "" forces the CharSequence overload of setText. A bare int would be read as a
         // string resource id.
         tv_money.setText(""+detailBean.getHowMuch());

@@ -23,6 +23,7 @@ public interface InstrumentSingleContract {
     }
 
     interface View2 extends DataView {
+        void showNoData();
     }
 
     /**

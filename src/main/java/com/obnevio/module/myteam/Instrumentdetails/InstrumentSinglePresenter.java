@@ -17,7 +17,7 @@ public class InstrumentSinglePresenter extends InstrumentSingleContract.Presente
      * Fetches the share-profit rows for one usage record and routes the outcome to the view.
      */
     public void loadShareProfit(String useId) {
-        SubscribeHelper.add(model.fetchShareProfit(context, useId)
+        subscribeHelper.add(model.fetchShareProfit(context, useId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

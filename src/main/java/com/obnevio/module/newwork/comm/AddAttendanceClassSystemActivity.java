@@ -276,6 +276,9 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         boolean isEffect = validateTimes();
+        if (!isEffect) {
+            return;
+        }
         String name = mEtClassName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             ToastHelper.showErrorToast("请填写好班次名称");

@@ -94,7 +94,7 @@ public class RepairActivity extends BaseMvpActivity<CustomerPresenter, CustomerM
 
     @Override
     public void hideLoading() {
-
+        ((CustomerPresenter) presenter).repository.post("RepairActivityPost","2");
     }
 
     @Override
@@ -114,7 +114,6 @@ public class RepairActivity extends BaseMvpActivity<CustomerPresenter, CustomerM
 
     @Override
     public void showLoading() {
-        ((CustomerPresenter) presenter).repository.post("RepairActivityPost","2");
         stateView.showLoading();
     }
 

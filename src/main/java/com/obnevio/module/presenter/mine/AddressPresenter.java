@@ -76,7 +76,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // Locations are shown only when the flag is set and the list is non-null
                         // and non-empty. An empty list takes the same branch as a failed flag, so
-                        // showLocations is never called with zero entries.
+                        // showData is never called with zero entries.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
                             ((AddressContract.View2) view).showData(locationListEntity);
                         } else {
@@ -305,7 +305,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     /**
      * This sends the order entity to mModel.createShopOrder. The context parameter shadows the
      * inherited context field, so the model receives the caller's context. A successful result
-     * hands the WxPayOrderEntity to showWxPayOrder.
+     * hands the WxPayOrderEntity to showData.
      */
     public void insertShopOrder(Context context, InsertshoporderEntity insertshoporder) {
         rxManager.add(mModel.createShopOrder(context, insertshoporder).subscribeOn(Schedulers.io())
@@ -356,7 +356,7 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * This sends the order entity to mModel.payShopOrder. The result reaches the view through
-     * showWxPayOrder, the same call insertShopOrder uses. It differs in two ways: on a failed flag
+     * showData, the same call insertShopOrder uses. It differs in two ways: on a failed flag
      * it hides loading before showing the server message, and other errors get their own text.
      */
     public void insertShopOrderWithRetry(Context context, InsertshoporderEntity insertshoporder) {
@@ -550,7 +550,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     /**
-     * This sends an existing order to mModel.payOrder. Success uses showWxPayOrder, the same view
+     * This sends an existing order to mModel.payOrder. Success uses showData, the same view
      * call as insertShopOrder, so newly created and existing orders reach the view through one
      * path.
      */
@@ -600,7 +600,7 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * This sends the order to mModel.confirmOrder. Like cancelOrder, success reports the request
-     * object back through showOrderChanged.
+     * object back through showData.
      */
     public void orderTake(Context context, OrderEntity.DataBean entuty) {
         rxManager.add(mModel.confirmOrder(context, entuty).subscribeOn(Schedulers.io())
@@ -667,7 +667,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "orderinsertevauateTake:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
-                        // Success passes the whole result to showSimpleResult. Failure shows only
+                        // Success passes the whole result to showData. Failure shows only
                         // the message and does not hide loading.
                         if (BaseSimpleEntity.isFlag()) {
                             ((AddressContract.View2) view).showData(BaseSimpleEntity);
@@ -714,7 +714,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "insertcoustail:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
-                        // Both branches display getMsg(): success through showResultMessage,
+                        // Both branches display getMsg(): success through showData,
                         // failure through showError. The text is used unformatted.
                         if (BaseSimpleEntity.isFlag()) {
                             ((AddressContract.View2) view).showData(BaseSimpleEntity.getMsg());
@@ -903,7 +903,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "addShoppingCar:" + gson.toJson(baseEntity));
                         view.showLoading();
-                        // Both branches call showSimpleResult with the same object. The view
+                        // Both branches call showData with the same object. The view
                         // therefore receives every response, whether it succeeded or not, and must
                         // check isFlag() itself to tell them apart.
                         if (baseEntity.isFlag()) {
@@ -933,7 +933,7 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * This requests the record for id through mModel.loadGoodsDetail and shows the result with
-     * showGoods.
+     * showData.
      */
     public void removeShoppingCar(Context context, String id) {
         rxManager.add(mModel.loadGoodsDetail(context, id).subscribeOn(Schedulers.io())
@@ -954,7 +954,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtil.warn(TAG, "removeShoppingCar:" + gson.toJson(baseEntity));
                         view.showLoading();
                         // Only the flag is checked here, not any list size, so a flagged result
-                        // reaches showGoods as it is.
+                        // reaches showData as it is.
                         if (baseEntity.isFlag()) {
                             ((AddressContract.View2) view).showData(baseEntity);
                         } else {
@@ -981,7 +981,7 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * The ids string is passed to mModel.loadGoodsSpec exactly as given. The result goes to
-     * showGoods, the same view call removeShoppingCar uses.
+     * showData, the same view call removeShoppingCar uses.
      */
     public void removeShoppingCarItems(Context context, String ids) {
         rxManager.add(mModel.loadGoodsSpec(context, ids).subscribeOn(Schedulers.io())
@@ -1078,7 +1078,7 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * This sends the order to mModel.payOrderByAlipay. The result type is WxPayOrder_AliPayEntity,
-     * not WxPayOrderEntity, and it goes to showAliPayOrder.
+     * not WxPayOrderEntity, and it goes to showData.
      */
     public void payShopOrderAli(Context context, OrderEntity.DataBean entity) {
         rxManager.add(mModel.payOrderByAlipay(context, entity).subscribeOn(Schedulers.io())

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab showing the tutor's job intention text; it must be hosted by TutorHomepageActivity2.
+ * Tab showing the tutor's job intention text, which only TutorHomepageActivity2 has.
  */
 public class TutorInfoServiceFragment extends BaseFragment {
     private View rootView;
@@ -58,10 +58,12 @@ public class TutorInfoServiceFragment extends BaseFragment {
     @Override
     public void initParams() {
         super.initParams();
-        // The cast fails under any other host activity, and teacher must already be set before
-        // this runs.
-        FindTalenterHomeListEntity.DataBean teacher = ((TutorHomepageActivity2) getActivity()).teacher;
-        tv_txt.setText(UiUtils.nullToEmpty(teacher.getJobIntend()));
+        // Only a talent's page (TutorHomepageActivity2) has a job intention to show; teacher must
+        // already be set before this runs.
+        if (getActivity() instanceof TutorHomepageActivity2) {
+            FindTalenterHomeListEntity.DataBean teacher = ((TutorHomepageActivity2) getActivity()).teacher;
+            tv_txt.setText(UiUtils.nullToEmpty(teacher.getJobIntend()));
+        }
     }
 
 

@@ -320,6 +320,20 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
         messageHandler.sendMessage(msg);
     }
 
+    /**
+     * The presenter calls showMessage as a request starts and showLoading when it ends (as on
+     * SettledActivitty), so the loading state goes away on every answer, a refusal included.
+     */
+    @Override
+    public void showMessage(String title) {
+        stateView.showLoading();
+    }
+
+    @Override
+    public void showLoading() {
+        stateView.showContent();
+    }
+
     @Override
     public void showEmpty() {
 

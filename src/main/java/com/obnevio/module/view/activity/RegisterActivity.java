@@ -185,6 +185,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         stateView.showLoading();
     }
 
+    @Override
+    public void hideLoading() {
+        stateView.showContent();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_getLoacation,R.id.tv_get_code, R.id.iv_see_psw, R.id.ll_register_protocol, R.id.rl_area, R.id.tv_get_default_invite_code, R.id.tv_register, R.id.tv_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -31,7 +31,7 @@ public class ApplyCashAdapter extends BaseQuickAdapter<ApplyCashEntity.DataBean,
             codeStr = str.substring(str.length() - 4, str.length());
         }
         helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getDepositMoney()));
-        helper.setText(R.id.createDate, DateUtils2.parseDateToMillis(item.getDepositDate(), "MM月dd日 HH:mm"));
+        helper.setText(R.id.createDate, DateUtils2.formatDate(item.getDepositDate(), "MM月dd日 HH:mm"));
         // An empty bank name is dropped, e.g. "钱包提现到-(1234)".
         helper.setText(R.id.tv_title, "钱包提现到-" + (UiUtils.isEmpty(item.getBankname()) ? "" : item.getBankname()) + "(" + codeStr + ")");
 

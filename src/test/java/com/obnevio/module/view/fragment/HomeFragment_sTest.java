@@ -10,14 +10,17 @@ import com.obnevio.module.MainActivity;
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.module.view.activity.home.HomeMoreActivity;
 import com.obnevio.module.view.activity.home.LeaveUnusedActivity;
+import com.obnevio.module.view.activity.home.WebActivity;
 import com.obnevio.module.view.activity.home.WebActivity_3;
 import com.obnevio.module.view.activity.home.WebActivity_4;
+import com.obnevio.shared.widget.dialog.HomeAdvertDialog;
 import com.obnevio.shared.widget.dialog.SubscribeDialog;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +38,7 @@ import static com.obnevio.testing.HomeSupport.clickRow;
 import static com.obnevio.testing.HomeSupport.follow;
 import static com.obnevio.testing.HomeSupport.open;
 import static com.obnevio.testing.HomeSupport.openMain;
+import static com.obnevio.testing.HomeSupport.rowText;
 import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.HomeSupport.started;
 import static com.obnevio.testing.HomeSupport.visitor;
@@ -44,6 +48,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 16, 26, 29 and 30: the home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
 @RunWith(RobolectricTestRunner.class)
+// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
+@ConscryptMode(ConscryptMode.Mode.ON)
 public class HomeFragment_sTest {
 
     private static Map<String, Object> goods(String id, String name, String price) {
@@ -101,18 +107,14 @@ public class HomeFragment_sTest {
         RecyclerView everyday = main.findViewById(R.id.rv_everyday);
         waitForRows(everyday, 2);
         assertEquals(2, everyday.getAdapter().getItemCount());
-        RecyclerView starLessons = main.findViewById(R.id.rv_star_lession);
-        waitForRows(starLessons, 1);
-        assertTrue(Screens.visibleTexts(main).contains("明星课程：面部护理"));
-        waitForRows((RecyclerView) main.findViewById(R.id.rv_talent), 1);
-        waitForRows((RecyclerView) main.findViewById(R.id.rv_instrument_teach), 1);
-        waitForRows((RecyclerView) main.findViewById(R.id.rv_technique), 1);
-        assertTrue(Screens.visibleTexts(main).contains("水光仪教学"));
-        assertTrue(Screens.visibleTexts(main).contains("按摩手法"));
+        assertEquals("明星课程：面部护理", rowText((RecyclerView) main.findViewById(R.id.rv_star_lession), 0, R.id.tv_lession_title));
+        assertEquals("王老师", rowText((RecyclerView) main.findViewById(R.id.rv_talent), 0, R.id.titleTv));
+        assertEquals("水光仪教学", rowText((RecyclerView) main.findViewById(R.id.rv_instrument_teach), 0, R.id.titleTv));
+        assertEquals("按摩手法", rowText((RecyclerView) main.findViewById(R.id.rv_technique), 0, R.id.tv_technique_title));
 
         // The back office asked this user to subscribe: the popup shows once.
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubscribeDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof SubscribeDialog && dialog.isShowing()));
         // The push alias is the user's id.
         Screens.waitFor(() -> user.userId.equals(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null)));
@@ -179,6 +181,23 @@ public class HomeFragment_sTest {
         click(pages.getChildAt(0));
         Intent web = started(main, WebActivity_3.class);
         assertEquals("https://www.partner.example/sale", web.getStringExtra("linkPath"));
+    }
+
+    @Test
+    public void activityPopupOpensTheActivityPage() {
+        signIn("13800001605");
+        standin.MessageEndpoints.addActivity("1", "周年庆活动", "", System.currentTimeMillis(), "",
+                "https://www.partner.example/anniversary", "https://images.example/anniversary.png");
+        MainActivity main = openMain();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeAdvertDialog);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        click(popup.findViewById(R.id.iv_img));
+        Intent page = started(main, WebActivity.class);
+        assertEquals("https://www.partner.example/anniversary", page.getStringExtra("linkPath"));
+        assertEquals("周年庆活动", page.getStringExtra("title"));
+        WebActivity web = open(page, WebActivity.class);
+        assertEquals("周年庆活动", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static boolean morningTextLoaded(HomeFragment_s home) {

@@ -99,12 +99,12 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
             tv_title.setText("充值记录");
             rechargeAdapter = new RechargeHistoryAdapter(R.layout.item_recharge_history, rechargeRecords);
             com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, rechargeAdapter);
-            presenter.getRechargeRecord(commercialCode, selectedMonth);
+            presenter.loadShopRechargeRecord(commercialCode, selectedMonth);
         } else if (type ==  3) {
             tv_title.setText("返现记录");
             crashAdapter = new CrashHistoryAdapter(R.layout.item_recharge_history, crashRecords);
             com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, crashAdapter);
-            presenter.getCrashRecord(commercialCode, selectedMonth);
+            presenter.loadShopCrashRecord(commercialCode, selectedMonth);
         } else if( type == 4) {
             tv_title.setText("仪器明细");
             // For instruments the month selector is hidden, but the current month is still sent
@@ -112,7 +112,7 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
             mSelectDate.setVisibility(View.GONE);
             deviceAdapter = new DeviceHistoryAdapter(R.layout.item_device_history, deviceRecords);
             com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, true, deviceAdapter);
-            presenter.getInstrumentRecord(commercialCode, selectedMonth);
+            presenter.loadShopInstrumentRecord(commercialCode, selectedMonth);
         }
 
         // The picker returns "yyyy-MM-dd HH:mm:ss". Only year and month are kept, then the request
@@ -124,13 +124,13 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
                 selectedMonth = DateUtils2.convertFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM", time);
 
                 if (type == 1) {
-                    presenter.getRechargeRecord(commercialCode, selectedMonth);
+                    presenter.loadShopRechargeRecord(commercialCode, selectedMonth);
                 } else if (type == 2) {
-                    presenter.getConsumeRecord(commercialCode, selectedMonth);
+                    presenter.loadShopAllConsume(commercialCode, selectedMonth);
                 } else if (type == 3) {
-                    presenter.getCrashRecord(commercialCode, selectedMonth);
+                    presenter.loadShopCrashRecord(commercialCode, selectedMonth);
                 } else if (type == 4) {
-                    presenter.getInstrumentRecord(commercialCode, selectedMonth);
+                    presenter.loadShopInstrumentRecord(commercialCode, selectedMonth);
                 }
             }
         }, "1900-01-01 00:00:00", "2100-01-01 00:00:00");

@@ -84,7 +84,7 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
 
         adapter = new ConsumeRecordAdapter(R.layout.consume_record_list_adapter_layout, consumeRecords);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, mRv, true, adapter);
-        presenter.getConsumeRecord(commercialCode, selectedMonth);
+        presenter.loadShopAllConsume(commercialCode, selectedMonth);
 
         // Keeps only the year and month of the picked time and reloads. The selectable range is
         // 1900 to 2100.
@@ -94,7 +94,7 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
                 mTvDateName.setText(DateUtils2.convertFormat("yyyy-MM-dd HH:mm:ss", "yyyy年MM月", time));
                 selectedMonth = DateUtils2.convertFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM", time);
 
-                presenter.getConsumeRecord(commercialCode, selectedMonth);
+                presenter.loadShopAllConsume(commercialCode, selectedMonth);
             }
         }, "1900-01-01 00:00:00", "2100-01-01 00:00:00");
         datePicker.setMode(0);

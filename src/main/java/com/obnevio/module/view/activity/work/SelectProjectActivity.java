@@ -102,7 +102,7 @@ public class SelectProjectActivity extends BaseActivity {
 
     /**
      * The chosen rows in the order they were chosen, each id once. A done project goes back as a
-     * project whose detailId is its commPigeonholeId.
+     * project of type "1" whose detailId is its commPigeonholeId (store projects are type "0").
      */
     private ArrayList<GetProjectListEntity.DataBean> getSelectedProjects() {
         ArrayList<GetProjectListEntity.DataBean> selected = new ArrayList<>();
@@ -118,6 +118,7 @@ public class SelectProjectActivity extends BaseActivity {
                 ids.add(done.getCommPigeonholeId());
                 GetProjectListEntity.DataBean bean = new GetProjectListEntity.DataBean();
                 bean.setDetailId(done.getCommPigeonholeId());
+                bean.setType("1");
                 bean.setProjectName(done.getProjectName());
                 bean.setProjectDuration(done.getProjectDuration());
                 bean.setProductIcon(done.getProductIcon());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obnevio.module.MainActivity;
 import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
 import com.obnevio.shared.util.AppSession;
-import com.obnevio.testing.HomeSupport;
+
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -25,11 +25,11 @@ public class GoodsShowActivity2Test {
 
     /** The goods detail as the cart tab opens it for the first recommended goods. */
     private static GoodsShowActivity2 openFromCart() {
-        MainActivity main = HomeSupport.openMain();
+        MainActivity main = MallSupport.openMain();
         main.selectTab(MainActivity.TAB_CART);
-        ShoppingCardFragment2 cart = HomeSupport.tab(main, MainActivity.TAB_CART);
-        HomeSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
-        return HomeSupport.follow(main, GoodsShowActivity2.class);
+        ShoppingCardFragment2 cart = MallSupport.tab(main, MainActivity.TAB_CART);
+        MallSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
+        return MallSupport.follow(main, GoodsShowActivity2.class);
     }
 
     private static String text(GoodsShowActivity2 screen, int id) {

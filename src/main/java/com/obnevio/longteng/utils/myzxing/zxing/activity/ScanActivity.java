@@ -380,7 +380,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
             if (mode == 0) {
                 sendOpenCommand(scannedCode, item.getClientId(), item.getCardType());
             } else if (mode == 1) {
-                presenter.openOffline(item.getDeviceName(), scannedCode, item.getClientId(), item.getCardType());
+                presenter.getKey(item.getDeviceName(), scannedCode, item.getClientId(), item.getCardType());
             }
         } else if (requestCode == 990 && resultCode == 992) {
             CodePaySelectEntity selectEntity = (CodePaySelectEntity) data.getSerializableExtra("data");
@@ -391,7 +391,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     if (mode == 0) {
                         sendOpenCommand(scannedCode, AppSession.getUserId(), selectEntity.getType());
                     } else if (mode == 1) {
-                        presenter.openOffline(selectEntity.getDeviceName(), scannedCode, AppSession.getUserId(), selectEntity.getType());
+                        presenter.getKey(selectEntity.getDeviceName(), scannedCode, AppSession.getUserId(), selectEntity.getType());
                     }
                 }
             } else {
@@ -410,7 +410,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     if (mode == 0) {
                         sendOpenCommand(scannedCode, "", selectEntity.getType());
                     } else if (mode == 1) {
-                        presenter.openOffline(selectEntity.getDeviceName(), scannedCode, "", selectEntity.getType());
+                        presenter.getKey(selectEntity.getDeviceName(), scannedCode, "", selectEntity.getType());
                     }
                 }
             }
@@ -422,7 +422,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                 sendOpenCommand(scannedCode, clientId, paySelect.getType());
             } else if (mode == 1) {
                 loadingDialog.dismiss();
-                presenter.openOffline(paySelect.getDeviceName(), scannedCode, clientId, paySelect.getType());
+                presenter.getKey(paySelect.getDeviceName(), scannedCode, clientId, paySelect.getType());
             }
         }
     }
@@ -477,7 +477,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     deviceBinding.setDeviceCode(resultString);
                     deviceBinding.setUserPhone(AppSession.remark);
                     deviceBinding.setUserId(AppSession.getUserId());
-                    presenter.bindDevice(deviceBinding);
+                    presenter.sendCoupon(deviceBinding);
                 } else if (scanType == 3) {
                     Intent intent = new Intent();
                     intent.putExtra("code", resultString);
@@ -488,7 +488,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     devcouponEntity.setDeviceCode(resultString);
                     devcouponEntity.setUserId(AppSession.getUserId());
                     devcouponEntity.setUserName(AppSession.getUserName());
-                    presenter.submitDeviceCoupon(devcouponEntity);
+                    presenter.sendDevCoupon(devcouponEntity);
                 } else {
                     if (resultString != null && resultString.startsWith("ZZ") && resultString.endsWith("END")) {
                         resultString = resultString.substring(2, resultString.length() - 3);
@@ -510,7 +510,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
-                                            presenter.acceptInvitation(qrCodeEntity);
+                                            presenter.bind(qrCodeEntity);
                                         }
                                     }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
@@ -544,7 +544,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                                 rerciveEntity.setUserPhone(shareCardEntity.getReceptionPhone());
                                 rerciveEntity.setOrC(shareCardEntity.getOrC());
 
-                                presenter.receiveCard(rerciveEntity, shareCardEntity);
+                                presenter.receptionCard(rerciveEntity, shareCardEntity);
                             } else {
                                 ToastHelper.showErrorToast("卡项接收人手机号码不匹配");
                                 showRetryDialog("卡项接收人手机号码不匹配");

@@ -1,0 +1,83 @@
+package com.obnevio.module.customer.flow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
+import com.obnevio.module.customer.detail.DetailCustomerActivity;
+import com.obnevio.testing.CustomerSupport;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.CustomerEndpoints;
+import standin.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 66: a follow-up recorded from the customer's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowActivityTest {
+
+    private static DetailCustomerActivity detailOf(Users.User owner, String id, String name, String phone) {
+        CustomerFileListEntity.DataBean item = new CustomerFileListEntity.DataBean();
+        item.setClientId(id);
+        item.setClientName(name);
+        item.setClientPhone(phone);
+        item.setSex("2");
+        return CustomerSupport.start(DetailCustomerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailCustomerActivity.class)
+                        .putExtra("item", item).putExtra("flow", false));
+    }
+
+    @Test
+    public void aFollowUpWithItsProjectsJoinsTheTimeline() {
+        Users.User owner = CustomerSupport.signInOwner("13860000001");
+        String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "孔敏", "13961110001", "2", 0,
+                owner.userId, owner.userName);
+        DetailCustomerActivity detail = detailOf(owner, id, "孔敏", "13961110001");
+        Screens.click(detail.findViewById(R.id.tv_flow));
+        FlowActivity flow = CustomerSupport.next(detail, FlowActivity.class);
+        assertTrue(Screens.visibleTexts(flow).contains("记录跟进"));
+        ((TextView) flow.findViewById(R.id.tv_flow_content)).setText("到店做了面部护理");
+        ((TextView) flow.findViewById(R.id.ed_add)).setText("补水护理");
+        Screens.click(flow.findViewById(R.id.tv_save));
+        Screens.waitFor(flow::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+
+        List<Map<String, Object>> records = CustomerEndpoints.recordsOf(id);
+        assertEquals(1, records.size());
+        assertEquals("到店做了面部护理（相关项目: 补水护理）", records.get(0).get("allRecord"));
+        assertEquals("1002", records.get(0).get("projectId"));
+        assertEquals(owner.userId, records.get(0).get("addUserid"));
+
+        CustomerSupport.returnResult(detail, flow);
+        CustomerSupport.waitForRows(detail.findViewById(R.id.rv), 1);
+        assertTrue(Screens.visibleTexts(detail).contains("到店做了面部护理（相关项目: 补水护理）"));
+    }
+
+    @Test
+    public void anEmptyFollowUpIsRefused() {
+        Users.User owner = CustomerSupport.signInOwner("13860000002");
+        String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "石岚", "13961110002", "2", 0,
+                owner.userId, owner.userName);
+        FlowActivity flow = CustomerSupport.start(FlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
+                        .putExtra("id", id).putExtra("name", "石岚").putExtra("phone", "13961110002"));
+        Screens.click(flow.findViewById(R.id.tv_save));
+        assertEquals(((TextView) flow.findViewById(R.id.tv_flow_content)).getHint().toString(), Screens.latestToast());
+        assertFalse(flow.isFinishing());
+        assertTrue(CustomerEndpoints.recordsOf(id).isEmpty());
+    }
+}

@@ -1,0 +1,101 @@
+package com.obnevio.module.myteam;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.Screens;
+import com.obnevio.testing.TeamData;
+import com.obnevio.testing.TeamSupport;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 82: the team structure: headquarters, agents, members and the stores a member brought in. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.ON)
+public class MyTeamActivity1Test {
+
+    /** The team screen as the Mine tab's 我的团队 opens it: for the user's authorized team. */
+    static MyTeamActivity1 openMyTeam() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTeamActivity1.class);
+        intent.putExtra("companyId", AppSession.getAuthorizationTeamid());
+        MyTeamActivity1 team = TeamSupport.start(MyTeamActivity1.class, intent);
+        Screens.waitFor(() -> "悦颜总部".equals(TeamSupport.text(team, R.id.tv_company_name)));
+        return team;
+    }
+
+    @Test
+    public void headquartersAgentsMembersAndTheirStores() {
+        long now = System.currentTimeMillis();
+        TeamData team = TeamData.seed("13900000141", now - 7200_000, now - 3600_000);
+        MyTeamActivity1 screen = openMyTeam();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+        System.out.println("Team: " + Screens.visibleTexts(screen));
+        assertEquals("负责人：王总  02000000001", TeamSupport.text(screen, R.id.manager_info));
+        assertEquals("2", TeamSupport.text(screen, R.id.tv_agent_num));
+        assertEquals("1", TeamSupport.text(screen, R.id.tv_member));
+        assertEquals("15.00", TeamSupport.text(screen, R.id.tv_instrument_income));
+        System.out.println("Agents: " + TeamSupport.allRows(list));
+    }
+
+    @Test
+    public void anAgentsMembersAndTheStoresOneBroughtInByRegion() {
+        long now = System.currentTimeMillis();
+        TeamData.seed("13900000142", now - 7200_000, now - 3600_000);
+        MyTeamActivity1 screen = openMyTeam();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+
+        TeamSupport.answered("appPxuser/companyuser", () -> TeamSupport.clickRow(list, 0, R.id.ll_member_num));
+        Screens.waitFor(() -> "广州代理".equals(TeamSupport.text(screen, R.id.tv_company_name)));
+        assertEquals(1, TeamSupport.rows(list));
+        assertEquals("[手机：13700000142, 张代理  代理, 2, 30.00]", TeamSupport.rowTexts(list, 0).toString());
+
+        TeamSupport.clickRow(list, 0, R.id.ll_beauty_shop_num);
+        MyTeamUserActivity member = TeamSupport.next(screen, MyTeamUserActivity.class);
+        RecyclerView stores = member.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(stores) == 2);
+        assertEquals("张代理", TeamSupport.text(member, R.id.tv_title));
+
+        Screens.click(member.findViewById(R.id.rl_filter));
+        MyteamUserFilterActivity filter = TeamSupport.next(member, MyteamUserFilterActivity.class);
+        RecyclerView provinces = filter.findViewById(R.id.rv_province);
+        assertEquals("广东省", TeamSupport.rowTexts(provinces, 18).get(0));
+        TeamSupport.clickRow(provinces, 18, R.id.tv_city);
+        RecyclerView cities = filter.findViewById(R.id.rv_city);
+        assertEquals("深圳市", TeamSupport.rowTexts(cities, 2).get(0));
+        TeamSupport.clickRow(cities, 2, R.id.tv_city);
+        Screens.click(filter.findViewById(R.id.tv_confirm));
+        TeamSupport.answered("appmycomm/getCommcompany", () -> TeamSupport.returnResult(member, filter));
+        assertEquals(1, TeamSupport.rows(stores));
+        assertEquals("海岸美容院", TeamSupport.rowTexts(stores, 0).get(0));
+    }
+
+    @Test
+    public void aMembersStoresAndIncomeOpenOnlyWhenThereAreAny() {
+        long now = System.currentTimeMillis();
+        TeamData team = TeamData.seed("13900000143", now - 7200_000, now - 3600_000);
+        MyTeamActivity1 screen = openMyTeam();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+
+        // the headquarters' own members: the manager brought in no store but has an income
+        TeamSupport.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
+        assertEquals("[手机：13900000143, 王经理  经理, 0, 15.00]", TeamSupport.rowTexts(list, 0).toString());
+        TeamSupport.clickRow(list, 0, R.id.ll_beauty_shop_num);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+        TeamSupport.clickRow(list, 0, R.id.ll_instrument_income);
+        Intent income = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.obnevio.module.view.activity.mine.ProfitActivity1.class.getName(), income.getComponent().getClassName());
+        assertEquals(team.manager.userId, income.getStringExtra("userId"));
+        assertEquals(false, income.getBooleanExtra("team", true));
+    }
+}

@@ -1,0 +1,78 @@
+package com.obnevio.module.newwork;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.obnevio.module.MainActivity;
+import com.obnevio.module.newwork.affairs.employee.EmployeeManagementActivity;
+import com.obnevio.module.newwork.comm.BusinessInformationSettingActivity;
+import com.obnevio.module.newwork.shoppreview.ShopPreviewActivity;
+import com.obnevio.module.tutor.projectmanage.ProjectManageListActivity2;
+import com.obnevio.module.view.activity.mine.NewDetailActivity;
+import com.obnevio.module.view.activity.work.AppointmentListActivity;
+import com.obnevio.testing.Screens;
+import com.obnevio.testing.WorkSupport;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 71: the workbench tab of the main screen, its store header and its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class NewWorkFragmentTest {
+
+    /** The main screen as login opens it, on the 工作 tab. */
+    private static MainActivity openWorkbench() {
+        MainActivity main = WorkSupport.start(MainActivity.class);
+        WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
+        return main;
+    }
+
+    private static String next(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static void tapGrid(MainActivity main, int grid, int position) {
+        GridView view = main.findViewById(grid);
+        view.performItemClick(view, position, position);
+    }
+
+    @Test
+    public void showsTheStoreAndOpensItsScreens() {
+        Users.User owner = WorkSupport.signInOwner("13820000021", "美丽人生");
+        MainActivity main = openWorkbench();
+        assertEquals("美丽人生", ((TextView) main.findViewById(R.id.tv_comm_name)).getText().toString());
+        assertEquals("张店长", ((TextView) main.findViewById(R.id.tv_p_name)).getText().toString());
+        assertEquals("广东省广州市天河区体育西路1号", ((TextView) main.findViewById(R.id.tv_addr)).getText().toString());
+
+        tapGrid(main, R.id.gv_shop_manager, 0);
+        assertEquals(AppointmentListActivity.class.getName(), next(main));
+        tapGrid(main, R.id.gv_shop_manager, 2);
+        assertEquals(EmployeeManagementActivity.class.getName(), next(main));
+        tapGrid(main, R.id.gv_shop_manager, 4);
+        assertEquals(ProjectManageListActivity2.class.getName(), next(main));
+        tapGrid(main, R.id.gv_activ, 0);
+        assertEquals(TokerActivity.class.getName(), next(main));
+        Screens.click(main.findViewById(R.id.tv_preview));
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(WorkSupport.store(owner), preview.getStringExtra("id"));
+        Screens.click(main.findViewById(R.id.tv_top_change));
+        assertEquals(BusinessInformationSettingActivity.class.getName(), next(main));
+        Screens.click(main.findViewById(R.id.ll_new));
+        assertEquals(NewDetailActivity.class.getName(), next(main));
+
+        // the 人事 entries are not open yet
+        tapGrid(main, R.id.gv_human_manager, 0);
+        assertEquals("敬请期待", Screens.latestToast());
+        assertEquals(null, next(main));
+    }
+}

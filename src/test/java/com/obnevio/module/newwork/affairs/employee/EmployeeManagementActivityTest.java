@@ -1,0 +1,85 @@
+package com.obnevio.module.newwork.affairs.employee;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.obnevio.testing.Screens;
+import com.obnevio.testing.WorkSupport;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.Users;
+import standin.WorkEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 75: the store's employees, listed and added from the workbench's 员工管理. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeManagementActivityTest {
+
+    /** 员工管理 → ╋, the new employee's form, filled in with a name, birthday, phone, department and role. */
+    private static ManageEmployeeActivity newEmployee(EmployeeManagementActivity list, String name, String phone) {
+        Screens.click(list.findViewById(R.id.tv_right_text));
+        ManageEmployeeActivity form = WorkSupport.next(list, ManageEmployeeActivity.class);
+        WorkSupport.settle();
+        ((EditText) form.findViewById(R.id.nickname_edit)).setText(name);
+        Screens.click(form.findViewById(R.id.et_birthday));
+        WorkSupport.clickInDialog("确定");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.ed_dept)).setText("美容部");
+        Screens.click(form.findViewById(R.id.rl_zhicheng));
+        WorkSupport.pickInPopup("美容师");
+        return form;
+    }
+
+    @Test
+    public void addsAnEmployeeThatTheListShows() {
+        Users.User owner = WorkSupport.signInOwner("13820000041", "美丽人生");
+        WorkEndpoints.addRole("DUTY_MRS", "美容师");
+        EmployeeManagementActivity list = WorkSupport.start(EmployeeManagementActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        ManageEmployeeActivity form = newEmployee(list, "李美美", "13920000041");
+        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        assertTrue(form.isFinishing());
+        assertEquals("添加成功", Screens.latestToast());
+
+        Map<String, Object> saved = WorkEndpoints.employees(WorkSupport.store(owner)).get(0);
+        assertEquals("李美美", saved.get("clerkName"));
+        assertEquals("DUTY_MRS", saved.get("commRoleId"));
+        assertEquals("美容师", saved.get("groveDuty"));
+
+        WorkSupport.returnResult(list, form);
+        WorkSupport.waitForRows(rows, 1);
+        assertTrue(WorkSupport.rowTexts(rows, 0).contains("李美美"));
+        assertTrue(WorkSupport.rowTexts(rows, 0).contains("13920000041"));
+
+        WorkSupport.clickRow(rows, 0, R.id.root);
+        EmployeeDetailActivity detail = WorkSupport.next(list, EmployeeDetailActivity.class);
+        assertTrue(Screens.visibleTexts(detail).contains("李美美"));
+    }
+
+    @Test
+    public void aWrongPhoneIsRefusedOnTheScreenAndATakenOneByTheServer() {
+        WorkSupport.signInOwner("13820000042", "美丽人生");
+        WorkEndpoints.addRole("DUTY_MRS", "美容师");
+        EmployeeManagementActivity list = WorkSupport.start(EmployeeManagementActivity.class);
+        ManageEmployeeActivity form = newEmployee(list, "王小丽", "1392000");
+        int sent = WorkEndpoints.answered("appcommgroved/insert");
+        Screens.click(form.findViewById(R.id.tv_right_text));
+        assertEquals("请输入正确的手机号码", Screens.latestToast());
+        assertEquals(sent, WorkEndpoints.answered("appcommgroved/insert"));
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13920000042");
+        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        ManageEmployeeActivity second = newEmployee(list, "王丽", "13920000042");
+        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(second.findViewById(R.id.tv_right_text)));
+        assertFalse(second.isFinishing());
+    }
+}

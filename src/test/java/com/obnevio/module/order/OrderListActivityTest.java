@@ -1,0 +1,111 @@
+package com.obnevio.module.order;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obnevio.shared.widget.dialog.OrderPayDialog;
+
+import com.obnevio.testing.MallSupport;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import standin.MallEndpoints;
+import standin.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 40: my orders (OrderListActivity as the Mine tab's order shortcuts start it). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    /** The order list on a tab, as OrderListActivity.start(context, tab) opens it. */
+    private static OrderListActivity open(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        intent.putExtra("turnPosition", tab);
+        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
+    /** The list of the tab's page. */
+    private static RecyclerView page(OrderListActivity orders, int tab) {
+        OrderPageFragment page = (OrderPageFragment) orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == tab)
+                .findFirst().get();
+        return page.getView().findViewById(R.id.rv);
+    }
+
+    private static String state(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_state))
+                .getText().toString();
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static Map<String, Object> order(Users.User user, String id) {
+        return MallEndpoints.ordersOf(user).stream().filter(o -> id.equals(o.get("shopOrderId"))).findFirst().get();
+    }
+
+    @Test
+    public void ordersByStateCancelPayAndReceive() {
+        Users.User user = MallSupport.signIn("13900000051");
+        Map<String, Object> goods = MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
+        String received = MallEndpoints.addOrder(user, goods, "G1-1", 1, MallEndpoints.TO_RECEIVE);
+        String unpaid = MallEndpoints.addOrder(user, goods, "G1-1", 2, MallEndpoints.UNPAID);
+        OrderListActivity orders = open(0);
+        RecyclerView all = page(orders, 0);
+        MallSupport.waitForRows(all, 2);
+        assertEquals("待付款", state(all, 0));
+        assertEquals("待收货", state(all, 1));
+        assertEquals(1, page(orders, 1).getAdapter().getItemCount());
+        // pay the unpaid order by WeChat: no WeChat here, it stays unpaid
+        MallSupport.clickRow(all, 0, R.id.tv_bottom_btn1);
+        OrderPayDialog pay = OrderPayDialog.instance;
+        Screens.click(pay.findViewById(R.id.cl_2));
+        Screens.click(pay.findViewById(R.id.tv_pay));
+        Screens.waitFor(() -> MallEndpoints.payments().size() == 1);
+        assertEquals("WXPay", MallEndpoints.payments().get(0).get("payType"));
+        assertEquals(MallEndpoints.UNPAID, order(user, unpaid).get("isSucceed"));
+        // cancel it
+        MallSupport.clickRow(all, 0, R.id.tv_bottom_btn3);
+        confirm();
+        Screens.waitFor(() -> "已关闭".equals(state(all, 0)));
+        assertEquals(MallEndpoints.CLOSED, order(user, unpaid).get("isSucceed"));
+        // confirm receipt of the other: the review screen opens
+        MallSupport.clickRow(all, 1, R.id.tv_bottom_btn1);
+        confirm();
+        Screens.waitFor(() -> MallEndpoints.TO_REVIEW.equals(order(user, received).get("isSucceed")));
+        Intent review = MallSupport.started(orders, OrderEvaluateActivity.class);
+        assertEquals(received, review.getStringExtra("shopOrderId"));
+    }
+
+    @Test
+    public void remindingShippingOnlyTellsTheUser() {
+        Users.User user = MallSupport.signIn("13900000052");
+        Map<String, Object> goods = MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
+        MallEndpoints.addOrder(user, goods, "G1-1", 1, MallEndpoints.TO_SHIP);
+        OrderListActivity orders = open(2);
+        RecyclerView toShip = page(orders, 2);
+        MallSupport.waitForRows(toShip, 1);
+        assertEquals("待发货", state(toShip, 0));
+        MallSupport.clickRow(toShip, 0, R.id.tv_bottom_btn1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("已提醒卖家尽快发货，客官请耐心等待~", Screens.latestToast());
+        assertEquals(MallEndpoints.TO_SHIP, MallEndpoints.ordersOf(user).get(0).get("isSucceed"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.obnevio.module.setting;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obnevio.shared.service.DownLoadService;
+import com.obnevio.shared.widget.dialog.PromptDialog;
+import com.obnevio.testing.AccountSupport;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AccountEndpoints;
+import standin.BusinessServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 13: about page, version check and the self-update download. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutNRBActivityTest {
+
+    private static final String APK = "https://files.example/apk/dsdorg.apk";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        BusinessServer.start();
+    }
+
+    private static AboutNRBActivity open() {
+        AboutNRBActivity activity = Robolectric.buildActivity(AboutNRBActivity.class).setup().get();
+        assertEquals("当前版本号： V2.3.34", ((TextView) activity.findViewById(R.id.versionTv)).getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsDownloadRequested() {
+        AccountEndpoints.publishVersion(2, "修复了一些问题", APK, false);
+        AboutNRBActivity activity = open();
+        Screens.click(activity.findViewById(R.id.checkUpTv));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        PromptDialog dialog = (PromptDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Screens.click(dialog.findViewById(R.id.Dlg_Yes));
+
+        Intent service = AccountSupport.nextStartedService(DownLoadService.class);
+        assertEquals(APK, service.getStringExtra("downloadurl"));
+
+        // The service hands the URL to the system's download manager, which from Android 10 on takes
+        // only standard public folders; the app's own /ladybang/apk/ is refused, and the service
+        // says so.
+        Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
+        assertEquals("下载失败，请检查系统权限是否开启", Screens.latestToast());
+    }
+
+    @Test
+    public void theSameVersionIsUpToDate() {
+        AccountEndpoints.publishVersion(1, "当前版本", APK, false);
+        AboutNRBActivity activity = open();
+        Screens.click(activity.findViewById(R.id.checkUpTv));
+        Screens.waitFor(() -> "已是最新版本！".equals(Screens.latestToast()));
+        assertNull(AccountSupport.nextStartedService(DownLoadService.class));
+    }
+
+    @Test
+    public void aForcedUpdateDownloadsWithoutAsking() {
+        AccountEndpoints.publishVersion(3, "必须更新", APK, true);
+        AboutNRBActivity activity = open();
+        Screens.click(activity.findViewById(R.id.checkUpTv));
+        Screens.waitFor(() -> "正在下载最新版本！".equals(Screens.latestToast()));
+        Intent service = AccountSupport.nextStartedService(DownLoadService.class);
+        assertEquals(APK, service.getStringExtra("downloadurl"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.obnevio.module.setting;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obnevio.module.view.activity.LoginActivity;
+import com.obnevio.module.view.activity.bluetooth.BTHomeActivity_S;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.BusinessServer;
+import standin.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: Bluetooth settings, ending a Bluetooth session, and logout (Mine → 设置). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        BusinessServer.start();
+    }
+
+    private static SettingActivity open() {
+        Users.User user = Users.register("13988110901", "secret");
+        AppSession.setToken(Users.newToken(user));
+        AppSession.setUserId(user.userId);
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void bluetoothSettingsOpenAndASessionEnds() {
+        SettingActivity activity = open();
+        Screens.click(activity.findViewById(R.id.layout6));
+        assertEquals(BTHomeActivity_S.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        AppSession.setBtAddress("00:11:22:33:44:55");
+        Screens.click(activity.findViewById(R.id.layout7));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Screens.click(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals("蓝牙工作已关闭", Screens.latestToast());
+        assertTrue(AppSession.getBtAddress() == null || AppSession.getBtAddress().isEmpty());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() {
+        SettingActivity activity = open();
+        Screens.click(activity.findViewById(R.id.textViewLogOut));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppSession.getToken() == null || AppSession.getToken().isEmpty());
+        assertTrue(AppSession.getUserId() == null || AppSession.getUserId().isEmpty());
+    }
+}

@@ -1,0 +1,89 @@
+package com.obnevio.module.view.activity.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.obnevio.module.MainActivity;
+import com.obnevio.module.view.fragment.home.FindInformationFragment;
+import com.obnevio.shared.widget.webview.TextWebviewActivity;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.HomeEndpoints;
+
+import static com.obnevio.testing.HomeSupport.clickRow;
+import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.HomeSupport.openMain;
+import static com.obnevio.testing.HomeSupport.signIn;
+import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.HomeSupport.waitForRows;
+import static org.junit.Assert.assertEquals;
+
+/** Job 22: industry news (行业资讯 on the home tab), a tab per news type. */
+@RunWith(RobolectricTestRunner.class)
+// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
+@ConscryptMode(ConscryptMode.Mode.ON)
+public class FindInformationActivityTest {
+
+    private static FindInformationFragment page(FindInformationActivity news, String typeId) {
+        for (Fragment fragment : news.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FindInformationFragment && fragment.getView() != null
+                    && typeId.equals(fragment.getArguments().getString("ARG_TYPE_ID"))) {
+                return (FindInformationFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static FindInformationActivity openNews() {
+        MainActivity main = openMain();
+        clickRow((RecyclerView) main.findViewById(R.id.rv_tools), 5, R.id.root);
+        return follow(main, FindInformationActivity.class);
+    }
+
+    @Test
+    public void eachNewsTypeListsItsNewsAndOpensAnArticle() {
+        signIn("13800002201");
+        HomeEndpoints.add(HomeEndpoints.NEWS_TYPE, "typeId", "NT1", "typeName", "行业动态");
+        HomeEndpoints.add(HomeEndpoints.NEWS_TYPE, "typeId", "NT2", "typeName", "美业新闻");
+        HomeEndpoints.add(HomeEndpoints.NEWS, "blogId", "NB1", "typeId", "NT1", "courseTitle", "行业大会召开",
+                "contentDesc", "<p>会议内容</p>", "blogSource", "行业协会", "createDate", "1577836800000");
+        HomeEndpoints.add(HomeEndpoints.NEWS, "blogId", "NB2", "typeId", "NT2", "courseTitle", "新品发布",
+                "contentDesc", "<p>新品</p>", "blogSource", "美业报", "createDate", "1577836800000");
+        FindInformationActivity news = openNews();
+        ViewPager pager = news.findViewById(R.id.my_viewpager);
+        Screens.waitFor(() -> pager.getAdapter().getCount() == 2);
+        Screens.waitFor(() -> page(news, "NT1") != null);
+        RecyclerView first = page(news, "NT1").getView().findViewById(R.id.rv);
+        waitForRows(first, 1);
+        assertEquals(1, first.getAdapter().getItemCount());
+        clickRow(first, 0, R.id.root);
+        Intent article = started(news, TextWebviewActivity.class);
+        assertEquals("行业大会召开", article.getStringExtra("title"));
+        assertEquals("<p>会议内容</p>", article.getStringExtra("content"));
+
+        pager.setCurrentItem(1, false);
+        Screens.waitFor(() -> page(news, "NT2") != null);
+        RecyclerView second = page(news, "NT2").getView().findViewById(R.id.rv);
+        waitForRows(second, 1);
+        assertEquals(1, second.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTypeWithoutNewsShowsAnEmptyList() {
+        signIn("13800002202");
+        HomeEndpoints.add(HomeEndpoints.NEWS_TYPE, "typeId", "NT3", "typeName", "暂无资讯");
+        FindInformationActivity news = openNews();
+        Screens.waitFor(() -> page(news, "NT3") != null);
+        RecyclerView list = page(news, "NT3").getView().findViewById(R.id.rv);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Screens.waitFor(() -> Screens.visibleTexts(news).contains("暂无数据"));
+    }
+}

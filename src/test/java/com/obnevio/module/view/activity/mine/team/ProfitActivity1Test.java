@@ -1,0 +1,142 @@
+package com.obnevio.module.view.activity.mine.team;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.obnevio.module.assets.DailyFlowActivity;
+import com.obnevio.module.view.activity.mine.FilterYearProfitActivity;
+import com.obnevio.module.view.activity.mine.ProfitActivity1;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.Screens;
+import com.obnevio.testing.TeamData;
+import com.obnevio.testing.TeamSupport;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+
+import standin.TeamEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 85: the income overview of the team or of one member, by year, month, range and day. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.ON)
+public class ProfitActivity1Test {
+
+    /** The overview as the Mine tab's 收益 opens it: the team income of the user's authorized team. */
+    private static ProfitActivity1 openTeamIncome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
+        intent.putExtra("team", true);
+        intent.putExtra("companyId", AppSession.getAuthorizationTeamid());
+        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
+        Screens.waitFor(() -> "15.00".equals(TeamSupport.text(profit, R.id.tv_all_profit_num)));
+        return profit;
+    }
+
+    @Test
+    public void theTeamsIncomeByMonthByDayAndOneDaysFlow() {
+        long now = System.currentTimeMillis();
+        TeamData.seed("13900000181", now - 120_000, now - 60_000);
+        LocalDate today = LocalDate.now();
+        ProfitActivity1 profit = openTeamIncome();
+        assertEquals("15.00", TeamSupport.text(profit, R.id.tv_day_grand_profit_num));
+        RecyclerView list = profit.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(list) == 12);
+        int month = today.getMonthValue() - 1;
+        assertEquals(String.format("[%02d月, ¥15.00]", today.getMonthValue()), TeamSupport.rowTexts(list, month).toString());
+
+        // the month's days
+        int asked = TeamEndpoints.answered("appmyteam/getcompanyprofitbymoon");
+        TeamSupport.clickRow(list, month, R.id.root);
+        // the screen switches to the daily tab a moment later, which asks for the month again
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TeamSupport.answeredTimes("appmyteam/getcompanyprofitbymoon", asked + 2);
+        assertEquals(today.lengthOfMonth(), TeamSupport.rows(list));
+        assertEquals(1, ((TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
+        int day = today.getDayOfMonth() - 1;
+        assertEquals(String.format("[%02d日, ¥15.00]", today.getDayOfMonth()), TeamSupport.rowTexts(list, day).toString());
+
+        // one day's flow: each share with the running total
+        TeamSupport.clickRow(list, day, R.id.root);
+        DailyFlowActivity flow = TeamSupport.next(profit, DailyFlowActivity.class);
+        RecyclerView rows = flow.findViewById(R.id.tradeListView);
+        Screens.waitFor(() -> TeamSupport.rows(rows) == 2);
+        assertEquals("¥ 15.0", TeamSupport.text(flow, R.id.tv_count));
+        assertTrue(TeamSupport.rowTexts(rows, 1).toString(), TeamSupport.rowTexts(rows, 1).contains("累计金额 15.00"));
+    }
+
+    @Test
+    public void aMembersIncomeOverARangeAndARangeMustEndLater() {
+        long now = System.currentTimeMillis();
+        TeamData team = TeamData.seed("13900000182", now - 120_000, now - 60_000);
+        LocalDate today = LocalDate.now();
+        // a member's income, as the team screen opens it from the member's row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
+        intent.putExtra("team", false);
+        intent.putExtra("userId", team.agent.userId);
+        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
+        Screens.waitFor(() -> "30.00".equals(TeamSupport.text(profit, R.id.tv_all_profit_num)));
+
+        Screens.click(profit.findViewById(R.id.tv_filter_year));
+        FilterYearProfitActivity filter = TeamSupport.next(profit, FilterYearProfitActivity.class);
+        pick(filter, R.id.tv_start_time, today.getMonthValue(), today.getDayOfMonth());
+        pick(filter, R.id.tv_stop_time, 1, 1);
+        Screens.click(filter.findViewById(R.id.tv_confirm));
+        if (!today.equals(today.withDayOfYear(1))) {
+            assertEquals("请选择未来时间", Screens.latestToast());
+            assertFalse(filter.isFinishing());
+        }
+
+        pick(filter, R.id.tv_start_time, 1, 1);
+        pick(filter, R.id.tv_stop_time, today.getMonthValue(), today.getDayOfMonth());
+        Screens.click(filter.findViewById(R.id.tv_confirm));
+        assertTrue(filter.isFinishing());
+        TeamSupport.answered("appmyteam/getprofitbytime", () -> TeamSupport.returnResult(profit, filter));
+        assertEquals(today.getYear() + "-01-01 至 " + today, TeamSupport.text(profit, R.id.tv_during_time));
+        RecyclerView list = profit.findViewById(R.id.rv);
+        assertEquals(today.getMonthValue(), TeamSupport.rows(list));
+        assertEquals(String.format("[%02d月, ¥30.00]", today.getMonthValue()),
+                TeamSupport.rowTexts(list, today.getMonthValue() - 1).toString());
+    }
+
+    @Test
+    public void aMembersDayListsTheirOwnShares() {
+        long now = System.currentTimeMillis();
+        TeamData team = TeamData.seed("13900000183", now - 120_000, now - 60_000);
+        LocalDate today = LocalDate.now();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
+        intent.putExtra("team", false);
+        intent.putExtra("userId", team.agent.userId);
+        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
+        RecyclerView list = profit.findViewById(R.id.rv);
+        Screens.waitFor(() -> TeamSupport.rows(list) == 12);
+        int asked = TeamEndpoints.answered("appmyteam/getprofitbymoon");
+        TeamSupport.clickRow(list, today.getMonthValue() - 1, R.id.root);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TeamSupport.answeredTimes("appmyteam/getprofitbymoon", asked + 2);
+
+        TeamSupport.clickRow(list, today.getDayOfMonth() - 1, R.id.root);
+        DailyFlowActivity flow = TeamSupport.next(profit, DailyFlowActivity.class);
+        RecyclerView rows = flow.findViewById(R.id.tradeListView);
+        Screens.waitFor(() -> TeamSupport.rows(rows) == 2);
+        assertEquals("¥ 30.0", TeamSupport.text(flow, R.id.tv_count));
+        assertTrue(TeamSupport.rowTexts(rows, 0).contains("20.0"));
+    }
+
+    /** Opens the date field's picker, sets month and day of the filter's year and confirms. */
+    private static void pick(FilterYearProfitActivity filter, int field, int month, int day) {
+        Screens.click(filter.findViewById(field));
+        TeamSupport.pickDate(LocalDate.now().getYear(), month, day);
+    }
+}

@@ -1,0 +1,157 @@
+package com.obnevio.module.work;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnevio.module.newwork.TokerActivity;
+import com.obnevio.module.newwork.TokerItemActivity;
+import com.obnevio.module.work.details.WrokPageDetailsActivity;
+import com.obnevio.module.work.pages.WrokPageFragment;
+import com.obnevio.module.work.setup.WrokSetUpActivity;
+import com.obnevio.module.work.template.TemplateActivity;
+import com.obnevio.testing.Screens;
+import com.obnevio.testing.WorkSupport;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.Users;
+import standin.WorkEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 81: a marketing campaign (拓客), set up, listed by state, and ended early. */
+@RunWith(RobolectricTestRunner.class)
+public class WrokSetUpActivityTest {
+
+    /** 拓展营销 → one kind of campaign; its lists load when the screen resumes. */
+    private static ActivityController<TokerItemActivity> openKind(int row) {
+        TokerActivity toker = WorkSupport.start(TokerActivity.class);
+        Screens.click(toker.findViewById(row));
+        Intent intent = shadowOf(toker).getNextStartedActivity();
+        return Robolectric.buildActivity(TokerItemActivity.class, intent).setup();
+    }
+
+    /** The list of one state tab (ARG_TIMELINE_TYPE) of the kind's pages. */
+    private static RecyclerView page(TokerItemActivity item, int timelineType) {
+        for (Fragment fragment : item.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WrokPageFragment && fragment.getArguments().getInt("ARG_TIMELINE_TYPE") == timelineType) {
+                return fragment.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no page " + timelineType);
+    }
+
+    private static void type(WrokSetUpActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    /** 选择活动模板: the first template, used after the screen's confirmation. */
+    private static void pickTemplate(WrokSetUpActivity form) {
+        Screens.click(form.findViewById(R.id.cv_mb));
+        TemplateActivity[] templates = new TemplateActivity[1];
+        WorkSupport.answered("appmarkTemplate/gettemplate", () -> templates[0] = WorkSupport.next(form, TemplateActivity.class));
+        Screens.click(templates[0].findViewById(R.id.tv_right_text));
+        WorkSupport.clickInDialog("确定");
+        WorkSupport.returnResult(form, templates[0]);
+    }
+
+    @Test
+    public void aRedPacketIsListedWhileItRunsAndMovesToExpiredWhenEndedEarly() {
+        Users.User owner = WorkSupport.signInOwner("13820000071", "美丽人生");
+        WorkEndpoints.addMarkTemplate("parcel", "http://share.example/parcel/1", "新春红包", "http://images.example/parcel1.png");
+        ActivityController<TokerItemActivity> controller = openKind(R.id.rl_1);
+        TokerItemActivity item = controller.get();
+
+        Screens.click(item.findViewById(R.id.ll_right_img));
+        WrokSetUpActivity form = WorkSupport.next(item, WrokSetUpActivity.class);
+        assertEquals("红包设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+        type(form, R.id.et_ac_title, "到店红包");
+        type(form, R.id.et_originalprice, "20");
+        type(form, R.id.et_joinnumber, "50");
+        type(form, R.id.et_markNeed, "转发朋友圈");
+        type(form, R.id.et_content, "满200可用");
+        pickTemplate(form);
+        assertEquals("新春红包", ((TextView) form.findViewById(R.id.tv_mb)).getText().toString());
+        WorkSupport.answered("appcommTookeen/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        assertTrue(form.isFinishing());
+        assertEquals("保存成功", Screens.latestToast());
+
+        Map<String, Object> saved = WorkEndpoints.campaigns(WorkSupport.store(owner), "redPacket").get(0);
+        assertEquals("到店红包", saved.get("tookeenName"));
+        assertEquals(20L, saved.get("markMoney"));
+        assertEquals(50L, saved.get("useCount"));
+        assertEquals("满200可用", saved.get("useRule"));
+        assertEquals("http://share.example/parcel/1", saved.get("shareUrl"));
+
+        // back on the list: 进行中 shows it
+        WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
+        RecyclerView running = page(item, 1);
+        WorkSupport.waitForRows(running, 1);
+        assertTrue(WorkSupport.rowTexts(running, 0).contains("到店红包"));
+        assertTrue(WorkSupport.rowTexts(running, 0).contains("进行中"));
+
+        WorkSupport.clickRow(running, 0, R.id.ll_root);
+        WrokPageDetailsActivity detail = WorkSupport.next(item, WrokPageDetailsActivity.class);
+        TextView finish = detail.findViewById(R.id.tv_finish);
+        assertEquals("提前结束", finish.getText().toString());
+        WorkSupport.answered("appcommTookeen/advanceEnd", () -> Screens.click(finish));
+        assertEquals("已结束", finish.getText().toString());
+        assertEquals("2", WorkEndpoints.campaigns(WorkSupport.store(owner), "redPacket").get(0).get("state"));
+
+        WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
+        WorkSupport.waitForRows(running, 0);
+        RecyclerView expired = page(item, 3);
+        WorkSupport.waitForRows(expired, 1);
+        assertTrue(WorkSupport.rowTexts(expired, 0).contains("已失效"));
+    }
+
+    @Test
+    public void aGroupBuyNeedsItsFieldsAndAPriceBelowTheOriginal() {
+        Users.User owner = WorkSupport.signInOwner("13820000072", "美丽人生");
+        WorkEndpoints.addMarkTemplate("combine", "http://share.example/combine/1", "拼团模板", "http://images.example/combine1.png");
+        TokerItemActivity item = openKind(R.id.rl_2).get();
+        Screens.click(item.findViewById(R.id.ll_right_img));
+        WrokSetUpActivity form = WorkSupport.next(item, WrokSetUpActivity.class);
+        assertEquals("拼团设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+
+        int sent = WorkEndpoints.answered("appBargainContent/insertcon");
+        type(form, R.id.et_ac_title, "双人水光拼团");
+        type(form, R.id.et_originalprice, "398");
+        Screens.click(form.findViewById(R.id.tv_right_text));
+        assertEquals("请填写活动价", Screens.latestToast());
+        type(form, R.id.et_minimumprice, "498");
+        type(form, R.id.et_joinnumber, "2");
+        Screens.click(form.findViewById(R.id.tv_right_text));
+        assertEquals("请选择活动模板", Screens.latestToast());
+        assertEquals(sent, WorkEndpoints.answered("appBargainContent/insertcon"));
+
+        pickTemplate(form);
+        type(form, R.id.et_markNeed, "两人成团");
+        type(form, R.id.et_content, "到店核销");
+        WorkSupport.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        assertFalse(form.isFinishing());
+        assertEquals("活动价不能高于原价", Screens.latestToast());
+        assertTrue(WorkEndpoints.campaigns(WorkSupport.store(owner), "group").isEmpty());
+
+        type(form, R.id.et_minimumprice, "298");
+        WorkSupport.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        assertTrue(form.isFinishing());
+        List<Map<String, Object>> groups = WorkEndpoints.campaigns(WorkSupport.store(owner), "group");
+        assertEquals("298", groups.get(0).get("minimumPrice"));
+        assertEquals("2", groups.get(0).get("joinNunber"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.obnevio.testing;
+
+import android.content.Intent;
+
+import com.obnevio.module.view.activity.LoginActivity;
+import com.obnevio.shared.util.AppSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Users;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account part's test helpers: the start screen, a logged-in user. */
+public final class AccountSupport {
+
+    private AccountSupport() {
+    }
+
+    /** The login screen as the launcher starts it, with the permissions it asks for granted. */
+    public static LoginActivity launchLogin() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        grantPermissions();
+        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+    }
+
+    /** The user allowed what the start screens ask for (camera, storage, location, contacts). */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_CONTACTS");
+    }
+
+    /** A logged-in user: a token the stand-in issued, in AppSession. */
+    public static Users.User loggedIn(String phone, String password) {
+        Users.User user = Users.register(phone, password);
+        AppSession.setToken(Users.newToken(user));
+        return user;
+    }
+
+    /** The next service started since the last call that is of the given class, or null. */
+    public static Intent nextStartedService(Class<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}
