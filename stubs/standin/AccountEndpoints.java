@@ -34,6 +34,8 @@ public final class AccountEndpoints {
         String areaName;
         String companyId;
         String companyName;
+        /** The user's role in the store (DUTY_DZ: its owner, 店长). */
+        String commRoleId;
         String userReferrer;
         String lat;
         String lng;
@@ -102,6 +104,7 @@ public final class AccountEndpoints {
         profile.commercialCode = "C" + user.userId;
         profile.companyId = profile.commercialCode;
         profile.companyName = storeName;
+        profile.commRoleId = "DUTY_DZ";
         return user;
     }
 
@@ -215,6 +218,8 @@ public final class AccountEndpoints {
         }
         profile.commercialName = string(form.get("commName"));
         profile.commercialCode = "C" + user.userId;
+        // the one who registers the store owns it
+        profile.commRoleId = "DUTY_DZ";
         profile.commercialAddress = string(form.get("commAdd"));
         profile.provinceName = string(form.get("provinceName"));
         profile.cityName = string(form.get("cityName"));
@@ -408,6 +413,7 @@ public final class AccountEndpoints {
         if (string(form.get("faultDescribe")) == null || string(form.get("faultDescribe")).isEmpty()) {
             return BusinessServer.fail("反馈意见不能为空");
         }
+        form.putIfAbsent("createDate", System.currentTimeMillis());
         FEEDBACKS.add(form);
         return BusinessServer.reply(true, "提交成功", null);
     }
@@ -450,6 +456,7 @@ public final class AccountEndpoints {
         info.put("companyId", profile.companyId);
         info.put("companyName", profile.companyName);
         info.put("authorizationTeamid", profile.companyId);
+        info.put("commRoleId", profile.commRoleId);
         info.put("grade", profile.grade);
         info.put("gradeName", profile.gradeName);
         info.put("surplus_money", String.format("%.2f", TeamEndpoints.balance(user)));

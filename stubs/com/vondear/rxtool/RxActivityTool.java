@@ -11,7 +11,8 @@ import android.content.Intent;
 public class RxActivityTool {
 
     /**
-     * Starts the activity class; from a non-Activity context it starts in a new task.
+     * Starts the activity class and leaves the screen it is called from; from a non-Activity
+     * context it starts in a new task.
      */
     public static void skipActivity(Context context, Class<?> goal) {
         Intent intent = new Intent(context, goal);
@@ -19,5 +20,8 @@ public class RxActivityTool {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 }

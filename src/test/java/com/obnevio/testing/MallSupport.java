@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import standin.AccountEndpoints;
 import standin.HomeEndpoints;
 import standin.MallEndpoints;
 import standin.Users;
@@ -40,6 +41,15 @@ public final class MallSupport {
         AppSession.setUserId(user.userId);
         AppSession.setUserName(user.userName);
         return user;
+    }
+
+    /**
+     * The user's member grade (2 会员, 3 金牌会员) as the back office holds it (getUserInfo answers it)
+     * and the session keeps it after login.
+     */
+    public static void setGrade(Users.User user, int grade, String gradeName) {
+        AccountEndpoints.setGrade(user, grade, gradeName);
+        AppSession.setGrade(String.valueOf(grade));
     }
 
     /**

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.AccountEndpoints;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -30,10 +31,11 @@ public final class WorkSupport {
 
     /**
      * A store owner (店长) whose session the app holds as after login and the profile request, and
-     * whose store the server holds as its settlement made it.
+     * whose store the server holds as its settlement made it. The server's profile (getUserInfo)
+     * names the same store, name and role, since the main screen's home tab reloads the session from it.
      */
     public static Users.User signInOwner(String phone, String storeName) {
-        Users.User user = Users.register(phone, "secret1");
+        Users.User user = AccountEndpoints.addStore(phone, "secret1", storeName, "张店长");
         AppSession.setToken(Users.newToken(user));
         AppSession.setUserId(user.userId);
         AppSession.setUserName(user.userName);

@@ -288,14 +288,14 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
 
     @Override
     public void showMessage(String message) {
-        // Every message switches the state view to its error page. The message text itself is not
-        // shown.
-        stateView.showError();
+        // The presenter calls this as a request starts (as on PersonSetActivity); the message text
+        // itself is not shown.
+        stateView.showLoading();
     }
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     /**

@@ -88,6 +88,20 @@ public class SelectTradeActivity extends BaseOptimizeActivity<UserPresenter, Use
         presenter.selTeacherTrade(0);
     }
 
+    /**
+     * The presenter calls showMessage as a request starts and showLoading when it ends (as on
+     * PersonSetActivity), so the list is uncovered once it has arrived.
+     */
+    @Override
+    public void showMessage(String message) {
+        stateView.showLoading();
+    }
+
+    @Override
+    public void showLoading() {
+        stateView.showContent();
+    }
+
     @Override
     public void updateItem(Object data, int type) {
         // The type argument is ignored and the data is always cast to SelteachertradeResEntity.

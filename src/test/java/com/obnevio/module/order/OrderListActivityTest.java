@@ -90,6 +90,8 @@ public class OrderListActivityTest {
         MallSupport.clickRow(all, 1, R.id.tv_bottom_btn1);
         confirm();
         Screens.waitFor(() -> MallEndpoints.TO_REVIEW.equals(order(user, received).get("isSucceed")));
+        // the screen opens once the app has the server's answer
+        Screens.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         Intent review = MallSupport.started(orders, OrderEvaluateActivity.class);
         assertEquals(received, review.getStringExtra("shopOrderId"));
     }

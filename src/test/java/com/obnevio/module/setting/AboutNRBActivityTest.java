@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountEndpoints;
@@ -78,5 +79,19 @@ public class AboutNRBActivityTest {
         Screens.waitFor(() -> "正在下载最新版本！".equals(Screens.latestToast()));
         Intent service = AccountSupport.nextStartedService(DownLoadService.class);
         assertEquals(APK, service.getStringExtra("downloadurl"));
+    }
+
+    @Test
+    public void theHotlineIsDialledAndTheWebsiteOpened() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        AboutNRBActivity activity = open();
+        Screens.click(activity.findViewById(R.id.callLayout));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-12345678", dial.getData().toString());
+
+        Screens.click(activity.findViewById(R.id.websiteLayout));
+        assertEquals(WebsiteSettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

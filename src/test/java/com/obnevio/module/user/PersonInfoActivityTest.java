@@ -85,6 +85,7 @@ public class PersonInfoActivityTest {
         SelectTradeActivity trades = Robolectric.buildActivity(SelectTradeActivity.class, pick.intent).setup().get();
         RecyclerView list = (RecyclerView) trades.findViewById(R.id.rv);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 && layout(list).getChildCount() == 2);
+        assertFalse(Screens.visibleTexts(trades).contains("加载中..."));
         Screens.click(list.getChildAt(1).findViewById(R.id.root));
         assertTrue(trades.isFinishing());
         assertEquals(200, shadowOf(trades).getResultCode());
@@ -130,6 +131,9 @@ public class PersonInfoActivityTest {
         Screens.waitFor(() -> !info.findViewById(R.id.tv_publish).isShown());
         assertEquals("0", AccountEndpoints.teacherField(user, "isCancel"));
         assertTrue(info.findViewById(R.id.tv_rescind).isShown());
+        // nothing covers the page once the answers are in
+        assertFalse(Screens.visibleTexts(info).contains("加载中..."));
+        assertFalse(Screens.visibleTexts(info).contains("加载失败，请稍后重试"));
     }
 
     /** The edit screen reloads the user when it opens (and keeps the phone in AppSession.phone). */

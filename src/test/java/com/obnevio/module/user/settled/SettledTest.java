@@ -106,6 +106,8 @@ public class SettledTest {
         Screens.click(codeStep.findViewById(R.id.tv_next));
         Screens.waitFor(() -> "邀请码不存在".equals(Screens.latestToast()));
         assertNull(shadowOf(codeStep).getNextStartedActivity());
+        // the refusal leaves the step usable: no loading state covers it
+        assertFalse(Screens.visibleTexts(codeStep).contains("加载中..."));
     }
 
     @Test

@@ -53,6 +53,8 @@ public class RegisterActivityTest {
         type(activity, R.id.et_phone, phone);
         Screens.click(activity.findViewById(R.id.tv_get_code));
         Screens.waitFor(() -> "已发向手机发送验证码".equals(Screens.latestToast()));
+        // the screen is usable again for typing the code
+        assertFalse(Screens.visibleTexts(activity).contains("加载中..."));
         return AccountEndpoints.smsCode(phone);
     }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.MallEndpoints;
+import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,9 +24,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShowActivity2Test {
 
-    /** The goods detail as the cart tab opens it for the first recommended goods. */
+    /**
+     * The goods detail as the cart tab opens it for the first recommended goods, once the home tab
+     * has reloaded the user's profile (and grade) into the session.
+     */
     private static GoodsShowActivity2 openFromCart() {
         MainActivity main = MallSupport.openMain();
+        Screens.waitFor(() -> AppSession.getUserInfo() != null);
         main.selectTab(MainActivity.TAB_CART);
         ShoppingCardFragment2 cart = MallSupport.tab(main, MainActivity.TAB_CART);
         MallSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
@@ -55,13 +60,13 @@ public class GoodsShowActivity2Test {
 
     @Test
     public void memberGradesSeeTheirPrice() {
-        MallSupport.signIn("13900000012");
+        Users.User user = MallSupport.signIn("13900000012");
         MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
-        AppSession.setGrade("2");
+        MallSupport.setGrade(user, 2, "会员");
         GoodsShowActivity2 member = openFromCart();
         Screens.waitFor(() -> "会员价 ¥ 1799".equals(text(member, R.id.tv_money)));
         assertEquals("金牌会员:  ¥ 1599", text(member, R.id.tv_level_text));
-        AppSession.setGrade("3");
+        MallSupport.setGrade(user, 3, "金牌会员");
         GoodsShowActivity2 gold = openFromCart();
         Screens.waitFor(() -> "金牌会员价 ¥ 1599".equals(text(gold, R.id.tv_money)));
         assertEquals("会员价¥ 1799", text(gold, R.id.tv_member_price));

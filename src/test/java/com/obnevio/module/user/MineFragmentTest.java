@@ -1,0 +1,87 @@
+package com.obnevio.module.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obnevio.module.MainActivity;
+import com.obnevio.module.bean.responsebean.UserInfoEntity;
+import com.obnevio.module.setting.InviteFriendActivity;
+import com.obnevio.module.setting.SettingActivity;
+import com.obnevio.module.view.activity.mine.MyInformationActivity;
+import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
+import com.obnevio.testing.Screens;
+import com.yiyanjia.dsdorg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.AccountEndpoints;
+import standin.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 91: the Mine tab: my profile, grade, totals and the shortcuts to my screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    /** A store owner logged in, on the main screen (as login opens it), with the Mine tab chosen. */
+    private static MainActivity openMine(Users.User user) {
+        AppSession.setToken(Users.newToken(user));
+        AccountSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.rb_mine));
+        return main;
+    }
+
+    /** A view of the Mine tab (other tabs use some of the same ids). */
+    private static View mine(MainActivity main, int id) {
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE).getView().findViewById(id);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) mine(main, id)).getText().toString();
+    }
+
+    @Test
+    public void mineShowsTheUserAndOpensMyScreens() {
+        Users.User user = AccountEndpoints.addStore("13988111001", "secret", "美丽小铺", "周美丽");
+        AccountEndpoints.setGrade(user, 2, "合伙人");
+        AccountEndpoints.setEarningsAndCoupons(user, "88.00", 3);
+        MainActivity main = openMine(user);
+
+        Screens.waitFor(() -> "周美丽".equals(text(main, R.id.tv_user_name)));
+        assertEquals("2", text(main, R.id.tv_level));
+        assertEquals("合伙人", text(main, R.id.tv_partner));
+        assertEquals(user.invitationCode, AppSession.getInvitCode());
+        Screens.waitFor(() -> "88.00".equals(text(main, R.id.tv_income_money)));
+        assertEquals("3", text(main, R.id.tv_coupon_num));
+        assertEquals("0.00", text(main, R.id.tv_wallet_money));
+        assertEquals("0", text(main, R.id.tv_card_num));
+
+        Screens.click(mine(main, R.id.person_head));
+        ShadowActivity.IntentForResult profile = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PersonInfoActivity.class.getName(), profile.intent.getComponent().getClassName());
+        assertEquals("周美丽", ((UserInfoEntity.DataBean) profile.intent.getSerializableExtra("person")).getRealName());
+
+        Screens.click(mine(main, R.id.cl_invite_share));
+        assertEquals(InviteFriendActivity.class.getName(), next(main));
+        Screens.click(mine(main, R.id.iv_setting));
+        assertEquals(SettingActivity.class.getName(), next(main));
+        Screens.click(mine(main, R.id.cl_information));
+        assertEquals(MyInformationActivity.class.getName(), next(main));
+
+        Screens.click(mine(main, R.id.cl_bind_wechat));
+        assertEquals("敬请期待", Screens.latestToast());
+    }
+
+    private static String next(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+}

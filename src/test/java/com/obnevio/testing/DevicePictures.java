@@ -1,0 +1,82 @@
+package com.obnevio.testing;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The phone's pictures for a test (the device's media store): JPEG files in the pictures folder,
+ * answered to the image query of the picker, newest first.
+ */
+public class DevicePictures extends ContentProvider {
+
+    private static final List<File> PICTURES = new ArrayList<>();
+
+    /** Takes a small photo (a JPEG of one colour) into the pictures folder and returns its file. */
+    public static File take(String name, int rgb) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = new File(dir, name);
+        ImageIO.write(image, "jpg", file);
+        PICTURES.add(0, file);
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        return file;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.DISPLAY_NAME});
+        if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+            for (File file : PICTURES) {
+                cursor.addRow(new Object[]{file.getAbsolutePath(), file.getName()});
+            }
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
