@@ -9,7 +9,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,8 +24,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The discover page (DiscoverFragment, known from its binding): today's course and its like, tips, and the top-10 entry (job 94). */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class DiscoverFragmentTest {
 
     @Test

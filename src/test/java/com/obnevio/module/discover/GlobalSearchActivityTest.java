@@ -13,7 +13,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.obnevio.testing.HomeSupport.addGoods;
@@ -29,8 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 17: the goods search, opened from the home tab's search bar. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class GlobalSearchActivityTest {
 
     private static GlobalSearchActivity openSearch() {

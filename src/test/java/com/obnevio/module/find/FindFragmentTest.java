@@ -10,7 +10,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,8 +27,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 27: the discover tab (FindFragment, tab 1 of MainActivity) with its goods, courses and news pages. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class FindFragmentTest {
 
     @Test

@@ -16,7 +16,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +32,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 33: the knowledge index: brand knowledge, store courses, and beauty tips found by their words. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class KnowledgeIndexActivityTest {
 
     private static View page(KnowledgeIndexActivity index, Class<? extends Fragment> type) {

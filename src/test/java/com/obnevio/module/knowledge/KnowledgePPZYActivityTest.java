@@ -15,7 +15,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +32,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 32: the brand education library: brands, their video types and pictures; a viewed picture is counted. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class KnowledgePPZYActivityTest {
 
     private static <T extends Fragment> T page(KnowledgeContentActivity content, Class<T> type) {

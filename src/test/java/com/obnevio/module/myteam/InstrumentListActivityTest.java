@@ -13,13 +13,11 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 82: an agent's instruments ranked by use, one instrument's starts and the share profit of a start. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class InstrumentListActivityTest {
 
     @Test

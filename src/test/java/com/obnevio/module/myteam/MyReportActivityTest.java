@@ -12,7 +12,6 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screen asks of it: the address, JavaScript, the bridges the page calls.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class MyReportActivityTest {
 
     @Test

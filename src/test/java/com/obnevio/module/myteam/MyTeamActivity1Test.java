@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 82: the team structure: headquarters, agents, members and the stores a member brought in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class MyTeamActivity1Test {
 
     /** The team screen as the Mine tab's 我的团队 opens it: for the user's authorized team. */

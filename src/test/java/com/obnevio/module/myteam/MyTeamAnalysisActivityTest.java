@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 83: analysis of one store: recharges, cash-backs, instruments, consumption and related staff. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class MyTeamAnalysisActivityTest {
 
     /** The store's analysis as a member's store list opens it (MyTeamActivity1 -> MyTeamUserActivity). */

@@ -12,7 +12,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +23,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 94: the top-10 rankings of instrument starts: agents of the team and salons of the company. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class ToptenIndexActivityTest {
 
     private static String text(View root, int id) {

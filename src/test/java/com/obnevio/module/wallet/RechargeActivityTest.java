@@ -9,7 +9,6 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import standin.TeamEndpoints;
 import standin.Users;
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 87: recharging the balance from the wallet; with no WeChat or Alipay app the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class RechargeActivityTest {
 
     private static RechargeActivity openFromWallet(Users.User user) {

@@ -9,7 +9,6 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.time.YearMonth;
 
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 86: the wallet (balance, coins, the month's trades) and the trade history with its filter. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class WalletActivityTest {
 
     @Test

@@ -20,7 +20,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,8 +47,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 16, 26, 29 and 30: the home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class HomeFragment_sTest {
 
     private static Map<String, Object> goods(String id, String name, String price) {

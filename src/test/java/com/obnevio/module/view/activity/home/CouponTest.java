@@ -13,7 +13,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 28: brand coupons (优惠券): claim one, then find it among my coupons. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class CouponTest {
 
     private static final long DAY = 24L * 3600 * 1000;

@@ -13,7 +13,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.HomeEndpoints;
@@ -28,8 +27,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 22: industry news (行业资讯 on the home tab), a tab per news type. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class FindInformationActivityTest {
 
     private static FindInformationFragment page(FindInformationActivity news, String typeId) {

@@ -15,7 +15,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.HomeEndpoints;
@@ -33,8 +32,6 @@ import static org.junit.Assert.assertNotNull;
 
 /** Job 18: find products (产品共享 on the home tab): goods tabs by type, their brands and goods. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class FindInstrumentActivityTest {
 
     private static void seedProducts() {

@@ -15,7 +15,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 24 and 31: instrument teaching (仪器教学 on the home tab), liking a course, and the course detail. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class InstrumentTeachTest {
 
     private static VideoShareFragment_2 page(InstrumentTeachActivity teach) {

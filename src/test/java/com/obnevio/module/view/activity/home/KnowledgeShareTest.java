@@ -14,7 +14,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +33,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Jobs 23 and 24: find knowledge (courses by type, like) and skill sharing (技能共享 on the home tab). */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class KnowledgeShareTest {
 
     private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity screen, Class<T> type) {

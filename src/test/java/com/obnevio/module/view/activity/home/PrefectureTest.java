@@ -13,7 +13,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.HomeEndpoints;
@@ -32,8 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 19 and 20: the brand zone, a brand's goods and its tool library, and the label lists of the home tab. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class PrefectureTest {
 
     private static FindPrefectureFragment2 brandTab(FindPrefectureActivity zone) {

@@ -15,7 +15,6 @@ import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.HomeEndpoints;
@@ -30,8 +29,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 25: talent sharing (人才共享 on the home tab): teachers by talent type, each opening a profile. */
 @RunWith(RobolectricTestRunner.class)
-// The app's HTTPS client (SslUtils.SystemHostnameVerifier) needs Conscrypt's hostname verifier.
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class TalentShareActivityTest {
 
     private static <T extends Fragment> T page(TalentShareActivity talent, Class<T> type) {

@@ -14,7 +14,6 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import standin.TeamEndpoints;
 import standin.Users;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 88: withdrawing cash from the wallet to a bank card, and the withdrawal's detail and state. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class ApplyCashActivityTest {
 
     /** A member with 120.50 in the wallet and a bound card. */

@@ -14,7 +14,6 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import standin.AccountEndpoints;
 import standin.TeamEndpoints;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 89: bank cards: the list, adding a card with an SMS code, unbinding it. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class BankCardActivityTest {
 
     private static void type(android.app.Activity screen, int id, String text) {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 85: the income overview of the team or of one member, by year, month, range and day. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class ProfitActivity1Test {
 
     /** The overview as the Mine tab's 收益 opens it: the team income of the user's authorized team. */

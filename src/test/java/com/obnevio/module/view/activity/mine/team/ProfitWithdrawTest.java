@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import standin.TeamEndpoints;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertTrue;
  * (ProfitActivity, which nothing in the tree starts: opened by intent as its manifest entry allows).
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.ON)
 public class ProfitWithdrawTest {
 
     private static ProfitActivity openIncome(String companyId, String available) {
