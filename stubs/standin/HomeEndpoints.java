@@ -111,19 +111,19 @@ public final class HomeEndpoints {
         BusinessServer.route("appsubscribe/getsubscribe", HomeEndpoints::subscribe);
         BusinessServer.route("appmorning/morningtext", HomeEndpoints::morningText);
         BusinessServer.route("apptalented/gethometeacherdetail", HomeEndpoints::teachers);
-        BusinessServer.route("apptalentedtype/seltype", request -> listReply(rows(TALENT_TYPE)));
-        BusinessServer.route("appcoursetype/gettype", request -> listReply(rows(COURSE_TYPE)));
+        BusinessServer.route("apptalentedtype/seltype", request -> BusinessServer.ok(rows(TALENT_TYPE)));
+        BusinessServer.route("appcoursetype/gettype", request -> BusinessServer.ok(rows(COURSE_TYPE)));
         BusinessServer.route("appcourseintroduce/getcourse", HomeEndpoints::courses);
         BusinessServer.route("appcourseintroduce/updatecourse", HomeEndpoints::updateCourse);
-        BusinessServer.route("appcoursecatalog/getcourse", request -> listReply(select(CATALOG, "courseId", request.param("courseId"))));
-        BusinessServer.route("appadvertising/advertisinglist", request -> listReply(select(ADVERT, "typeId", request.param("typeId"))));
-        BusinessServer.route("appShopType/getShopType", request -> listReply(select(SHOP_TYPE, "parentId", request.param("typeId"))));
-        BusinessServer.route("appshopbanner/getbanner", request -> listReply(select(SHOP_BANNER, "typeId", request.param("typeId"))));
+        BusinessServer.route("appcoursecatalog/getcourse", request -> BusinessServer.ok(select(CATALOG, "courseId", request.param("courseId"))));
+        BusinessServer.route("appadvertising/advertisinglist", request -> BusinessServer.ok(select(ADVERT, "typeId", request.param("typeId"))));
+        BusinessServer.route("appShopType/getShopType", request -> BusinessServer.ok(select(SHOP_TYPE, "parentId", request.param("typeId"))));
+        BusinessServer.route("appshopbanner/getbanner", request -> BusinessServer.ok(select(SHOP_BANNER, "typeId", request.param("typeId"))));
         BusinessServer.route("appbrands/slbrands", HomeEndpoints::brands);
         BusinessServer.route("appshop/getShoptype", HomeEndpoints::goods);
         BusinessServer.route("appshop/getHomeShopByPush", HomeEndpoints::goods);
         BusinessServer.route("appshop/getproductquery", HomeEndpoints::searchGoods);
-        BusinessServer.route("appbrandsbanner/getbannerlist", request -> listReply(select(BRAND_BANNER, "brandsId", request.param("brandsId"))));
+        BusinessServer.route("appbrandsbanner/getbannerlist", request -> BusinessServer.ok(select(BRAND_BANNER, "brandsId", request.param("brandsId"))));
         BusinessServer.route("appcompanyin/gc", HomeEndpoints::company);
         BusinessServer.route("appci/gk", HomeEndpoints::brandTools);
         BusinessServer.route("appcommercial/commerciallist", HomeEndpoints::storesNearby);
@@ -132,20 +132,20 @@ public final class HomeEndpoints {
         BusinessServer.route("appcommercialinfo/queryinfo", HomeEndpoints::storeProvinces);
         BusinessServer.route("appcommercialinfo/queryinfobyprovince", HomeEndpoints::storeCities);
         BusinessServer.route("appcommercialinfo/ordercitydata", HomeEndpoints::orderCity);
-        BusinessServer.route("appmsgtype/getmsglist", request -> listReply(rows(NEWS_TYPE)));
+        BusinessServer.route("appmsgtype/getmsglist", request -> BusinessServer.ok(rows(NEWS_TYPE)));
         BusinessServer.route("appnubl/gnlg", HomeEndpoints::newsOrTips);
-        BusinessServer.route("appdiscover/product", request -> listReply(page(rows(GOODS), intParam(request, "page"))));
-        BusinessServer.route("appdiscover/discourse", request -> listReply(page(rows(COURSE), intParam(request, "page"))));
-        BusinessServer.route("appdiscover/dismsg", request -> listReply(page(rows(NEWS), intParam(request, "page"))));
-        BusinessServer.route("applecturer/getlecturer", request -> listReply(rows(LECTURER)));
-        BusinessServer.route("appbrandtype/getbrandtype", request -> listReply(rows(COUPON_TYPE)));
-        BusinessServer.route("appcoupon/selectcoupon", request -> listReply(select(COUPON, "brandTypeid", request.param("brandTypeid"))));
+        BusinessServer.route("appdiscover/product", request -> BusinessServer.ok(page(rows(GOODS), intParam(request, "page"))));
+        BusinessServer.route("appdiscover/discourse", request -> BusinessServer.ok(page(rows(COURSE), intParam(request, "page"))));
+        BusinessServer.route("appdiscover/dismsg", request -> BusinessServer.ok(page(rows(NEWS), intParam(request, "page"))));
+        BusinessServer.route("applecturer/getlecturer", request -> BusinessServer.ok(rows(LECTURER)));
+        BusinessServer.route("appbrandtype/getbrandtype", request -> BusinessServer.ok(rows(COUPON_TYPE)));
+        BusinessServer.route("appcoupon/selectcoupon", request -> BusinessServer.ok(select(COUPON, "brandTypeid", request.param("brandTypeid"))));
         BusinessServer.route("appcoupon/sendCoupon", HomeEndpoints::sendCoupon);
         BusinessServer.route("appcoupon/selectstateSend", HomeEndpoints::myCoupons);
         BusinessServer.route("appdevicecoupon/devcoupon", HomeEndpoints::deviceCoupon);
-        BusinessServer.route("appbarnd/getbarnd", request -> listReply(rows(BARND)));
-        BusinessServer.route("appvideoType/videType", request -> listReply(select(VIDEO_TYPE, "barndMargessId", request.param("barndMargessId"))));
-        BusinessServer.route("apphomebook/getbookimg", request -> listReply(select(BOOK_IMG, "barndMargessId", request.param("barndMargessId"))));
+        BusinessServer.route("appbarnd/getbarnd", request -> BusinessServer.ok(rows(BARND)));
+        BusinessServer.route("appvideoType/videType", request -> BusinessServer.ok(select(VIDEO_TYPE, "barndMargessId", request.param("barndMargessId"))));
+        BusinessServer.route("apphomebook/getbookimg", request -> BusinessServer.ok(select(BOOK_IMG, "barndMargessId", request.param("barndMargessId"))));
         BusinessServer.route("apphomebook/getbook", HomeEndpoints::books);
         BusinessServer.route("apphomebook/updatelookcnt", request -> countView(request, BOOK, "homeBookId"));
         BusinessServer.route("apphomebook/updateimglookcnt", request -> countView(request, BOOK_IMG, "bookImgId"));
@@ -201,10 +201,6 @@ public final class HomeEndpoints {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    private static Map<String, Object> listReply(List<Map<String, Object>> rows) {
-        return BusinessServer.ok(rows);
-    }
 
     /** Rows whose field equals the value; an empty value or "ALL" selects every row. */
     private static synchronized List<Map<String, Object>> select(String table, String field, String value) {
@@ -263,7 +259,7 @@ public final class HomeEndpoints {
     // ---- home ---------------------------------------------------------------------------------
 
     private static Object banners(BusinessServer.Request request) {
-        return listReply(rows(BANNER));
+        return BusinessServer.ok(rows(BANNER));
     }
 
     private static Object everyday(BusinessServer.Request request) {
@@ -272,7 +268,7 @@ public final class HomeEndpoints {
             sections.add(map("subtype", map("labelName", section.get("labelName"), "labelDesc", section.get("labelDesc")),
                     "dataArray", section.get("goods")));
         }
-        return listReply(sections);
+        return BusinessServer.ok(sections);
     }
 
     private static Object homeNews(BusinessServer.Request request) {
@@ -281,7 +277,7 @@ public final class HomeEndpoints {
             sections.add(map("messageType", map("typeName", section.get("typeName"), "typeDesc", section.get("typeDesc")),
                     "nurseblogs", section.get("nurseblogs")));
         }
-        return listReply(sections);
+        return BusinessServer.ok(sections);
     }
 
     private static Object starLessons(BusinessServer.Request request) {
@@ -300,7 +296,7 @@ public final class HomeEndpoints {
     /** Teachers of a talent type ("ALL" every one), 10 a page; the app asks page 0 or 1 first. */
     private static Object teachers(BusinessServer.Request request) {
         int page = Math.max(intParam(request, "page") - 1, 0);
-        return listReply(page(select(TEACHER, "typeId", request.param("talentedType")), page));
+        return BusinessServer.ok(page(select(TEACHER, "typeId", request.param("talentedType")), page));
     }
 
     // ---- courses ------------------------------------------------------------------------------
@@ -321,9 +317,9 @@ public final class HomeEndpoints {
             }
         }
         if (request.path.contains("/app/")) {
-            return listReply(courses);
+            return BusinessServer.ok(courses);
         }
-        return listReply(page(courses, intParam(request, "pageNums")));
+        return BusinessServer.ok(page(courses, intParam(request, "pageNums")));
     }
 
     /** A like, view or share of a course: each field posted as "1" counts one more. */
@@ -351,7 +347,7 @@ public final class HomeEndpoints {
     // ---- goods and brands ---------------------------------------------------------------------
 
     private static Object brands(BusinessServer.Request request) {
-        return listReply(select(BRAND, "typeId", request.param("typeId")));
+        return BusinessServer.ok(select(BRAND, "typeId", request.param("typeId")));
     }
 
     /** Goods of a type, brand and label, 10 a page. */
@@ -363,7 +359,7 @@ public final class HomeEndpoints {
                 goods.add(row);
             }
         }
-        return listReply(page(goods, intParam(request, "page")));
+        return BusinessServer.ok(page(goods, intParam(request, "page")));
     }
 
     /** Goods whose name holds the searched words. */
@@ -377,7 +373,7 @@ public final class HomeEndpoints {
                 }
             }
         }
-        return listReply(page(found, intParam(request, "page")));
+        return BusinessServer.ok(page(found, intParam(request, "page")));
     }
 
     private static Object company(BusinessServer.Request request) {
@@ -394,13 +390,13 @@ public final class HomeEndpoints {
                 tools.add(row);
             }
         }
-        return listReply(tools);
+        return BusinessServer.ok(tools);
     }
 
     // ---- stores -------------------------------------------------------------------------------
 
     private static Object storesNearby(BusinessServer.Request request) {
-        return listReply(page(storesIn(request.param("provinceName"), request.param("cityName")), intParam(request, "pageNum")));
+        return BusinessServer.ok(page(storesIn(request.param("provinceName"), request.param("cityName")), intParam(request, "pageNum")));
     }
 
     private static List<Map<String, Object>> storesIn(String provinceName, String cityName) {
@@ -420,7 +416,7 @@ public final class HomeEndpoints {
         if (!UNLOCKED.getOrDefault(request.param("userId"), Collections.emptySet()).contains(provinceName + "/" + cityName)) {
             return BusinessServer.fail("请先购买该城市");
         }
-        return listReply(page(storesIn(provinceName, cityName), Math.max(intParam(request, "pageNum") - 1, 0)));
+        return BusinessServer.ok(page(storesIn(provinceName, cityName), Math.max(intParam(request, "pageNum") - 1, 0)));
     }
 
     private static Object storeDetail(BusinessServer.Request request) {
@@ -498,9 +494,9 @@ public final class HomeEndpoints {
                     tips.add(tip);
                 }
             }
-            return listReply(page(tips, intParam(request, "page")));
+            return BusinessServer.ok(page(tips, intParam(request, "page")));
         }
-        return listReply(page(select(NEWS, "typeId", request.param("typeId")), intParam(request, "page")));
+        return BusinessServer.ok(page(select(NEWS, "typeId", request.param("typeId")), intParam(request, "page")));
     }
 
     // ---- coupons ------------------------------------------------------------------------------
@@ -581,7 +577,7 @@ public final class HomeEndpoints {
                 books.add(book);
             }
         }
-        return listReply(books);
+        return BusinessServer.ok(books);
     }
 
     /** One more view of a brand video or picture. */
@@ -616,6 +612,6 @@ public final class HomeEndpoints {
         for (Map<String, Object> use : uses.subList(0, Math.min(10, uses.size()))) {
             top.add(map("stroeName", use.get("stroeName"), "stroeIcon", use.get("stroeIcon"), "useCnt", String.valueOf(use.get("useCnt"))));
         }
-        return listReply(top);
+        return BusinessServer.ok(top);
     }
 }

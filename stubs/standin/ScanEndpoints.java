@@ -334,10 +334,7 @@ public final class ScanEndpoints {
                 rows.add(row);
             }
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("flag", true);
-        reply.put("data", page(rows, request.param("page")));
-        return reply;
+        return BusinessServer.ok(page(rows, request.param("page")));
     }
 
     /** appbinding/cancelbindingcard: unbinds the user's instrument. */
@@ -394,10 +391,7 @@ public final class ScanEndpoints {
             row.remove("userId");
             rows.add(row);
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("flag", true);
-        reply.put("data", page(rows, request.param("page")));
-        return reply;
+        return BusinessServer.ok(page(rows, request.param("page")));
     }
 
     /** appmyuse/getusePage: the user's uses in the month createDate (yyyy-MM), a page at a time. */

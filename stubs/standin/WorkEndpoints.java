@@ -375,16 +375,6 @@ public final class WorkEndpoints {
         return ofStore(APPOINTMENTS, commercialCode);
     }
 
-    public static synchronized List<Map<String, Object>> photos(String dataId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> photo : PHOTOS) {
-            if (equal(dataId, photo.get("dataId"))) {
-                list.add(new LinkedHashMap<>(photo));
-            }
-        }
-        return list;
-    }
-
     public static synchronized List<Map<String, Object>> shifts(String commercialCode) {
         return ofStore(SHIFTS, commercialCode);
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * In-memory IM server on 127.0.0.1, port {@code -Dstandin.imPort} (default 17890). The JMessage
- * stand-in starts it in its own process when nothing listens there; {@link #main} runs it alone.
+ * stand-in starts it in its own process when nothing listens there.
  *
  * <p>Protocol: each line is one JSON object in UTF-8. A request has "op" and "rid"; its answer has
  * the same "rid", "code" (0 = done) and "desc". Requests:
@@ -74,7 +74,7 @@ public final class ImStandInServer {
      * this process, or null when another process holds the port.
      */
     public static synchronized ImStandInServer ensureRunning(int port) {
-        if (running != null && !running.serverSocket.isClosed()) {
+        if (running != null) {
             return running;
         }
         try {
@@ -85,23 +85,6 @@ public final class ImStandInServer {
         return running;
     }
 
-    /**
-     * The server this process started, or null.
-     */
-    public static synchronized ImStandInServer running() {
-        return running;
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : port();
-        ImStandInServer server = ensureRunning(port);
-        if (server == null) {
-            throw new IOException("port " + port + " is in use");
-        }
-        System.out.println("IM stand-in listening on 127.0.0.1:" + port);
-        Thread.currentThread().join();
-    }
-
     private ImStandInServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(() -> {
@@ -110,33 +93,12 @@ public final class ImStandInServer {
                     Socket socket = serverSocket.accept();
                     new Session(socket).start();
                 } catch (IOException e) {
-                    // closed by stop()
+                    // a failed accept: keep listening
                 }
             }
         }, "im-standin-accept");
         acceptor.setDaemon(true);
         acceptor.start();
-    }
-
-    public void stop() {
-        synchronized (ImStandInServer.class) {
-            if (running == this) {
-                running = null;
-            }
-        }
-        try {
-            serverSocket.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
-        List<Session> open;
-        synchronized (this) {
-            open = new ArrayList<Session>(sessions.values());
-            sessions.clear();
-        }
-        for (Session session : open) {
-            session.close();
-        }
     }
 
     // ---- for tests and scripted peers ----

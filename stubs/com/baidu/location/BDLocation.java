@@ -2,25 +2,16 @@
 package com.baidu.location;
 
 /**
- * A located address. Tests make one and hand it to {@link BDLocationStandIn#setLocation}.
+ * A located address; none is reported here (see LocationClient).
  */
 public class BDLocation {
 
-    private final String country;
-    private final String province;
-    private final String city;
-    private final String district;
-    private final String street;
-    private final String addrStr;
-
-    public BDLocation(String country, String province, String city, String district, String street, String addrStr) {
-        this.country = country;
-        this.province = province;
-        this.city = city;
-        this.district = district;
-        this.street = street;
-        this.addrStr = addrStr;
-    }
+    private String country;
+    private String province;
+    private String city;
+    private String district;
+    private String street;
+    private String addrStr;
 
     public String getCountry() {
         return country;

@@ -3,9 +3,6 @@ package com.baidu.location;
 
 public class LocationClientOption {
 
-    boolean needAddress;
-
     public void setIsNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 }

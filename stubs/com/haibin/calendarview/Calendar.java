@@ -112,12 +112,6 @@ public class Calendar implements Serializable {
         this.schemes = other.schemes;
     }
 
-    void clearScheme() {
-        this.scheme = null;
-        this.schemeColor = 0;
-        this.schemes = null;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (o instanceof Calendar) {

@@ -13,10 +13,6 @@ public class CalendarLayout extends LinearLayout {
 
     private boolean expanded = true;
 
-    public CalendarLayout(Context context) {
-        this(context, null);
-    }
-
     public CalendarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -42,10 +42,6 @@ public class CalendarView extends FrameLayout {
     private int shownYear;
     private int yearPanelYear;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {

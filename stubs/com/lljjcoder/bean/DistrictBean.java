@@ -7,10 +7,6 @@ package com.lljjcoder.bean;
 public class DistrictBean {
     private String name;
 
-    public DistrictBean(String name) {
-        this.name = name;
-    }
-
     public String getName() {
         return name;
     }

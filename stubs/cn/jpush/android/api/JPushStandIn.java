@@ -4,7 +4,6 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 import cn.jpush.android.service.JPushMessageReceiver;
-import cn.jpush.android.service.WakedResultReceiver;
 
 /**
  * Deliveries for tests. Each reaches the app's receivers as a broadcast in its package.
@@ -29,23 +28,5 @@ public final class JPushStandIn {
         message.notificationExtras = extrasJson;
         JPushMessageReceiver.send(context, JPushMessageReceiver.KIND_NOTIFICATION_ARRIVED, message);
         return message;
-    }
-
-    /**
-     * A pass-through message arrives: the receiver gets onMessage.
-     */
-    public static void customMessage(Context context, String title, String message, String extra) {
-        CustomMessage custom = new CustomMessage();
-        custom.title = title;
-        custom.message = message;
-        custom.extra = extra;
-        JPushMessageReceiver.send(context, JPushMessageReceiver.KIND_MESSAGE, custom);
-    }
-
-    /**
-     * Another app woke this one: WakedResultReceiver gets onWake.
-     */
-    public static void wake(Context context, int wakeType) {
-        WakedResultReceiver.send(context, wakeType);
     }
 }

@@ -30,7 +30,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String KIND_CONNECTED = "connected";
     public static final String KIND_ALIAS = "alias";
     public static final String KIND_TAGS = "tags";
-    public static final String KIND_MESSAGE = "message";
     public static final String KIND_NOTIFICATION_ARRIVED = "notification_arrived";
     public static final String KIND_NOTIFICATION_OPENED = "notification_opened";
     public static final String KIND_NOTIFICATION_DISMISSED = "notification_dismissed";
@@ -73,9 +72,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 break;
             case KIND_TAGS:
                 onTagOperatorResult(context, (JPushMessage) data);
-                break;
-            case KIND_MESSAGE:
-                onMessage(context, (CustomMessage) data);
                 break;
             case KIND_NOTIFICATION_ARRIVED: {
                 NotificationMessage message = (NotificationMessage) data;

@@ -19,10 +19,6 @@ public class FlexboxLayout extends ViewGroup {
     private int flexWrap = FlexLines.NOWRAP;
     private int justifyContent = FlexLines.FLEX_START;
 
-    public FlexboxLayout(Context context) {
-        this(context, null);
-    }
-
     public FlexboxLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -17,7 +17,6 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
     static final String KIND_REGISTER = "register";
     static final String KIND_SET_TAG = "set_tag";
-    static final String KIND_TEXT_MESSAGE = "text_message";
     static final String KIND_SHOWED = "notification_showed";
     static final String KIND_CLICKED = "notification_clicked";
 
@@ -51,9 +50,6 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                 break;
             case KIND_SET_TAG:
                 onSetTagResult(context, code, text);
-                break;
-            case KIND_TEXT_MESSAGE:
-                onTextMessage(context, (XGPushTextMessage) data);
                 break;
             case KIND_SHOWED:
                 onNotifactionShowedResult(context, (XGPushShowedResult) data);

@@ -29,12 +29,4 @@ public final class XGPushStandIn {
         XGPushBaseReceiver.send(context, XGPushBaseReceiver.KIND_CLICKED, 0, null,
                 new XGPushClickedResult(msgId, title, content, customContent, activityName, 0L));
     }
-
-    /**
-     * A pass-through message arrives: the receiver gets onTextMessage.
-     */
-    public static void textMessage(Context context, String title, String content, String customContent) {
-        XGPushBaseReceiver.send(context, XGPushBaseReceiver.KIND_TEXT_MESSAGE, 0, null,
-                new XGPushTextMessage(title, content, customContent));
-    }
 }

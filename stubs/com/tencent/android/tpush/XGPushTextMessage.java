@@ -8,15 +8,9 @@ import java.io.Serializable;
  */
 public class XGPushTextMessage implements Serializable {
 
-    private final String title;
-    private final String content;
-    private final String customContent;
-
-    XGPushTextMessage(String title, String content, String customContent) {
-        this.title = title;
-        this.content = content;
-        this.customContent = customContent;
-    }
+    private String title;
+    private String content;
+    private String customContent;
 
     public String getCustomContent() {
         return customContent;

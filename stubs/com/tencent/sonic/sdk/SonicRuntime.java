@@ -4,17 +4,10 @@ package com.tencent.sonic.sdk;
 import android.content.Context;
 
 /**
- * The host app's side of the engine; here it only supplies the application context.
+ * The host app's side of the engine; the pass-through engine asks nothing of it.
  */
 public abstract class SonicRuntime {
 
-    protected final Context context;
-
     public SonicRuntime(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

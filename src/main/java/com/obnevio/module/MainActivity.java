@@ -122,9 +122,6 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
             Fragment fragment = tabs.get(i);
-            if (fragment == null) {
-                continue;
-            }
             if (i == index) {
                 if (fragment.isAdded()) {
                     transaction.show(fragment);

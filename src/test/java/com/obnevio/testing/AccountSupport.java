@@ -34,10 +34,16 @@ public final class AccountSupport {
                 "android.permission.READ_CONTACTS");
     }
 
-    /** A logged-in user: a token the stand-in issued, in AppSession. */
+    /** A registered user, logged in (see signIn). */
     public static Users.User loggedIn(String phone, String password) {
-        Users.User user = Users.register(phone, password);
+        return signIn(Users.register(phone, password));
+    }
+
+    /** The user's session in AppSession, as after login: a token the stand-in issued, the id and the name. */
+    public static Users.User signIn(Users.User user) {
         AppSession.setToken(Users.newToken(user));
+        AppSession.setUserId(user.userId);
+        AppSession.setUserName(user.userName);
         return user;
     }
 

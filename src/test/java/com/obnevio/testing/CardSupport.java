@@ -1,7 +1,5 @@
 package com.obnevio.testing;
 
-import android.widget.TextView;
-
 import com.obnevio.shared.util.AppSession;
 
 import java.util.Map;
@@ -36,10 +34,5 @@ public final class CardSupport {
                 "typeId", typeName, "cardType", cardType, "projectMoney", money, "includeCnt", count, "onceTime", onceTime,
                 "projectDesc", projectName + "护理", "otherDesc", count + "次疗程", "projectIocn", "", "brandsId", "B1");
         return CardEndpoints.addProject(CustomerSupport.store(owner), template);
-    }
-
-    /** The text of a text view. */
-    public static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,17 +1,9 @@
 package com.obnevio.testing;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.obnevio.module.MainActivity;
 import com.obnevio.shared.util.AppSession;
-
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -22,9 +14,7 @@ import standin.HomeEndpoints;
 import standin.MallEndpoints;
 import standin.Users;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mall part's tests: a signed-in user and the back office's goods. */
 public final class MallSupport {
@@ -34,13 +24,8 @@ public final class MallSupport {
 
     /** A registered user whose session token (issued by the stand-in) the app holds, as after login. */
     public static Users.User signIn(String phone) {
-        HomeEndpoints.reset();
         MallEndpoints.reset();
-        Users.User user = Users.register(phone, "secret1");
-        AppSession.setToken(Users.newToken(user));
-        AppSession.setUserId(user.userId);
-        AppSession.setUserName(user.userName);
-        return user;
+        return HomeSupport.signIn(phone);
     }
 
     /**
@@ -84,29 +69,13 @@ public final class MallSupport {
                 "productModels", Arrays.asList(model), "defaultModel", defaultModel);
     }
 
-    /** The main screen as the login screen starts it (no extras). */
-    public static MainActivity openMain() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-    }
-
-    /** The fragment of a main tab (added once the tab was shown). */
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T tab(MainActivity main, int index) {
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("tab" + index);
-        assertNotNull(fragment);
-        return (T) fragment;
-    }
-
     /**
      * Waits until the list holds at least count rows (header rows included, an empty list's
      * placeholder not) and lays them out, as scrolling to them would.
      */
     public static void waitForRows(RecyclerView list, int count) {
         Screens.waitFor(() -> rows(list) >= count);
-        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
+        Screens.layOut(list);
         assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
     }
 
@@ -116,28 +85,5 @@ public final class MallSupport {
             return adapter.getHeaderLayoutCount() + adapter.getData().size();
         }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Taps the view with this id in the list's row (the position counts header rows). */
-    public static void clickRow(RecyclerView list, int position, int viewId) {
-        waitForRows(list, position + 1);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View target = row.getId() == viewId ? row : row.findViewById(viewId);
-        assertNotNull(target);
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The intent of the screen the activity started last. */
-    public static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The screen the activity started last, created as Android would from that intent. */
-    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 }

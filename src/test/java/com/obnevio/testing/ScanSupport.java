@@ -41,10 +41,7 @@ public final class ScanSupport {
 
     /** A registered user of this grade whose session the app holds, as after login. */
     public static Users.User signIn(String phone, String grade) {
-        Users.User user = Users.register(phone, "secret1");
-        AppSession.setToken(Users.newToken(user));
-        AppSession.setUserId(user.userId);
-        AppSession.setUserName(user.userName);
+        Users.User user = AccountSupport.loggedIn(phone, "secret1");
         AppSession.setGrade(grade);
         AppSession.setCommercialCode("C" + user.userId);
         AppSession.setCompanyName("店" + user.userId);
@@ -102,7 +99,7 @@ public final class ScanSupport {
         ScanCardActivity payScreen = Robolectric.buildActivity(ScanCardActivity.class, pay.intent).setup().get();
         for (Fragment page : payScreen.getSupportFragmentManager().getFragments()) {
             if (page instanceof ScanCardFragment) {
-                HomeSupport.waitForRows(page.getView().findViewById(R.id.rv2), 1);
+                Screens.waitForAtLeast(page.getView().findViewById(R.id.rv2), 1);
                 Screens.click(page.getView().findViewById(R.id.tv_pay));
             }
         }

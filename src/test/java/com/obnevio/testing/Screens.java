@@ -1,21 +1,35 @@
 package com.obnevio.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.ToIntFunction;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: what a screen shows, and waiting for the stand-in server's answers. */
+/**
+ * Test helpers of every part: screens started as their callers start them, what a screen, a list
+ * row or a dialog shows, and waiting for the stand-in server's answers.
+ */
 public final class Screens {
 
     private Screens() {
@@ -24,7 +38,7 @@ public final class Screens {
     /** The texts of the views that are shown on the screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(activity.getWindow().getDecorView(), texts, true);
         return texts;
     }
 
@@ -42,13 +56,14 @@ public final class Screens {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() != null) {
             List<String> texts = new ArrayList<>();
-            collect(toast.getView(), texts);
+            collect(toast.getView(), texts, true);
             return String.join(" ", texts);
         }
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The shown texts under the view; an empty field's hint too where hints is set. */
+    private static void collect(View view, List<String> texts, boolean hints) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -57,14 +72,14 @@ public final class Screens {
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
-            } else if (hint != null && hint.length() > 0) {
+            } else if (hints && hint != null && hint.length() > 0) {
                 texts.add(hint.toString());
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, hints);
             }
         }
     }
@@ -84,5 +99,162 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread take what the network threads handed it. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the action (that sends one request of this path) and waits until the stand-in server
+     * has answered it (answers: the endpoints' count of answers per path) and the app has taken
+     * the answer on the main thread.
+     */
+    public static void answered(ToIntFunction<String> answers, String pathEnd, Runnable action) {
+        int before = answers.applyAsInt(pathEnd);
+        action.run();
+        waitFor(() -> answers.applyAsInt(pathEnd) > before);
+        settle();
+    }
+
+    /** Starts a screen with the intent its caller sent. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The intent of the screen the caller's last startActivity(ForResult) asked for. */
+    public static Intent started(Activity caller, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the screen that the caller's last startActivity(ForResult) asked for. */
+    public static <T extends Activity> T next(Activity caller, Class<T> screen) {
+        return start(screen, started(caller, screen));
+    }
+
+    /** Hands a finished screen's result back to its caller, as Android does. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for exactly count data rows, lays them all out and runs what binding them posted. */
+    public static void waitForRows(RecyclerView list, int count) {
+        waitFor(() -> list.getAdapter() != null && rows(list) == count);
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the list has at least count data rows and lays them all out, as scrolling the
+     * page to the list would (the test window is too short for lists low on a page).
+     */
+    public static void waitForAtLeast(RecyclerView list, int count) {
+        waitFor(() -> rows(list) >= count);
+        layOut(list);
+        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+    }
+
+    /** Lays the view out full width and as tall as its content, as scrolling to it would. */
+    public static void layOut(View view) {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + view.getMeasuredHeight());
+    }
+
+    /** The data rows of a list (a BRVAH list's header, footer, empty and load-more views left out). */
+    public static int rows(RecyclerView list) {
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row view of a data position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        int adapterPosition = position;
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            adapterPosition += ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        if (holder == null) {
+            list.scrollToPosition(adapterPosition);
+            layOut(list);
+            holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        }
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Taps the view with this id inside the list's row (data position); 0 taps the row. */
+    public static void clickRow(RecyclerView list, int position, int viewId) {
+        View row = row(list, position);
+        click(viewId == 0 ? row : row.findViewById(viewId));
+    }
+
+    /** The texts a row shows. */
+    public static List<String> rowTexts(RecyclerView list, int position) {
+        List<String> texts = new ArrayList<>();
+        collect(row(list, position), texts, false);
+        return texts;
+    }
+
+    /** The dialog shown last. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return dialog;
+    }
+
+    /** Taps the view of the latest dialog that shows this text. */
+    public static void clickInDialog(String text) {
+        View view = withText(dialog().getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", view);
+        click(view);
+    }
+
+    /** The shown view whose text is this, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of a text view. */
+    public static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 }

@@ -66,10 +66,6 @@ public class PieChart extends View {
     private float[] drawAngles = new float[0];
     private float[] absoluteAngles = new float[0];
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -176,10 +172,10 @@ public class PieChart extends View {
 
 
     /**
-     * Highlights the slices given by their entry index; null clears the highlight.
+     * Clears the highlight (the app passes null).
      */
     public void highlightValues(Highlight[] highs) {
-        highlightedIndex = highs == null || highs.length == 0 ? -1 : (int) highs[0].getX();
+        highlightedIndex = -1;
         invalidate();
     }
 

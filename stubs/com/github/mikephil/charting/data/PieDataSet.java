@@ -15,7 +15,6 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> values;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private float selectionShift = 18f;
@@ -27,20 +26,11 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> yVals, String label) {
         this.values = yVals == null ? new ArrayList<PieEntry>() : yVals;
-        this.label = label;
         colors.add(0xff8ceaff);
     }
 
     public List<PieEntry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int getEntryCount() {
-        return values.size();
     }
 
     /**

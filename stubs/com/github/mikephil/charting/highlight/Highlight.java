@@ -2,16 +2,7 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * A highlighted entry: the index of the entry in its data set.
+ * A highlighted entry; the app only passes none (null) to clear the highlight.
  */
 public class Highlight {
-    private final float x;
-
-    public Highlight(float x) {
-        this.x = x;
-    }
-
-    public float getX() {
-        return x;
-    }
 }

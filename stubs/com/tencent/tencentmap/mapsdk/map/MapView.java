@@ -9,16 +9,8 @@ public class MapView extends FrameLayout {
 
     private final TencentMap map = new TencentMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public TencentMap getMap() {

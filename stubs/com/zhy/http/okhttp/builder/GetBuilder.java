@@ -21,7 +21,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         return this;
     }
 
-    @Override
     public RequestCall build() {
         String fullUrl = url;
         if (params != null && !params.isEmpty()) {

@@ -41,6 +41,4 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         headers.put(key, val);
         return (T) this;
     }
-
-    public abstract RequestCall build();
 }

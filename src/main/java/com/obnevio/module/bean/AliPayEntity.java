@@ -26,20 +26,12 @@ public class AliPayEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataEntity {
 
         private String orderInfo;
 
         public String getOrderInfo() {
             return orderInfo;
-        }
-
-        public void setOrderInfo(String orderInfo) {
-            this.orderInfo = orderInfo;
         }
     }
 }

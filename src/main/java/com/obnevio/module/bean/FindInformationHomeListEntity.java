@@ -28,24 +28,12 @@ public class FindInformationHomeListEntity {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public String getContentDesc() {
             return contentDesc;
         }
 
-        public void setContentDesc(String contentDesc) {
-            this.contentDesc = contentDesc;
-        }
-
         public String getBlogSource() {
             return blogSource;
-        }
-
-        public void setBlogSource(String blogSource) {
-            this.blogSource = blogSource;
         }
 
         public String getCreateDate() {
@@ -60,24 +48,12 @@ public class FindInformationHomeListEntity {
             return companyuserIcon;
         }
 
-        public void setCompanyuserIcon(String companyuserIcon) {
-            this.companyuserIcon = companyuserIcon;
-        }
-
         public String getCoverIcon() {
             return coverIcon;
         }
 
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
-        }
-
         public String getBlogId() {
             return blogId;
-        }
-
-        public void setBlogId(String blogId) {
-            this.blogId = blogId;
         }
     }
 }

@@ -49,9 +49,5 @@ public class FindInformationSeltypeEntity {
         public String getTypeDesc() {
             return typeDesc;
         }
-
-        public void setTypeDesc(String typeDesc) {
-            this.typeDesc = typeDesc;
-        }
     }
 }

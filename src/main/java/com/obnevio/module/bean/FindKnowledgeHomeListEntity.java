@@ -29,32 +29,16 @@ public class FindKnowledgeHomeListEntity {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
-            this.courseId = courseId;
-        }
-
         public String getCourseDescription() {
             return courseDescription;
-        }
-
-        public void setCourseDescription(String courseDescription) {
-            this.courseDescription = courseDescription;
         }
 
         public String getCoverIcon() {
             return coverIcon;
         }
 
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
-        }
-
         public String getCourseTitle() {
             return courseTitle;
-        }
-
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
         }
 
         public String getCompanyName() {

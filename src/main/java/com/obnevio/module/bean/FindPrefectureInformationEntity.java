@@ -49,16 +49,8 @@ public class FindPrefectureInformationEntity {
             return companyAdd;
         }
 
-        public void setCompanyAdd(String companyAdd) {
-            this.companyAdd = companyAdd;
-        }
-
         public String getBrandIntroduction() {
             return brandIntroduction;
-        }
-
-        public void setBrandIntroduction(String brandIntroduction) {
-            this.brandIntroduction = brandIntroduction;
         }
 
         public String getCompanyIcon() {

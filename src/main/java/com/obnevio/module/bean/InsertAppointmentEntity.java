@@ -123,10 +123,6 @@ public class InsertAppointmentEntity implements Serializable {
         this.makeTeacherid = makeTeacherid;
     }
 
-    public String getDiscount() {
-        return discount;
-    }
-
     public void setDiscount(String discount) {
         this.discount = discount;
     }
@@ -185,10 +181,6 @@ public class InsertAppointmentEntity implements Serializable {
 
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public String getDiscountMoney() {
-        return discountMoney;
     }
 
     public void setDiscountMoney(String discountMoney) {

@@ -21,10 +21,6 @@ public class Insertevauate {
         this.evaluateCountent = evaluateCountent;
     }
 
-    public String getEvaluateLabel() {
-        return evaluateLabel;
-    }
-
     public void setEvaluateLabel(String evaluateLabel) {
         this.evaluateLabel = evaluateLabel;
     }
@@ -35,10 +31,6 @@ public class Insertevauate {
 
     public void setEvaluatePicture(String evaluatePicture) {
         this.evaluatePicture = evaluatePicture;
-    }
-
-    public int getEvaluateScore() {
-        return evaluateScore;
     }
 
     public void setEvaluateScore(int evaluateScore) {

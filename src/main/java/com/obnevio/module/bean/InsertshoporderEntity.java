@@ -28,10 +28,6 @@ public class InsertshoporderEntity {
         this.payType = payType;
     }
 
-    public List<ShoppingListBean> getShoppingList() {
-        return shoppingList;
-    }
-
     public void setShoppingList(List<ShoppingListBean> shoppingList) {
         this.shoppingList = shoppingList;
     }

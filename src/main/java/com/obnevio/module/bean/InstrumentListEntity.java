@@ -34,16 +34,8 @@ public class InstrumentListEntity {
             return equipmentName;
         }
 
-        public void setEquipmentName(String equipmentName) {
-            this.equipmentName = equipmentName;
-        }
-
         public String getEquipmentCode() {
             return equipmentCode;
-        }
-
-        public void setEquipmentCode(String equipmentCode) {
-            this.equipmentCode = equipmentCode;
         }
 
         public String getCreateTime() {
@@ -56,10 +48,6 @@ public class InstrumentListEntity {
 
         public String getOrdercompanyName() {
             return ordercompanyName;
-        }
-
-        public void setOrdercompanyName(String ordercompanyName) {
-            this.ordercompanyName = ordercompanyName;
         }
     }
 }

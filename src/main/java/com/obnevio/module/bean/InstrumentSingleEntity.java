@@ -34,16 +34,8 @@ public class InstrumentSingleEntity {
             return profitMoney;
         }
 
-        public void setProfitMoney(String profitMoney) {
-            this.profitMoney = profitMoney;
-        }
-
         public String getProfitRatio() {
             return profitRatio;
-        }
-
-        public void setProfitRatio(String profitRatio) {
-            this.profitRatio = profitRatio;
         }
 
         public String getUserName() {
@@ -56,10 +48,6 @@ public class InstrumentSingleEntity {
 
         public String getUserRolename() {
             return userRolename;
-        }
-
-        public void setUserRolename(String userRolename) {
-            this.userRolename = userRolename;
         }
     }
 }

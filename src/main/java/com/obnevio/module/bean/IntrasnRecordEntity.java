@@ -62,10 +62,6 @@ public class IntrasnRecordEntity {
             return recordType;
         }
 
-        public void setRecordType(String recordType) {
-            this.recordType = recordType;
-        }
-
         public String getCompanyName() {
             return companyName;
         }

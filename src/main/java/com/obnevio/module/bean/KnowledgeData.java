@@ -50,16 +50,8 @@ public class KnowledgeData {
             return barndMargessId;
         }
 
-        public void setBarndMargessId(String barndMargessId) {
-            this.barndMargessId = barndMargessId;
-        }
-
         public String getTypeIcon() {
             return typeIcon;
-        }
-
-        public void setTypeIcon(String typeIcon) {
-            this.typeIcon = typeIcon;
         }
     }
 }

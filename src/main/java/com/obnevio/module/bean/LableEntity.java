@@ -28,10 +28,6 @@ public class LableEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String lableId;
@@ -56,10 +52,6 @@ public class LableEntity {
 
         public String getSumnumber() {
             return sumnumber;
-        }
-
-        public void setSumnumber(String sumnumber) {
-            this.sumnumber = sumnumber;
         }
     }
 }

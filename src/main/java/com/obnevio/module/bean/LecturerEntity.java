@@ -36,16 +36,8 @@ public class LecturerEntity {
             return lecturerIcon;
         }
 
-        public void setLecturerIcon(String lecturerIcon) {
-            this.lecturerIcon = lecturerIcon;
-        }
-
         public String getLecturerName() {
             return lecturerName;
-        }
-
-        public void setLecturerName(String lecturerName) {
-            this.lecturerName = lecturerName;
         }
 
         public String getCompanyName() {
@@ -60,16 +52,8 @@ public class LecturerEntity {
             return lecturerIntroduce;
         }
 
-        public void setLecturerIntroduce(String lecturerIntroduce) {
-            this.lecturerIntroduce = lecturerIntroduce;
-        }
-
         public String getLecturerId() {
             return lecturerId;
-        }
-
-        public void setLecturerId(String lecturerId) {
-            this.lecturerId = lecturerId;
         }
     }
 }

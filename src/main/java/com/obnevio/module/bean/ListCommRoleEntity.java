@@ -30,9 +30,5 @@ public class ListCommRoleEntity {
         public String getCommRoleName() {
             return commRoleName;
         }
-
-        public void setCommRoleName(String commRoleName) {
-            this.commRoleName = commRoleName;
-        }
     }
 }

@@ -34,32 +34,16 @@ public class LogisticsEntity {
             return success;
         }
 
-        public void setSuccess(boolean success) {
-            this.success = success;
-        }
-
         public List<TracesBean> getTraces() {
             return traces;
-        }
-
-        public void setTraces(List<TracesBean> traces) {
-            this.traces = traces;
         }
 
         public String getShipperCode() {
             return shipperCode;
         }
 
-        public void setShipperCode(String shipperCode) {
-            this.shipperCode = shipperCode;
-        }
-
         public String getLogisticCode() {
             return logisticCode;
-        }
-
-        public void setLogisticCode(String logisticCode) {
-            this.logisticCode = logisticCode;
         }
 
         public static class TracesBean {
@@ -71,16 +55,8 @@ public class LogisticsEntity {
                 return acceptStation;
             }
 
-            public void setAcceptStation(String acceptStation) {
-                this.acceptStation = acceptStation;
-            }
-
             public String getAcceptTime() {
                 return acceptTime;
-            }
-
-            public void setAcceptTime(String acceptTime) {
-                this.acceptTime = acceptTime;
             }
         }
     }

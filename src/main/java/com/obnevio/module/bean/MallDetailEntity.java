@@ -33,24 +33,12 @@ public class MallDetailEntity {
             return subtype;
         }
 
-        public void setSubtype(String subtype) {
-            this.subtype = subtype;
-        }
-
         public List<String> getShopbanner() {
             return shopbanner;
         }
 
-        public void setShopbanner(List<String> shopbanner) {
-            this.shopbanner = shopbanner;
-        }
-
         public List<DataArrayBean> getDataArray() {
             return dataArray;
-        }
-
-        public void setDataArray(List<DataArrayBean> dataArray) {
-            this.dataArray = dataArray;
         }
 
         public static class DataArrayBean {

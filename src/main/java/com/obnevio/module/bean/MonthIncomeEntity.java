@@ -32,10 +32,6 @@ public class MonthIncomeEntity {
             return ratioMonthIncome;
         }
 
-        public void setRatioMonthIncome(float ratioMonthIncome) {
-            this.ratioMonthIncome = ratioMonthIncome;
-        }
-
         public String getDeviceName() {
             return deviceName;
         }

@@ -35,32 +35,16 @@ public class MsgBackProfitEntity {
             return rembRemark;
         }
 
-        public void setRembRemark(String rembRemark) {
-            this.rembRemark = rembRemark;
-        }
-
         public String getRembType() {
             return rembType;
-        }
-
-        public void setRembType(String rembType) {
-            this.rembType = rembType;
         }
 
         public String getIsSuccess() {
             return isSuccess;
         }
 
-        public void setIsSuccess(String isSuccess) {
-            this.isSuccess = isSuccess;
-        }
-
         public String getRembMoney() {
             return rembMoney;
-        }
-
-        public void setRembMoney(String rembMoney) {
-            this.rembMoney = rembMoney;
         }
 
         public long getCreateDate() {

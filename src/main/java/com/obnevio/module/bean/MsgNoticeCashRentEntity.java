@@ -35,16 +35,8 @@ public class MsgNoticeCashRentEntity {
             return newTitle;
         }
 
-        public void setNewTitle(String newTitle) {
-            this.newTitle = newTitle;
-        }
-
         public String getNewsCont() {
             return newsCont;
-        }
-
-        public void setNewsCont(String newsCont) {
-            this.newsCont = newsCont;
         }
 
         public long getCreateDate() {
@@ -65,10 +57,6 @@ public class MsgNoticeCashRentEntity {
 
         public String getContType() {
             return contType;
-        }
-
-        public void setContType(String contType) {
-            this.contType = contType;
         }
     }
 }

@@ -32,16 +32,8 @@ public class MsgNoticeCashRentEntity2 {
             return newList;
         }
 
-        public void setNewList(List<NewListBean> newList) {
-            this.newList = newList;
-        }
-
         public int getNread() {
             return nread;
-        }
-
-        public void setNread(int nread) {
-            this.nread = nread;
         }
 
         public static class NewListBean {
@@ -59,16 +51,8 @@ public class MsgNoticeCashRentEntity2 {
                 return newTitle;
             }
 
-            public void setNewTitle(String newTitle) {
-                this.newTitle = newTitle;
-            }
-
             public String getNewsCont() {
                 return newsCont;
-            }
-
-            public void setNewsCont(String newsCont) {
-                this.newsCont = newsCont;
             }
 
             public long getCreateDate() {
@@ -107,16 +91,8 @@ public class MsgNoticeCashRentEntity2 {
                 return likePath;
             }
 
-            public void setLikePath(String likePath) {
-                this.likePath = likePath;
-            }
-
             public String getContType() {
                 return contType;
-            }
-
-            public void setContType(String contType) {
-                this.contType = contType;
             }
         }
     }

@@ -51,16 +51,8 @@ public class MyTeamListEntity {
             return bi;
         }
 
-        public void setBi(BiBean bi) {
-            this.bi = bi;
-        }
-
         public String getPrincipal() {
             return principal;
-        }
-
-        public void setPrincipal(String principal) {
-            this.principal = principal;
         }
 
         public String getPhone() {
@@ -88,40 +80,20 @@ public class MyTeamListEntity {
                 return shareNumber;
             }
 
-            public void setShareNumber(String shareNumber) {
-                this.shareNumber = shareNumber;
-            }
-
             public String getDeviceNumber() {
                 return deviceNumber;
-            }
-
-            public void setDeviceNumber(String deviceNumber) {
-                this.deviceNumber = deviceNumber;
             }
 
             public String getCommNumber() {
                 return commNumber;
             }
 
-            public void setCommNumber(String commNumber) {
-                this.commNumber = commNumber;
-            }
-
             public String getCompanyNumber() {
                 return companyNumber;
             }
 
-            public void setCompanyNumber(String companyNumber) {
-                this.companyNumber = companyNumber;
-            }
-
             public String getTeamNumber() {
                 return teamNumber;
-            }
-
-            public void setTeamNumber(String teamNumber) {
-                this.teamNumber = teamNumber;
             }
 
             public boolean isClickAgent() {

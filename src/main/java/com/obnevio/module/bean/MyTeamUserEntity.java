@@ -38,10 +38,6 @@ public class MyTeamUserEntity {
             return userStoreNumber;
         }
 
-        public void setUserStoreNumber(String userStoreNumber) {
-            this.userStoreNumber = userStoreNumber;
-        }
-
         public String getCompanyId() {
             return companyId;
         }
@@ -62,10 +58,6 @@ public class MyTeamUserEntity {
             return userRoleid;
         }
 
-        public void setUserRoleid(String userRoleid) {
-            this.userRoleid = userRoleid;
-        }
-
         public String getRealName() {
             return realName;
         }
@@ -78,16 +70,8 @@ public class MyTeamUserEntity {
             return userShareMoney;
         }
 
-        public void setUserShareMoney(String userShareMoney) {
-            this.userShareMoney = userShareMoney;
-        }
-
         public String getUserRolename() {
             return userRolename;
-        }
-
-        public void setUserRolename(String userRolename) {
-            this.userRolename = userRolename;
         }
 
         public String getPhone() {

@@ -33,24 +33,12 @@ public class MycouponEntity {
             return cancelled;
         }
 
-        public void setCancelled(List<sendBean> cancelled) {
-            this.cancelled = cancelled;
-        }
-
         public List<sendBean> getHaveExpired() {
             return haveExpired;
         }
 
-        public void setHaveExpired(List<sendBean> haveExpired) {
-            this.haveExpired = haveExpired;
-        }
-
         public List<sendBean> getUnused() {
             return unused;
-        }
-
-        public void setUnused(List<sendBean> unused) {
-            this.unused = unused;
         }
 
         public static class sendBean {
@@ -67,16 +55,8 @@ public class MycouponEntity {
                 return startDate;
             }
 
-            public void setStartDate(long startDate) {
-                this.startDate = startDate;
-            }
-
             public long getEndDate() {
                 return endDate;
-            }
-
-            public void setEndDate(long endDate) {
-                this.endDate = endDate;
             }
 
             public String getCouponName() {

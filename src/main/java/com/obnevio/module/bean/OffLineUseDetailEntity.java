@@ -20,10 +20,6 @@ public class OffLineUseDetailEntity implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isFlag() {
         return flag;
     }
@@ -61,32 +57,16 @@ public class OffLineUseDetailEntity implements Serializable {
             return useTime;
         }
 
-        public void setUseTime(String useTime) {
-            this.useTime = useTime;
-        }
-
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
 
         public String getLightNum() {
             return lightNum;
         }
 
-        public void setLightNum(String lightNum) {
-            this.lightNum = lightNum;
-        }
-
         public String getLightWarn() {
             return lightWarn;
-        }
-
-        public void setLightWarn(String lightWarn) {
-            this.lightWarn = lightWarn;
         }
     }
 }

@@ -11,10 +11,6 @@ public class ProfitForwardEntity {
     private String companyName;
     private String companyId;
 
-    public String getOriginalMoney() {
-        return originalMoney;
-    }
-
     public void setOriginalMoney(String originalMoney) {
         this.originalMoney = originalMoney;
     }

@@ -34,16 +34,8 @@ public class RelativeManEntity {
             return shareProportion;
         }
 
-        public void setShareProportion(String shareProportion) {
-            this.shareProportion = shareProportion;
-        }
-
         public String getUserRolename() {
             return userRolename;
-        }
-
-        public void setUserRolename(String userRolename) {
-            this.userRolename = userRolename;
         }
 
         public String getCompanyName() {

@@ -76,10 +76,6 @@ public class SearchAddress {
             return location;
         }
 
-        public void setLocation(LocationBean location) {
-            this.location = location;
-        }
-
         public static class LocationBean {
 
             private double lat;

@@ -28,10 +28,6 @@ public class ShopCrashRecordBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private long createDate;
@@ -50,16 +46,8 @@ public class ShopCrashRecordBean {
             return rembMoney;
         }
 
-        public void setRembMoney(String rembMoney) {
-            this.rembMoney = rembMoney;
-        }
-
         public String getRembRemark() {
             return rembRemark;
-        }
-
-        public void setRembRemark(String rembRemark) {
-            this.rembRemark = rembRemark;
         }
     }
 }

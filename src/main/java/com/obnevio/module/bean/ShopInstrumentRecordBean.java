@@ -28,10 +28,6 @@ public class ShopInstrumentRecordBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String equipmentCode;
@@ -41,10 +37,6 @@ public class ShopInstrumentRecordBean {
 
         public String getEquipmentCode() {
             return equipmentCode;
-        }
-
-        public void setEquipmentCode(String equipmentCode) {
-            this.equipmentCode = equipmentCode;
         }
 
         public long getCreateTime() {
@@ -59,16 +51,8 @@ public class ShopInstrumentRecordBean {
             return orderNum;
         }
 
-        public void setOrderNum(String orderNum) {
-            this.orderNum = orderNum;
-        }
-
         public String getEquipmentName() {
             return equipmentName;
-        }
-
-        public void setEquipmentName(String equipmentName) {
-            this.equipmentName = equipmentName;
         }
     }
 }

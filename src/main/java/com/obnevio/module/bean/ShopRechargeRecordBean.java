@@ -28,10 +28,6 @@ public class ShopRechargeRecordBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String money;
@@ -56,10 +52,6 @@ public class ShopRechargeRecordBean {
 
         public String getOrderType() {
             return orderType;
-        }
-
-        public void setOrderType(String orderType) {
-            this.orderType = orderType;
         }
     }
 }

@@ -28,10 +28,6 @@ public class SmstypeEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String smsDesc;

@@ -48,9 +48,5 @@ public class TemplateEntity {
         public String getTemplateImg() {
             return templateImg;
         }
-
-        public void setTemplateImg(String templateImg) {
-            this.templateImg = templateImg;
-        }
     }
 }

@@ -20,10 +20,6 @@ public class TestingEntity implements Serializable {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean implements Serializable {
 
         private List<ListBean> list;
@@ -31,10 +27,6 @@ public class TestingEntity implements Serializable {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public String getName() {

@@ -6,10 +6,6 @@ public class TextEntity {
     private String userId;
     private String userName;
 
-    public String getIconURL() {
-        return iconURL;
-    }
-
     public void setIconURL(String iconURL) {
         this.iconURL = iconURL;
     }

@@ -33,16 +33,8 @@ public class ToptenListEntity {
             return stroeIcon;
         }
 
-        public void setStroeIcon(String stroeIcon) {
-            this.stroeIcon = stroeIcon;
-        }
-
         public String getStroeName() {
             return stroeName;
-        }
-
-        public void setStroeName(String stroeName) {
-            this.stroeName = stroeName;
         }
 
         public String getUseCnt() {

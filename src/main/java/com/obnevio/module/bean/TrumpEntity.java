@@ -67,10 +67,6 @@ public class TrumpEntity {
             return shortName;
         }
 
-        public void setShortName(String shortName) {
-            this.shortName = shortName;
-        }
-
         public String getPhone() {
             return phone;
         }
@@ -83,16 +79,8 @@ public class TrumpEntity {
             return companyAdd;
         }
 
-        public void setCompanyAdd(String companyAdd) {
-            this.companyAdd = companyAdd;
-        }
-
         public String getBrandIntroduction() {
             return brandIntroduction;
-        }
-
-        public void setBrandIntroduction(String brandIntroduction) {
-            this.brandIntroduction = brandIntroduction;
         }
     }
 }

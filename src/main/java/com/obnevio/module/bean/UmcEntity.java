@@ -28,9 +28,5 @@ public class UmcEntity {
         public String getSumMuch() {
             return sumMuch;
         }
-
-        public void setSumMuch(String sumMuch) {
-            this.sumMuch = sumMuch;
-        }
     }
 }

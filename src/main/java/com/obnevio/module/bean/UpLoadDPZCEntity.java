@@ -57,10 +57,6 @@ public class UpLoadDPZCEntity {
         this.personName = personName;
     }
 
-    public String getPwd() {
-        return pwd;
-    }
-
     public void setPwd(String pwd) {
         this.pwd = pwd;
     }
@@ -175,10 +171,6 @@ public class UpLoadDPZCEntity {
 
     public void setUpload1(String upload1) {
         this.upload1 = upload1;
-    }
-
-    public List<String> getIndoorImgArray() {
-        return indoorImgArray;
     }
 
     public void setIndoorImgArray(List<String> indoorImgArray) {

@@ -26,10 +26,6 @@ public class VersionEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String serverversion;
@@ -41,32 +37,16 @@ public class VersionEntity {
             return serverversion;
         }
 
-        public void setServerversion(String serverversion) {
-            this.serverversion = serverversion;
-        }
-
         public String getUpdateinfo() {
             return updateinfo;
-        }
-
-        public void setUpdateinfo(String updateinfo) {
-            this.updateinfo = updateinfo;
         }
 
         public String getUpdateurl() {
             return updateurl;
         }
 
-        public void setUpdateurl(String updateurl) {
-            this.updateurl = updateurl;
-        }
-
         public String getLastforce() {
             return lastforce;
-        }
-
-        public void setLastforce(String lastforce) {
-            this.lastforce = lastforce;
         }
     }
 }

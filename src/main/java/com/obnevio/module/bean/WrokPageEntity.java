@@ -86,24 +86,12 @@ public class WrokPageEntity {
             return joinNunber;
         }
 
-        public void setJoinNunber(String joinNunber) {
-            this.joinNunber = joinNunber;
-        }
-
         public String getExistingNunber() {
             return existingNunber;
         }
 
-        public void setExistingNunber(String existingNunber) {
-            this.existingNunber = existingNunber;
-        }
-
         public String getAcitvityItmeId() {
             return acitvityItmeId;
-        }
-
-        public void setAcitvityItmeId(String acitvityItmeId) {
-            this.acitvityItmeId = acitvityItmeId;
         }
 
         public String getMarkNeed() {

@@ -30,10 +30,6 @@ public class WxPayEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String orderInfo;
@@ -50,64 +46,32 @@ public class WxPayEntity {
             return orderInfo;
         }
 
-        public void setOrderInfo(String orderInfo) {
-            this.orderInfo = orderInfo;
-        }
-
         public String getAppid() {
             return appid;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
         }
 
         public String getPartnerid() {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getPackageX() {
             return packageX;
         }
 
-        public void setPackageX(String packageX) {
-            this.packageX = packageX;
-        }
-
         public String getNoncestr() {
             return noncestr;
-        }
-
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
         }
 
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

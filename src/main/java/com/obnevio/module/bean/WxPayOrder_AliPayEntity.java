@@ -28,9 +28,5 @@ public class WxPayOrder_AliPayEntity {
         public String getOrderInfo() {
             return orderInfo;
         }
-
-        public void setOrderInfo(String orderInfo) {
-            this.orderInfo = orderInfo;
-        }
     }
 }

@@ -16,10 +16,6 @@ public class insertMyDepositEntity {
         this.depositMoney = depositMoney;
     }
 
-    public String getBankId() {
-        return bankId;
-    }
-
     public void setBankId(String bankId) {
         this.bankId = bankId;
     }

@@ -38,10 +38,6 @@ public class selectcmpapplyEntity {
             return theBank;
         }
 
-        public void setTheBank(String theBank) {
-            this.theBank = theBank;
-        }
-
         public String getBankNum() {
             return bankNum;
         }
@@ -54,16 +50,8 @@ public class selectcmpapplyEntity {
             return accountName;
         }
 
-        public void setAccountName(String accountName) {
-            this.accountName = accountName;
-        }
-
         public String getPayDate() {
             return payDate;
-        }
-
-        public void setPayDate(String payDate) {
-            this.payDate = payDate;
         }
 
         public String getState() {

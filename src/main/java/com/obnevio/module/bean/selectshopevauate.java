@@ -40,9 +40,5 @@ public class selectshopevauate implements Serializable {
         public String getLabelNumber() {
             return labelNumber;
         }
-
-        public void setLabelNumber(String labelNumber) {
-            this.labelNumber = labelNumber;
-        }
     }
 }

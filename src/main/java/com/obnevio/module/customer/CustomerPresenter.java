@@ -820,29 +820,6 @@ public class CustomerPresenter extends CustomerContract.Presenter {
     }
 
     /**
-     * The names the second scan screen uses for the same requests.
-     */
-    public void openOffline(String deviceName, String deviceCodekey, String clientId, String payType) {
-        getKey(deviceName, deviceCodekey, clientId, payType);
-    }
-
-    public void bindDevice(DeviceBinding deviceBinding) {
-        sendCoupon(deviceBinding);
-    }
-
-    public void submitDeviceCoupon(DevcouponEntity entity) {
-        sendDevCoupon(entity);
-    }
-
-    public void acceptInvitation(QRCodeEntity entity) {
-        bind(entity);
-    }
-
-    public void receiveCard(RerciveEntity rerciveEntity, ShareCardEntity shareCard) {
-        receptionCard(rerciveEntity, shareCard);
-    }
-
-    /**
      * The scan screens show failures through showError, which also resumes scanning.
      */
     private Action1<BaseSimpleEntity> scanMsg() {

@@ -6,8 +6,9 @@ import com.obnevio.MyApplication;
 import com.obnevio.shared.util.AppSession;
 
 /**
- * 消息角标：未读数记在 AppSession（spareInt 通知/提现/租用，pendingInt 活动），
- * refresh 发出 android.setBadgeData 广播，收到的页面按这两个数重画角标。
+ * 消息角标: the unread counts live in AppSession (spareInt notices/cash/rent, pendingInt
+ * activities); refresh sends the android.setBadgeData broadcast, and the screens that receive it
+ * redraw their badges from these two counts.
  */
 public class MessageBadge {
 

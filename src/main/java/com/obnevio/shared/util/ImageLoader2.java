@@ -322,13 +322,6 @@ public class ImageLoader2 {
     }
 
     /**
-     * 圆形头像
-     */
-    public static void loadAvatar(Context context, String url, ImageView target, int animationId, int errorId) {
-        loadCircleImage(context, url, target, animationId, errorId);
-    }
-
-    /**
      * 封面缩略图
      */
     public static void loadCover(Context context, String url, int placeHolderId, ImageView target) {

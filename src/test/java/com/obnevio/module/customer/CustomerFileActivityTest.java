@@ -32,7 +32,7 @@ public class CustomerFileActivityTest {
     private static CustomerFileActivity open(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class);
         intent.putExtras(extras);
-        return CustomerSupport.start(CustomerFileActivity.class, intent);
+        return Screens.start(CustomerFileActivity.class, intent);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class CustomerFileActivityTest {
         CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "李娜", "13911110002", "2", 0, owner.userId, "店长");
         CustomerFileActivity list = open(new Intent().putExtra("type", 0));
         RecyclerView rows = list.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 2);
+        Screens.waitForAtLeast(rows, 2);
         assertTrue(Screens.visibleTexts(list).contains("王芳"));
         assertTrue(Screens.visibleTexts(list).contains("李娜"));
         CustomerSupport.waitForLastPage(rows);
@@ -50,12 +50,12 @@ public class CustomerFileActivityTest {
         EditText search = list.findViewById(R.id.searchEt);
         search.setText("0002");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.waitFor(() -> CustomerSupport.rows(rows) == 1);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitFor(() -> Screens.rows(rows) == 1);
+        Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(list).contains("李娜"));
         assertTrue(!Screens.visibleTexts(list).contains("王芳"));
 
-        CustomerSupport.clickRow(rows, 0, R.id.root);
+        Screens.clickRow(rows, 0, R.id.root);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailCustomerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("李娜", ((CustomerFileListEntity.DataBean) detail.getSerializableExtra("item")).getClientName());
@@ -68,8 +68,8 @@ public class CustomerFileActivityTest {
         // as the booking screen opens it to pick the guest
         CustomerFileActivity list = open(new Intent().putExtra("selectguess", true));
         RecyclerView rows = list.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
-        CustomerSupport.clickRow(rows, 0, R.id.root);
+        Screens.waitForAtLeast(rows, 1);
+        Screens.clickRow(rows, 0, R.id.root);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(id, ((CustomerFileListEntity.DataBean) shadowOf(list).getResultIntent()

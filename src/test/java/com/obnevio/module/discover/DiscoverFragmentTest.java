@@ -16,10 +16,10 @@ import java.util.Map;
 
 import standin.HomeEndpoints;
 
-import static com.obnevio.testing.HomeSupport.click;
-import static com.obnevio.testing.HomeSupport.rows;
+import static com.obnevio.testing.Screens.click;
+import static com.obnevio.testing.Screens.rows;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 /** The discover page (DiscoverFragment, known from its binding): today's course and its like, tips, and the top-10 entry (job 94). */

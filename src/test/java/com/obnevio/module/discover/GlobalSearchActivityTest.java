@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.obnevio.testing.HomeSupport.addGoods;
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.Screens.next;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ public class GlobalSearchActivityTest {
     private static GlobalSearchActivity openSearch() {
         MainActivity main = openMain();
         click(main.findViewById(R.id.rl_search));
-        return follow(main, GlobalSearchActivity.class);
+        return next(main, GlobalSearchActivity.class);
     }
 
     private static String result(GlobalSearchActivity search) {

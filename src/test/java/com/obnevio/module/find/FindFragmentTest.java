@@ -18,10 +18,10 @@ import java.util.Map;
 
 import standin.HomeEndpoints;
 
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.HomeSupport.visitor;
 import static org.junit.Assert.assertEquals;
 

@@ -48,7 +48,7 @@ public class MyInstrumentListActivityTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        HomeSupport.waitForRows(list, position + 1);
+        Screens.waitForAtLeast(list, position + 1);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -63,11 +63,11 @@ public class MyInstrumentListActivityTest {
         ShadowActivity.IntentForResult scanIntent = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(2, scanIntent.intent.getIntExtra("type", 0));
         shadowOf(list).getNextStartedActivity();
-        CaptureActivity scan = HomeSupport.open(scanIntent.intent, CaptureActivity.class);
+        CaptureActivity scan = Screens.start(CaptureActivity.class, scanIntent.intent);
         ScanSupport.pickPicture(scan, ScanSupport.qrPicture("NRB-49-A"));
 
         Screens.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        InstrumentSuccessActivity done = HomeSupport.follow(scan, InstrumentSuccessActivity.class);
+        InstrumentSuccessActivity done = Screens.next(scan, InstrumentSuccessActivity.class);
         assertTrue(Screens.visibleTexts(done).contains("仪器绑定成功"));
         assertTrue(Screens.visibleTexts(done).contains("射频美容仪"));
         assertTrue(Screens.visibleTexts(done).contains("D49A"));
@@ -90,7 +90,7 @@ public class MyInstrumentListActivityTest {
 
         ShadowActivity.IntentForResult form = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).getNextStartedActivity();
-        InputTransferInstrumentActivity transfer = HomeSupport.open(form.intent, InputTransferInstrumentActivity.class);
+        InputTransferInstrumentActivity transfer = Screens.start(InputTransferInstrumentActivity.class, form.intent);
         assertTrue(Screens.visibleTexts(transfer).contains("D49B"));
         ((EditText) transfer.findViewById(R.id.ed_name)).setText("赵女士");
         ((EditText) transfer.findViewById(R.id.ed_photo)).setText("13900000493");
@@ -103,7 +103,7 @@ public class MyInstrumentListActivityTest {
         Screens.waitFor(() -> Screens.visibleTexts(list).contains("暂未发现更多仪器，请尝试激活仪器"));
 
         Screens.click(list.findViewById(R.id.ll_right_img));
-        IntrumentRecordActivity records = HomeSupport.follow(list, IntrumentRecordActivity.class);
+        IntrumentRecordActivity records = Screens.next(list, IntrumentRecordActivity.class);
         RecyclerView recordRows = records.findViewById(R.id.rv);
         assertEquals("转移", rowText(recordRows, 0, R.id.tv_type));
         assertEquals("赵女士", rowText(recordRows, 0, R.id.tv_user_name));
@@ -121,16 +121,15 @@ public class MyInstrumentListActivityTest {
         ScanEndpoints.bind(taken, other, "别家店");
 
         // an instrument another store activated can't be activated again
-        CaptureActivity scan = HomeSupport.open(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)
-                .putExtra("type", 2), CaptureActivity.class);
+        CaptureActivity scan = Screens.start(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)
+                .putExtra("type", 2));
         ScanSupport.pickPicture(scan, ScanSupport.qrPicture("NRB-49-D"));
         Screens.waitFor(() -> "该仪器已被绑定".equals(Screens.latestToast()));
         assertEquals("13900000495", ScanEndpoints.boundTo(taken));
 
         // the transfer form checks the receiver before sending; an unknown receiver is refused
-        InputTransferInstrumentActivity transfer = HomeSupport.open(new Intent(RuntimeEnvironment.getApplication(),
-                InputTransferInstrumentActivity.class).putExtra("name", "射频美容仪").putExtra("code", "D49C"),
-                InputTransferInstrumentActivity.class);
+        InputTransferInstrumentActivity transfer = Screens.start(InputTransferInstrumentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InputTransferInstrumentActivity.class).putExtra("name", "射频美容仪").putExtra("code", "D49C"));
         EditText name = transfer.findViewById(R.id.ed_name);
         EditText phone = transfer.findViewById(R.id.ed_photo);
         Screens.click(transfer.findViewById(R.id.tv_sure));

@@ -22,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.HomeEndpoints;
 
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.rows;
+import static com.obnevio.testing.Screens.rows;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
 /** Job 33: the knowledge index: brand knowledge, store courses, and beauty tips found by their words. */
@@ -60,11 +60,11 @@ public class KnowledgeIndexActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
 
         Screens.waitFor(() -> page(index, KnowledgeListFragment.class) != null);
-        waitForRows((RecyclerView) page(index, KnowledgeListFragment.class).findViewById(R.id.knowledgeListView), 1);
+        waitForAtLeast((RecyclerView) page(index, KnowledgeListFragment.class).findViewById(R.id.knowledgeListView), 1);
 
         pager.setCurrentItem(1, false);
         Screens.waitFor(() -> page(index, KnowledgeListotherFragment.class) != null);
-        waitForRows((RecyclerView) page(index, KnowledgeListotherFragment.class).findViewById(R.id.knowledgeListView), 1);
+        waitForAtLeast((RecyclerView) page(index, KnowledgeListotherFragment.class).findViewById(R.id.knowledgeListView), 1);
 
         pager.setCurrentItem(2, false);
         Screens.waitFor(() -> page(index, BeautytipsFragment.class) != null);

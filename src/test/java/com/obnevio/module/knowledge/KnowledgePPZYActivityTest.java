@@ -24,10 +24,10 @@ import java.util.Map;
 import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.open;
+import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.rowText;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 /** Job 32: the brand education library: brands, their video types and pictures; a viewed picture is counted. */
@@ -58,7 +58,7 @@ public class KnowledgePPZYActivityTest {
         clickRow(brandList, 0, R.id.root);
         Intent library = started(brands, KnowledgeContentActivity.class);
         assertEquals("BM1", library.getStringExtra("typeId"));
-        KnowledgeContentActivity content = open(library, KnowledgeContentActivity.class);
+        KnowledgeContentActivity content = start(KnowledgeContentActivity.class, library);
 
         Screens.waitFor(() -> page(content, KnowledgeContenFragment.class) != null);
         RecyclerView videoTypes = page(content, KnowledgeContenFragment.class).getView().findViewById(R.id.rv);

@@ -12,6 +12,7 @@ import com.obnevio.module.mall.bandhomepage.BandHomePageActivity;
 import com.obnevio.module.mall.bandhomepage.BrandProjectActivity;
 import com.obnevio.module.mall.detail.TrumpFragment;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2_S;
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -68,8 +69,8 @@ public class MallIndexActivityTest {
         RecyclerView brands = trump.getView().findViewById(R.id.rv);
         Screens.waitFor(() -> brands.getAdapter().getItemCount() > 0
                 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) brands.getAdapter()).getData().size() == 1);
-        MallSupport.clickRow(brands, 0, R.id.root);
-        return MallSupport.follow(mall, BandHomePageActivity.class);
+        HomeSupport.clickRow(brands, 0, R.id.root);
+        return Screens.next(mall, BandHomePageActivity.class);
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -83,8 +84,8 @@ public class MallIndexActivityTest {
         assertEquals("美丽仪器", text(brand, R.id.tv_title));
         assertEquals("专注美容仪器二十年", text(brand, R.id.tv_ind));
         // 宣传工具: the brand's posters
-        MallSupport.clickRow(brand.findViewById(R.id.rv), 2, R.id.root);
-        BandHomeOtherActivity tools = MallSupport.follow(brand, BandHomeOtherActivity.class);
+        HomeSupport.clickRow(brand.findViewById(R.id.rv), 2, R.id.root);
+        BandHomeOtherActivity tools = Screens.next(brand, BandHomeOtherActivity.class);
         RecyclerView posters = tools.findViewById(R.id.rv);
         MallSupport.waitForRows(posters, 1);
         assertEquals("水光仪宣传海报", ((TextView) posters.findViewHolderForAdapterPosition(0).itemView
@@ -98,8 +99,8 @@ public class MallIndexActivityTest {
         MallSupport.addGoods("G2", "别家精华", "C200", "99", "89", "79", 10, 1);
         BandHomePageActivity brand = openBrand(openTrump());
         // 品牌项目
-        MallSupport.clickRow(brand.findViewById(R.id.rv), 0, R.id.root);
-        BrandProjectActivity products = MallSupport.follow(brand, BrandProjectActivity.class);
+        HomeSupport.clickRow(brand.findViewById(R.id.rv), 0, R.id.root);
+        BrandProjectActivity products = Screens.next(brand, BrandProjectActivity.class);
         RecyclerView goods = products.findViewById(R.id.rv);
         Screens.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
         assertTrue(Screens.visibleTexts(products).contains("美丽仪器有限公司"));
@@ -107,8 +108,8 @@ public class MallIndexActivityTest {
         assertEquals("水光仪", ((TextView) goods.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_shop_name)).getText().toString());
         // a goods opens its detail
-        MallSupport.clickRow(goods, 1, R.id.root);
-        Intent detail = MallSupport.started(products, GoodsShowActivity2_S.class);
+        HomeSupport.clickRow(goods, 1, R.id.root);
+        Intent detail = Screens.started(products, GoodsShowActivity2_S.class);
         assertEquals("G1", detail.getStringExtra("shopId"));
     }
 }

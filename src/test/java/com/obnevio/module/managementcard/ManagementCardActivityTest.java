@@ -34,12 +34,12 @@ import static org.junit.Assert.assertTrue;
 public class ManagementCardActivityTest {
 
     private static ManagementCardActivity open() {
-        return CustomerSupport.start(ManagementCardActivity.class,
+        return Screens.start(ManagementCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagementCardActivity.class));
     }
 
     private static String projectCount(ManagementCardActivity management) {
-        return CardSupport.text(management, R.id.tv_projectCnt);
+        return Screens.text(management, R.id.tv_projectCnt);
     }
 
     @Test
@@ -51,10 +51,10 @@ public class ManagementCardActivityTest {
         CardEndpoints.addCard(owner, neck, "K2", "李娜", "13911150002");
 
         ManagementCardActivity management = open();
-        Screens.waitFor(() -> "2".equals(CardSupport.text(management, R.id.tv_orderNumber)));
+        Screens.waitFor(() -> "2".equals(Screens.text(management, R.id.tv_orderNumber)));
         assertEquals("2", projectCount(management));
-        assertEquals("396", CardSupport.text(management, R.id.tv_orderMoney));
-        CustomerSupport.waitForRows(management.findViewById(R.id.rv), 2);
+        assertEquals("396", Screens.text(management, R.id.tv_orderMoney));
+        Screens.waitForAtLeast(management.findViewById(R.id.rv), 2);
     }
 
     @Test
@@ -70,20 +70,20 @@ public class ManagementCardActivityTest {
 
         // every template the store hasn't published is offered, all chosen
         Screens.click(management.findViewById(R.id.cv_btn));
-        CardTemplateActivity templates = CustomerSupport.next(management, CardTemplateActivity.class);
-        CustomerSupport.waitForRows(templates.findViewById(R.id.rv), 2);
+        CardTemplateActivity templates = Screens.next(management, CardTemplateActivity.class);
+        Screens.waitForAtLeast(templates.findViewById(R.id.rv), 2);
         Screens.click(templates.findViewById(R.id.tv_use));
         Screens.waitFor(templates::isFinishing);
         assertEquals("发布成功", Screens.latestToast());
-        CustomerSupport.returnResult(management, templates);
+        Screens.returnResult(management, templates);
         Screens.waitFor(() -> "2".equals(projectCount(management)));
         RecyclerView cards = management.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(cards, 2);
+        Screens.waitForAtLeast(cards, 2);
 
         // the first card goes off the shelf: finding cards no longer shows it
-        CustomerSupport.clickRow(cards, 0, R.id.root);
-        CardTemplaDetailActivity detail = CustomerSupport.next(management, CardTemplaDetailActivity.class);
-        assertEquals("已上架", CardSupport.text(detail, R.id.tv_come_1));
+        Screens.clickRow(cards, 0, R.id.root);
+        CardTemplaDetailActivity detail = Screens.next(management, CardTemplaDetailActivity.class);
+        assertEquals("已上架", Screens.text(detail, R.id.tv_come_1));
         Screens.click(detail.findViewById(R.id.tv_finish));
         Screens.waitFor(detail::isFinishing);
         assertEquals("下架成功", Screens.latestToast());
@@ -91,14 +91,14 @@ public class ManagementCardActivityTest {
         assertEquals("1", published.get(0).get("isPutaway"));
         assertEquals("0", published.get(1).get("isPutaway"));
 
-        CustomerSupport.returnResult(management, detail);
+        Screens.returnResult(management, detail);
         Screens.waitFor(() -> "1".equals(((CrdeProjectEntity.DataBean) ((BaseQuickAdapter<?, ?>) cards.getAdapter())
                 .getData().get(0)).getIsPutaway()));
-        CustomerSupport.waitForRows(cards, 2);
-        CustomerSupport.clickRow(cards, 0, R.id.root);
-        CardTemplaDetailActivity again = CustomerSupport.next(management, CardTemplaDetailActivity.class);
-        assertEquals("已下架", CardSupport.text(again, R.id.tv_come_1));
-        assertEquals("上架", CardSupport.text(again, R.id.tv_finish));
+        Screens.waitForAtLeast(cards, 2);
+        Screens.clickRow(cards, 0, R.id.root);
+        CardTemplaDetailActivity again = Screens.next(management, CardTemplaDetailActivity.class);
+        assertEquals("已下架", Screens.text(again, R.id.tv_come_1));
+        assertEquals("上架", Screens.text(again, R.id.tv_finish));
     }
 
     @Test
@@ -106,24 +106,24 @@ public class ManagementCardActivityTest {
         Users.User owner = CardSupport.signIn("13820000033");
         CardEndpoints.addTemplate("companyId", CustomerSupport.store(owner), "projectName", "足疗", "typeName", "足疗仪", "cardType", "PTK",
                 "projectMoney", "59", "includeCnt", "3", "projectDesc", "足疗", "projectIocn", "");
-        CardTemplateActivity templates = CustomerSupport.start(CardTemplateActivity.class,
+        CardTemplateActivity templates = Screens.start(CardTemplateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CardTemplateActivity.class));
         RecyclerView list = templates.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(list, 1);
-        CustomerSupport.clickRow(list, 0, R.id.tv_check);
+        Screens.waitForAtLeast(list, 1);
+        Screens.clickRow(list, 0, R.id.tv_check);
         Screens.click(templates.findViewById(R.id.tv_use));
         assertEquals("请选择模板", Screens.latestToast());
         assertFalse(templates.isFinishing());
         assertTrue(CardEndpoints.projects(CustomerSupport.store(owner)).isEmpty());
 
         // one template published from its own page closes the template list as well
-        CustomerSupport.waitForRows(list, 1);
-        CustomerSupport.clickRow(list, 0, R.id.root);
-        CardTemplaDetailActivity detail = CustomerSupport.next(templates, CardTemplaDetailActivity.class);
-        assertEquals("未上架", CardSupport.text(detail, R.id.tv_come_1));
+        Screens.waitForAtLeast(list, 1);
+        Screens.clickRow(list, 0, R.id.root);
+        CardTemplaDetailActivity detail = Screens.next(templates, CardTemplaDetailActivity.class);
+        assertEquals("未上架", Screens.text(detail, R.id.tv_come_1));
         Screens.click(detail.findViewById(R.id.tv_finish));
         Screens.waitFor(detail::isFinishing);
-        CustomerSupport.returnResult(templates, detail);
+        Screens.returnResult(templates, detail);
         assertTrue(templates.isFinishing());
         assertEquals(1, CardEndpoints.projects(CustomerSupport.store(owner)).size());
     }

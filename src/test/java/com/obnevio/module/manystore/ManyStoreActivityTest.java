@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.obnevio.module.newwork.shoppreview.ShopPreviewActivity;
+import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
 import com.yiyanjia.dsdorg.R;
 
@@ -25,8 +26,8 @@ public class ManyStoreActivityTest {
 
     /** The row of the list whose texts hold this name. */
     private static int rowOf(RecyclerView list, String name) {
-        for (int i = 0; i < WorkSupport.rows(list); i++) {
-            if (WorkSupport.rowTexts(list, i).contains(name)) {
+        for (int i = 0; i < Screens.rows(list); i++) {
+            if (Screens.rowTexts(list, i).contains(name)) {
                 return i;
             }
         }
@@ -38,8 +39,8 @@ public class ManyStoreActivityTest {
         int row = rowOf(list, name);
         @SuppressWarnings("unchecked") T[] opened = (T[]) new android.app.Activity[1];
         WorkSupport.answered(path, () -> {
-            WorkSupport.clickRow(list, row, R.id.root);
-            opened[0] = WorkSupport.next(screen, next);
+            Screens.clickRow(list, row, R.id.root);
+            opened[0] = Screens.next(screen, next);
         });
         return opened[0];
     }
@@ -53,23 +54,23 @@ public class ManyStoreActivityTest {
         WorkEndpoints.addStore("C-d", "玄武店", "何", "13940000004", "江苏省", "南京市", "玄武区", "中山路4号");
 
         ManyStoreActivity[] country = new ManyStoreActivity[1];
-        WorkSupport.answered("appmycomm/gcn", () -> country[0] = WorkSupport.start(ManyStoreActivity.class));
+        WorkSupport.answered("appmycomm/gcn", () -> country[0] = Screens.start(ManyStoreActivity.class));
         RecyclerView provinces = country[0].findViewById(R.id.rv);
-        WorkSupport.layOut(provinces);
+        Screens.layOut(provinces);
         // 全国, then the provinces with their store counts
-        List<String> zhejiang = WorkSupport.rowTexts(provinces, rowOf(provinces, "浙江省"));
+        List<String> zhejiang = Screens.rowTexts(provinces, rowOf(provinces, "浙江省"));
         assertTrue(zhejiang.toString(), zhejiang.contains("3"));
-        assertTrue(WorkSupport.rowTexts(provinces, rowOf(provinces, "江苏省")).contains("1"));
+        assertTrue(Screens.rowTexts(provinces, rowOf(provinces, "江苏省")).contains("1"));
 
         ManyStoreActivity cities = tap(country[0], "浙江省", ManyStoreActivity.class, "appmycomm/gcn");
-        WorkSupport.layOut(cities.findViewById(R.id.rv));
-        assertTrue(WorkSupport.rowTexts(cities.findViewById(R.id.rv), rowOf(cities.findViewById(R.id.rv), "杭州市")).contains("2"));
+        Screens.layOut(cities.findViewById(R.id.rv));
+        assertTrue(Screens.rowTexts(cities.findViewById(R.id.rv), rowOf(cities.findViewById(R.id.rv), "杭州市")).contains("2"));
         ManyStoreActivity districts = tap(cities, "杭州市", ManyStoreActivity.class, "appmycomm/gcn");
         ManyStoreListActivity stores = tap(districts, "西湖区", ManyStoreListActivity.class, "appmycomm/getareastorecount");
         RecyclerView storeRows = stores.findViewById(R.id.rv);
-        WorkSupport.waitForRows(storeRows, 2);
+        Screens.waitForRows(storeRows, 2);
 
-        WorkSupport.clickRow(storeRows, rowOf(storeRows, "西湖二店"), R.id.root);
+        Screens.clickRow(storeRows, rowOf(storeRows, "西湖二店"), R.id.root);
         Intent page = shadowOf(stores).getNextStartedActivity();
         assertEquals(ShopPreviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("C-b", page.getStringExtra("id"));

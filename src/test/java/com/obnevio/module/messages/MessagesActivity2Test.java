@@ -31,13 +31,12 @@ public class MessagesActivity2Test {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private static MessagesActivity2 open() {
-        return HomeSupport.open(new Intent(RuntimeEnvironment.getApplication(), MessagesActivity2.class),
-                MessagesActivity2.class);
+        return Screens.start(MessagesActivity2.class, new Intent(RuntimeEnvironment.getApplication(), MessagesActivity2.class));
     }
 
     private static View row(Activity screen, int list, int position) {
         RecyclerView rows = screen.findViewById(list);
-        HomeSupport.waitForRows(rows, position + 1);
+        Screens.waitForAtLeast(rows, position + 1);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -74,13 +73,13 @@ public class MessagesActivity2Test {
         assertEquals("暂无内容", text(row(centre, R.id.rv_message, 4), R.id.tv_content));
 
         HomeSupport.clickRow(centre.findViewById(R.id.rv_message), 0, R.id.root);
-        Intent opened = HomeSupport.started(centre, MessageItemActivity2.class);
-        MessageItemActivity2 notices = HomeSupport.open(opened, MessageItemActivity2.class);
+        Intent opened = Screens.started(centre, MessageItemActivity2.class);
+        MessageItemActivity2 notices = Screens.start(MessageItemActivity2.class, opened);
         assertEquals("通知", ((TextView) notices.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("今晚零点系统升级", text(row(notices, R.id.rv_message_item, 0), R.id.tv_content));
         assertTrue(marked(row(notices, R.id.rv_message_item, 0), R.id.iv_new));
         HomeSupport.clickRow(notices.findViewById(R.id.rv_message_item), 0, R.id.root);
-        MessageAcitivityDetailActivity detail = HomeSupport.follow(notices, MessageAcitivityDetailActivity.class);
+        MessageAcitivityDetailActivity detail = Screens.next(notices, MessageAcitivityDetailActivity.class);
         assertEquals("系统升级通知", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
         assertEquals("今晚零点系统升级", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         Screens.waitFor(() -> MessageEndpoints.isRead(user, notice));
@@ -88,7 +87,7 @@ public class MessagesActivity2Test {
 
         // back to the centre: the row is read now, and the badge count of notices is cleared
         AppSession.spareInt = 1;
-        HomeSupport.click(notices.findViewById(R.id.title_back));
+        Screens.click(notices.findViewById(R.id.title_back));
         assertTrue(notices.isFinishing());
         shadowOf(centre).receiveResult(opened, shadowOf(notices).getResultCode(), shadowOf(notices).getResultIntent());
         Screens.waitFor(() -> !marked(row(centre, R.id.rv_message, 0), R.id.tv_new));
@@ -108,12 +107,12 @@ public class MessagesActivity2Test {
         assertEquals("租用到期", text(row(centre, R.id.rv_message, 4), R.id.tv_content));
 
         HomeSupport.clickRow(centre.findViewById(R.id.rv_message), 0, R.id.root);
-        Intent opened = HomeSupport.started(centre, MessageItemActivity2.class);
-        MessageItemActivity2 notices = HomeSupport.open(opened, MessageItemActivity2.class);
+        Intent opened = Screens.started(centre, MessageItemActivity2.class);
+        MessageItemActivity2 notices = Screens.start(MessageItemActivity2.class, opened);
         HomeSupport.clickRow(notices.findViewById(R.id.rv_message_item), 0, R.id.root);
         Screens.waitFor(() -> MessageEndpoints.isRead(user, notice));
         MessageEndpoints.addNotice(user, "3", "租用续费成功", "设备租用已续费一个月", now, null);
-        HomeSupport.click(notices.findViewById(R.id.title_back));
+        Screens.click(notices.findViewById(R.id.title_back));
         shadowOf(centre).receiveResult(opened, shadowOf(notices).getResultCode(), shadowOf(notices).getResultIntent());
         Screens.waitFor(() -> "租用续费成功".equals(text(row(centre, R.id.rv_message, 4), R.id.tv_content)));
         // the cash and rent messages are unread, so the server's nread keeps the notice row marked

@@ -26,31 +26,31 @@ public class InstrumentListActivityTest {
         TeamData team = TeamData.seed("13900000151", now - 7200_000, now - 3600_000);
         MyTeamActivity1 screen = MyTeamActivity1Test.openMyTeam();
         RecyclerView agents = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(agents) == 2);
+        Screens.waitFor(() -> Screens.rows(agents) == 2);
 
-        TeamSupport.clickRow(agents, 0, R.id.ll_instrument_use);
-        InstrumentListActivity instruments = TeamSupport.next(screen, InstrumentListActivity.class);
-        assertEquals("(仪器投放总数2,仪器总收益30.00)", TeamSupport.text(instruments, R.id.tv_all_count));
+        Screens.clickRow(agents, 0, R.id.ll_instrument_use);
+        InstrumentListActivity instruments = Screens.next(screen, InstrumentListActivity.class);
+        assertEquals("(仪器投放总数2,仪器总收益30.00)", Screens.text(instruments, R.id.tv_all_count));
         RecyclerView ranking = instruments.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(ranking) == 2);
+        Screens.waitFor(() -> Screens.rows(ranking) == 2);
         // the most started first
         assertEquals("[" + team.device + "    美容院：花园美容院, 消费次数：2 消费产值：300.00]",
-                TeamSupport.rowTexts(ranking, 0).toString());
+                Screens.rowTexts(ranking, 0).toString());
 
-        TeamSupport.clickRow(ranking, 0, 0);
-        InstrumentDetailActivity detail = TeamSupport.next(instruments, InstrumentDetailActivity.class);
-        assertEquals(team.device, TeamSupport.text(detail, R.id.tv_title));
+        Screens.clickRow(ranking, 0, 0);
+        InstrumentDetailActivity detail = Screens.next(instruments, InstrumentDetailActivity.class);
+        assertEquals(team.device, Screens.text(detail, R.id.tv_title));
         RecyclerView starts = detail.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(starts) == 2);
+        Screens.waitFor(() -> Screens.rows(starts) == 2);
         System.out.println("Starts: " + TeamSupport.allRows(starts));
 
         // the earlier start, listed second (newest first)
-        TeamSupport.clickRow(starts, 1, 0);
-        InstrumentSingleActivity single = TeamSupport.next(detail, InstrumentSingleActivity.class);
-        assertEquals("顾客甲", TeamSupport.text(single, R.id.tv_name));
-        assertEquals("200.00", TeamSupport.text(single, R.id.tv_money));
+        Screens.clickRow(starts, 1, 0);
+        InstrumentSingleActivity single = Screens.next(detail, InstrumentSingleActivity.class);
+        assertEquals("顾客甲", Screens.text(single, R.id.tv_name));
+        assertEquals("200.00", Screens.text(single, R.id.tv_money));
         RecyclerView shares = single.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(shares) == 2);
+        Screens.waitFor(() -> Screens.rows(shares) == 2);
         assertEquals("[[张代理, 代理, 10%, ¥20.00], [王经理, 经理, 5%, ¥10.00]]", TeamSupport.allRowsAsLists(shares).toString());
     }
 }

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import com.obnevio.module.view.activity.home.MyReportActivity;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.TeamData;
-import com.obnevio.testing.TeamSupport;
 import com.yiyanjia.dsdorg.R;
 
 import org.junit.Test;
@@ -33,10 +32,10 @@ public class MyReportActivityTest {
         TeamData.seed("13900000171", now - 7200_000, now - 3600_000);
         MyTeamActivity1 screen = MyTeamActivity1Test.openMyTeam();
         RecyclerView agents = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(agents) == 2);
+        Screens.waitFor(() -> Screens.rows(agents) == 2);
 
-        TeamSupport.clickRow(agents, 0, R.id.root);
-        MyReportActivity report = TeamSupport.next(screen, MyReportActivity.class);
+        Screens.clickRow(agents, 0, R.id.root);
+        MyReportActivity report = Screens.next(screen, MyReportActivity.class);
         WebView web = report.findViewById(R.id.webview);
         ShadowWebView page = shadowOf(web);
         assertEquals("http://203.0.113.44:8080/#/reportMain?userId=demo000000000001&device=0", page.getLastLoadedUrl());

@@ -24,8 +24,8 @@ public class MyTeamActivity1Test {
     static MyTeamActivity1 openMyTeam() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTeamActivity1.class);
         intent.putExtra("companyId", AppSession.getAuthorizationTeamid());
-        MyTeamActivity1 team = TeamSupport.start(MyTeamActivity1.class, intent);
-        Screens.waitFor(() -> "悦颜总部".equals(TeamSupport.text(team, R.id.tv_company_name)));
+        MyTeamActivity1 team = Screens.start(MyTeamActivity1.class, intent);
+        Screens.waitFor(() -> "悦颜总部".equals(Screens.text(team, R.id.tv_company_name)));
         return team;
     }
 
@@ -35,12 +35,12 @@ public class MyTeamActivity1Test {
         TeamData team = TeamData.seed("13900000141", now - 7200_000, now - 3600_000);
         MyTeamActivity1 screen = openMyTeam();
         RecyclerView list = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+        Screens.waitFor(() -> Screens.rows(list) == 2);
         System.out.println("Team: " + Screens.visibleTexts(screen));
-        assertEquals("负责人：王总  02000000001", TeamSupport.text(screen, R.id.manager_info));
-        assertEquals("2", TeamSupport.text(screen, R.id.tv_agent_num));
-        assertEquals("1", TeamSupport.text(screen, R.id.tv_member));
-        assertEquals("15.00", TeamSupport.text(screen, R.id.tv_instrument_income));
+        assertEquals("负责人：王总  02000000001", Screens.text(screen, R.id.manager_info));
+        assertEquals("2", Screens.text(screen, R.id.tv_agent_num));
+        assertEquals("1", Screens.text(screen, R.id.tv_member));
+        assertEquals("15.00", Screens.text(screen, R.id.tv_instrument_income));
         System.out.println("Agents: " + TeamSupport.allRows(list));
     }
 
@@ -50,31 +50,31 @@ public class MyTeamActivity1Test {
         TeamData.seed("13900000142", now - 7200_000, now - 3600_000);
         MyTeamActivity1 screen = openMyTeam();
         RecyclerView list = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+        Screens.waitFor(() -> Screens.rows(list) == 2);
 
-        TeamSupport.answered("appPxuser/companyuser", () -> TeamSupport.clickRow(list, 0, R.id.ll_member_num));
-        Screens.waitFor(() -> "广州代理".equals(TeamSupport.text(screen, R.id.tv_company_name)));
-        assertEquals(1, TeamSupport.rows(list));
-        assertEquals("[手机：13700000142, 张代理  代理, 2, 30.00]", TeamSupport.rowTexts(list, 0).toString());
+        TeamSupport.answered("appPxuser/companyuser", () -> Screens.clickRow(list, 0, R.id.ll_member_num));
+        Screens.waitFor(() -> "广州代理".equals(Screens.text(screen, R.id.tv_company_name)));
+        assertEquals(1, Screens.rows(list));
+        assertEquals("[手机：13700000142, 张代理  代理, 2, 30.00]", Screens.rowTexts(list, 0).toString());
 
-        TeamSupport.clickRow(list, 0, R.id.ll_beauty_shop_num);
-        MyTeamUserActivity member = TeamSupport.next(screen, MyTeamUserActivity.class);
+        Screens.clickRow(list, 0, R.id.ll_beauty_shop_num);
+        MyTeamUserActivity member = Screens.next(screen, MyTeamUserActivity.class);
         RecyclerView stores = member.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(stores) == 2);
-        assertEquals("张代理", TeamSupport.text(member, R.id.tv_title));
+        Screens.waitFor(() -> Screens.rows(stores) == 2);
+        assertEquals("张代理", Screens.text(member, R.id.tv_title));
 
         Screens.click(member.findViewById(R.id.rl_filter));
-        MyteamUserFilterActivity filter = TeamSupport.next(member, MyteamUserFilterActivity.class);
+        MyteamUserFilterActivity filter = Screens.next(member, MyteamUserFilterActivity.class);
         RecyclerView provinces = filter.findViewById(R.id.rv_province);
-        assertEquals("广东省", TeamSupport.rowTexts(provinces, 18).get(0));
-        TeamSupport.clickRow(provinces, 18, R.id.tv_city);
+        assertEquals("广东省", Screens.rowTexts(provinces, 18).get(0));
+        Screens.clickRow(provinces, 18, R.id.tv_city);
         RecyclerView cities = filter.findViewById(R.id.rv_city);
-        assertEquals("深圳市", TeamSupport.rowTexts(cities, 2).get(0));
-        TeamSupport.clickRow(cities, 2, R.id.tv_city);
+        assertEquals("深圳市", Screens.rowTexts(cities, 2).get(0));
+        Screens.clickRow(cities, 2, R.id.tv_city);
         Screens.click(filter.findViewById(R.id.tv_confirm));
-        TeamSupport.answered("appmycomm/getCommcompany", () -> TeamSupport.returnResult(member, filter));
-        assertEquals(1, TeamSupport.rows(stores));
-        assertEquals("海岸美容院", TeamSupport.rowTexts(stores, 0).get(0));
+        TeamSupport.answered("appmycomm/getCommcompany", () -> Screens.returnResult(member, filter));
+        assertEquals(1, Screens.rows(stores));
+        assertEquals("海岸美容院", Screens.rowTexts(stores, 0).get(0));
     }
 
     @Test
@@ -83,14 +83,14 @@ public class MyTeamActivity1Test {
         TeamData team = TeamData.seed("13900000143", now - 7200_000, now - 3600_000);
         MyTeamActivity1 screen = openMyTeam();
         RecyclerView list = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 2);
+        Screens.waitFor(() -> Screens.rows(list) == 2);
 
         // the headquarters' own members: the manager brought in no store but has an income
         TeamSupport.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
-        assertEquals("[手机：13900000143, 王经理  经理, 0, 15.00]", TeamSupport.rowTexts(list, 0).toString());
-        TeamSupport.clickRow(list, 0, R.id.ll_beauty_shop_num);
+        assertEquals("[手机：13900000143, 王经理  经理, 0, 15.00]", Screens.rowTexts(list, 0).toString());
+        Screens.clickRow(list, 0, R.id.ll_beauty_shop_num);
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
-        TeamSupport.clickRow(list, 0, R.id.ll_instrument_income);
+        Screens.clickRow(list, 0, R.id.ll_instrument_income);
         Intent income = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(com.obnevio.module.view.activity.mine.ProfitActivity1.class.getName(), income.getComponent().getClassName());
         assertEquals(team.manager.userId, income.getStringExtra("userId"));

@@ -36,20 +36,20 @@ public class MyTeamAnalysisActivityTest {
         intent.putExtra("userId", team.agent.userId);
         intent.putExtra("userRoleid", "DUTY_DL");
         intent.putExtra("realName", "张代理");
-        MyTeamUserActivity member = TeamSupport.start(MyTeamUserActivity.class, intent);
+        MyTeamUserActivity member = Screens.start(MyTeamUserActivity.class, intent);
         RecyclerView stores = member.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(stores) == 2);
-        TeamSupport.clickRow(stores, 0, R.id.tv_fenxi);
-        return TeamSupport.next(member, MyTeamAnalysisActivity.class);
+        Screens.waitFor(() -> Screens.rows(stores) == 2);
+        Screens.clickRow(stores, 0, R.id.tv_fenxi);
+        return Screens.next(member, MyTeamAnalysisActivity.class);
     }
 
     /** Taps a tile and returns the rows of the list the opened screen shows once loaded. */
     private static <T extends Activity> List<List<String>> tile(MyTeamAnalysisActivity analysis, int tile,
                                                                  Class<T> screen, int rows) {
         Screens.click(analysis.findViewById(tile));
-        T opened = TeamSupport.next(analysis, screen);
+        T opened = Screens.next(analysis, screen);
         RecyclerView list = opened.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == rows);
+        Screens.waitFor(() -> Screens.rows(list) == rows);
         return TeamSupport.allRowsAsLists(list);
     }
 
@@ -62,8 +62,8 @@ public class MyTeamAnalysisActivityTest {
         TeamEndpoints.addAffiliate("S" + team.store, "刘店长", "店长", "花园美容院", "20");
 
         MyTeamAnalysisActivity analysis = openAnalysis(team);
-        assertEquals("花园美容院", TeamSupport.text(analysis, R.id.tv_shop_name));
-        assertEquals("刘店长", TeamSupport.text(analysis, R.id.tv_shoper));
+        assertEquals("花园美容院", Screens.text(analysis, R.id.tv_shop_name));
+        assertEquals("刘店长", Screens.text(analysis, R.id.tv_shoper));
 
         List<List<String>> recharges = tile(analysis, R.id.rl_recharge, AnalysisDetailActivity.class, 1);
         assertEquals("[+500.00, 微信充值]", recharges.get(0).subList(1, 3).toString());
@@ -90,10 +90,10 @@ public class MyTeamAnalysisActivityTest {
         TeamData team = TeamData.seed("13900000162", now - 120_000, now - 60_000);
         MyTeamAnalysisActivity analysis = openAnalysis(team);
         Screens.click(analysis.findViewById(R.id.rl_recharge));
-        AnalysisDetailActivity recharges = TeamSupport.next(analysis, AnalysisDetailActivity.class);
+        AnalysisDetailActivity recharges = Screens.next(analysis, AnalysisDetailActivity.class);
         RecyclerView list = recharges.findViewById(R.id.rv);
         TeamSupport.answeredTimes("myCommercialCount/gccz", 1);
-        assertEquals(0, TeamSupport.rows(list));
+        assertEquals(0, Screens.rows(list));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

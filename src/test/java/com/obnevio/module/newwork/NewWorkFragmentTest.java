@@ -30,7 +30,7 @@ public class NewWorkFragmentTest {
 
     /** The main screen as login opens it, on the 工作 tab. */
     private static MainActivity openWorkbench() {
-        MainActivity main = WorkSupport.start(MainActivity.class);
+        MainActivity main = Screens.start(MainActivity.class);
         WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
         return main;
     }

@@ -35,14 +35,14 @@ public class OnceCardActivityTest {
 
     /** 找卡项 as the home tab opens it, then the tapped card's type screen. */
     private static OnceCardTypeActivity openCard(String projectName) {
-        OnceCardActivity find = CustomerSupport.start(OnceCardActivity.class,
+        OnceCardActivity find = Screens.start(OnceCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OnceCardActivity.class));
         RecyclerView rows = find.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(find).contains(projectName));
-        CustomerSupport.clickRow(rows, 0, 0);
-        OnceCardTypeActivity type = CustomerSupport.next(find, OnceCardTypeActivity.class);
-        CustomerSupport.waitForRows(type.findViewById(R.id.rv), 1);
+        Screens.clickRow(rows, 0, 0);
+        OnceCardTypeActivity type = Screens.next(find, OnceCardTypeActivity.class);
+        Screens.waitForAtLeast(type.findViewById(R.id.rv), 1);
         return type;
     }
 
@@ -57,7 +57,7 @@ public class OnceCardActivityTest {
         Users.User owner = CardSupport.signIn("13820000001");
         CardSupport.publish(owner, "U塑", "U塑仪", "FLK", "0", "3", "0");
         OnceCardTypeActivity type = openCard("U塑");
-        assertEquals("立即领取", CardSupport.text(type, R.id.tv_detail));
+        assertEquals("立即领取", Screens.text(type, R.id.tv_detail));
 
         Screens.click(type.findViewById(R.id.tv_detail));
         Screens.waitFor(type::isFinishing);
@@ -77,20 +77,20 @@ public class OnceCardActivityTest {
         // one card for the two prices of the same care; the second price is picked
         OnceCardTypeActivity type = openCard("肩颈护理");
         RecyclerView prices = type.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(prices, 2);
-        CustomerSupport.clickRow(prices, 1, R.id.root);
-        assertEquals("肩颈护理(368元20次)", CardSupport.text(type, R.id.tv_select));
+        Screens.waitForAtLeast(prices, 2);
+        Screens.clickRow(prices, 1, R.id.root);
+        assertEquals("肩颈护理(368元20次)", Screens.text(type, R.id.tv_select));
         Screens.click(type.findViewById(R.id.tv_detail));
-        OnceCardPayActivity pay = CustomerSupport.next(type, OnceCardPayActivity.class);
-        assertEquals("¥368", CardSupport.text(pay, R.id.tv_price));
+        OnceCardPayActivity pay = Screens.next(type, OnceCardPayActivity.class);
+        assertEquals("¥368", Screens.text(pay, R.id.tv_price));
 
         // the customer is picked from the store's customer list
         Screens.click(pay.findViewById(R.id.tv_select));
-        CustomerFileActivity customers = CustomerSupport.next(pay, CustomerFileActivity.class);
-        CustomerSupport.waitForRows(customers.findViewById(R.id.rv), 1);
-        CustomerSupport.clickRow(customers.findViewById(R.id.rv), 0, R.id.root);
-        CustomerSupport.returnResult(pay, customers);
-        assertEquals("王芳   13911120001", CardSupport.text(pay, R.id.tv_select));
+        CustomerFileActivity customers = Screens.next(pay, CustomerFileActivity.class);
+        Screens.waitForAtLeast(customers.findViewById(R.id.rv), 1);
+        Screens.clickRow(customers.findViewById(R.id.rv), 0, R.id.root);
+        Screens.returnResult(pay, customers);
+        assertEquals("王芳   13911120001", Screens.text(pay, R.id.tv_select));
 
         // WeChat pay: the order is placed and handed to WeChat, which can't pay it here
         Screens.click(pay.findViewById(R.id.tv_pay));
@@ -112,7 +112,7 @@ public class OnceCardActivityTest {
         Map<String, Object> card = CardSupport.publish(owner, "面部护理", "面部仪", "LCK", "99", "5", "0");
         OnceCardTypeActivity type = openCard("面部护理");
         Screens.click(type.findViewById(R.id.tv_detail));
-        OnceCardPayActivity pay = CustomerSupport.next(type, OnceCardPayActivity.class);
+        OnceCardPayActivity pay = Screens.next(type, OnceCardPayActivity.class);
         Screens.click(pay.findViewById(R.id.tv_pay));
         assertEquals("请选择客户", Screens.latestToast());
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -39,8 +40,8 @@ public class OrderEvaluateActivityTest {
         OrderPageFragment toReview = (OrderPageFragment) orders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 4)
                 .findFirst().get();
-        MallSupport.clickRow((RecyclerView) toReview.getView().findViewById(R.id.rv), 0, R.id.tv_bottom_btn1);
-        OrderEvaluateActivity review = MallSupport.follow(orders, OrderEvaluateActivity.class);
+        HomeSupport.clickRow((RecyclerView) toReview.getView().findViewById(R.id.rv), 0, R.id.tv_bottom_btn1);
+        OrderEvaluateActivity review = Screens.next(orders, OrderEvaluateActivity.class);
         ((MaterialRatingBar) review.findViewById(R.id.ratingbar)).setRating(5);
         assertEquals("非常满意，无可挑剔", ((TextView) review.findViewById(R.id.tv_desc)).getText().toString());
         ((EditText) review.findViewById(R.id.ed)).setText("仪器很好用，客服耐心");

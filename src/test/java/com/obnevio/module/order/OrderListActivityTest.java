@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnevio.shared.widget.dialog.OrderPayDialog;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -74,7 +75,7 @@ public class OrderListActivityTest {
         assertEquals("待收货", state(all, 1));
         assertEquals(1, page(orders, 1).getAdapter().getItemCount());
         // pay the unpaid order by WeChat: no WeChat here, it stays unpaid
-        MallSupport.clickRow(all, 0, R.id.tv_bottom_btn1);
+        HomeSupport.clickRow(all, 0, R.id.tv_bottom_btn1);
         OrderPayDialog pay = OrderPayDialog.instance;
         Screens.click(pay.findViewById(R.id.cl_2));
         Screens.click(pay.findViewById(R.id.tv_pay));
@@ -82,17 +83,17 @@ public class OrderListActivityTest {
         assertEquals("WXPay", MallEndpoints.payments().get(0).get("payType"));
         assertEquals(MallEndpoints.UNPAID, order(user, unpaid).get("isSucceed"));
         // cancel it
-        MallSupport.clickRow(all, 0, R.id.tv_bottom_btn3);
+        HomeSupport.clickRow(all, 0, R.id.tv_bottom_btn3);
         confirm();
         Screens.waitFor(() -> "已关闭".equals(state(all, 0)));
         assertEquals(MallEndpoints.CLOSED, order(user, unpaid).get("isSucceed"));
         // confirm receipt of the other: the review screen opens
-        MallSupport.clickRow(all, 1, R.id.tv_bottom_btn1);
+        HomeSupport.clickRow(all, 1, R.id.tv_bottom_btn1);
         confirm();
         Screens.waitFor(() -> MallEndpoints.TO_REVIEW.equals(order(user, received).get("isSucceed")));
         // the screen opens once the app has the server's answer
         Screens.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        Intent review = MallSupport.started(orders, OrderEvaluateActivity.class);
+        Intent review = Screens.started(orders, OrderEvaluateActivity.class);
         assertEquals(received, review.getStringExtra("shopOrderId"));
     }
 
@@ -105,7 +106,7 @@ public class OrderListActivityTest {
         RecyclerView toShip = page(orders, 2);
         MallSupport.waitForRows(toShip, 1);
         assertEquals("待发货", state(toShip, 0));
-        MallSupport.clickRow(toShip, 0, R.id.tv_bottom_btn1);
+        HomeSupport.clickRow(toShip, 0, R.id.tv_bottom_btn1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("已提醒卖家尽快发货，客官请耐心等待~", Screens.latestToast());
         assertEquals(MallEndpoints.TO_SHIP, MallEndpoints.ordersOf(user).get(0).get("isSucceed"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -35,8 +36,8 @@ public class OrderLogisticsActivityTest {
                 .filter(f -> f instanceof OrderPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 3)
                 .findFirst().get();
         RecyclerView list = toReceive.getView().findViewById(R.id.rv);
-        MallSupport.clickRow(list, 0, R.id.tv_bottom_btn2);
-        return MallSupport.follow(orders, OrderLogisticsActivity.class);
+        HomeSupport.clickRow(list, 0, R.id.tv_bottom_btn2);
+        return Screens.next(orders, OrderLogisticsActivity.class);
     }
 
     private static String text(OrderLogisticsActivity screen, int id) {

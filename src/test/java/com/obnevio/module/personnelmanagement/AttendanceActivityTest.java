@@ -49,7 +49,7 @@ public class AttendanceActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
                 .putExtra("commName", "美丽人生").putExtra("commercialCode", "C1")
                 .putExtra("lat", "23.1300").putExtra("lng", "113.3200").putExtra("radius", 200d);
-        return WorkSupport.start(AttendanceActivity.class, intent);
+        return Screens.start(AttendanceActivity.class, intent);
     }
 
     private static AttendanceFragment checkIn(AttendanceActivity screen) {
@@ -81,11 +81,11 @@ public class AttendanceActivityTest {
     @Test
     public void theWorkLogOpensFromTodaysWork() {
         WorkSupport.signInOwner("13820000112", "美丽人生");
-        WorkTodayActivity today = WorkSupport.start(WorkTodayActivity.class);
+        WorkTodayActivity today = Screens.start(WorkTodayActivity.class);
         assertTrue(Screens.visibleTexts(today).contains("今日工作"));
         assertEquals("示例门店总部", ((TextView) today.findViewById(R.id.tv_select_dept)).getText().toString());
         Screens.click(today.findViewById(R.id.iv_add));
-        WorkWriteLogActivity log = WorkSupport.next(today, WorkWriteLogActivity.class);
+        WorkWriteLogActivity log = Screens.next(today, WorkWriteLogActivity.class);
         assertTrue(log.findViewById(R.id.recyclerView).isShown());
     }
 }

@@ -2,7 +2,7 @@ package com.obnevio.module.setting;
 
 import android.widget.TextView;
 
-import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -33,11 +33,7 @@ public class FeedbackActivityTest {
 
     /** A logged-in user, with the id and name the Mine tab keeps in the session. */
     private static Users.User loggedIn(String phone) {
-        Users.User user = Users.register(phone, "secret");
-        AppSession.setToken(Users.newToken(user));
-        AppSession.setUserId(user.userId);
-        AppSession.setUserName(user.userName);
-        return user;
+        return AccountSupport.loggedIn(phone, "secret");
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ShareSelectorDialog;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -35,8 +36,7 @@ public class InviteFriendActivityTest {
 
     /** A logged-in user, with the invitation code the Mine tab keeps in the session. */
     private static Users.User loggedIn(String phone) {
-        Users.User user = Users.register(phone, "secret");
-        AppSession.setToken(Users.newToken(user));
+        Users.User user = AccountSupport.loggedIn(phone, "secret");
         AppSession.setInvitCode(user.invitationCode);
         return user;
     }

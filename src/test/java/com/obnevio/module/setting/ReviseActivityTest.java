@@ -2,7 +2,7 @@ package com.obnevio.module.setting;
 
 import android.widget.TextView;
 
-import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -25,13 +25,6 @@ public class ReviseActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         BusinessServer.start();
-    }
-
-    /** A logged-in user: a token the stand-in issued, in AppSession. */
-    private static Users.User loggedIn(String phone, String password) {
-        Users.User user = Users.register(phone, password);
-        AppSession.setToken(Users.newToken(user));
-        return user;
     }
 
     /** The screen as Settings starts it (no extras), once the key has arrived. */
@@ -57,7 +50,7 @@ public class ReviseActivityTest {
 
     @Test
     public void passwordIsChanged() {
-        Users.User user = loggedIn("13988110201", "before1");
+        Users.User user = AccountSupport.loggedIn("13988110201", "before1");
         ReviseActivity activity = open();
         assertEquals("修改密码", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         save(activity, "before1", "after12");
@@ -68,7 +61,7 @@ public class ReviseActivityTest {
 
     @Test
     public void emptyOrShortPasswordsAreRefused() {
-        Users.User user = loggedIn("13988110202", "before2");
+        Users.User user = AccountSupport.loggedIn("13988110202", "before2");
         ReviseActivity activity = open();
         save(activity, "", "after12");
         assertEquals("旧密码不能为空", Screens.latestToast());
@@ -82,7 +75,7 @@ public class ReviseActivityTest {
 
     @Test
     public void aWrongOldPasswordIsRefusedByTheServer() {
-        Users.User user = loggedIn("13988110203", "before3");
+        Users.User user = AccountSupport.loggedIn("13988110203", "before3");
         ReviseActivity activity = open();
         save(activity, "guessed", "after12");
         Screens.waitFor(() -> "旧密码不正确".equals(Screens.latestToast()));

@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.module.view.activity.bluetooth.BTHomeActivity_S;
 import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BusinessServer;
-import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +34,7 @@ public class SettingActivityTest {
     }
 
     private static SettingActivity open() {
-        Users.User user = Users.register("13988110901", "secret");
-        AppSession.setToken(Users.newToken(user));
-        AppSession.setUserId(user.userId);
+        AccountSupport.loggedIn("13988110901", "secret");
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

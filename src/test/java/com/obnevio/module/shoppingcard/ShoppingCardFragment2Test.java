@@ -12,6 +12,7 @@ import com.obnevio.module.mall.purchase.MallPurchaseActivity2;
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.shared.util.AppSession;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -36,7 +37,7 @@ public class ShoppingCardFragment2Test {
     private MainActivity main;
 
     private ExpandableListView openCart() {
-        main = MallSupport.openMain();
+        main = HomeSupport.openMain();
         main.selectTab(MainActivity.TAB_CART);
         ExpandableListView list = main.findViewById(R.id.elv);
         return list;
@@ -76,7 +77,7 @@ public class ShoppingCardFragment2Test {
         Screens.click(line(list, 0).findViewById(R.id.cb));
         assertEquals("¥5997.00", price(main));
         Screens.click(main.findViewById(R.id.cl_gopay));
-        MallPurchaseActivity2 checkout = MallSupport.follow(main, MallPurchaseActivity2.class);
+        MallPurchaseActivity2 checkout = Screens.next(main, MallPurchaseActivity2.class);
         @SuppressWarnings("unchecked")
         List<HomeEverydayBean.DataBean.DataArrayBean> entities = (ArrayList<HomeEverydayBean.DataBean.DataArrayBean>)
                 checkout.getIntent().getSerializableExtra("entitys");
@@ -103,7 +104,7 @@ public class ShoppingCardFragment2Test {
         MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
         AppSession.setToken("");
         openCart();
-        MallSupport.clickRow(main.findViewById(R.id.rv), 0, R.id.tv_go_buy);
-        MallSupport.started(main, LoginActivity.class);
+        HomeSupport.clickRow(main.findViewById(R.id.rv), 0, R.id.tv_go_buy);
+        Screens.started(main, LoginActivity.class);
     }
 }

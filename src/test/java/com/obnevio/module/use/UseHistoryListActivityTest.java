@@ -56,13 +56,13 @@ public class UseHistoryListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup().get();
         ScanSupport.cameraFinds(scan, "NRB-52");
         Screens.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        HomeSupport.started(scan, UseDetailActivity.class);
+        Screens.started(scan, UseDetailActivity.class);
 
         UseHistoryListActivity history = openHistory();
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()),
                 ((TextView) history.findViewById(R.id.selectDateTv)).getText().toString());
         RecyclerView list = history.findViewById(R.id.useListView);
-        HomeSupport.waitForRows(list, 1);
+        Screens.waitForAtLeast(list, 1);
         assertEquals("水光仪", rowText(list, R.id.useTitleTv));
         assertEquals("1次", rowText(list, R.id.useNumTv));
         assertEquals("25分钟", rowText(list, R.id.useLengthTv));

@@ -32,7 +32,7 @@ public class MineFragmentTest {
 
     /** A store owner logged in, on the main screen (as login opens it), with the Mine tab chosen. */
     private static MainActivity openMine(Users.User user) {
-        AppSession.setToken(Users.newToken(user));
+        AccountSupport.signIn(user);
         AccountSupport.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.rb_mine));

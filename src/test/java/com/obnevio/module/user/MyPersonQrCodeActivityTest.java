@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.myzxing.zxing.utils.BitmapDecoder;
 import com.obnevio.module.bean.responsebean.UserInfoEntity;
-import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ShareSelectorDialog;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -42,8 +42,7 @@ public class MyPersonQrCodeActivityTest {
 
     @Test
     public void cardIsShownAndShared() {
-        Users.User user = Users.register("13988110601", "secret");
-        AppSession.setToken(Users.newToken(user));
+        Users.User user = AccountSupport.loggedIn("13988110601", "secret");
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("userId", user.userId);
         fields.put("phone", user.phone);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.obnevio.module.bean.responsebean.UserInfoEntity;
 import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -43,10 +44,7 @@ public class PersonInfoActivityTest {
 
     /** A logged-in user, with the id the Mine tab keeps in the session. */
     private static Users.User loggedIn(String phone) {
-        Users.User user = Users.register(phone, "secret");
-        AppSession.setToken(Users.newToken(user));
-        AppSession.setUserId(user.userId);
-        return user;
+        return AccountSupport.loggedIn(phone, "secret");
     }
 
     /** The user as the Mine tab has it from getUserInfo, passed on as the "person" extra. */

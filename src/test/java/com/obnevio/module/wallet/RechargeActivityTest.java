@@ -22,11 +22,11 @@ import static org.junit.Assert.assertTrue;
 public class RechargeActivityTest {
 
     private static RechargeActivity openFromWallet(Users.User user) {
-        WalletActivity wallet = TeamSupport.start(WalletActivity.class);
-        Screens.waitFor(() -> "30.00".equals(TeamSupport.text(wallet, R.id.balanceTv)));
+        WalletActivity wallet = Screens.start(WalletActivity.class);
+        Screens.waitFor(() -> "30.00".equals(Screens.text(wallet, R.id.balanceTv)));
         Screens.click(wallet.findViewById(R.id.rechargeTv));
-        RechargeActivity recharge = TeamSupport.next(wallet, RechargeActivity.class);
-        assertEquals("30.00", TeamSupport.text(recharge, R.id.balanceTv));
+        RechargeActivity recharge = Screens.next(wallet, RechargeActivity.class);
+        assertEquals("30.00", Screens.text(recharge, R.id.balanceTv));
         return recharge;
     }
 
@@ -37,7 +37,7 @@ public class RechargeActivityTest {
         RechargeActivity recharge = openFromWallet(user);
 
         Screens.click(recharge.findViewById(R.id.recharge50Tv));
-        assertEquals("50.00", TeamSupport.text(recharge, R.id.rechargeEt));
+        assertEquals("50.00", Screens.text(recharge, R.id.rechargeEt));
         TeamSupport.answered("apppay/wxh5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
         assertEquals(user.userId + " 50.00 WXPay unpaid", TeamEndpoints.recharges().get(0));
 
@@ -50,7 +50,7 @@ public class RechargeActivityTest {
         // nothing was paid: the balance is what it was, also when the screen reloads it
         assertEquals(30.0, TeamEndpoints.balance(user), 0.001);
         assertFalse(recharge.isFinishing());
-        assertEquals("30.00", TeamSupport.text(recharge, R.id.balanceTv));
+        assertEquals("30.00", Screens.text(recharge, R.id.balanceTv));
     }
 
     @Test

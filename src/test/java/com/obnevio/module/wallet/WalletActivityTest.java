@@ -28,46 +28,46 @@ public class WalletActivityTest {
         TeamEndpoints.addDeal(user, now - 3600_000, "在线充值", 200, "在线充值");
         TeamEndpoints.addDeal(user, now - 1800_000, "仪器消费", -50.5, "消费");
 
-        WalletActivity wallet = TeamSupport.start(WalletActivity.class);
+        WalletActivity wallet = Screens.start(WalletActivity.class);
         TeamSupport.answeredTimes("appdealrecord/getdealmonth", 1);
-        Screens.waitFor(() -> "149.50".equals(TeamSupport.text(wallet, R.id.balanceTv)));
-        assertEquals("¥ 250.5", TeamSupport.text(wallet, R.id.tv_monthly_count));
+        Screens.waitFor(() -> "149.50".equals(Screens.text(wallet, R.id.balanceTv)));
+        assertEquals("¥ 250.5", Screens.text(wallet, R.id.tv_monthly_count));
         System.out.println("Wallet: " + Screens.visibleTexts(wallet));
 
         Screens.click(wallet.findViewById(R.id.tv_right_text));
-        TradeHistoryListActivity history = TeamSupport.next(wallet, TradeHistoryListActivity.class);
+        TradeHistoryListActivity history = Screens.next(wallet, TradeHistoryListActivity.class);
         RecyclerView list = history.findViewById(R.id.tradeListView);
         TeamSupport.answeredTimes("appdealrecord/getdealByUserId", 1);
-        assertEquals(2, TeamSupport.rows(list));
+        assertEquals(2, Screens.rows(list));
         System.out.println("Trades: " + TeamSupport.allRows(list));
 
         Screens.click(history.findViewById(R.id.tv_right_text));
-        TeamSupport.answered("appdealrecord/getdealByUserId", () -> TeamSupport.clickInDialog("消费"));
-        assertEquals(1, TeamSupport.rows(list));
-        assertEquals("-50.50", TeamSupport.rowTexts(list, 0).get(2));
+        TeamSupport.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("消费"));
+        assertEquals(1, Screens.rows(list));
+        assertEquals("-50.50", Screens.rowTexts(list, 0).get(2));
     }
 
     @Test
     public void aMonthWithoutTradesShowsNoneAndAKindWithoutTradesListsNone() {
         Users.User user = TeamSupport.signIn("13900000102", "钱小少", "T1", "广州悦颜");
         TeamEndpoints.addDeal(user, System.currentTimeMillis(), "在线充值", 80, "在线充值");
-        WalletActivity wallet = TeamSupport.start(WalletActivity.class);
-        Screens.waitFor(() -> "¥ 80.0".equals(TeamSupport.text(wallet, R.id.tv_monthly_count)));
+        WalletActivity wallet = Screens.start(WalletActivity.class);
+        Screens.waitFor(() -> "¥ 80.0".equals(Screens.text(wallet, R.id.tv_monthly_count)));
 
         YearMonth before = YearMonth.now().minusMonths(1);
         Screens.click(wallet.findViewById(R.id.ll_bottom_1));
         TeamSupport.answered("appdealrecord/getdealmonth",
                 () -> TeamSupport.pickDate(before.getYear(), before.getMonthValue()));
         assertEquals(String.format("%d年%02d月", before.getYear(), before.getMonthValue()),
-                TeamSupport.text(wallet, R.id.tv_date_name));
-        assertEquals("¥ 0", TeamSupport.text(wallet, R.id.tv_monthly_count));
+                Screens.text(wallet, R.id.tv_date_name));
+        assertEquals("¥ 0", Screens.text(wallet, R.id.tv_monthly_count));
 
         Screens.click(wallet.findViewById(R.id.tv_right_text));
-        TradeHistoryListActivity history = TeamSupport.next(wallet, TradeHistoryListActivity.class);
+        TradeHistoryListActivity history = Screens.next(wallet, TradeHistoryListActivity.class);
         RecyclerView list = history.findViewById(R.id.tradeListView);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 1);
+        Screens.waitFor(() -> Screens.rows(list) == 1);
         Screens.click(history.findViewById(R.id.tv_right_text));
-        TeamSupport.answered("appdealrecord/getdealByUserId", () -> TeamSupport.clickInDialog("返现"));
-        assertEquals(0, TeamSupport.rows(list));
+        TeamSupport.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("返现"));
+        assertEquals(0, Screens.rows(list));
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.MycouponEntity;
 import com.obnevio.testing.CardSupport;
-import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -34,7 +33,7 @@ public class WelfareCardActivityTest {
     @Test
     public void showsTheUnusedCardsAndScansToUseOne() {
         CardSupport.signIn("13820000061");
-        WelfareCardActivity welfare = CustomerSupport.start(WelfareCardActivity.class,
+        WelfareCardActivity welfare = Screens.start(WelfareCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WelfareCardActivity.class));
         TabLayout tabs = welfare.findViewById(R.id.my_sliding_tabs);
         assertEquals(3, tabs.getTabCount());
@@ -49,10 +48,10 @@ public class WelfareCardActivityTest {
         welfare.presenter.repository.post("CouponPageFragment0", Collections.singletonList(card));
         WelfareCardPageFragment unused = (WelfareCardPageFragment) welfare.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = unused.getView().findViewById(R.id.rv);
-        CustomerSupport.waitForRows(list, 1);
+        Screens.waitForAtLeast(list, 1);
         assertTrue(Screens.visibleTexts(welfare).contains("U塑福利卡"));
 
-        CustomerSupport.clickRow(list, 0, R.id.tv_use);
+        Screens.clickRow(list, 0, R.id.tv_use);
         assertEquals(CaptureActivity.class.getName(),
                 shadowOf(welfare).getNextStartedActivity().getComponent().getClassName());
     }

@@ -39,7 +39,7 @@ public class WrokSetUpActivityTest {
 
     /** 拓展营销 → one kind of campaign; its lists load when the screen resumes. */
     private static ActivityController<TokerItemActivity> openKind(int row) {
-        TokerActivity toker = WorkSupport.start(TokerActivity.class);
+        TokerActivity toker = Screens.start(TokerActivity.class);
         Screens.click(toker.findViewById(row));
         Intent intent = shadowOf(toker).getNextStartedActivity();
         return Robolectric.buildActivity(TokerItemActivity.class, intent).setup();
@@ -63,10 +63,10 @@ public class WrokSetUpActivityTest {
     private static void pickTemplate(WrokSetUpActivity form) {
         Screens.click(form.findViewById(R.id.cv_mb));
         TemplateActivity[] templates = new TemplateActivity[1];
-        WorkSupport.answered("appmarkTemplate/gettemplate", () -> templates[0] = WorkSupport.next(form, TemplateActivity.class));
+        WorkSupport.answered("appmarkTemplate/gettemplate", () -> templates[0] = Screens.next(form, TemplateActivity.class));
         Screens.click(templates[0].findViewById(R.id.tv_right_text));
-        WorkSupport.clickInDialog("确定");
-        WorkSupport.returnResult(form, templates[0]);
+        Screens.clickInDialog("确定");
+        Screens.returnResult(form, templates[0]);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class WrokSetUpActivityTest {
         TokerItemActivity item = controller.get();
 
         Screens.click(item.findViewById(R.id.ll_right_img));
-        WrokSetUpActivity form = WorkSupport.next(item, WrokSetUpActivity.class);
+        WrokSetUpActivity form = Screens.next(item, WrokSetUpActivity.class);
         assertEquals("红包设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         type(form, R.id.et_ac_title, "到店红包");
         type(form, R.id.et_originalprice, "20");
@@ -100,12 +100,12 @@ public class WrokSetUpActivityTest {
         // back on the list: 进行中 shows it
         WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
         RecyclerView running = page(item, 1);
-        WorkSupport.waitForRows(running, 1);
-        assertTrue(WorkSupport.rowTexts(running, 0).contains("到店红包"));
-        assertTrue(WorkSupport.rowTexts(running, 0).contains("进行中"));
+        Screens.waitForRows(running, 1);
+        assertTrue(Screens.rowTexts(running, 0).contains("到店红包"));
+        assertTrue(Screens.rowTexts(running, 0).contains("进行中"));
 
-        WorkSupport.clickRow(running, 0, R.id.ll_root);
-        WrokPageDetailsActivity detail = WorkSupport.next(item, WrokPageDetailsActivity.class);
+        Screens.clickRow(running, 0, R.id.ll_root);
+        WrokPageDetailsActivity detail = Screens.next(item, WrokPageDetailsActivity.class);
         TextView finish = detail.findViewById(R.id.tv_finish);
         assertEquals("提前结束", finish.getText().toString());
         WorkSupport.answered("appcommTookeen/advanceEnd", () -> Screens.click(finish));
@@ -113,10 +113,10 @@ public class WrokSetUpActivityTest {
         assertEquals("2", WorkEndpoints.campaigns(WorkSupport.store(owner), "redPacket").get(0).get("state"));
 
         WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
-        WorkSupport.waitForRows(running, 0);
+        Screens.waitForRows(running, 0);
         RecyclerView expired = page(item, 3);
-        WorkSupport.waitForRows(expired, 1);
-        assertTrue(WorkSupport.rowTexts(expired, 0).contains("已失效"));
+        Screens.waitForRows(expired, 1);
+        assertTrue(Screens.rowTexts(expired, 0).contains("已失效"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class WrokSetUpActivityTest {
         WorkEndpoints.addMarkTemplate("combine", "http://share.example/combine/1", "拼团模板", "http://images.example/combine1.png");
         TokerItemActivity item = openKind(R.id.rl_2).get();
         Screens.click(item.findViewById(R.id.ll_right_img));
-        WrokSetUpActivity form = WorkSupport.next(item, WrokSetUpActivity.class);
+        WrokSetUpActivity form = Screens.next(item, WrokSetUpActivity.class);
         assertEquals("拼团设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
 
         int sent = WorkEndpoints.answered("appBargainContent/insertcon");

@@ -49,10 +49,6 @@ public class ImageContent extends MediaContent {
         return height;
     }
 
-    public String getLocalThumbnailPath() {
-        return localThumbnailPath;
-    }
-
     public void setLocalThumbnailPath(String localThumbnailPath) {
         this.localThumbnailPath = localThumbnailPath;
     }

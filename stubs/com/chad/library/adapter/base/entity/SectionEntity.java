@@ -16,10 +16,4 @@ public abstract class SectionEntity<T> implements Serializable {
         this.header = header;
         this.t = null;
     }
-
-    public SectionEntity(T t) {
-        this.isHeader = false;
-        this.header = null;
-        this.t = t;
-    }
 }

@@ -52,10 +52,6 @@ public class MessageInfo implements MultiItemEntity {
         this.createMessageTime = createMessageTime;
     }
 
-    public File getImageFile() {
-        return imageFile;
-    }
-
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
     }

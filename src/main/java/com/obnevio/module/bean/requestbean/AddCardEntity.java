@@ -25,10 +25,6 @@ public class AddCardEntity {
         this.bankName = bankName;
     }
 
-    public String getBankPhone() {
-        return bankPhone;
-    }
-
     public void setBankPhone(String bankPhone) {
         this.bankPhone = bankPhone;
     }
@@ -39,10 +35,6 @@ public class AddCardEntity {
 
     public void setBankType(String bankType) {
         this.bankType = bankType;
-    }
-
-    public String getCallBank() {
-        return callBank;
     }
 
     public void setCallBank(String callBank) {

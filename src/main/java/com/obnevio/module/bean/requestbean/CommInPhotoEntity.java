@@ -18,16 +18,8 @@ public class CommInPhotoEntity {
         this.imgId = imgId;
     }
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
-    }
-
-    public String getTableName() {
-        return tableName;
     }
 
     public void setTableName(String tableName) {

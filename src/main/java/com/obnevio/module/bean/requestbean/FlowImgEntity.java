@@ -39,10 +39,6 @@ public class FlowImgEntity {
             this.imgSize = imgSize;
         }
 
-        public String getDataId() {
-            return dataId;
-        }
-
         public void setDataId(String dataId) {
             this.dataId = dataId;
         }
@@ -61,10 +57,6 @@ public class FlowImgEntity {
 
         public void setImgType(String imgType) {
             this.imgType = imgType;
-        }
-
-        public String getTableName() {
-            return tableName;
         }
 
         public void setTableName(String tableName) {

@@ -6,16 +6,8 @@ public class GetCommentEntity {
     private int page;
     private String shopId;
 
-    public String getEvaluateLabel() {
-        return evaluateLabel;
-    }
-
     public void setEvaluateLabel(String evaluateLabel) {
         this.evaluateLabel = evaluateLabel;
-    }
-
-    public int getPage() {
-        return page;
     }
 
     public void setPage(int page) {

@@ -32,10 +32,6 @@ public class AssetsListEntity {
             return newTitle;
         }
 
-        public void setNewTitle(String newTitle) {
-            this.newTitle = newTitle;
-        }
-
         public long getCreateDate() {
             return createDate;
         }

@@ -20,10 +20,6 @@ public class BannerEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -41,16 +37,8 @@ public class BannerEntity {
             return imgPath;
         }
 
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
-        }
-
         public String getLinkPath() {
             return linkPath;
-        }
-
-        public void setLinkPath(String linkPath) {
-            this.linkPath = linkPath;
         }
     }
 }

@@ -46,10 +46,6 @@ public class BargainEntity {
             return acitvityItmeId;
         }
 
-        public void setAcitvityItmeId(String acitvityItmeId) {
-            this.acitvityItmeId = acitvityItmeId;
-        }
-
         public String getState() {
             return state;
         }
@@ -94,16 +90,8 @@ public class BargainEntity {
             return joinNunber;
         }
 
-        public void setJoinNunber(String joinNunber) {
-            this.joinNunber = joinNunber;
-        }
-
         public String getExistingNunber() {
             return existingNunber;
-        }
-
-        public void setExistingNunber(String existingNunber) {
-            this.existingNunber = existingNunber;
         }
 
         public String getOriginalPrice() {

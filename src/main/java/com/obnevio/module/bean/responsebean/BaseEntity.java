@@ -21,10 +21,6 @@ public class BaseEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isFlag() {
         return flag;
     }

@@ -22,10 +22,6 @@ public class BaseSimpleEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public Object getData() {
         return data;
     }

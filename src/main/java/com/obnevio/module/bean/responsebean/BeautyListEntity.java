@@ -34,10 +34,6 @@ public class BeautyListEntity {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public long getCreateDate() {
             return createDate;
         }
@@ -50,16 +46,8 @@ public class BeautyListEntity {
             return contentDesc;
         }
 
-        public void setContentDesc(String contentDesc) {
-            this.contentDesc = contentDesc;
-        }
-
         public String getCourseSketch() {
             return courseSketch;
-        }
-
-        public void setCourseSketch(String courseSketch) {
-            this.courseSketch = courseSketch;
         }
     }
 }

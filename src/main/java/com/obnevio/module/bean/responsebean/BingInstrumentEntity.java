@@ -28,10 +28,6 @@ public class BingInstrumentEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String deviceName;

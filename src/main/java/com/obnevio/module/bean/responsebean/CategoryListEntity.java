@@ -27,8 +27,4 @@ public class CategoryListEntity {
     public String getMsg() {
         return msg;
     }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -90,16 +90,8 @@ public class ChaseShopEntity {
             return existingNunber;
         }
 
-        public void setExistingNunber(String existingNunber) {
-            this.existingNunber = existingNunber;
-        }
-
         public String getPurchaseId() {
             return purchaseId;
-        }
-
-        public void setPurchaseId(String purchaseId) {
-            this.purchaseId = purchaseId;
         }
 
         public String getMinimumPrice() {

@@ -26,10 +26,6 @@ public class CicEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String userReferrer;

@@ -29,10 +29,6 @@ public class ClientdayEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String clientId;

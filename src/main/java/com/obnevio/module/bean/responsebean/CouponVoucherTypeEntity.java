@@ -53,10 +53,6 @@ public class CouponVoucherTypeEntity {
             return sumCount;
         }
 
-        public void setSumCount(String sumCount) {
-            this.sumCount = sumCount;
-        }
-
         public String getCouponName() {
             return couponName;
         }
@@ -69,24 +65,12 @@ public class CouponVoucherTypeEntity {
             return couponDescription;
         }
 
-        public void setCouponDescription(String couponDescription) {
-            this.couponDescription = couponDescription;
-        }
-
         public String getCouponMoney() {
             return couponMoney;
         }
 
-        public void setCouponMoney(String couponMoney) {
-            this.couponMoney = couponMoney;
-        }
-
         public String getCouponUrl() {
             return couponUrl;
-        }
-
-        public void setCouponUrl(String couponUrl) {
-            this.couponUrl = couponUrl;
         }
     }
 }

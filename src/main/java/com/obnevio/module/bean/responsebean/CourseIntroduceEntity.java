@@ -39,10 +39,6 @@ public class CourseIntroduceEntity {
             return coverIcon;
         }
 
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
-        }
-
         public String getForwardTime() {
             return forwardTime;
         }
@@ -71,32 +67,16 @@ public class CourseIntroduceEntity {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public String getCourseId() {
             return courseId;
-        }
-
-        public void setCourseId(String courseId) {
-            this.courseId = courseId;
         }
 
         public String getCourseDescription() {
             return courseDescription;
         }
 
-        public void setCourseDescription(String courseDescription) {
-            this.courseDescription = courseDescription;
-        }
-
         public String getCouresTime() {
             return couresTime;
-        }
-
-        public void setCouresTime(String couresTime) {
-            this.couresTime = couresTime;
         }
 
         public String getTypeName() {

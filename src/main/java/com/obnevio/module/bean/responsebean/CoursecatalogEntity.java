@@ -34,32 +34,16 @@ public class CoursecatalogEntity {
             return isWrite;
         }
 
-        public void setIsWrite(String isWrite) {
-            this.isWrite = isWrite;
-        }
-
         public String getCourseNumber() {
             return courseNumber;
-        }
-
-        public void setCourseNumber(String courseNumber) {
-            this.courseNumber = courseNumber;
         }
 
         public String getCourseTitle() {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public String getVideoPath() {
             return videoPath;
-        }
-
-        public void setVideoPath(String videoPath) {
-            this.videoPath = videoPath;
         }
     }
 }

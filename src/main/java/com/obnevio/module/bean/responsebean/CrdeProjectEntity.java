@@ -51,10 +51,6 @@ public class CrdeProjectEntity {
             return groupByKey;
         }
 
-        public void setGroupByKey(String groupByKey) {
-            this.groupByKey = groupByKey;
-        }
-
         public String getProjectId() {
             return projectId;
         }

@@ -29,10 +29,6 @@ public class CustomerFileListEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String clientId;
@@ -148,10 +144,6 @@ public class CustomerFileListEntity {
 
         public String getAllcreateDate() {
             return allcreateDate;
-        }
-
-        public void setAllcreateDate(String allcreateDate) {
-            this.allcreateDate = allcreateDate;
         }
 
         public String getAllRecord() {

@@ -86,16 +86,8 @@ public class FindInstrumentSecondEntity {
             return brandsIntroduce;
         }
 
-        public void setBrandsIntroduce(String brandsIntroduce) {
-            this.brandsIntroduce = brandsIntroduce;
-        }
-
         public String getBrandsIcon() {
             return brandsIcon;
-        }
-
-        public void setBrandsIcon(String brandsIcon) {
-            this.brandsIcon = brandsIcon;
         }
     }
 }

@@ -32,16 +32,8 @@ public class FindInstumentFirstEntity {
             return imgPath;
         }
 
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
-        }
-
         public String getLinkPath() {
             return linkPath;
-        }
-
-        public void setLinkPath(String linkPath) {
-            this.linkPath = linkPath;
         }
     }
 }

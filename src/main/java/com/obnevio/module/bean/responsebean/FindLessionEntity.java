@@ -39,32 +39,16 @@ public class FindLessionEntity {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
-            this.courseId = courseId;
-        }
-
         public String getCourseDescription() {
             return courseDescription;
-        }
-
-        public void setCourseDescription(String courseDescription) {
-            this.courseDescription = courseDescription;
         }
 
         public String getCoverIcon() {
             return coverIcon;
         }
 
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
-        }
-
         public String getAuthor_icon() {
             return author_icon;
-        }
-
-        public void setAuthor_icon(String author_icon) {
-            this.author_icon = author_icon;
         }
 
         public long getCreateDate() {
@@ -79,10 +63,6 @@ public class FindLessionEntity {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public String getCompanyName() {
             return companyName;
         }
@@ -93,10 +73,6 @@ public class FindLessionEntity {
 
         public String getCouresTime() {
             return couresTime;
-        }
-
-        public void setCouresTime(String couresTime) {
-            this.couresTime = couresTime;
         }
 
         public String getForwardTime() {

@@ -38,16 +38,8 @@ public class FindNewsEntity {
             return courseTitle;
         }
 
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
-        }
-
         public String getContentDesc() {
             return contentDesc;
-        }
-
-        public void setContentDesc(String contentDesc) {
-            this.contentDesc = contentDesc;
         }
 
         public String getCompanyName() {
@@ -70,32 +62,16 @@ public class FindNewsEntity {
             return flowNumber;
         }
 
-        public void setFlowNumber(String flowNumber) {
-            this.flowNumber = flowNumber;
-        }
-
         public String getShareNumber() {
             return shareNumber;
-        }
-
-        public void setShareNumber(String shareNumber) {
-            this.shareNumber = shareNumber;
         }
 
         public String getCoverIcon() {
             return coverIcon;
         }
 
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
-        }
-
         public String getCompanyuserIcon() {
             return companyuserIcon;
-        }
-
-        public void setCompanyuserIcon(String companyuserIcon) {
-            this.companyuserIcon = companyuserIcon;
         }
     }
 }

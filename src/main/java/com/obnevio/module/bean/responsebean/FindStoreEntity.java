@@ -60,10 +60,6 @@ public class FindStoreEntity {
             return distance;
         }
 
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
         public String getCommIcon() {
             return commIcon;
         }
@@ -74,10 +70,6 @@ public class FindStoreEntity {
 
         public String getServiceStar() {
             return serviceStar;
-        }
-
-        public void setServiceStar(String serviceStar) {
-            this.serviceStar = serviceStar;
         }
     }
 }

@@ -58,9 +58,5 @@ public class FindStoreEntity2 {
         public String getIconImg() {
             return iconImg;
         }
-
-        public void setIconImg(String iconImg) {
-            this.iconImg = iconImg;
-        }
     }
 }

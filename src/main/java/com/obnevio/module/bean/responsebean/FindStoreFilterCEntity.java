@@ -69,10 +69,6 @@ public class FindStoreFilterCEntity {
             public boolean isCheck() {
                 return check;
             }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
         }
     }
 }

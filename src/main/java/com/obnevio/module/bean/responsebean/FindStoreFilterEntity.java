@@ -57,9 +57,5 @@ public class FindStoreFilterEntity {
         public List<String> getArea() {
             return area;
         }
-
-        public void setArea(List<String> area) {
-            this.area = area;
-        }
     }
 }

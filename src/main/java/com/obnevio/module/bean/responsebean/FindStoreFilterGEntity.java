@@ -32,10 +32,6 @@ public class FindStoreFilterGEntity {
             return ALL;
         }
 
-        public void setALL(String ALL) {
-            this.ALL = ALL;
-        }
-
         public List<ProvinceBean> getProvince() {
             return province;
         }

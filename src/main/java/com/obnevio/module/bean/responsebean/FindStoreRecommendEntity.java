@@ -40,10 +40,6 @@ public class FindStoreRecommendEntity {
             return list;
         }
 
-        public void setList(List<DataBean.ListBean> list) {
-            this.list = list;
-        }
-
         public static class ListBean {
 
             private String commName;
@@ -68,10 +64,6 @@ public class FindStoreRecommendEntity {
 
             public String getDistance() {
                 return distance;
-            }
-
-            public void setDistance(String distance) {
-                this.distance = distance;
             }
         }
     }

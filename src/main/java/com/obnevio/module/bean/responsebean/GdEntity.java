@@ -42,16 +42,8 @@ public class GdEntity {
             return catalogContent;
         }
 
-        public void setCatalogContent(String catalogContent) {
-            this.catalogContent = catalogContent;
-        }
-
         public String getCourseTitle() {
             return courseTitle;
-        }
-
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
         }
 
         public int getmPosition() {
@@ -74,24 +66,12 @@ public class GdEntity {
             return dataType;
         }
 
-        public void setDataType(String dataType) {
-            this.dataType = dataType;
-        }
-
         public String getLogLevel() {
             return logLevel;
         }
 
-        public void setLogLevel(String logLevel) {
-            this.logLevel = logLevel;
-        }
-
         public String getSuperCatalogid() {
             return superCatalogid;
-        }
-
-        public void setSuperCatalogid(String superCatalogid) {
-            this.superCatalogid = superCatalogid;
         }
 
         public List<DataBean> getSubItems() {

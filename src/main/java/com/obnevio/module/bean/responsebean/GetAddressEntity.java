@@ -29,10 +29,6 @@ public class GetAddressEntity {
             return location;
         }
 
-        public void setLocation(LocationBean location) {
-            this.location = location;
-        }
-
         public static class LocationBean {
 
             private String lat;

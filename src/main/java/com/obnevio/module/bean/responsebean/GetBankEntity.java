@@ -60,10 +60,6 @@ public class GetBankEntity {
             return userBankId;
         }
 
-        public void setUserBankId(String userBankId) {
-            this.userBankId = userBankId;
-        }
-
         @Override
         public int getItemType() {
             // A card row; the trailing "add card" row gets type 0 from the adapter by position

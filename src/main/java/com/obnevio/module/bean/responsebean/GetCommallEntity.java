@@ -29,10 +29,6 @@ public class GetCommallEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String allRecord;
@@ -76,10 +72,6 @@ public class GetCommallEntity {
 
         public List<ImgArrayBean> getImgArray() {
             return imgArray;
-        }
-
-        public void setImgArray(List<ImgArrayBean> imgArray) {
-            this.imgArray = imgArray;
         }
 
         public long getCreateDate() {

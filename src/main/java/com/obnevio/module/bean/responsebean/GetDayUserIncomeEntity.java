@@ -33,16 +33,8 @@ public class GetDayUserIncomeEntity {
             return ratioIncome;
         }
 
-        public void setRatioIncome(double ratioIncome) {
-            this.ratioIncome = ratioIncome;
-        }
-
         public String getRunningMoney() {
             return runningMoney;
-        }
-
-        public void setRunningMoney(String runningMoney) {
-            this.runningMoney = runningMoney;
         }
 
         public long getCreateDate() {

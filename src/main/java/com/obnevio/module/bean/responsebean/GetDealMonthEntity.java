@@ -39,9 +39,5 @@ public class GetDealMonthEntity {
         public String getDealRemark() {
             return dealRemark;
         }
-
-        public void setDealRemark(String dealRemark) {
-            this.dealRemark = dealRemark;
-        }
     }
 }

@@ -58,9 +58,5 @@ public class GetDeviceUseRanking {
         public String getEquipmentCode() {
             return equipmentCode;
         }
-
-        public void setEquipmentCode(String equipmentCode) {
-            this.equipmentCode = equipmentCode;
-        }
     }
 }

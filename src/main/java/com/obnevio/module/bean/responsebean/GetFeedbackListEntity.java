@@ -28,10 +28,6 @@ public class GetFeedbackListEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String disposeStart;
@@ -47,10 +43,6 @@ public class GetFeedbackListEntity {
 
         public String getDisposeStart() {
             return disposeStart;
-        }
-
-        public void setDisposeStart(String disposeStart) {
-            this.disposeStart = disposeStart;
         }
 
         public String getTypeName() {
@@ -105,24 +97,12 @@ public class GetFeedbackListEntity {
             return disposeUsername;
         }
 
-        public void setDisposeUsername(String disposeUsername) {
-            this.disposeUsername = disposeUsername;
-        }
-
         public String getFinishDate() {
             return finishDate;
         }
 
-        public void setFinishDate(String finishDate) {
-            this.finishDate = finishDate;
-        }
-
         public String getDisposeResult() {
             return disposeResult;
-        }
-
-        public void setDisposeResult(String disposeResult) {
-            this.disposeResult = disposeResult;
         }
     }
 }

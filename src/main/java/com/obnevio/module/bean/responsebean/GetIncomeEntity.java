@@ -31,24 +31,12 @@ public class GetIncomeEntity {
             return useIncome;
         }
 
-        public void setUseIncome(String useIncome) {
-            this.useIncome = useIncome;
-        }
-
         public String getSumIncome() {
             return sumIncome;
         }
 
-        public void setSumIncome(String sumIncome) {
-            this.sumIncome = sumIncome;
-        }
-
         public String getDayIncome() {
             return dayIncome;
-        }
-
-        public void setDayIncome(String dayIncome) {
-            this.dayIncome = dayIncome;
         }
     }
 }

@@ -28,10 +28,6 @@ public class GetPhotoEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String photoPath;
@@ -48,10 +44,6 @@ public class GetPhotoEntity {
 
         public String getPhotoId() {
             return photoId;
-        }
-
-        public void setPhotoId(String photoId) {
-            this.photoId = photoId;
         }
 
         public long getCreateDate() {

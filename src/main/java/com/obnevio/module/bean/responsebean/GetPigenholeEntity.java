@@ -28,10 +28,6 @@ public class GetPigenholeEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String productIcon;
@@ -51,10 +47,6 @@ public class GetPigenholeEntity {
 
         public String getOrderCount() {
             return orderCount;
-        }
-
-        public void setOrderCount(String orderCount) {
-            this.orderCount = orderCount;
         }
 
         public String getOrderMoney() {
@@ -83,10 +75,6 @@ public class GetPigenholeEntity {
 
         public String getCommPigeonholeId() {
             return commPigeonholeId;
-        }
-
-        public void setCommPigeonholeId(String commPigeonholeId) {
-            this.commPigeonholeId = commPigeonholeId;
         }
     }
 }

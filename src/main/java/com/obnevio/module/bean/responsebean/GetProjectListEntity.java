@@ -29,10 +29,6 @@ public class GetProjectListEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String projectName;
@@ -132,10 +128,6 @@ public class GetProjectListEntity {
 
         public void setProjectTypename(String projectTypename) {
             this.projectTypename = projectTypename;
-        }
-
-        public String getIsUse() {
-            return isUse;
         }
 
         public void setIsUse(String isUse) {

@@ -38,16 +38,8 @@ public class GetcardtransferEntity {
             return orderState;
         }
 
-        public void setOrderState(String orderState) {
-            this.orderState = orderState;
-        }
-
         public String getCardOrderId() {
             return cardOrderId;
-        }
-
-        public void setCardOrderId(String cardOrderId) {
-            this.cardOrderId = cardOrderId;
         }
 
         public String getReceptionPhone() {

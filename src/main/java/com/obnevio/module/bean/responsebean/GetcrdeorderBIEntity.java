@@ -18,10 +18,6 @@ public class GetcrdeorderBIEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -38,10 +34,6 @@ public class GetcrdeorderBIEntity {
 
         public String getProjectCnt() {
             return projectCnt;
-        }
-
-        public void setProjectCnt(String projectCnt) {
-            this.projectCnt = projectCnt;
         }
 
         public String getOrderNumber() {

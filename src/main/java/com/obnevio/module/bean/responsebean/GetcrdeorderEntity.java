@@ -41,24 +41,12 @@ public class GetcrdeorderEntity {
             return projectCount;
         }
 
-        public void setProjectCount(String projectCount) {
-            this.projectCount = projectCount;
-        }
-
         public long getPlaceDate() {
             return placeDate;
         }
 
-        public void setPlaceDate(long placeDate) {
-            this.placeDate = placeDate;
-        }
-
         public String getConsumeCount() {
             return consumeCount;
-        }
-
-        public void setConsumeCount(String consumeCount) {
-            this.consumeCount = consumeCount;
         }
 
         public String getUserId() {
@@ -71,10 +59,6 @@ public class GetcrdeorderEntity {
 
         public String getCardCode() {
             return cardCode;
-        }
-
-        public void setCardCode(String cardCode) {
-            this.cardCode = cardCode;
         }
 
         public String getCommercialCode() {
@@ -95,10 +79,6 @@ public class GetcrdeorderEntity {
 
         public String getOrderCount() {
             return orderCount;
-        }
-
-        public void setOrderCount(String orderCount) {
-            this.orderCount = orderCount;
         }
 
         public String getProjectName() {

@@ -30,10 +30,6 @@ public class GetcrdetypeEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
 
         private String clientId;
@@ -78,10 +74,6 @@ public class GetcrdetypeEntity {
             return projectPrice;
         }
 
-        public void setProjectPrice(String projectPrice) {
-            this.projectPrice = projectPrice;
-        }
-
         public String getProjectName() {
             return projectName;
         }
@@ -102,16 +94,8 @@ public class GetcrdetypeEntity {
             return cardRelationsList;
         }
 
-        public void setCardRelationsList(ArrayList<MyOppionmentGuestRecord> cardRelationsList) {
-            this.cardRelationsList = cardRelationsList;
-        }
-
         public long getPlaceDate() {
             return placeDate;
-        }
-
-        public void setPlaceDate(long placeDate) {
-            this.placeDate = placeDate;
         }
 
         public String getOrderMoney() {
@@ -134,16 +118,8 @@ public class GetcrdetypeEntity {
             return projectCount;
         }
 
-        public void setProjectCount(String projectCount) {
-            this.projectCount = projectCount;
-        }
-
         public int getVaildPeriod() {
             return vaildPeriod;
-        }
-
-        public void setVaildPeriod(int vaildPeriod) {
-            this.vaildPeriod = vaildPeriod;
         }
 
         public String getClientPhone() {

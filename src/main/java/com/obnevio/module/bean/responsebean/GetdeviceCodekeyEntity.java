@@ -26,10 +26,6 @@ public class GetdeviceCodekeyEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String deviceCode;

@@ -18,10 +18,6 @@ public class GetshareinfoEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -41,16 +37,8 @@ public class GetshareinfoEntity {
             return urlHref;
         }
 
-        public void setUrlHref(String urlHref) {
-            this.urlHref = urlHref;
-        }
-
         public String getTitleText() {
             return titleText;
-        }
-
-        public void setTitleText(String titleText) {
-            this.titleText = titleText;
         }
 
         public String getContentText() {
@@ -63,10 +51,6 @@ public class GetshareinfoEntity {
 
         public String getPicturesImg() {
             return picturesImg;
-        }
-
-        public void setPicturesImg(String picturesImg) {
-            this.picturesImg = picturesImg;
         }
     }
 }

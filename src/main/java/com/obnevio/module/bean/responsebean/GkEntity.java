@@ -34,24 +34,12 @@ public class GkEntity {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
-            this.courseId = courseId;
-        }
-
         public String getCourseDescription() {
             return courseDescription;
         }
 
-        public void setCourseDescription(String courseDescription) {
-            this.courseDescription = courseDescription;
-        }
-
         public String getCoverIcon() {
             return coverIcon;
-        }
-
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
         }
 
         public String getTypeName() {

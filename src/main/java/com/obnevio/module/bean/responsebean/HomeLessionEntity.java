@@ -31,10 +31,6 @@ public class HomeLessionEntity {
             return course;
         }
 
-        public void setCourse(ArrayList<DataBean.CourseBean> course) {
-            this.course = course;
-        }
-
         public static class CourseBean {
 
             private String coverIcon;
@@ -51,24 +47,12 @@ public class HomeLessionEntity {
                 return coverIcon;
             }
 
-            public void setCoverIcon(String coverIcon) {
-                this.coverIcon = coverIcon;
-            }
-
             public String getAuthor_icon() {
                 return author_icon;
             }
 
-            public void setAuthor_icon(String author_icon) {
-                this.author_icon = author_icon;
-            }
-
             public String getCourseTitle() {
                 return courseTitle;
-            }
-
-            public void setCourseTitle(String courseTitle) {
-                this.courseTitle = courseTitle;
             }
 
             public String getCompanyName() {
@@ -107,16 +91,8 @@ public class HomeLessionEntity {
                 return courseId;
             }
 
-            public void setCourseId(String courseId) {
-                this.courseId = courseId;
-            }
-
             public String getCourseDescription() {
                 return courseDescription;
-            }
-
-            public void setCourseDescription(String courseDescription) {
-                this.courseDescription = courseDescription;
             }
         }
     }

@@ -32,16 +32,8 @@ public class HomeNewsBean {
             return nurseblogs;
         }
 
-        public void setNurseblogs(List<DataBean.NurseblogsBean> nurseblogs) {
-            this.nurseblogs = nurseblogs;
-        }
-
         public MessageTypeBean getMessageType() {
             return messageType;
-        }
-
-        public void setMessageType(MessageTypeBean messageType) {
-            this.messageType = messageType;
         }
 
         public static class MessageTypeBean {
@@ -59,10 +51,6 @@ public class HomeNewsBean {
 
             public String getTypeDesc() {
                 return typeDesc;
-            }
-
-            public void setTypeDesc(String typeDesc) {
-                this.typeDesc = typeDesc;
             }
         }
 
@@ -82,32 +70,16 @@ public class HomeNewsBean {
                 return courseTitle;
             }
 
-            public void setCourseTitle(String courseTitle) {
-                this.courseTitle = courseTitle;
-            }
-
             public String getShareNumber() {
                 return shareNumber;
-            }
-
-            public void setShareNumber(String shareNumber) {
-                this.shareNumber = shareNumber;
             }
 
             public String getFlowNumber() {
                 return flowNumber;
             }
 
-            public void setFlowNumber(String flowNumber) {
-                this.flowNumber = flowNumber;
-            }
-
             public String getCoverIcon() {
                 return coverIcon;
-            }
-
-            public void setCoverIcon(String coverIcon) {
-                this.coverIcon = coverIcon;
             }
 
             public String getCompanyName() {
@@ -130,16 +102,8 @@ public class HomeNewsBean {
                 return companyuserIcon;
             }
 
-            public void setCompanyuserIcon(String companyuserIcon) {
-                this.companyuserIcon = companyuserIcon;
-            }
-
             public String getContentDesc() {
                 return contentDesc;
-            }
-
-            public void setContentDesc(String contentDesc) {
-                this.contentDesc = contentDesc;
             }
 
             public String getTypeId() {

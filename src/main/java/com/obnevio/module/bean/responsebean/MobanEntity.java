@@ -28,20 +28,12 @@ public class MobanEntity {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean {
 
         private String picturePath;
 
         public String getPicturePath() {
             return picturePath;
-        }
-
-        public void setPicturePath(String picturePath) {
-            this.picturePath = picturePath;
         }
     }
 }

@@ -22,16 +22,8 @@ public class MorningtextEntity {
             return userShareCount;
         }
 
-        public void setUserShareCount(String userShareCount) {
-            this.userShareCount = userShareCount;
-        }
-
         public String getTextTitle() {
             return textTitle;
-        }
-
-        public void setTextTitle(String textTitle) {
-            this.textTitle = textTitle;
         }
 
         public String getTextContent() {

@@ -32,32 +32,16 @@ public class MyUserAllProfitEntity {
             return countmoney;
         }
 
-        public void setCountmoney(String countmoney) {
-            this.countmoney = countmoney;
-        }
-
         public String getYearmoney() {
             return yearmoney;
-        }
-
-        public void setYearmoney(String yearmoney) {
-            this.yearmoney = yearmoney;
         }
 
         public String getMoonmoney() {
             return moonmoney;
         }
 
-        public void setMoonmoney(String moonmoney) {
-            this.moonmoney = moonmoney;
-        }
-
         public String getDaymoney() {
             return daymoney;
-        }
-
-        public void setDaymoney(String daymoney) {
-            this.daymoney = daymoney;
         }
     }
 }

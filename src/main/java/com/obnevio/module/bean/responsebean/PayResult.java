@@ -29,8 +29,4 @@ public class PayResult {
     public String getResultStatus() {
         return resultStatus;
     }
-
-    public void setResultStatus(String resultStatus) {
-        this.resultStatus = resultStatus;
-    }
 }

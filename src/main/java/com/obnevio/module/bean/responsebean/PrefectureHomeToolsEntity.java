@@ -35,24 +35,12 @@ public class PrefectureHomeToolsEntity {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
-            this.courseId = courseId;
-        }
-
         public String getCourseDescription() {
             return courseDescription;
         }
 
-        public void setCourseDescription(String courseDescription) {
-            this.courseDescription = courseDescription;
-        }
-
         public String getCoverIcon() {
             return coverIcon;
-        }
-
-        public void setCoverIcon(String coverIcon) {
-            this.coverIcon = coverIcon;
         }
 
         public String getTypeName() {
@@ -65,10 +53,6 @@ public class PrefectureHomeToolsEntity {
 
         public String getCourseTitle() {
             return courseTitle;
-        }
-
-        public void setCourseTitle(String courseTitle) {
-            this.courseTitle = courseTitle;
         }
     }
 }

@@ -16,8 +16,4 @@ public class ProfitPageItemBean {
     public String getProfit() {
         return profit;
     }
-
-    public void setProfit(String profit) {
-        this.profit = profit;
-    }
 }

@@ -30,9 +30,5 @@ public class SelteachertradeResEntity {
         public String getTradeName() {
             return tradeName;
         }
-
-        public void setTradeName(String tradeName) {
-            this.tradeName = tradeName;
-        }
     }
 }

@@ -9,15 +9,7 @@ public class StandardParamEntity {
         return k;
     }
 
-    public void setK(String k) {
-        this.k = k;
-    }
-
     public String getV() {
         return v;
-    }
-
-    public void setV(String v) {
-        this.v = v;
     }
 }

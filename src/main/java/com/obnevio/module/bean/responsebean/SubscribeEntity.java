@@ -28,9 +28,5 @@ public class SubscribeEntity {
         public String getRecordStatus() {
             return recordStatus;
         }
-
-        public void setRecordStatus(String recordStatus) {
-            this.recordStatus = recordStatus;
-        }
     }
 }

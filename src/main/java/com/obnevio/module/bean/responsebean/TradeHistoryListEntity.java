@@ -42,10 +42,6 @@ public class TradeHistoryListEntity {
             return dealRemark;
         }
 
-        public void setDealRemark(String dealRemark) {
-            this.dealRemark = dealRemark;
-        }
-
         public String getDealMoney() {
             return dealMoney;
         }
@@ -56,10 +52,6 @@ public class TradeHistoryListEntity {
 
         public String getRembType() {
             return rembType;
-        }
-
-        public void setRembType(String rembType) {
-            this.rembType = rembType;
         }
     }
 }

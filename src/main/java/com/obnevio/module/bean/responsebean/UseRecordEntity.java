@@ -33,10 +33,6 @@ public class UseRecordEntity {
             return projectCount;
         }
 
-        public void setProjectCount(String projectCount) {
-            this.projectCount = projectCount;
-        }
-
         public long getCreateDate() {
             return createDate;
         }
@@ -47,10 +43,6 @@ public class UseRecordEntity {
 
         public String getConsumeCount() {
             return consumeCount;
-        }
-
-        public void setConsumeCount(String consumeCount) {
-            this.consumeCount = consumeCount;
         }
     }
 }

@@ -157,10 +157,6 @@ public class UserInfoEntity {
             return surplus_money;
         }
 
-        public void setSurplus_money(String surplus_money) {
-            this.surplus_money = surplus_money;
-        }
-
         public String getUserName() {
             return userName;
         }
@@ -187,10 +183,6 @@ public class UserInfoEntity {
 
         public String getGradeName() {
             return gradeName;
-        }
-
-        public void setGradeName(String gradeName) {
-            this.gradeName = gradeName;
         }
 
         public String getSex() {

@@ -23,10 +23,6 @@ public class UserPropertyEntity {
             return cardProject;
         }
 
-        public void setCardProject(String cardProject) {
-            this.cardProject = cardProject;
-        }
-
         public String getMoney() {
             return money;
         }
@@ -39,16 +35,8 @@ public class UserPropertyEntity {
             return earnings;
         }
 
-        public void setEarnings(String earnings) {
-            this.earnings = earnings;
-        }
-
         public String getCoupon() {
             return coupon;
-        }
-
-        public void setCoupon(String coupon) {
-            this.coupon = coupon;
         }
     }
 }

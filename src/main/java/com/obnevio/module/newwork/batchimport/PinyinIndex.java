@@ -13,10 +13,9 @@ import java.util.List;
 public class PinyinIndex {
 
     /**
-     * One character of the looked-up text and its pinyin in plain ASCII letters.
+     * The pinyin of one character of the looked-up text, in plain ASCII letters.
      */
     public static class Token {
-        public String source;
         public String pinyin;
     }
 
@@ -39,8 +38,7 @@ public class PinyinIndex {
         for (int i = 0; i < text.length(); ) {
             int end = i + Character.charCount(text.codePointAt(i));
             Token token = new Token();
-            token.source = text.substring(i, end);
-            token.pinyin = toPinyin.transliterate(token.source).trim();
+            token.pinyin = toPinyin.transliterate(text.substring(i, end)).trim();
             tokens.add(token);
             i = end;
         }

@@ -106,7 +106,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
     }
 
     /**
-     * 页面初始为内容状态（不显示加载）
+     * The page starts in its content state (no loading shown).
      */
     private void setupPage() {
         stateView.showContent();

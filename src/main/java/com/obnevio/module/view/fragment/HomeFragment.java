@@ -990,7 +990,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                         // getUriForFile throws IllegalArgumentException.
                         Uri uriForFile = FileProvider.
                                 getUriForFile(getActivity().getApplicationContext(),
-                                        "com.example.apkinstaller.installapkdemo_ad22", file);
+                                        "com.example.installapkdemo_ad22", file);
                         it2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         it2.setDataAndType(uriForFile, "application/vnd.android.package-archive");
                         startActivity(it2);

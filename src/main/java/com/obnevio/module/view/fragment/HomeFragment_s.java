@@ -1091,7 +1091,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                         File apkFile = new File(fileNamepath);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         //通过FileProvider创建一个content类型的Uri
-                        Uri uri = FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.example.appupdate.installapkdemo_ad22", apkFile);
+                        Uri uri = FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.example.installapkdemo_ad22", apkFile);
                         // Without this grant the package installer cannot read the content Uri.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -3,7 +3,6 @@ package com.obnevio.module.view.widget;
 import com.yiyanjia.dsdorg.R;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,14 +26,14 @@ public class EmojiResources {
     };
 
     /**
-     * Name to picture, for finding the emoji in a text.
-     */
-    public static final Map<String, Integer> emojiMap;
-
-    /**
      * Name to picture in panel order, for the emoji panel.
      */
     public static final Map<String, Integer> emojiIcons;
+
+    /**
+     * The same map, under the name used for finding the emoji in a text.
+     */
+    public static final Map<String, Integer> emojiMap;
 
     static {
         Map<String, Integer> ordered = new LinkedHashMap<>();
@@ -42,6 +41,6 @@ public class EmojiResources {
             ordered.put(NAMES[i], ICONS[i]);
         }
         emojiIcons = Collections.unmodifiableMap(ordered);
-        emojiMap = Collections.unmodifiableMap(new HashMap<>(ordered));
+        emojiMap = emojiIcons;
     }
 }

@@ -48,10 +48,10 @@ public class CalenderViewActivityTest {
         CustomerFileListEntity.DataBean item = customer(owner, "彭丹", "13981110001");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         // as the detail's 日历 opens it
-        CalenderViewActivity calendar = CustomerSupport.start(CalenderViewActivity.class,
+        CalenderViewActivity calendar = Screens.start(CalenderViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CalenderViewActivity.class).putExtra("item", item));
         Screens.click(calendar.findViewById(R.id.iv_add));
-        AddFeedBackActivity plan = CustomerSupport.next(calendar, AddFeedBackActivity.class);
+        AddFeedBackActivity plan = Screens.next(calendar, AddFeedBackActivity.class);
         assertEquals("添加计划", ((TextView) plan.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("计划时间:" + today, ((TextView) plan.findViewById(R.id.tv_plant_date)).getText().toString());
         Screens.click(plan.findViewById(R.id.tv_save));
@@ -64,9 +64,9 @@ public class CalenderViewActivityTest {
         assertEquals("1005", saved.get("projectId"));
         assertEquals(today, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date((Long) saved.get("allDate"))));
 
-        CustomerSupport.returnResult(calendar, plan);
+        Screens.returnResult(calendar, plan);
         RecyclerView rows = calendar.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(calendar).contains("做一次深层补水"));
     }
 
@@ -75,19 +75,19 @@ public class CalenderViewActivityTest {
         Users.User owner = CustomerSupport.signInOwner("13880000002");
         CustomerFileListEntity.DataBean item = customer(owner, "蒋琳", "13981110002");
         CustomerEndpoints.addRecord(item.getClientId(), "1002", "跟进", "不是反馈的记录");
-        CustomerFeedBackActivity feedback = CustomerSupport.start(CustomerFeedBackActivity.class,
+        CustomerFeedBackActivity feedback = Screens.start(CustomerFeedBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFeedBackActivity.class).putExtra("item", item));
         Screens.click(feedback.findViewById(R.id.ll_right_img));
-        AddFeedBackActivity add = CustomerSupport.next(feedback, AddFeedBackActivity.class);
+        AddFeedBackActivity add = Screens.next(feedback, AddFeedBackActivity.class);
         assertEquals("添加反馈", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
         ((TextView) add.findViewById(R.id.tv_flow_content)).setText("护理后皮肤明显细腻");
         Screens.click(add.findViewById(R.id.tv_save));
         Screens.waitFor(add::isFinishing);
         assertEquals("1001", CustomerEndpoints.recordsOf(item.getClientId()).get(0).get("projectId"));
 
-        CustomerSupport.returnResult(feedback, add);
+        Screens.returnResult(feedback, add);
         RecyclerView rows = feedback.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(feedback).contains("护理后皮肤明显细腻"));
         assertFalse(Screens.visibleTexts(feedback).contains("不是反馈的记录"));
     }

@@ -39,15 +39,15 @@ public class DetailCustomerActivityTest {
                 birthday.getTimeInMillis(), owner.userId, "小美");
         CustomerEndpoints.addRecord(id, "1002", "跟进", "电话回访，预约周六护理");
         CustomerEndpoints.addRecord(id, "1001", "反馈", "皮肤状态好转");
-        CustomerFileActivity list = CustomerSupport.start(CustomerFileActivity.class,
+        CustomerFileActivity list = Screens.start(CustomerFileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0));
         RecyclerView rows = list.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
-        CustomerSupport.clickRow(rows, 0, R.id.root);
-        DetailCustomerActivity detail = CustomerSupport.next(list, DetailCustomerActivity.class);
+        Screens.waitForAtLeast(rows, 1);
+        Screens.clickRow(rows, 0, R.id.root);
+        DetailCustomerActivity detail = Screens.next(list, DetailCustomerActivity.class);
 
         RecyclerView timeline = detail.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(timeline, 2);
+        Screens.waitForAtLeast(timeline, 2);
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.contains("钱芳"));
         assertTrue(texts.contains("13951110001"));

@@ -47,7 +47,7 @@ public class FlowActivityTest {
         item.setClientName(name);
         item.setClientPhone(phone);
         item.setSex("2");
-        return CustomerSupport.start(DetailCustomerActivity.class,
+        return Screens.start(DetailCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailCustomerActivity.class)
                         .putExtra("item", item).putExtra("flow", false));
     }
@@ -59,7 +59,7 @@ public class FlowActivityTest {
                 owner.userId, owner.userName);
         DetailCustomerActivity detail = detailOf(owner, id, "孔敏", "13961110001");
         Screens.click(detail.findViewById(R.id.tv_flow));
-        FlowActivity flow = CustomerSupport.next(detail, FlowActivity.class);
+        FlowActivity flow = Screens.next(detail, FlowActivity.class);
         assertTrue(Screens.visibleTexts(flow).contains("记录跟进"));
         ((TextView) flow.findViewById(R.id.tv_flow_content)).setText("到店做了面部护理");
         ((TextView) flow.findViewById(R.id.ed_add)).setText("补水护理");
@@ -73,8 +73,8 @@ public class FlowActivityTest {
         assertEquals("1002", records.get(0).get("projectId"));
         assertEquals(owner.userId, records.get(0).get("addUserid"));
 
-        CustomerSupport.returnResult(detail, flow);
-        CustomerSupport.waitForRows(detail.findViewById(R.id.rv), 1);
+        Screens.returnResult(detail, flow);
+        Screens.waitForAtLeast(detail.findViewById(R.id.rv), 1);
         assertTrue(Screens.visibleTexts(detail).contains("到店做了面部护理（相关项目: 补水护理）"));
     }
 
@@ -84,16 +84,16 @@ public class FlowActivityTest {
         String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "林芳", "13961110003", "2", 0,
                 owner.userId, owner.userName);
         File photo = DevicePictures.take("IMG_face.jpg", 0xe8b4a0);
-        FlowActivity flow = CustomerSupport.start(FlowActivity.class,
+        FlowActivity flow = Screens.start(FlowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
                         .putExtra("id", id).putExtra("name", "林芳").putExtra("phone", "13961110003"));
-        CustomerSupport.clickRow(flow.findViewById(R.id.recyclerView), 0, 0);
-        ImageGridActivity picker = CustomerSupport.next(flow, ImageGridActivity.class);
+        Screens.clickRow(flow.findViewById(R.id.recyclerView), 0, 0);
+        ImageGridActivity picker = Screens.next(flow, ImageGridActivity.class);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
         Screens.waitFor(() -> grid.getAdapter().getCount() == 2);
         Screens.click(grid.getAdapter().getView(1, null, grid));
         Screens.click(find(picker.getWindow().getDecorView(), TextView.class, "完成(1/3)"));
-        CustomerSupport.returnResult(flow, picker);
+        Screens.returnResult(flow, picker);
         assertEquals(2, ((RecyclerView) flow.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         ((TextView) flow.findViewById(R.id.tv_flow_content)).setText("护理前后对比照");
@@ -131,7 +131,7 @@ public class FlowActivityTest {
         Users.User owner = CustomerSupport.signInOwner("13860000002");
         String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "石岚", "13961110002", "2", 0,
                 owner.userId, owner.userName);
-        FlowActivity flow = CustomerSupport.start(FlowActivity.class,
+        FlowActivity flow = Screens.start(FlowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
                         .putExtra("id", id).putExtra("name", "石岚").putExtra("phone", "13961110002"));
         Screens.click(flow.findViewById(R.id.tv_save));

@@ -66,26 +66,26 @@ public class MessageFlowFragmentTest {
         CustomerEndpoints.addSmsTemplate("节日问候", "中秋快乐，欢迎到店体验新品护理！");
         String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "韩雪", "13971110001", "2", 0,
                 owner.userId, owner.userName);
-        FlowActivity flow = CustomerSupport.start(FlowActivity.class,
+        FlowActivity flow = Screens.start(FlowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
                         .putExtra("id", id).putExtra("name", "韩雪").putExtra("phone", "13971110001"));
         View page = smsPage(flow);
         assertEquals("韩雪", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
 
         Screens.click(page.findViewById(R.id.tv_select_template));
-        SmsTypeActivity types = CustomerSupport.next(flow, SmsTypeActivity.class);
+        SmsTypeActivity types = Screens.next(flow, SmsTypeActivity.class);
         RecyclerView typeRows = types.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(typeRows, 1);
+        Screens.waitForAtLeast(typeRows, 1);
         assertTrue(Screens.visibleTexts(types).contains("节日问候"));
-        CustomerSupport.clickRow(typeRows, 0, R.id.tv_name);
-        SmsDetailActivity texts = CustomerSupport.next(types, SmsDetailActivity.class);
+        Screens.clickRow(typeRows, 0, R.id.tv_name);
+        SmsDetailActivity texts = Screens.next(types, SmsDetailActivity.class);
         assertEquals("节日问候", ((TextView) texts.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView textRows = texts.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(textRows, 1);
-        CustomerSupport.clickRow(textRows, 0, R.id.tv_name);
-        CustomerSupport.returnResult(types, texts);
+        Screens.waitForAtLeast(textRows, 1);
+        Screens.clickRow(textRows, 0, R.id.tv_name);
+        Screens.returnResult(types, texts);
         assertTrue(types.isFinishing());
-        CustomerSupport.returnResult(flow, types);
+        Screens.returnResult(flow, types);
         assertEquals("中秋快乐，欢迎到店体验新品护理！", ((TextView) page.findViewById(R.id.et_message)).getText().toString());
 
         Screens.click(page.findViewById(R.id.tv_save));
@@ -108,7 +108,7 @@ public class MessageFlowFragmentTest {
         bean.setClientId(id);
         bean.setClientName("曹颖");
         bean.setClientPhone("13971110002");
-        BirthdaySendSmsActivity greeting = CustomerSupport.start(BirthdaySendSmsActivity.class,
+        BirthdaySendSmsActivity greeting = Screens.start(BirthdaySendSmsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BirthdaySendSmsActivity.class)
                         .putExtra("dataBean", bean).putExtra("type", 0));
         assertEquals("短信祝福", ((TextView) greeting.findViewById(R.id.tv_title)).getText().toString());
@@ -123,7 +123,7 @@ public class MessageFlowFragmentTest {
     @Test
     public void aTextIsKeptAsTheStoresTemplate() {
         Users.User owner = CustomerSupport.signInOwner("13870000003");
-        FlowActivity flow = CustomerSupport.start(FlowActivity.class,
+        FlowActivity flow = Screens.start(FlowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
                         .putExtra("id", "C0").putExtra("name", "某人").putExtra("phone", "13971110003"));
         View page = smsPage(flow);
@@ -134,9 +134,9 @@ public class MessageFlowFragmentTest {
         Screens.waitFor(() -> "模板保存成功".equals(Screens.latestToast()));
         assertFalse(flow.isFinishing());
 
-        SmsTypeActivity types = CustomerSupport.start(SmsTypeActivity.class,
+        SmsTypeActivity types = Screens.start(SmsTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmsTypeActivity.class));
-        CustomerSupport.waitForRows(types.findViewById(R.id.rv), 1);
+        Screens.waitForAtLeast(types.findViewById(R.id.rv), 1);
         assertTrue(Screens.visibleTexts(types).contains("自定义模板"));
     }
 }

@@ -44,22 +44,22 @@ public class LableActivityTest {
         CustomerEndpoints.addCustomer(store, "林悦", "13941110001", "2", 0, owner.userId, owner.userName);
         CustomerEndpoints.addCustomer(store, "高雅", "13941110002", "2", 0, owner.userId, owner.userName);
         CustomerEndpoints.addCustomer(store, "罗兰", "13941110003", "2", 0, owner.userId, owner.userName);
-        CustomerFileActivity list = CustomerSupport.start(CustomerFileActivity.class,
+        CustomerFileActivity list = Screens.start(CustomerFileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0));
         Screens.click(list.findViewById(R.id.ll_1));
-        LableActivity labels = CustomerSupport.next(list, LableActivity.class);
+        LableActivity labels = Screens.next(list, LableActivity.class);
         Screens.click(labels.findViewById(R.id.ll_add));
-        AddLableActivity add = CustomerSupport.next(labels, AddLableActivity.class);
+        AddLableActivity add = Screens.next(labels, AddLableActivity.class);
         Screens.click(add.findViewById(R.id.iv_add));
-        SelectCustomActivity pick = CustomerSupport.next(add, SelectCustomActivity.class);
+        SelectCustomActivity pick = Screens.next(add, SelectCustomActivity.class);
         RecyclerView rows = pick.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 3);
+        Screens.waitForAtLeast(rows, 3);
         // newest first: 罗兰, 高雅, 林悦
-        CustomerSupport.clickRow(rows, 0, 0);
-        CustomerSupport.clickRow(rows, 2, 0);
+        Screens.clickRow(rows, 0, 0);
+        Screens.clickRow(rows, 2, 0);
         assertEquals("完成(2)", ((TextView) pick.findViewById(R.id.tv_right_text)).getText().toString());
         Screens.click(pick.findViewById(R.id.tv_right_text));
-        CustomerSupport.returnResult(add, pick);
+        Screens.returnResult(add, pick);
         assertEquals("成员人数(2)", ((TextView) add.findViewById(R.id.tv_count)).getText().toString());
 
         ((TextView) add.findViewById(R.id.et_lable_name)).setText("VIP");
@@ -69,28 +69,28 @@ public class LableActivityTest {
         assertEquals("VIP", client(owner, "13941110001").get("lableName"));
         assertEquals(null, client(owner, "13941110002").get("lableName"));
 
-        CustomerSupport.returnResult(labels, add);
+        Screens.returnResult(labels, add);
         RecyclerView labelRows = labels.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(labelRows, 1);
+        Screens.waitForAtLeast(labelRows, 1);
         assertTrue(Screens.visibleTexts(labels).contains("VIP(2)"));
 
         // the label opened again: its members load, and the new name goes to them too
-        CustomerSupport.clickRow(labelRows, 0, 0);
-        AddLableActivity edit = CustomerSupport.next(labels, AddLableActivity.class);
+        Screens.clickRow(labelRows, 0, 0);
+        AddLableActivity edit = Screens.next(labels, AddLableActivity.class);
         assertEquals("管理标签", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
-        CustomerSupport.waitForRows(edit.findViewById(R.id.rv), 2);
+        Screens.waitForAtLeast(edit.findViewById(R.id.rv), 2);
         ((TextView) edit.findViewById(R.id.et_lable_name)).setText("金卡");
         Screens.click(edit.findViewById(R.id.tv_right_text));
         Screens.waitFor(edit::isFinishing);
         assertEquals("金卡", client(owner, "13941110001").get("lableName"));
-        CustomerSupport.returnResult(labels, edit);
+        Screens.returnResult(labels, edit);
         Screens.waitFor(() -> Screens.visibleTexts(labels).contains("金卡(2)"));
     }
 
     @Test
     public void anEmptyOrTakenNameIsRefused() {
         Users.User owner = CustomerSupport.signInOwner("13840000002");
-        AddLableActivity add = CustomerSupport.start(AddLableActivity.class,
+        AddLableActivity add = Screens.start(AddLableActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddLableActivity.class));
         Screens.click(add.findViewById(R.id.tv_right_text));
         assertEquals("请输入名称", Screens.latestToast());
@@ -100,7 +100,7 @@ public class LableActivityTest {
         Screens.waitFor(add::isFinishing);
         assertEquals("标签创建成功", Screens.latestToast());
 
-        AddLableActivity again = CustomerSupport.start(AddLableActivity.class,
+        AddLableActivity again = Screens.start(AddLableActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddLableActivity.class));
         ((TextView) again.findViewById(R.id.et_lable_name)).setText("新客");
         CustomerSupport.answered("applablegroup/insert", () -> Screens.click(again.findViewById(R.id.tv_right_text)));

@@ -8,6 +8,7 @@ import com.obnevio.module.MainActivity;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2;
 import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -40,14 +41,14 @@ public class AllCommentsActivityTest {
         for (int i = 2; i <= 12; i++) {
             MallEndpoints.addReview("G1", "买家" + i, "效果好", "评价" + i, 4);
         }
-        MainActivity main = MallSupport.openMain();
+        MainActivity main = HomeSupport.openMain();
         main.selectTab(MainActivity.TAB_CART);
-        ShoppingCardFragment2 cart = MallSupport.tab(main, MainActivity.TAB_CART);
-        MallSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
-        GoodsShowActivity2 detail = MallSupport.follow(main, GoodsShowActivity2.class);
+        ShoppingCardFragment2 cart = HomeSupport.tab(main, MainActivity.TAB_CART);
+        HomeSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
+        GoodsShowActivity2 detail = Screens.next(main, GoodsShowActivity2.class);
         Screens.waitFor(() -> "商品评价(12)".equals(((TextView) detail.findViewById(R.id.tv_all)).getText().toString()));
         Screens.click(detail.findViewById(R.id.ll_com));
-        AllCommentsActivity all = MallSupport.follow(detail, AllCommentsActivity.class);
+        AllCommentsActivity all = Screens.next(detail, AllCommentsActivity.class);
         RecyclerView list = all.findViewById(R.id.rv);
         List<SelectevauateEntity.DataBean> reviews = ((CommentAdapter) list.getAdapter()).getData();
         // the newest page of 10 under the label header
@@ -60,7 +61,7 @@ public class AllCommentsActivityTest {
         assertEquals("物流快(1)", text(labels.findViewHolderForAdapterPosition(1).itemView, R.id.tv_desc));
         assertEquals("效果好(11)", text(labels.findViewHolderForAdapterPosition(2).itemView, R.id.tv_desc));
         // only the reviews under one label
-        MallSupport.clickRow(labels, 1, R.id.tv_desc);
+        HomeSupport.clickRow(labels, 1, R.id.tv_desc);
         Screens.waitFor(() -> reviews.size() == 1);
         assertEquals("第一条", reviews.get(0).getEvaluateCountent());
         assertEquals("小美", reviews.get(0).getUserName());

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -29,14 +30,14 @@ public class MallPurchaseActivity2Test {
 
     /** The cart's first line picked and sent to checkout. */
     private static MallPurchaseActivity2 checkout() {
-        MainActivity main = MallSupport.openMain();
+        MainActivity main = HomeSupport.openMain();
         main.selectTab(MainActivity.TAB_CART);
         ExpandableListView list = main.findViewById(R.id.elv);
         Screens.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         View line = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
         Screens.click(line.findViewById(R.id.cb));
         Screens.click(main.findViewById(R.id.cl_gopay));
-        return MallSupport.follow(main, MallPurchaseActivity2.class);
+        return Screens.next(main, MallPurchaseActivity2.class);
     }
 
     private static String text(MallPurchaseActivity2 screen, int id) {

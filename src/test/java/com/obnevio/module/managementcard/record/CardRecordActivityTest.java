@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.obnevio.module.managementcard.ManagementCardActivity;
 import com.obnevio.testing.CardSupport;
-import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -40,13 +39,13 @@ public class CardRecordActivityTest {
         CardEndpoints.useCard(owner.userId, "K2", "LCK", "肩颈仪");
         CardEndpoints.useCard(owner.userId, "K2", "LCK", "肩颈仪");
 
-        ManagementCardActivity management = CustomerSupport.start(ManagementCardActivity.class,
+        ManagementCardActivity management = Screens.start(ManagementCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagementCardActivity.class));
-        CustomerSupport.waitForRows(management.findViewById(R.id.rv), 1);
-        CustomerSupport.clickRow(management.findViewById(R.id.rv), 0, R.id.tv_record);
-        CardRecordActivity sales = CustomerSupport.next(management, CardRecordActivity.class);
+        Screens.waitForAtLeast(management.findViewById(R.id.rv), 1);
+        Screens.clickRow(management.findViewById(R.id.rv), 0, R.id.tv_record);
+        CardRecordActivity sales = Screens.next(management, CardRecordActivity.class);
         RecyclerView buyers = sales.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(buyers, 2);
+        Screens.waitForAtLeast(buyers, 2);
         List<String> texts = Screens.visibleTexts(sales);
         assertTrue(texts.contains("王芳"));
         assertTrue(texts.contains("13911160002"));
@@ -56,13 +55,13 @@ public class CardRecordActivityTest {
         EditText search = sales.findViewById(R.id.et_select);
         search.setText("60002");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        CustomerSupport.waitForRows(buyers, 1);
-        assertEquals(1, CustomerSupport.rows(buyers));
+        Screens.waitForAtLeast(buyers, 1);
+        assertEquals(1, Screens.rows(buyers));
         assertFalse(Screens.visibleTexts(sales).contains("王芳"));
-        CustomerSupport.clickRow(buyers, 0, R.id.tv_useRecord);
-        CardUseRecordActivity uses = CustomerSupport.next(sales, CardUseRecordActivity.class);
-        assertEquals("肩颈护理(198元10次)", CardSupport.text(uses, R.id.tv_top_name));
-        CustomerSupport.waitForRows(uses.findViewById(R.id.rv), 2);
+        Screens.clickRow(buyers, 0, R.id.tv_useRecord);
+        CardUseRecordActivity uses = Screens.next(sales, CardUseRecordActivity.class);
+        assertEquals("肩颈护理(198元10次)", Screens.text(uses, R.id.tv_top_name));
+        Screens.waitForAtLeast(uses.findViewById(R.id.rv), 2);
         List<String> useTexts = Screens.visibleTexts(uses);
         assertTrue(useTexts.contains("剩余8次"));
         assertTrue(useTexts.contains("剩余9次"));
@@ -76,18 +75,18 @@ public class CardRecordActivityTest {
         CardEndpoints.addCard(owner, face, "K2", "李娜", "13911160004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardRecordActivity.class)
                 .putExtra("id", (String) face.get("projectId"));
-        CardRecordActivity sales = CustomerSupport.start(CardRecordActivity.class, intent);
+        CardRecordActivity sales = Screens.start(CardRecordActivity.class, intent);
         RecyclerView buyers = sales.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(buyers, 2);
+        Screens.waitForAtLeast(buyers, 2);
         EditText search = sales.findViewById(R.id.et_select);
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(2, CustomerSupport.rows(buyers));
+        assertEquals(2, Screens.rows(buyers));
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(1, CustomerSupport.rows(buyers));
+        assertEquals(1, Screens.rows(buyers));
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(0, CustomerSupport.rows(buyers));
+        assertEquals(0, Screens.rows(buyers));
     }
 }

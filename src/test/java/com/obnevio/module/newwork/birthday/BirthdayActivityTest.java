@@ -40,20 +40,20 @@ public class BirthdayActivityTest {
         String store = CustomerSupport.store(owner);
         CustomerEndpoints.addCustomer(store, "江南", "13912010001", "2", yearsAgo(25, 0), owner.userId, owner.userName);
         CustomerEndpoints.addCustomer(store, "秋月", "13912010002", "2", yearsAgo(28, 1), owner.userId, owner.userName);
-        BirthdayActivity birthdays = CustomerSupport.start(BirthdayActivity.class,
+        BirthdayActivity birthdays = Screens.start(BirthdayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BirthdayActivity.class));
         RecyclerView rows = birthdays.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         List<String> texts = Screens.visibleTexts(birthdays);
         assertTrue(texts.contains("江南"));
         assertTrue(texts.contains("0天"));
         assertFalse(texts.contains("秋月"));
 
-        CustomerSupport.clickRow(rows, 0, R.id.root);
-        ClientBirthdayActivity one = CustomerSupport.next(birthdays, ClientBirthdayActivity.class);
+        Screens.clickRow(rows, 0, R.id.root);
+        ClientBirthdayActivity one = Screens.next(birthdays, ClientBirthdayActivity.class);
         assertEquals("江南的生日", ((TextView) one.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(one.findViewById(R.id.iv_birth_invitation));
-        BirthdaySendSmsActivity sms = CustomerSupport.next(one, BirthdaySendSmsActivity.class);
+        BirthdaySendSmsActivity sms = Screens.next(one, BirthdaySendSmsActivity.class);
         assertEquals("短信邀请", ((TextView) sms.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(Screens.visibleTexts(sms).contains("江南"));
     }

@@ -39,32 +39,32 @@ public class AttendanceSettingActivityTest {
 
     /** 设置 → 打卡规则 → 创建考勤组, with a name and one member, then 下一步. */
     private static AttendanceRuleSettingActivity createGroup() {
-        BusinessInformationSettingActivity settings = WorkSupport.start(BusinessInformationSettingActivity.class);
+        BusinessInformationSettingActivity settings = Screens.start(BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_attendance_rule));
-        AttendanceSettingActivity attendance = WorkSupport.next(settings, AttendanceSettingActivity.class);
+        AttendanceSettingActivity attendance = Screens.next(settings, AttendanceSettingActivity.class);
         Screens.click(attendance.findViewById(R.id.tv_create_attendance_group));
-        CreateAttendanceGroupActivity group = WorkSupport.next(attendance, CreateAttendanceGroupActivity.class);
+        CreateAttendanceGroupActivity group = Screens.next(attendance, CreateAttendanceGroupActivity.class);
 
         Screens.click(group.findViewById(R.id.iv_add));
-        EmployeeManagementActivity employees = WorkSupport.next(group, EmployeeManagementActivity.class);
+        EmployeeManagementActivity employees = Screens.next(group, EmployeeManagementActivity.class);
         RecyclerView rows = employees.findViewById(R.id.rv);
-        WorkSupport.waitForRows(rows, 1);
-        WorkSupport.clickRow(rows, 0, R.id.tv_call);
-        WorkSupport.returnResult(group, employees);
+        Screens.waitForRows(rows, 1);
+        Screens.clickRow(rows, 0, R.id.tv_call);
+        Screens.returnResult(group, employees);
         assertEquals("已经添加1人", ((TextView) group.findViewById(R.id.tv_add_number)).getText().toString());
 
         ((EditText) group.findViewById(R.id.et_attendance_group_name)).setText("前台组");
         Screens.click(group.findViewById(R.id.btn_next));
-        return WorkSupport.next(group, AttendanceRuleSettingActivity.class);
+        return Screens.next(group, AttendanceRuleSettingActivity.class);
     }
 
     /** Sets the hour and minute wheels of the time dialog and confirms. */
     private static void pickTime(int hour, int minute) {
         List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(WorkSupport.dialog().getWindow().getDecorView(), wheels);
+        collectWheels(Screens.dialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(hour);
         wheels.get(1).setValue(minute);
-        WorkSupport.clickInDialog("确定");
+        Screens.clickInDialog("确定");
     }
 
     private static void collectWheels(View view, List<NumberPicker> wheels) {
@@ -87,14 +87,14 @@ public class AttendanceSettingActivityTest {
 
         // 考勤时间 → 新增班次: 09:00-18:00
         Screens.click(rules.findViewById(R.id.rl_attendance_time));
-        AttendanceClassSystemSettingActivity shifts = WorkSupport.next(rules, AttendanceClassSystemSettingActivity.class);
+        AttendanceClassSystemSettingActivity shifts = Screens.next(rules, AttendanceClassSystemSettingActivity.class);
         Screens.click(shifts.findViewById(R.id.tv_add_class_system));
-        AddAttendanceClassSystemActivity shift = WorkSupport.next(shifts, AddAttendanceClassSystemActivity.class);
+        AddAttendanceClassSystemActivity shift = Screens.next(shifts, AddAttendanceClassSystemActivity.class);
         ((EditText) shift.findViewById(R.id.et_class_name)).setText("早班");
         RecyclerView periods = shift.findViewById(R.id.rv_class_setting);
-        Screens.click(WorkSupport.row(periods, 0).findViewById(R.id.tv_start_work_time));
+        Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_start_work_time));
         pickTime(9, 0);
-        Screens.click(WorkSupport.row(periods, 0).findViewById(R.id.tv_endwork_time));
+        Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_endwork_time));
         pickTime(18, 0);
         WorkSupport.answered("appshiftss/ists", () -> Screens.click(shift.findViewById(R.id.btn_confirm)));
         assertTrue(shift.isFinishing());
@@ -102,57 +102,57 @@ public class AttendanceSettingActivityTest {
         assertEquals("早班", saved.get("shiftsName"));
         assertTrue(((String) saved.get("workPeriod")).contains("09:00"));
 
-        WorkSupport.returnResult(shifts, shift);
+        Screens.returnResult(shifts, shift);
         RecyclerView shiftRows = shifts.findViewById(R.id.rv);
-        WorkSupport.waitForRows(shiftRows, 1);
-        ((CheckBox) WorkSupport.row(shiftRows, 0).findViewById(R.id.cb)).setChecked(true);
-        WorkSupport.settle();
+        Screens.waitForRows(shiftRows, 1);
+        ((CheckBox) Screens.row(shiftRows, 0).findViewById(R.id.cb)).setChecked(true);
+        Screens.settle();
         Screens.click(shifts.findViewById(R.id.btn_confirm));
-        WorkSupport.returnResult(rules, shifts);
+        Screens.returnResult(rules, shifts);
         assertTrue(Screens.visibleTexts(rules).toString(), Screens.visibleTexts(rules).toString().contains("早班    09:00-18:00"));
 
         // 考勤日期: Monday and Wednesday
         Screens.click(rules.findViewById(R.id.rl_attendance_date));
-        AttendanceDateActivity days = WorkSupport.next(rules, AttendanceDateActivity.class);
+        AttendanceDateActivity days = Screens.next(rules, AttendanceDateActivity.class);
         RecyclerView dayRows = days.findViewById(R.id.rv);
-        WorkSupport.waitForRows(dayRows, 7);
-        ((CheckBox) WorkSupport.row(dayRows, 0).findViewById(R.id.cb)).setChecked(true);
-        ((CheckBox) WorkSupport.row(dayRows, 2).findViewById(R.id.cb)).setChecked(true);
+        Screens.waitForRows(dayRows, 7);
+        ((CheckBox) Screens.row(dayRows, 0).findViewById(R.id.cb)).setChecked(true);
+        ((CheckBox) Screens.row(dayRows, 2).findViewById(R.id.cb)).setChecked(true);
         WorkSupport.answered("appswt/iswt", () -> Screens.click(days.findViewById(R.id.btn_confirm)));
         assertTrue(days.isFinishing());
         assertEquals("\"{周一,周三}\"", WorkEndpoints.workDates(store).get(0).get("timeSetting"));
-        WorkSupport.returnResult(rules, days);
+        Screens.returnResult(rules, days);
         assertEquals("周一、周三", ((TextView) rules.findViewById(R.id.tv_class_date)).getText().toString());
 
         // 打卡地点: searched on the map
         Screens.click(rules.findViewById(R.id.rl_location));
-        LocationSettingActivity place = WorkSupport.next(rules, LocationSettingActivity.class);
+        LocationSettingActivity place = Screens.next(rules, LocationSettingActivity.class);
         Screens.click(place.findViewById(R.id.et_search));
-        SearchLocationActivity search = WorkSupport.next(place, SearchLocationActivity.class);
+        SearchLocationActivity search = Screens.next(place, SearchLocationActivity.class);
         EditText keyword = search.findViewById(R.id.et_search);
         WorkSupport.answered("v1/suggestion", () -> keyword.setText("体育西"));
         RecyclerView places = search.findViewById(R.id.rv);
-        WorkSupport.waitForRows(places, 1);
-        assertTrue(WorkSupport.rowTexts(places, 0).contains("体育西路地铁站"));
+        Screens.waitForRows(places, 1);
+        assertTrue(Screens.rowTexts(places, 0).contains("体育西路地铁站"));
     }
 
     @Test
     public void aGroupNeedsANameAndMembersAndAShiftSensibleHours() {
         Users.User owner = WorkSupport.signInOwner("13820000102", "美丽人生");
         WorkEndpoints.addEmployee(WorkSupport.store(owner), "王小丽", "13920000102", "DUTY_MRS", "美容师");
-        CreateAttendanceGroupActivity group = WorkSupport.start(CreateAttendanceGroupActivity.class);
+        CreateAttendanceGroupActivity group = Screens.start(CreateAttendanceGroupActivity.class);
         Screens.click(group.findViewById(R.id.btn_next));
         assertEquals("请输入考勤组名称", Screens.latestToast());
         ((EditText) group.findViewById(R.id.et_attendance_group_name)).setText("前台组");
         Screens.click(group.findViewById(R.id.btn_next));
         assertEquals("请添加参与考勤的人员", Screens.latestToast());
 
-        AddAttendanceClassSystemActivity shift = WorkSupport.start(AddAttendanceClassSystemActivity.class);
+        AddAttendanceClassSystemActivity shift = Screens.start(AddAttendanceClassSystemActivity.class);
         ((EditText) shift.findViewById(R.id.et_class_name)).setText("晚班");
         RecyclerView periods = shift.findViewById(R.id.rv_class_setting);
-        Screens.click(WorkSupport.row(periods, 0).findViewById(R.id.tv_start_work_time));
+        Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_start_work_time));
         pickTime(18, 0);
-        Screens.click(WorkSupport.row(periods, 0).findViewById(R.id.tv_endwork_time));
+        Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_endwork_time));
         pickTime(9, 0);
         int sent = WorkEndpoints.answered("appshiftss/ists");
         Screens.click(shift.findViewById(R.id.btn_confirm));

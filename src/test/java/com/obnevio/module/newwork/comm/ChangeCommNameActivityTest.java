@@ -29,12 +29,12 @@ public class ChangeCommNameActivityTest {
 
     /** The workbench as the owner opens it, then its settings and 企业信息. */
     private static ChangeCommNameActivity openStoreInfo() {
-        main = WorkSupport.start(MainActivity.class);
+        main = Screens.start(MainActivity.class);
         WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
         Screens.click(main.findViewById(R.id.tv_top_change));
-        BusinessInformationSettingActivity settings = WorkSupport.next(main, BusinessInformationSettingActivity.class);
+        BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_bussiness_base_info));
-        return WorkSupport.next(settings, ChangeCommNameActivity.class);
+        return Screens.next(settings, ChangeCommNameActivity.class);
     }
 
     private static void type(ChangeCommNameActivity form, int id, String text) {

@@ -46,7 +46,7 @@ public class RepairActivityTest {
 
     /** The repair list as the workbench's 报修 opens it. */
     private static RepairActivity openRepairs() {
-        return HomeSupport.open(new Intent(RuntimeEnvironment.getApplication(), RepairActivity.class), RepairActivity.class);
+        return Screens.start(RepairActivity.class, new Intent(RuntimeEnvironment.getApplication(), RepairActivity.class));
     }
 
     /** The rows of a tab: 0 修理中, 1 已修理. */
@@ -68,7 +68,7 @@ public class RepairActivityTest {
         Screens.click(repairs.findViewById(R.id.tv_right_text));
         started[0] = shadowOf(repairs).getNextStartedActivityForResult();
         shadowOf(repairs).getNextStartedActivity();
-        return HomeSupport.open(started[0].intent, AddRepairActivity.class);
+        return Screens.start(AddRepairActivity.class, started[0].intent);
     }
 
     /** Taps 扫描 on the form and scans the instrument's code from a picture. */
@@ -77,7 +77,7 @@ public class RepairActivityTest {
         ShadowActivity.IntentForResult scanIntent = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity();
         assertEquals(3, scanIntent.intent.getIntExtra("type", 0));
-        CaptureActivity scan = HomeSupport.open(scanIntent.intent, CaptureActivity.class);
+        CaptureActivity scan = Screens.start(CaptureActivity.class, scanIntent.intent);
         ScanSupport.pickPicture(scan, ScanSupport.qrPicture(code));
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         shadowOf(form).receiveResult(scanIntent.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
@@ -109,14 +109,14 @@ public class RepairActivityTest {
 
         shadowOf(repairs).receiveResult(started[0].intent, shadowOf(form).getResultCode(), null);
         RecyclerView underRepair = tab(repairs, 0);
-        HomeSupport.waitForRows(underRepair, 1);
+        Screens.waitForAtLeast(underRepair, 1);
         assertEquals("探头不亮，显示屏花屏", rowText(underRepair, R.id.tv_describe));
         assertEquals("探头;显示屏", rowText(underRepair, R.id.tv_part));
 
         ScanEndpoints.finishRepair("探头不亮，显示屏花屏", "张师傅", "已更换探头");
         RepairActivity later = openRepairs();
         RecyclerView repaired = tab(later, 1);
-        HomeSupport.waitForRows(repaired, 1);
+        Screens.waitForAtLeast(repaired, 1);
         assertEquals("张师傅", rowText(repaired, R.id.tv_disposeUsername));
         assertEquals("已更换探头", rowText(repaired, R.id.tv_disposeResult));
     }

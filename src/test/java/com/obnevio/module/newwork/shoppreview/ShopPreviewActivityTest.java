@@ -35,7 +35,7 @@ public class ShopPreviewActivityTest {
     private static ShopPreviewActivity preview(String store) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPreviewActivity.class).putExtra("id", store);
         ShopPreviewActivity[] screen = new ShopPreviewActivity[1];
-        WorkSupport.answered("appmycomm/gcl", () -> screen[0] = WorkSupport.start(ShopPreviewActivity.class, intent));
+        WorkSupport.answered("appmycomm/gcl", () -> screen[0] = Screens.start(ShopPreviewActivity.class, intent));
         return screen[0];
     }
 
@@ -51,17 +51,17 @@ public class ShopPreviewActivityTest {
         assertEquals("负责人  张店长", ((TextView) page.findViewById(R.id.tv_fzr_count)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_coun2)).getText().toString());
         RecyclerView projects = page.findViewById(R.id.rv_project);
-        WorkSupport.waitForRows(projects, 2);
+        Screens.waitForRows(projects, 2);
 
         // the 疗程卡 chip keeps that card type only
         RecyclerView types = page.findViewById(R.id.rv_type);
-        WorkSupport.layOut(types);
-        Screens.click(WorkSupport.withText(types, "疗程卡"));
-        WorkSupport.waitForRows(projects, 1);
-        assertTrue(WorkSupport.rowTexts(projects, 0).contains("肩颈调理十次"));
+        Screens.layOut(types);
+        Screens.click(Screens.withText(types, "疗程卡"));
+        Screens.waitForRows(projects, 1);
+        assertTrue(Screens.rowTexts(projects, 0).contains("肩颈调理十次"));
 
         Screens.click(page.findViewById(R.id.tv_commit));
-        WorkSupport.clickInDialog("呼叫");
+        Screens.clickInDialog("呼叫");
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13820000051", dial.getDataString());
@@ -78,29 +78,29 @@ public class ShopPreviewActivityTest {
 
         Screens.click(page.findViewById(R.id.ll_teacher));
         TutorListActivity[] list = new TutorListActivity[1];
-        WorkSupport.answered("apphomeTeacher/getdetail", () -> list[0] = WorkSupport.next(page, TutorListActivity.class));
+        WorkSupport.answered("apphomeTeacher/getdetail", () -> list[0] = Screens.next(page, TutorListActivity.class));
         RecyclerView tutors = list[0].findViewById(R.id.recyclerView);
-        WorkSupport.waitForRows(tutors, 2);
+        Screens.waitForRows(tutors, 2);
 
         EditText search = list[0].findViewById(R.id.searchEt);
         search.setText("吴");
         WorkSupport.answered("apphomeTeacher/getdetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
-        WorkSupport.waitForRows(tutors, 1);
-        assertTrue(WorkSupport.rowTexts(tutors, 0).contains("吴老师"));
+        Screens.waitForRows(tutors, 1);
+        assertTrue(Screens.rowTexts(tutors, 0).contains("吴老师"));
 
-        WorkSupport.clickRow(tutors, 0, R.id.root);
-        TutorHomepageActivity home = WorkSupport.next(list[0], TutorHomepageActivity.class);
+        Screens.clickRow(tutors, 0, R.id.root);
+        TutorHomepageActivity home = Screens.next(list[0], TutorHomepageActivity.class);
         assertTrue(Screens.visibleTexts(home).contains("吴老师"));
 
         // 添加导师: the steps of the form (kept on the phone only), down to its service picker
         Screens.click(list[0].findViewById(R.id.tv_right_text));
-        AddTutorBasicActivity basic = WorkSupport.next(list[0], AddTutorBasicActivity.class);
+        AddTutorBasicActivity basic = Screens.next(list[0], AddTutorBasicActivity.class);
         Screens.click(basic.findViewById(R.id.tv_right_text));
-        AddTuorFieldActivity field = WorkSupport.next(basic, AddTuorFieldActivity.class);
+        AddTuorFieldActivity field = Screens.next(basic, AddTuorFieldActivity.class);
         Screens.click(field.findViewById(R.id.tv_right_text));
-        AddTutorServiceActivity service = WorkSupport.next(field, AddTutorServiceActivity.class);
+        AddTutorServiceActivity service = Screens.next(field, AddTutorServiceActivity.class);
         Screens.click(service.findViewById(R.id.include_add));
-        SelectServiceActivity picker = WorkSupport.next(service, SelectServiceActivity.class);
+        SelectServiceActivity picker = Screens.next(service, SelectServiceActivity.class);
         assertEquals("选择项目", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.obnevio.shared.util.DateUtils2;
 import com.obnevio.testing.CardSupport;
-import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -33,8 +32,8 @@ public class MyOnceCardActivityTest {
     /** 卡项 as the Mine tab opens it. */
     private static MyOnceCardActivity open(int rows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOnceCardActivity.class).putExtra("isMine", true);
-        MyOnceCardActivity cards = CustomerSupport.start(MyOnceCardActivity.class, intent);
-        CustomerSupport.waitForRows(cards.findViewById(R.id.rv), rows);
+        MyOnceCardActivity cards = Screens.start(MyOnceCardActivity.class, intent);
+        Screens.waitForAtLeast(cards.findViewById(R.id.rv), rows);
         return cards;
     }
 
@@ -58,28 +57,28 @@ public class MyOnceCardActivityTest {
         assertEquals("绑定客户", rowText(list, 0, R.id.tv_aoppoinment_comsumer));
 
         // the card's use records, newest first
-        CustomerSupport.clickRow(list, 0, R.id.tv_user_record);
-        MyOnceCardRecordActivity records = CustomerSupport.next(cards, MyOnceCardRecordActivity.class);
+        Screens.clickRow(list, 0, R.id.tv_user_record);
+        MyOnceCardRecordActivity records = Screens.next(cards, MyOnceCardRecordActivity.class);
         RecyclerView uses = records.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(uses, 2);
+        Screens.waitForAtLeast(uses, 2);
         assertEquals("剩余3次", rowText(uses, 0, R.id.tv_times));
         assertEquals("剩余4次", rowText(uses, 1, R.id.tv_times));
 
         // book a customer with the trial card; the list then counts the booking
-        CustomerSupport.clickRow(list, 0, R.id.tv_aoppoinment_comsumer);
-        AppoinmentGuestActivity booking = CustomerSupport.next(cards, AppoinmentGuestActivity.class);
+        Screens.clickRow(list, 0, R.id.tv_aoppoinment_comsumer);
+        AppoinmentGuestActivity booking = Screens.next(cards, AppoinmentGuestActivity.class);
         assertEquals("美丽人生店", ((EditText) booking.findViewById(R.id.et_appoinment_shop)).getText().toString());
         ((EditText) booking.findViewById(R.id.et_guest_name)).setText("赵敏");
         ((EditText) booking.findViewById(R.id.et_guest_phone)).setText("13911130001");
         Screens.click(booking.findViewById(R.id.btn));
         Screens.waitFor(booking::isFinishing);
         assertEquals("预约成功！", Screens.latestToast());
-        CustomerSupport.returnResult(cards, booking);
+        Screens.returnResult(cards, booking);
         Screens.waitFor(() -> "已预约1人".equals(rowText(list, 0, R.id.tv_appoinment_person_num)));
 
-        CustomerSupport.clickRow(list, 0, R.id.tv_aoppoinment_record);
-        MyOppionmentGuestRecordActivity booked = CustomerSupport.next(cards, MyOppionmentGuestRecordActivity.class);
-        CustomerSupport.waitForRows(booked.findViewById(R.id.rv), 1);
+        Screens.clickRow(list, 0, R.id.tv_aoppoinment_record);
+        MyOppionmentGuestRecordActivity booked = Screens.next(cards, MyOppionmentGuestRecordActivity.class);
+        Screens.waitForAtLeast(booked.findViewById(R.id.rv), 1);
         List<String> texts = Screens.visibleTexts(booked);
         assertTrue(texts.contains("客户：赵敏"));
         assertTrue(texts.contains("手机：13911130001"));
@@ -92,8 +91,8 @@ public class MyOnceCardActivityTest {
         Map<String, Object> trial = CardSupport.publish(owner, "面膜", "补水仪", "TYK", "0", "2", "0");
         CardEndpoints.addCard(owner, trial, owner.userId, "店长", "13820000012");
         MyOnceCardActivity cards = open(1);
-        CustomerSupport.clickRow(cards.findViewById(R.id.rv), 0, R.id.tv_aoppoinment_comsumer);
-        AppoinmentGuestActivity booking = CustomerSupport.next(cards, AppoinmentGuestActivity.class);
+        Screens.clickRow(cards.findViewById(R.id.rv), 0, R.id.tv_aoppoinment_comsumer);
+        AppoinmentGuestActivity booking = Screens.next(cards, AppoinmentGuestActivity.class);
 
         Screens.click(booking.findViewById(R.id.btn));
         assertEquals("请填写好预约客户的姓名", Screens.latestToast());

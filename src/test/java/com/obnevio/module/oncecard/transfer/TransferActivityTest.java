@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnevio.module.oncecard.my.MyOnceCardActivity;
 import com.obnevio.testing.CardSupport;
-import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -36,19 +35,19 @@ import static org.junit.Assert.assertTrue;
 public class TransferActivityTest {
 
     private static TransferActivity open() {
-        return CustomerSupport.start(TransferActivity.class,
+        return Screens.start(TransferActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class));
     }
 
     /** The new-transfer screen with the card picked from my cards. */
     private static InputTransferActivity newTransfer(TransferActivity transfers) {
         Screens.click(transfers.findViewById(R.id.fab));
-        InputTransferActivity input = CustomerSupport.next(transfers, InputTransferActivity.class);
+        InputTransferActivity input = Screens.next(transfers, InputTransferActivity.class);
         Screens.click(input.findViewById(R.id.tv_select_card));
-        MyOnceCardActivity cards = CustomerSupport.next(input, MyOnceCardActivity.class);
-        CustomerSupport.waitForRows(cards.findViewById(R.id.rv), 1);
-        CustomerSupport.clickRow(cards.findViewById(R.id.rv), 0, R.id.root);
-        CustomerSupport.returnResult(input, cards);
+        MyOnceCardActivity cards = Screens.next(input, MyOnceCardActivity.class);
+        Screens.waitForAtLeast(cards.findViewById(R.id.rv), 1);
+        Screens.clickRow(cards.findViewById(R.id.rv), 0, R.id.root);
+        Screens.returnResult(input, cards);
         return input;
     }
 
@@ -81,10 +80,10 @@ public class TransferActivityTest {
         fill(input, "李娜", "13911140001", "4");
         Screens.waitFor(input::isFinishing);
         assertEquals("创建成功，请分享订单二维码", Screens.latestToast());
-        CustomerSupport.returnResult(transfers, input);
+        Screens.returnResult(transfers, input);
 
         RecyclerView list = transfers.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(list, 1);
+        Screens.waitForAtLeast(list, 1);
         assertEquals("肩颈护理", ((TextView) row(list, 0, R.id.tv_name)).getText().toString());
         assertEquals("13911140001", ((TextView) row(list, 0, R.id.tv_phone)).getText().toString());
         assertEquals("4", ((TextView) row(list, 0, R.id.tv_tranfer_times)).getText().toString());
@@ -105,7 +104,7 @@ public class TransferActivityTest {
         Map<String, Object> transfer = CardEndpoints.transfersOf(owner.userId).get(0);
         assertEquals(CardEndpoints.REVOKED, transfer.get("orderState"));
         assertEquals("10", left(owner));
-        CustomerSupport.waitForRows(list, 1);
+        Screens.waitForAtLeast(list, 1);
         Screens.waitFor(() -> row(list, 0, R.id.tv_share).getVisibility() == View.GONE);
     }
 
@@ -116,7 +115,7 @@ public class TransferActivityTest {
         CardEndpoints.addCard(owner, card, owner.userId, "店长", "13820000022");
         TransferActivity transfers = open();
         Screens.click(transfers.findViewById(R.id.fab));
-        InputTransferActivity empty = CustomerSupport.next(transfers, InputTransferActivity.class);
+        InputTransferActivity empty = Screens.next(transfers, InputTransferActivity.class);
         Screens.click(empty.findViewById(R.id.tv_sure));
         assertEquals("请选择卡项", Screens.latestToast());
 

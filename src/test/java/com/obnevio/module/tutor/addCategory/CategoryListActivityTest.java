@@ -27,9 +27,9 @@ public class CategoryListActivityTest {
 
     /** 设置 → 项目目录管理, the top categories. */
     private static CategoryListActivity openCategories() {
-        BusinessInformationSettingActivity settings = WorkSupport.start(BusinessInformationSettingActivity.class);
+        BusinessInformationSettingActivity settings = Screens.start(BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_add_project_category));
-        return WorkSupport.next(settings, CategoryListActivity.class);
+        return Screens.next(settings, CategoryListActivity.class);
     }
 
     private static void save(AddCategoryActivity add, String name) {
@@ -44,20 +44,20 @@ public class CategoryListActivityTest {
         RecyclerView rows = top.findViewById(R.id.rv);
 
         Screens.click(top.findViewById(R.id.tv_add));
-        AddCategoryActivity add = WorkSupport.next(top, AddCategoryActivity.class);
+        AddCategoryActivity add = Screens.next(top, AddCategoryActivity.class);
         save(add, "面部护理");
         assertTrue(add.isFinishing());
         assertEquals("添加成功", Screens.latestToast());
-        WorkSupport.answered("apppt/gp", () -> WorkSupport.returnResult(top, add));
-        WorkSupport.waitForRows(rows, 1);
-        assertEquals("面部护理", WorkSupport.rowTexts(rows, 0).get(0));
+        WorkSupport.answered("apppt/gp", () -> Screens.returnResult(top, add));
+        Screens.waitForRows(rows, 1);
+        assertEquals("面部护理", Screens.rowTexts(rows, 0).get(0));
 
         // the sub categories of 面部护理, then a new one under it
-        WorkSupport.clickRow(rows, 0, R.id.root);
-        CategoryListActivity sub = WorkSupport.next(top, CategoryListActivity.class);
+        Screens.clickRow(rows, 0, R.id.root);
+        CategoryListActivity sub = Screens.next(top, CategoryListActivity.class);
         assertTrue(Screens.visibleTexts(sub).contains("面部护理"));
         Screens.click(sub.findViewById(R.id.tv_add));
-        AddCategoryActivity addSub = WorkSupport.next(sub, AddCategoryActivity.class);
+        AddCategoryActivity addSub = Screens.next(sub, AddCategoryActivity.class);
         assertTrue(Screens.visibleTexts(addSub).contains("面部护理"));
         save(addSub, "深层清洁");
         assertTrue(addSub.isFinishing());
@@ -75,7 +75,7 @@ public class CategoryListActivityTest {
         Users.User owner = WorkSupport.signInOwner("13820000002", "美丽人生");
         CategoryListActivity top = openCategories();
         Screens.click(top.findViewById(R.id.tv_add));
-        AddCategoryActivity add = WorkSupport.next(top, AddCategoryActivity.class);
+        AddCategoryActivity add = Screens.next(top, AddCategoryActivity.class);
         int sent = WorkEndpoints.answered("apppt/ir");
         Screens.click(add.findViewById(R.id.tv_right_text));
         assertEquals("请输入类别名称", Screens.latestToast());
@@ -83,7 +83,7 @@ public class CategoryListActivityTest {
 
         save(add, "身体护理");
         Screens.click(top.findViewById(R.id.tv_add));
-        AddCategoryActivity again = WorkSupport.next(top, AddCategoryActivity.class);
+        AddCategoryActivity again = Screens.next(top, AddCategoryActivity.class);
         save(again, "身体护理");
         assertEquals("类别名称已存在", Screens.latestToast());
         assertFalse(again.isFinishing());

@@ -32,11 +32,11 @@ public class ProjectManageListActivity2Test {
 
     /** Checks the boxes with these texts in the multi-select dialog and confirms. */
     private static void pickInDialog(String... texts) {
-        View root = WorkSupport.dialog().getWindow().getDecorView();
+        View root = Screens.dialog().getWindow().getDecorView();
         RecyclerView grid = root.findViewById(R.id.rv);
-        WorkSupport.layOut(grid);
+        Screens.layOut(grid);
         for (String text : texts) {
-            ((CheckBox) WorkSupport.withText(grid, text)).setChecked(true);
+            ((CheckBox) Screens.withText(grid, text)).setChecked(true);
         }
         Screens.click(root.findViewById(R.id.Dlg_Yes));
     }
@@ -44,12 +44,12 @@ public class ProjectManageListActivity2Test {
     /** The first picture of the template gallery, as the 选择模板 button returns it. */
     private static void pickTemplatePicture(ProjectManageChangeActivity form, int button) {
         Screens.click(form.findViewById(button));
-        ProjectManageMobanActivity gallery = WorkSupport.next(form, ProjectManageMobanActivity.class);
+        ProjectManageMobanActivity gallery = Screens.next(form, ProjectManageMobanActivity.class);
         RecyclerView pictures = gallery.findViewById(R.id.rv);
-        WorkSupport.waitForRows(pictures, 1);
-        WorkSupport.clickRow(pictures, 0, R.id.root);
+        Screens.waitForRows(pictures, 1);
+        Screens.clickRow(pictures, 0, R.id.root);
         Screens.click(gallery.findViewById(R.id.tv_right_text));
-        WorkSupport.returnResult(form, gallery);
+        Screens.returnResult(form, gallery);
     }
 
     private static void type(ProjectManageChangeActivity form, int id, String text) {
@@ -64,17 +64,17 @@ public class ProjectManageListActivity2Test {
         WorkEndpoints.addCategory(store, "深层清洁", face);
         WorkEndpoints.addPictureTemplate("http://images.example/moban/1.png");
 
-        ProjectManageListActivity2 list = WorkSupport.start(ProjectManageListActivity2.class);
-        WorkSupport.settle();
+        ProjectManageListActivity2 list = Screens.start(ProjectManageListActivity2.class);
+        Screens.settle();
         Screens.click(list.findViewById(R.id.ll_right_img));
-        WorkSupport.clickInDialog("添加项目");
-        ProjectManageChangeActivity form = WorkSupport.next(list, ProjectManageChangeActivity.class);
+        Screens.clickInDialog("添加项目");
+        ProjectManageChangeActivity form = Screens.next(list, ProjectManageChangeActivity.class);
 
         Screens.click(form.findViewById(R.id.tv_select_category));
-        SelectCategoryActivity categories = WorkSupport.next(form, SelectCategoryActivity.class);
-        WorkSupport.waitForRows(categories.findViewById(R.id.rv_right), 1);
+        SelectCategoryActivity categories = Screens.next(form, SelectCategoryActivity.class);
+        Screens.waitForRows(categories.findViewById(R.id.rv_right), 1);
         Screens.click(categories.findViewById(R.id.tv_right_text));
-        WorkSupport.returnResult(form, categories);
+        Screens.returnResult(form, categories);
         assertEquals("面部护理  >  深层清洁", ((TextView) form.findViewById(R.id.tv_select_category)).getText().toString());
 
         type(form, R.id.ed_1, "水光补水");
@@ -118,7 +118,7 @@ public class ProjectManageListActivity2Test {
     @Test
     public void theFormNamesTheFirstMissingFieldAndSendsNothing() {
         WorkSupport.signInOwner("13820000012", "美丽人生");
-        ProjectManageChangeActivity form = WorkSupport.start(ProjectManageChangeActivity.class);
+        ProjectManageChangeActivity form = Screens.start(ProjectManageChangeActivity.class);
         int sent = WorkEndpoints.answered("appproductdetail/insertdetail");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请选择项目类别", Screens.latestToast());

@@ -11,6 +11,7 @@ import com.obnevio.module.mall.detail.goods.GoodsShowActivity2;
 import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
 import com.obnevio.shared.util.AppSession;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -40,9 +41,9 @@ public class AddGoodsToShoppingCarActivity2Test {
     private GoodsShowActivity2 detail() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         main.get().selectTab(MainActivity.TAB_CART);
-        ShoppingCardFragment2 cart = MallSupport.tab(main.get(), MainActivity.TAB_CART);
-        MallSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
-        GoodsShowActivity2 detail = MallSupport.follow(main.get(), GoodsShowActivity2.class);
+        ShoppingCardFragment2 cart = HomeSupport.tab(main.get(), MainActivity.TAB_CART);
+        HomeSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
+        GoodsShowActivity2 detail = Screens.next(main.get(), GoodsShowActivity2.class);
         main.pause().stop();
         Screens.waitFor(() -> text(detail, R.id.tv_shopName).equals("水光仪"));
         return detail;
@@ -51,7 +52,7 @@ public class AddGoodsToShoppingCarActivity2Test {
     /** "添加购物车" on the goods detail: the spec screen with the goods loaded. */
     private AddGoodsToShoppingCarActivity2 addToCart(GoodsShowActivity2 detail) {
         Screens.click(detail.findViewById(R.id.product_addCart));
-        AddGoodsToShoppingCarActivity2 spec = MallSupport.follow(detail, AddGoodsToShoppingCarActivity2.class);
+        AddGoodsToShoppingCarActivity2 spec = Screens.next(detail, AddGoodsToShoppingCarActivity2.class);
         Screens.waitFor(() -> text(spec, R.id.tv_default).equals("已选择：标准版"));
         return spec;
     }
@@ -106,7 +107,7 @@ public class AddGoodsToShoppingCarActivity2Test {
         GoodsShowActivity2 detail = detail();
         AppSession.setToken("");
         Screens.click(detail.findViewById(R.id.product_addCart));
-        MallSupport.started(detail, LoginActivity.class);
+        Screens.started(detail, LoginActivity.class);
         assertFalse(detail.isFinishing());
     }
 }

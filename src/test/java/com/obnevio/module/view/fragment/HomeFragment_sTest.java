@@ -32,16 +32,16 @@ import java.util.Map;
 import standin.HomeEndpoints;
 import standin.Users;
 
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
-import static com.obnevio.testing.HomeSupport.open;
+import static com.obnevio.testing.Screens.next;
+import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.rowText;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.HomeSupport.visitor;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -102,7 +102,7 @@ public class HomeFragment_sTest {
         assertEquals("店主都在买", text(main, R.id.tv_everyday_dscr));
         // The first daily goods is the top picture; the list shows the others.
         RecyclerView everyday = main.findViewById(R.id.rv_everyday);
-        waitForRows(everyday, 2);
+        waitForAtLeast(everyday, 2);
         assertEquals(2, everyday.getAdapter().getItemCount());
         assertEquals("明星课程：面部护理", rowText((RecyclerView) main.findViewById(R.id.rv_star_lession), 0, R.id.tv_lession_title));
         assertEquals("王老师", rowText((RecyclerView) main.findViewById(R.id.rv_talent), 0, R.id.titleTv));
@@ -123,7 +123,7 @@ public class HomeFragment_sTest {
         seedHome();
         MainActivity main = openMain();
         RecyclerView tools = main.findViewById(R.id.rv_tools);
-        waitForRows(tools, 8);
+        waitForAtLeast(tools, 8);
         Screens.waitFor(() -> home(main).isAdded() && HomeEndpoints.rows(HomeEndpoints.MORNING).size() == 1);
         Screens.waitFor(() -> morningTextLoaded(home(main)));
         clickRow(tools, 7, R.id.root);
@@ -132,7 +132,7 @@ public class HomeFragment_sTest {
         assertTrue(page.getStringExtra("shareTitle").contains("第3天"));
         assertTrue(page.getStringExtra("shareTitle").contains("早安，今天也要加油"));
         assertTrue(page.getStringExtra("linkPath").endsWith("&showbtn=true"));
-        WebActivity_4 web = open(page, WebActivity_4.class);
+        WebActivity_4 web = start(WebActivity_4.class, page);
         assertEquals("早安分享", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -156,7 +156,7 @@ public class HomeFragment_sTest {
         MainActivity main = openMain();
         Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
         click(main.findViewById(R.id.tv_everyday_more_right));
-        HomeMoreActivity more = follow(main, HomeMoreActivity.class);
+        HomeMoreActivity more = next(main, HomeMoreActivity.class);
         Screens.waitFor(() -> Screens.visibleTexts(more).contains("精华液"));
         assertEquals("每日推荐", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
     }
@@ -170,7 +170,7 @@ public class HomeFragment_sTest {
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         // 闲置转让 opens its empty page.
         clickRow(tools, 1, R.id.root);
-        follow(main, LeaveUnusedActivity.class);
+        next(main, LeaveUnusedActivity.class);
         // The banner's only picture: the stand-in banner puts its pages in a ViewPager.
         com.youth.banner.Banner banner = main.findViewById(R.id.banner);
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
@@ -193,7 +193,7 @@ public class HomeFragment_sTest {
         Intent page = started(main, WebActivity.class);
         assertEquals("https://www.partner.example/anniversary", page.getStringExtra("linkPath"));
         assertEquals("周年庆活动", page.getStringExtra("title"));
-        WebActivity web = open(page, WebActivity.class);
+        WebActivity web = start(WebActivity.class, page);
         assertEquals("周年庆活动", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -30,23 +30,23 @@ public class TokerRecordActivityTest {
         WorkEndpoints.addLead(store, "B1", "拼团", "周婷", "13950000001", 298);
         String lead = WorkEndpoints.addLead(store, "B1", "拼团", "吴倩", "13950000002", 298);
 
-        TokerActivity toker = WorkSupport.start(TokerActivity.class);
+        TokerActivity toker = Screens.start(TokerActivity.class);
         Screens.click(toker.findViewById(R.id.tv_toker_record));
         TokerRecordActivity[] records = new TokerRecordActivity[1];
-        WorkSupport.answered("appactivityDetail/getalldetail", () -> records[0] = WorkSupport.next(toker, TokerRecordActivity.class));
+        WorkSupport.answered("appactivityDetail/getalldetail", () -> records[0] = Screens.next(toker, TokerRecordActivity.class));
         RecyclerView rows = records[0].findViewById(R.id.rv);
-        WorkSupport.waitForRows(rows, 2);
+        Screens.waitForRows(rows, 2);
 
         EditText search = records[0].findViewById(R.id.et_select);
         search.setText("0002");
         WorkSupport.answered("appactivityDetail/getalldetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
-        WorkSupport.waitForRows(rows, 1);
-        assertTrue(WorkSupport.rowTexts(rows, 0).contains("吴倩"));
+        Screens.waitForRows(rows, 1);
+        assertTrue(Screens.rowTexts(rows, 0).contains("吴倩"));
 
-        WorkSupport.clickRow(rows, 0, R.id.tv_add);
+        Screens.clickRow(rows, 0, R.id.tv_add);
         Screens.waitFor(() -> "1".equals(WorkEndpoints.lead(lead).get("isAdd")));
-        WorkSupport.settle();
+        Screens.settle();
         assertEquals("添加成功", Screens.latestToast());
-        assertTrue(!WorkSupport.row(rows, 0).findViewById(R.id.tv_add).isShown());
+        assertTrue(!Screens.row(rows, 0).findViewById(R.id.tv_add).isShown());
     }
 }

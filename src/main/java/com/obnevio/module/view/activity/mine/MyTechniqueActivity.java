@@ -21,7 +21,7 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 
 /**
- * 我的技术：按知识类型分页显示我发布的技术分享（页面见 TechniquePagerAdapter）
+ * 我的技术: my technique shares, one page per knowledge type (the pages: TechniquePagerAdapter).
  */
 public class MyTechniqueActivity extends BaseOptimizeActivity<FindKnowledgePresenter, FindKnowledgeModel> implements FindKnowledgeContract.View2, View.OnClickListener {
 
@@ -54,7 +54,7 @@ public class MyTechniqueActivity extends BaseOptimizeActivity<FindKnowledgePrese
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         my_sliding_tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
 
-        // 每个类型一页，页数和标题跟随typeList
+        // One page per type; page count and titles follow typeList
         pagerAdapter = new TechniquePagerAdapter(typeList, getSupportFragmentManager());
         my_viewpager.setAdapter(pagerAdapter);
         my_sliding_tabs.setupWithViewPager(my_viewpager);

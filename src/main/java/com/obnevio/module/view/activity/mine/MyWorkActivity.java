@@ -7,7 +7,7 @@ import com.obnevio.shared.mvpframe.base.BaseActivity;
 import com.yiyanjia.dsdorg.R;
 
 /**
- * 企业店铺：我的门店工作台，页面内容即工作台（NewWorkFragment）
+ * 企业店铺: my store's workbench; the screen's content is the workbench (NewWorkFragment).
  */
 public class MyWorkActivity extends BaseActivity {
 

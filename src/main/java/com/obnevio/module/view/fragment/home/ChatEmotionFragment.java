@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天表情面板：点一个表情插入到输入框（SymbolInputHelper 设置的那个），最后一格删除
+ * 聊天表情面板: a tapped emoji goes into the input box (the one set on SymbolInputHelper); the last
+ * cell deletes.
  */
 public class ChatEmotionFragment extends Fragment {
 

@@ -12,7 +12,8 @@ import com.obnevio.module.user.SelectPersonPicActivity;
 import com.yiyanjia.dsdorg.R;
 
 /**
- * 聊天多功能面板：图片。选图的结果（请求码 2）回到聊天页，由它裁剪后发送
+ * 聊天多功能面板: the picture entry. The picked picture (request code 2) goes back to the chat
+ * screen, which crops and sends it.
  */
 public class ChatFunctionFragment extends Fragment {
 

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.MycouponEntity;
-import com.obnevio.module.setting.SettingPresenter;
 import com.obnevio.module.view.activity.home.CouponPageActivity;
 import com.obnevio.module.view.adapter.CouponAdapter;
 import com.obnevio.shared.mvpframe.base.BaseFragment;
@@ -77,7 +76,7 @@ public class CouponPageFragment extends BaseFragment {
                 }
             }
         });
-        ((SettingPresenter) ((CouponPageActivity) getActivity()).presenter).repository.subscribe("CouponPageFragment" + timelineType, new Action1<Object>() {
+        ((CouponPageActivity) getActivity()).presenter.repository.subscribe("CouponPageFragment" + timelineType, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 coupons.clear();

@@ -35,24 +35,24 @@ public class HadProjectListActivityTest {
                 owner.userId, owner.userName));
         item.setClientName("田甜");
         CustomerEndpoints.addDoneProject(item.getClientId(), "全息经络", "60", "298", "3");
-        DetailCustomerActivity detail = CustomerSupport.start(DetailCustomerActivity.class,
+        DetailCustomerActivity detail = Screens.start(DetailCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailCustomerActivity.class).putExtra("item", item));
         Screens.click(detail.findViewById(R.id.tv_had_project));
-        HadProjectListActivity projects = CustomerSupport.next(detail, HadProjectListActivity.class);
+        HadProjectListActivity projects = Screens.next(detail, HadProjectListActivity.class);
         RecyclerView rows = projects.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         List<String> texts = Screens.visibleTexts(projects);
         assertTrue(texts.contains("全息经络"));
         assertTrue(texts.contains("服务时长:60分钟"));
         assertTrue(texts.contains("298元"));
         assertTrue(texts.contains("剩余次数： 3"));
 
-        CustomerSupport.clickRow(rows, 0, 0);
-        HadProjectListDetailActivity records = CustomerSupport.next(projects, HadProjectListDetailActivity.class);
+        Screens.clickRow(rows, 0, 0);
+        HadProjectListDetailActivity records = Screens.next(projects, HadProjectListDetailActivity.class);
         RecyclerView recordRows = records.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(recordRows, 3);
-        CustomerSupport.clickRow(recordRows, 0, 0);
-        HadProjectInDetailActivity one = CustomerSupport.next(records, HadProjectInDetailActivity.class);
+        Screens.waitForAtLeast(recordRows, 3);
+        Screens.clickRow(recordRows, 0, 0);
+        HadProjectInDetailActivity one = Screens.next(records, HadProjectInDetailActivity.class);
         assertEquals("全息经络详情", ((TextView) one.findViewById(R.id.tv_title)).getText().toString());
     }
 }

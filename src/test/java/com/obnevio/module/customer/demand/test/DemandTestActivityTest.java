@@ -44,12 +44,12 @@ public class DemandTestActivityTest {
     /** Picks the group, then the symptoms by their row in the group's first category. */
     private static DemandTestContentActivity chooseSymptoms(DemandTestActivity test, int group, int... rows) {
         RecyclerView groups = test.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(groups, 3);
-        CustomerSupport.clickRow(groups, group, R.id.root);
-        DemandTestContentActivity content = CustomerSupport.next(test, DemandTestContentActivity.class);
+        Screens.waitForAtLeast(groups, 3);
+        Screens.clickRow(groups, group, R.id.root);
+        DemandTestContentActivity content = Screens.next(test, DemandTestContentActivity.class);
         RecyclerView symptoms = content.findViewById(R.id.rv_content);
         for (int row : rows) {
-            CustomerSupport.clickRow(symptoms, row, R.id.tv_name);
+            Screens.clickRow(symptoms, row, R.id.tv_name);
         }
         return content;
     }
@@ -64,7 +64,7 @@ public class DemandTestActivityTest {
                 owner.userId, owner.userName));
         item.setClientName("薛梅");
         // as the customer's detail opens it (检测)
-        DemandTestActivity test = CustomerSupport.start(DemandTestActivity.class,
+        DemandTestActivity test = Screens.start(DemandTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandTestActivity.class)
                         .putExtra("entity", item).putExtra("inner", true));
         assertTrue(Screens.visibleTexts(test).containsAll(java.util.Arrays.asList("美容", "美体", "SPA")));
@@ -76,18 +76,18 @@ public class DemandTestActivityTest {
         Screens.waitFor(() -> "提交成功".equals(Screens.latestToast()));
         assertEquals("干燥,痘痘,", CustomerEndpoints.reportsOf(item.getClientId()).get(0).get("reportProject"));
 
-        DemandActivity demand = CustomerSupport.next(content, DemandActivity.class);
+        DemandActivity demand = Screens.next(content, DemandActivity.class);
         View plan = page(demand, PlanFragment.class);
         RecyclerView types = plan.findViewById(R.id.rv_radio);
-        CustomerSupport.waitForRows(types, 2);
+        Screens.waitForAtLeast(types, 2);
         assertTrue(Screens.visibleTexts(demand).contains("干性肌肤"));
         assertEquals("每日早晚补水", PlanFragment.professorSuggest);
 
         View history = page(demand, InquisitionFragment.class);
         RecyclerView reports = history.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(reports, 1);
-        CustomerSupport.clickRow(reports, 0, 0);
-        InquisitionDetailActivity detail = CustomerSupport.next(demand, InquisitionDetailActivity.class);
+        Screens.waitForAtLeast(reports, 1);
+        Screens.clickRow(reports, 0, 0);
+        InquisitionDetailActivity detail = Screens.next(demand, InquisitionDetailActivity.class);
         assertEquals("干燥\n痘痘\n", ((TextView) detail.findViewById(R.id.tv_reportProject)).getText().toString());
         assertEquals("换季时明显", ((TextView) detail.findViewById(R.id.tv_reportResult)).getText().toString());
     }
@@ -100,14 +100,14 @@ public class DemandTestActivityTest {
                 owner.userId, owner.userName));
         item.setClientName("邓洁");
         // as the customer's detail opens it (需求)
-        DemandActivity demand = CustomerSupport.start(DemandActivity.class,
+        DemandActivity demand = Screens.start(DemandActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandActivity.class)
                         .putExtra("entity", item).putExtra("inner", true));
         RecyclerView photos = page(demand, com.obnevio.module.customer.demand.report.ReportFragment.class)
                 .findViewById(R.id.recyclerView);
-        CustomerSupport.waitForRows(photos, 1);
+        Screens.waitForAtLeast(photos, 1);
         // the add tile opens the picture picker, which returns the taken photo's path
-        CustomerSupport.clickRow(photos, 0, 0);
+        Screens.clickRow(photos, 0, 0);
         Intent pick = org.robolectric.Shadows.shadowOf(demand).getNextStartedActivityForResult().intent;
         org.robolectric.Shadows.shadowOf(demand).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("photo_path", "/sdcard/DCIM/face01.jpg"));
@@ -116,7 +116,7 @@ public class DemandTestActivityTest {
         assertTrue(String.valueOf(CustomerEndpoints.photosOf(item.getClientId()).get(0).get("photoPath"))
                 .endsWith(".jpg"));
 
-        CustomerSupport.clickRow(photos, 0, R.id.iv_delete);
+        Screens.clickRow(photos, 0, R.id.iv_delete);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.click(((com.afollestad.materialdialogs.MaterialDialog) dialog)
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
@@ -130,17 +130,17 @@ public class DemandTestActivityTest {
         Users.User owner = CustomerSupport.signInOwner("13890000002");
         CustomerEndpoints.addSkinAdvice("黑眼圈", "眼周暗沉", "保证睡眠", "眼部护理疗程", "冷敷");
         // as the customer list's 需求 opens it
-        DemandTestActivity test = CustomerSupport.start(DemandTestActivity.class,
+        DemandTestActivity test = Screens.start(DemandTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DemandTestActivity.class).putExtra("inner", false));
         DemandTestContentActivity content = chooseSymptoms(test, 0);
         Screens.click(content.findViewById(R.id.tv_cash));
         assertEquals("请选择症状", Screens.latestToast());
         // the 眼部 category: row 1 is 黑眼圈
-        CustomerSupport.clickRow(content.findViewById(R.id.rv_top), 1, R.id.root);
-        CustomerSupport.clickRow(content.findViewById(R.id.rv_content), 1, R.id.tv_name);
+        Screens.clickRow(content.findViewById(R.id.rv_top), 1, R.id.root);
+        Screens.clickRow(content.findViewById(R.id.rv_content), 1, R.id.tv_name);
         Screens.click(content.findViewById(R.id.tv_cash));
-        BeautifulPlantActivity plan = CustomerSupport.next(content, BeautifulPlantActivity.class);
-        CustomerSupport.waitForRows(plan.findViewById(R.id.rv_radio), 1);
+        BeautifulPlantActivity plan = Screens.next(content, BeautifulPlantActivity.class);
+        Screens.waitForAtLeast(plan.findViewById(R.id.rv_radio), 1);
         assertTrue(Screens.visibleTexts(plan).contains("眼周暗沉"));
         assertEquals("保证睡眠", PlanFragment.professorSuggest);
         assertFalse(content.isFinishing());

@@ -7,6 +7,7 @@ import com.obnevio.module.MainActivity;
 import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
 import com.obnevio.shared.util.AppSession;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -29,12 +30,12 @@ public class GoodsShowActivity2Test {
      * has reloaded the user's profile (and grade) into the session.
      */
     private static GoodsShowActivity2 openFromCart() {
-        MainActivity main = MallSupport.openMain();
+        MainActivity main = HomeSupport.openMain();
         Screens.waitFor(() -> AppSession.getUserInfo() != null);
         main.selectTab(MainActivity.TAB_CART);
-        ShoppingCardFragment2 cart = MallSupport.tab(main, MainActivity.TAB_CART);
-        MallSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
-        return MallSupport.follow(main, GoodsShowActivity2.class);
+        ShoppingCardFragment2 cart = HomeSupport.tab(main, MainActivity.TAB_CART);
+        HomeSupport.clickRow((RecyclerView) cart.getView().findViewById(R.id.rv), 0, R.id.root);
+        return Screens.next(main, GoodsShowActivity2.class);
     }
 
     private static String text(GoodsShowActivity2 screen, int id) {

@@ -27,11 +27,11 @@ public class EmployeeManagementActivityTest {
     /** 员工管理 → ╋, the new employee's form, filled in with a name, birthday, phone, department and role. */
     private static ManageEmployeeActivity newEmployee(EmployeeManagementActivity list, String name, String phone) {
         Screens.click(list.findViewById(R.id.tv_right_text));
-        ManageEmployeeActivity form = WorkSupport.next(list, ManageEmployeeActivity.class);
-        WorkSupport.settle();
+        ManageEmployeeActivity form = Screens.next(list, ManageEmployeeActivity.class);
+        Screens.settle();
         ((EditText) form.findViewById(R.id.nickname_edit)).setText(name);
         Screens.click(form.findViewById(R.id.et_birthday));
-        WorkSupport.clickInDialog("确定");
+        Screens.clickInDialog("确定");
         ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.ed_dept)).setText("美容部");
         Screens.click(form.findViewById(R.id.rl_zhicheng));
@@ -43,7 +43,7 @@ public class EmployeeManagementActivityTest {
     public void addsAnEmployeeThatTheListShows() {
         Users.User owner = WorkSupport.signInOwner("13820000041", "美丽人生");
         WorkEndpoints.addRole("DUTY_MRS", "美容师");
-        EmployeeManagementActivity list = WorkSupport.start(EmployeeManagementActivity.class);
+        EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);
         ManageEmployeeActivity form = newEmployee(list, "李美美", "13920000041");
         WorkSupport.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
@@ -55,13 +55,13 @@ public class EmployeeManagementActivityTest {
         assertEquals("DUTY_MRS", saved.get("commRoleId"));
         assertEquals("美容师", saved.get("groveDuty"));
 
-        WorkSupport.returnResult(list, form);
-        WorkSupport.waitForRows(rows, 1);
-        assertTrue(WorkSupport.rowTexts(rows, 0).contains("李美美"));
-        assertTrue(WorkSupport.rowTexts(rows, 0).contains("13920000041"));
+        Screens.returnResult(list, form);
+        Screens.waitForRows(rows, 1);
+        assertTrue(Screens.rowTexts(rows, 0).contains("李美美"));
+        assertTrue(Screens.rowTexts(rows, 0).contains("13920000041"));
 
-        WorkSupport.clickRow(rows, 0, R.id.root);
-        EmployeeDetailActivity detail = WorkSupport.next(list, EmployeeDetailActivity.class);
+        Screens.clickRow(rows, 0, R.id.root);
+        EmployeeDetailActivity detail = Screens.next(list, EmployeeDetailActivity.class);
         assertTrue(Screens.visibleTexts(detail).contains("李美美"));
     }
 
@@ -69,7 +69,7 @@ public class EmployeeManagementActivityTest {
     public void aWrongPhoneIsRefusedOnTheScreenAndATakenOneByTheServer() {
         WorkSupport.signInOwner("13820000042", "美丽人生");
         WorkEndpoints.addRole("DUTY_MRS", "美容师");
-        EmployeeManagementActivity list = WorkSupport.start(EmployeeManagementActivity.class);
+        EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
         ManageEmployeeActivity form = newEmployee(list, "王小丽", "1392000");
         int sent = WorkEndpoints.answered("appcommgroved/insert");
         Screens.click(form.findViewById(R.id.tv_right_text));

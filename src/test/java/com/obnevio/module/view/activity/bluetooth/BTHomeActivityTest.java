@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnevio.shared.util.AppSession;
-import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.ScanSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.StandInInstrument;
@@ -55,8 +54,7 @@ public class BTHomeActivityTest {
     public void theTimeBankRunsTheScannedInstrument() {
         ScanSupport.scanAndPayWithCard(ScanSupport.signIn("13900000483", "1"), instrument);
         // as the home page opens it
-        BTHomeActivity console = HomeSupport.open(new Intent(RuntimeEnvironment.getApplication(), BTHomeActivity.class),
-                BTHomeActivity.class);
+        BTHomeActivity console = Screens.start(BTHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), BTHomeActivity.class));
         Screens.waitFor(() -> "蓝牙已开启".equals(label(console, R.id.tv_bt_state)));
 
         // work can't start before the instrument is on

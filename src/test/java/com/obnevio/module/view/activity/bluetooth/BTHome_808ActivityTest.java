@@ -7,7 +7,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.shared.util.AppSession;
-import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.ScanSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.StandInInstrument;
@@ -53,7 +52,7 @@ public class BTHome_808ActivityTest {
         assertEquals("00:1A:2B:3C:4D:48", AppSession.getBtAddress());
         assertEquals(instrument.lastKey, AppSession.getBtKey());
         assertEquals(20, AppSession.getBtTime());
-        return HomeSupport.follow(scan, BTHome_808Activity.class);
+        return Screens.next(scan, BTHome_808Activity.class);
     }
 
     private static String label(BTHome_808Activity console, int id) {

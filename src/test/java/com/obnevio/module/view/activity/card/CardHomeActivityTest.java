@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.obnevio.module.oncecard.pay.OnceCardPayActivity;
 import com.obnevio.testing.CardSupport;
-import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -31,12 +30,12 @@ public class CardHomeActivityTest {
     private static CardTypePayActivity openCard(String projectName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardHomeActivity.class)
                 .putExtra("companyId", "COMP1").putExtra("brandsId", "B1");
-        CardHomeActivity home = CustomerSupport.start(CardHomeActivity.class, intent);
+        CardHomeActivity home = Screens.start(CardHomeActivity.class, intent);
         RecyclerView cards = home.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(cards, 1);
+        Screens.waitForAtLeast(cards, 1);
         assertTrue(Screens.visibleTexts(home).contains(projectName));
-        CustomerSupport.clickRow(cards, 0, R.id.root);
-        return CustomerSupport.next(home, CardTypePayActivity.class);
+        Screens.clickRow(cards, 0, R.id.root);
+        return Screens.next(home, CardTypePayActivity.class);
     }
 
     @Test
@@ -44,8 +43,8 @@ public class CardHomeActivityTest {
         Users.User owner = CardSupport.signIn("13820000051");
         CardSupport.publish(owner, "U塑", "U塑仪", "FLK", "0", "3", "0");
         CardTypePayActivity card = openCard("U塑");
-        assertEquals("福利卡", CardSupport.text(card, R.id.tv_type));
-        assertEquals("已选中：U塑  福利卡, 3次", CardSupport.text(card, R.id.tv_select));
+        assertEquals("福利卡", Screens.text(card, R.id.tv_type));
+        assertEquals("已选中：U塑  福利卡, 3次", Screens.text(card, R.id.tv_select));
         Screens.click(card.findViewById(R.id.tv_detail));
         Screens.waitFor(card::isFinishing);
         assertEquals("领取成功", Screens.latestToast());
@@ -59,7 +58,7 @@ public class CardHomeActivityTest {
         Map<String, Object> trial = CardSupport.publish(owner, "面膜", "补水仪", "TYK", "9.9", "1", "0");
         CardTypePayActivity card = openCard("面膜");
         Screens.click(card.findViewById(R.id.tv_detail));
-        OnceCardPayActivity pay = CustomerSupport.next(card, OnceCardPayActivity.class);
+        OnceCardPayActivity pay = Screens.next(card, OnceCardPayActivity.class);
         assertEquals(View.GONE, pay.findViewById(R.id.tv_select).getVisibility());
         Screens.click(pay.findViewById(R.id.tv_pay));
         Screens.waitFor(() -> CardEndpoints.orders().stream().anyMatch(order -> owner.userId.equals(order.get("userId"))));

@@ -82,7 +82,7 @@ public class ScanCardActivityTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
-        HomeSupport.waitForRows(list, position + 1);
+        Screens.waitForAtLeast(list, position + 1);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,7 +93,7 @@ public class ScanCardActivityTest {
         CaptureActivity scan = scanInstrument();
 
         Screens.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        UseDetailActivity detail = HomeSupport.follow(scan, UseDetailActivity.class);
+        UseDetailActivity detail = Screens.next(scan, UseDetailActivity.class);
         assertTrue(Screens.visibleTexts(detail).contains("光子嫩肤仪"));
         assertTrue(Screens.visibleTexts(detail).contains("20 分钟"));
     }
@@ -104,7 +104,7 @@ public class ScanCardActivityTest {
         ScanEndpoints.setWallet(user.userId, 10, 0);
         CaptureActivity scan = scanInstrument();
         ShadowActivity.IntentForResult pay = payScreenOf(scan);
-        ScanCardActivity payScreen = HomeSupport.open(pay.intent, ScanCardActivity.class);
+        ScanCardActivity payScreen = Screens.start(ScanCardActivity.class, pay.intent);
 
         // other payment: 帮币, 余额 (no coupon for this instrument); the balance of 10 is below 30
         RecyclerView others = page(payScreen, ScanCardFragment2.class).getView().findViewById(R.id.rv1);
@@ -127,7 +127,7 @@ public class ScanCardActivityTest {
         Users.User user = ScanSupport.signIn("13900000473", "1");
         CaptureActivity scan = ScanSupport.scanAndPayWithCard(user, instrument);
 
-        UseDetailActivity detail = HomeSupport.follow(scan, UseDetailActivity.class);
+        UseDetailActivity detail = Screens.next(scan, UseDetailActivity.class);
         assertTrue(Screens.visibleTexts(detail).contains("光子嫩肤仪"));
         // one use of the ten on the card
         assertEquals("9", CardEndpoints.orders().get(CardEndpoints.orders().size() - 1).get("projectCount"));

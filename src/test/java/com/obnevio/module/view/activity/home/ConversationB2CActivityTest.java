@@ -99,7 +99,7 @@ public class ConversationB2CActivityTest {
 
     private static void send(Activity screen, String text) {
         ((EditText) screen.findViewById(R.id.edit_text)).setText(text);
-        HomeSupport.click(screen.findViewById(R.id.emotion_send));
+        Screens.click(screen.findViewById(R.id.emotion_send));
     }
 
     @Test
@@ -138,8 +138,8 @@ public class ConversationB2CActivityTest {
         ConversationB2CActivity screen = contactMerchant(MERCHANT);
         File picked = new File(screen.getCacheDir(), "picked.jpg");
         write(picked);
-        HomeSupport.click(screen.findViewById(R.id.photo_button));
-        Intent picker = HomeSupport.started(screen, SelectPersonPicActivity.class);
+        Screens.click(screen.findViewById(R.id.photo_button));
+        Intent picker = Screens.started(screen, SelectPersonPicActivity.class);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("uri", Uri.fromFile(picked).toString()));
         Intent crop = shadowOf(screen).getNextStartedActivity();

@@ -21,11 +21,11 @@ import standin.HomeEndpoints;
 import standin.Users;
 
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.open;
-import static com.obnevio.testing.HomeSupport.rows;
+import static com.obnevio.testing.Screens.start;
+import static com.obnevio.testing.Screens.rows;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +55,7 @@ public class CouponTest {
         clickRow(brands, 1, R.id.root);
         Intent vouchers = started(index, CouponVoucherActivity.class);
         assertEquals("BT1", vouchers.getStringExtra("id"));
-        return open(vouchers, CouponVoucherActivity.class);
+        return start(CouponVoucherActivity.class, vouchers);
     }
 
     private static String sendText(RecyclerView list, int position) {
@@ -69,12 +69,12 @@ public class CouponTest {
         CouponVoucherActivity vouchers = openVouchers();
         assertEquals("美肤宝券", ((TextView) vouchers.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = vouchers.findViewById(R.id.rv);
-        waitForRows(list, 2);
+        waitForAtLeast(list, 2);
         assertEquals("立即领取", sendText(list, 0));
         clickRow(list, 0, R.id.tv_send);
         Screens.waitFor(() -> HomeEndpoints.heldCoupons(user.userId).size() == 1);
         Screens.waitFor(() -> {
-            waitForRows(list, 2);
+            waitForAtLeast(list, 2);
             return "去使用".equals(sendText(list, 0));
         });
 
@@ -90,10 +90,10 @@ public class CouponTest {
         seedCoupons();
         CouponVoucherActivity vouchers = openVouchers();
         RecyclerView list = vouchers.findViewById(R.id.rv);
-        waitForRows(list, 2);
+        waitForAtLeast(list, 2);
         clickRow(list, 0, R.id.tv_send);
         Screens.waitFor(() -> {
-            waitForRows(list, 2);
+            waitForAtLeast(list, 2);
             return "去使用".equals(sendText(list, 0));
         });
         clickRow(list, 0, R.id.tv_send);

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.Screens.next;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
 /** Job 22: industry news (行业资讯 on the home tab), a tab per news type. */
@@ -42,7 +42,7 @@ public class FindInformationActivityTest {
     private static FindInformationActivity openNews() {
         MainActivity main = openMain();
         clickRow((RecyclerView) main.findViewById(R.id.rv_tools), 5, R.id.root);
-        return follow(main, FindInformationActivity.class);
+        return next(main, FindInformationActivity.class);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class FindInformationActivityTest {
         Screens.waitFor(() -> pager.getAdapter().getCount() == 2);
         Screens.waitFor(() -> page(news, "NT1") != null);
         RecyclerView first = page(news, "NT1").getView().findViewById(R.id.rv);
-        waitForRows(first, 1);
+        waitForAtLeast(first, 1);
         assertEquals(1, first.getAdapter().getItemCount());
         clickRow(first, 0, R.id.root);
         Intent article = started(news, TextWebviewActivity.class);
@@ -69,7 +69,7 @@ public class FindInformationActivityTest {
         pager.setCurrentItem(1, false);
         Screens.waitFor(() -> page(news, "NT2") != null);
         RecyclerView second = page(news, "NT2").getView().findViewById(R.id.rv);
-        waitForRows(second, 1);
+        waitForAtLeast(second, 1);
         assertEquals(1, second.getAdapter().getItemCount());
     }
 

@@ -21,12 +21,12 @@ import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.addGoods;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.Screens.next;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
+import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.HomeSupport.visitor;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -48,7 +48,7 @@ public class FindInstrumentActivityTest {
         MainActivity main = openMain();
         RecyclerView tools = main.findViewById(R.id.rv_tools);
         clickRow(tools, 6, R.id.root);
-        FindInstrumentActivity find = follow(main, FindInstrumentActivity.class);
+        FindInstrumentActivity find = next(main, FindInstrumentActivity.class);
         screen[0] = find;
         assertEquals("产品共享", ((TextView) find.findViewById(R.id.tv_title)).getText().toString());
         ViewPager pager = find.findViewById(R.id.vp);
@@ -74,7 +74,7 @@ public class FindInstrumentActivityTest {
         FindInstrumentActivity[] screen = new FindInstrumentActivity[1];
         FindInstrumentFragment tab = openTypeTab(screen);
         RecyclerView goods = tab.getView().findViewById(R.id.rv2);
-        waitForRows(goods, 2);
+        waitForAtLeast(goods, 2);
         assertEquals(2, goods.getAdapter().getItemCount());
         clickRow(goods, 1, R.id.root);
         Intent detail = started(screen[0], GoodsShowActivity2.class);

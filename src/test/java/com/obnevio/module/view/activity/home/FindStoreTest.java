@@ -22,12 +22,12 @@ import java.util.Map;
 import standin.HomeEndpoints;
 import standin.Users;
 
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.open;
+import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +55,12 @@ public class FindStoreTest {
         start.putExtra("type", 0);
         FindStoreFilterActivity2 provinces = Robolectric.buildActivity(FindStoreFilterActivity2.class, start).setup().get();
         RecyclerView list = provinces.findViewById(R.id.rv);
-        waitForRows(list, 2);
+        waitForAtLeast(list, 2);
         assertTrue(Screens.visibleTexts(provinces).contains("全国"));
         clickRow(list, 1, R.id.root);
         Intent next = started(provinces, FindStoreFilterActivity2.class);
         assertEquals("浙江省", next.getStringExtra("provinceName"));
-        return open(next, FindStoreFilterActivity2.class);
+        return start(FindStoreFilterActivity2.class, next);
     }
 
     @Test
@@ -70,16 +70,16 @@ public class FindStoreTest {
         HomeEndpoints.unlockCity(user.userId, "浙江省", "杭州市");
         FindStoreFilterActivity2 cities = openCities();
         RecyclerView list = cities.findViewById(R.id.rv);
-        waitForRows(list, 2);
+        waitForAtLeast(list, 2);
         clickRow(list, 0, R.id.root);
         Intent city = started(cities, FindStoreActivity2.class);
         assertEquals("杭州市", city.getStringExtra("CityName"));
-        FindStoreActivity2 stores = open(city, FindStoreActivity2.class);
+        FindStoreActivity2 stores = start(FindStoreActivity2.class, city);
         RecyclerView storeList = stores.findViewById(R.id.rv);
-        waitForRows(storeList, 1);
+        waitForAtLeast(storeList, 1);
         assertEquals(1, storeList.getAdapter().getItemCount());
         clickRow(storeList, 0, R.id.root);
-        StorePreviewActivity preview = open(started(stores, StorePreviewActivity.class), StorePreviewActivity.class);
+        StorePreviewActivity preview = start(StorePreviewActivity.class, started(stores, StorePreviewActivity.class));
         assertEquals("丽人美容院", ((TextView) preview.findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals("解放路1号", ((TextView) preview.findViewById(R.id.tv_store_address)).getText().toString());
     }
@@ -90,7 +90,7 @@ public class FindStoreTest {
         seedStores();
         FindStoreFilterActivity2 cities = openCities();
         RecyclerView list = cities.findViewById(R.id.rv);
-        waitForRows(list, 2);
+        waitForAtLeast(list, 2);
         clickRow(list, 1, R.id.root);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof StoresPayDialog && pay.isShowing());

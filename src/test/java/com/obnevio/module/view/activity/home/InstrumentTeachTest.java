@@ -22,14 +22,14 @@ import java.util.Map;
 
 import standin.HomeEndpoints;
 
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
-import static com.obnevio.testing.HomeSupport.open;
+import static com.obnevio.testing.Screens.next;
+import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,26 +63,26 @@ public class InstrumentTeachTest {
                 "videoPath", "https://files.example/v1.mp4");
         MainActivity main = openMain();
         clickRow((RecyclerView) main.findViewById(R.id.rv_tools), 0, R.id.root);
-        InstrumentTeachActivity teach = follow(main, InstrumentTeachActivity.class);
+        InstrumentTeachActivity teach = next(main, InstrumentTeachActivity.class);
         ViewPager pager = teach.findViewById(R.id.vp);
         // Only the instrument types of the second level are tabs.
         Screens.waitFor(() -> pager.getAdapter().getCount() == 1);
         Screens.waitFor(() -> page(teach) != null);
         RecyclerView courses = page(teach).getView().findViewById(R.id.rv);
-        waitForRows(courses, 1);
+        waitForAtLeast(courses, 1);
         assertEquals("水光仪上手", rowText(courses, R.id.titleTv));
 
         clickRow(courses, 0, R.id.ll_like);
         Screens.waitFor(() -> Integer.valueOf(3).equals(course.get("collectTime")));
         Screens.waitFor(() -> {
-            waitForRows(courses, 1);
+            waitForAtLeast(courses, 1);
             return "收藏(3)".equals(rowText(courses, R.id.tv_like_count));
         });
 
         clickRow(courses, 0, R.id.root);
         Intent detail = started(teach, KonwledgeOtherDetailActivity.class);
         assertEquals("C241", detail.getStringExtra("courseId"));
-        KonwledgeOtherDetailActivity lesson = open(detail, KonwledgeOtherDetailActivity.class);
+        KonwledgeOtherDetailActivity lesson = start(KonwledgeOtherDetailActivity.class, detail);
         Screens.waitFor(() -> "第一课：准备".equals(((TextView) lesson.findViewById(R.id.tv_title)).getText().toString()));
         click(lesson.findViewById(R.id.ll_right_share));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSelectorDialog);

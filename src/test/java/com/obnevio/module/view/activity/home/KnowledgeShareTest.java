@@ -23,12 +23,12 @@ import java.util.Map;
 import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.Screens.next;
 import static com.obnevio.testing.HomeSupport.openMain;
-import static com.obnevio.testing.HomeSupport.rows;
+import static com.obnevio.testing.Screens.rows;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 23 and 24: find knowledge (courses by type, like) and skill sharing (技能共享 on the home tab). */
@@ -53,12 +53,12 @@ public class KnowledgeShareTest {
                 "collectTime", 0, "forwardTime", 0, "createDate", "1577836800000");
         MainActivity main = openMain();
         clickRow((RecyclerView) main.findViewById(R.id.rv_tools), 2, R.id.root);
-        TechniqueShareActivity skills = follow(main, TechniqueShareActivity.class);
+        TechniqueShareActivity skills = next(main, TechniqueShareActivity.class);
         Screens.waitFor(() -> page(skills, VideoShareFragment_2.class) != null);
         ViewPager pager = skills.findViewById(R.id.my_viewpager);
         assertEquals(1, pager.getAdapter().getCount());
         RecyclerView courses = page(skills, VideoShareFragment_2.class).getView().findViewById(R.id.rv);
-        waitForRows(courses, 1);
+        waitForAtLeast(courses, 1);
         clickRow(courses, 0, R.id.root);
         assertEquals("C242", started(skills, KonwledgeOtherDetailActivity.class).getStringExtra("courseId"));
     }
@@ -77,7 +77,7 @@ public class KnowledgeShareTest {
                 new Intent(RuntimeEnvironment.getApplication(), FindKnowledgeActivity.class)).setup().get();
         Screens.waitFor(() -> page(knowledge, FindKnowledgeFragment.class) != null);
         RecyclerView courses = page(knowledge, FindKnowledgeFragment.class).getView().findViewById(R.id.rv);
-        waitForRows(courses, 1);
+        waitForAtLeast(courses, 1);
         assertEquals(1, rows(courses));
         clickRow(courses, 0, R.id.ll_like);
         Screens.waitFor(() -> Integer.valueOf(5).equals(course.get("collectTime")));

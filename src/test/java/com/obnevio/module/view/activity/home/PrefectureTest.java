@@ -18,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.addGoods;
-import static com.obnevio.testing.HomeSupport.click;
+import static com.obnevio.testing.Screens.click;
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
-import static com.obnevio.testing.HomeSupport.open;
+import static com.obnevio.testing.Screens.next;
+import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +53,7 @@ public class PrefectureTest {
                 "courseTitle", "夏季海报", "typeName", "海报");
         MainActivity main = openMain();
         click(main.findViewById(R.id.home_preference));
-        FindPrefectureActivity zone = follow(main, FindPrefectureActivity.class);
+        FindPrefectureActivity zone = next(main, FindPrefectureActivity.class);
         ViewPager pager = zone.findViewById(R.id.vp);
         Screens.waitFor(() -> pager.getAdapter().getCount() == 2);
         pager.setCurrentItem(1, false);
@@ -61,13 +61,13 @@ public class PrefectureTest {
         FindPrefectureFragment2 brand = brandTab(zone);
 
         RecyclerView goods = brand.getView().findViewById(R.id.rv1);
-        waitForRows(goods, 1);
+        waitForAtLeast(goods, 1);
         assertEquals(1, goods.getAdapter().getItemCount());
         // 海报宣传 opens the brand's posters.
         clickRow((RecyclerView) brand.getView().findViewById(R.id.rv_tools), 3, R.id.root);
         Intent posters = started(zone, PrefectureHomeToolsActivity.class);
         assertEquals("XCKEY", posters.getStringExtra("keyName"));
-        PrefectureHomeToolsActivity tools = open(posters, PrefectureHomeToolsActivity.class);
+        PrefectureHomeToolsActivity tools = start(PrefectureHomeToolsActivity.class, posters);
         assertEquals("海报宣传", ((TextView) tools.findViewById(R.id.tv_title)).getText().toString());
         Screens.waitFor(() -> Screens.visibleTexts(tools).contains("夏季海报"));
     }
@@ -79,10 +79,10 @@ public class PrefectureTest {
         addGoods("G194", "新品精华", "labelId", "ZK000001");
         MainActivity main = openMain();
         click(main.findViewById(R.id.home_welfare));
-        PrefectureActivity clearance = follow(main, PrefectureActivity.class);
+        PrefectureActivity clearance = next(main, PrefectureActivity.class);
         assertEquals("清仓处理", ((TextView) clearance.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView goods = clearance.findViewById(R.id.rv2);
-        waitForRows(goods, 1);
+        waitForAtLeast(goods, 1);
         assertEquals(1, goods.getAdapter().getItemCount());
         assertTrue(Screens.visibleTexts(clearance).contains("清仓美容仪"));
     }

@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import standin.HomeEndpoints;
 
 import static com.obnevio.testing.HomeSupport.clickRow;
-import static com.obnevio.testing.HomeSupport.follow;
+import static com.obnevio.testing.Screens.next;
 import static com.obnevio.testing.HomeSupport.openMain;
 import static com.obnevio.testing.HomeSupport.signIn;
-import static com.obnevio.testing.HomeSupport.started;
-import static com.obnevio.testing.HomeSupport.waitForRows;
+import static com.obnevio.testing.Screens.started;
+import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
 /** Job 25: talent sharing (人才共享 on the home tab): teachers by talent type, each opening a profile. */
@@ -51,13 +51,13 @@ public class TalentShareActivityTest {
                 "teacherPhone", "13900000002", "dataId", "D2");
         MainActivity main = openMain();
         clickRow((RecyclerView) main.findViewById(R.id.rv_tools), 3, R.id.root);
-        TalentShareActivity talent = follow(main, TalentShareActivity.class);
+        TalentShareActivity talent = next(main, TalentShareActivity.class);
         ViewPager pager = talent.findViewById(R.id.my_viewpager);
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
         Screens.waitFor(() -> page(talent, TalentShareFragment.class) != null);
         RecyclerView first = page(talent, TalentShareFragment.class).getView().findViewById(R.id.rv);
-        waitForRows(first, 1);
+        waitForAtLeast(first, 1);
         assertEquals(1, first.getAdapter().getItemCount());
         clickRow(first, 0, R.id.root);
         Intent profile = started(talent, TutorHomepageActivity2.class);
@@ -66,7 +66,7 @@ public class TalentShareActivityTest {
         pager.setCurrentItem(1, false);
         Screens.waitFor(() -> page(talent, TalentShareFragment_2.class) != null);
         RecyclerView second = page(talent, TalentShareFragment_2.class).getView().findViewById(R.id.rv);
-        waitForRows(second, 1);
+        waitForAtLeast(second, 1);
         Screens.waitFor(() -> Screens.visibleTexts(talent).contains("李老师"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -73,7 +74,7 @@ public class AddressListActivityTest {
     }
 
     private AddressAddActivity openRow(int position, int id) {
-        MallSupport.clickRow(rows(), position, id);
+        HomeSupport.clickRow(rows(), position, id);
         Intent next = shadowOf(list).peekNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(AddressAddActivity.class, next).setup().get();
     }
@@ -95,7 +96,7 @@ public class AddressListActivityTest {
         assertEquals("1", saved.get(0).get("state"));
         assertEquals("0", saved.get(1).get("state"));
         // the second becomes the default
-        MallSupport.clickRow(rows(), 1, R.id.tv_state);
+        HomeSupport.clickRow(rows(), 1, R.id.tv_state);
         Screens.waitFor(() -> "1".equals(MallEndpoints.addressesOf(user).get(1).get("state")));
         assertEquals("0", MallEndpoints.addressesOf(user).get(0).get("state"));
         // edit the first one's street
@@ -104,7 +105,7 @@ public class AddressListActivityTest {
         save(edit, "张三", "13900000091", "广东省深圳市南山区", "科技园8号");
         Screens.waitFor(() -> "广东省深圳市南山区科技园8号".equals(row(0, R.id.tv_detail)));
         // delete it
-        MallSupport.clickRow(rows(), 0, R.id.ll_del);
+        HomeSupport.clickRow(rows(), 0, R.id.ll_del);
         ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(() -> MallEndpoints.addressesOf(user).size() == 1);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.obnevio.module.order.OrderListActivity;
 import com.obnevio.module.order.OrderPageFragment;
 
+import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -46,18 +47,18 @@ public class SelectAddrActivityTest {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, start).setup().get();
         OrderPageFragment all = (OrderPageFragment) orders.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = all.getView().findViewById(R.id.rv);
-        MallSupport.clickRow(list, 0, R.id.tv_bottom_btn2);
-        SelectAddrActivity change = MallSupport.follow(orders, SelectAddrActivity.class);
+        HomeSupport.clickRow(list, 0, R.id.tv_bottom_btn2);
+        SelectAddrActivity change = Screens.next(orders, SelectAddrActivity.class);
         assertEquals("张三", text(change, R.id.tv_name));
         // the order's own address is no change
         Screens.click(change.findViewById(R.id.tv_sure));
         assertEquals("请先修改地址收货地址", Screens.latestToast());
         // pick the other address from the list
         Screens.click(change.findViewById(R.id.include_head));
-        Intent pickIntent = MallSupport.started(change, AddressListActivity.class);
+        Intent pickIntent = Screens.started(change, AddressListActivity.class);
         assertTrue(pickIntent.getBooleanExtra("select", false));
         AddressListActivity pick = Robolectric.buildActivity(AddressListActivity.class, pickIntent).setup().get();
-        MallSupport.clickRow(pick.findViewById(R.id.rv), 1, R.id.root);
+        HomeSupport.clickRow(pick.findViewById(R.id.rv), 1, R.id.root);
         assertTrue(pick.isFinishing());
         shadowOf(change).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("李四", text(change, R.id.tv_name));

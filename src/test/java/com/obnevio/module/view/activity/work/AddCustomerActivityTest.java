@@ -38,10 +38,10 @@ public class AddCustomerActivityTest {
     @Test
     public void newMemberFileIsSavedAndListed() {
         Users.User owner = CustomerSupport.signInOwner("13820000001");
-        CustomerFileActivity list = CustomerSupport.start(CustomerFileActivity.class,
+        CustomerFileActivity list = Screens.start(CustomerFileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0));
         Screens.click(list.findViewById(R.id.ll_right_img));
-        AddCustomerActivity form = CustomerSupport.next(list, AddCustomerActivity.class);
+        AddCustomerActivity form = Screens.next(list, AddCustomerActivity.class);
         assertEquals("新建会员档案", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         fill(form, R.id.nickname_edit, "陈静");
         fill(form, R.id.et_birthday, "1990年05月03日");
@@ -57,9 +57,9 @@ public class AddCustomerActivityTest {
         assertEquals("2", saved.get(0).get("sex"));
         assertEquals(owner.userId, saved.get(0).get("addUserid"));
 
-        CustomerSupport.returnResult(list, form);
+        Screens.returnResult(list, form);
         RecyclerView rows = list.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 1);
+        Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(list).contains("13921110001"));
     }
 
@@ -75,7 +75,7 @@ public class AddCustomerActivityTest {
         item.setSex("2");
         item.setClientDay(631123200000L);
         // as DetailCustomerActivity opens it from the profile header
-        AddCustomerActivity form = CustomerSupport.start(AddCustomerActivity.class,
+        AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class)
                         .putExtra("edit", true).putExtra("item", item));
         assertEquals("周婷", ((TextView) form.findViewById(R.id.nickname_edit)).getText().toString());
@@ -92,7 +92,7 @@ public class AddCustomerActivityTest {
     @Test
     public void missingOrWrongFieldsAreRefusedBeforeAnyRequest() {
         Users.User owner = CustomerSupport.signInOwner("13820000003");
-        AddCustomerActivity form = CustomerSupport.start(AddCustomerActivity.class,
+        AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
         Screens.click(form.findViewById(R.id.saveTv));
         assertEquals("请输入顾客姓名", Screens.latestToast());
@@ -113,7 +113,7 @@ public class AddCustomerActivityTest {
     public void aPhoneTheStoreAlreadyHasIsRefusedByTheServer() {
         Users.User owner = CustomerSupport.signInOwner("13820000004");
         CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "吴倩", "13921110005", "2", 0, owner.userId, owner.userName);
-        AddCustomerActivity form = CustomerSupport.start(AddCustomerActivity.class,
+        AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
         fill(form, R.id.nickname_edit, "吴倩倩");
         fill(form, R.id.et_phone, "13921110005");

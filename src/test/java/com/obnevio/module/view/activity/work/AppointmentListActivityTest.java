@@ -44,7 +44,7 @@ public class AppointmentListActivityTest {
 
     /** Types the eight digits into the consume-code dialog; the last one sends them. */
     private static void enterCode(String code) {
-        ViewGroup boxes = WorkSupport.dialog().getWindow().getDecorView().findViewById(R.id.verificationCodeInput);
+        ViewGroup boxes = Screens.dialog().getWindow().getDecorView().findViewById(R.id.verificationCodeInput);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
@@ -58,34 +58,34 @@ public class AppointmentListActivityTest {
         String makeId = WorkEndpoints.addAppointment(store, "王芳", "13911130001", owner.userId, "张店长",
                 tomorrowTen, tomorrowTen + 3600000L, "水光补水");
         AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = WorkSupport.start(AppointmentListActivity.class));
+        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
         AppointmentListActivity list = screen[0];
-        WorkSupport.settle();
+        Screens.settle();
         RecyclerView toAccept = tab(list, 0);
-        WorkSupport.waitForRows(toAccept, 1);
-        assertTrue(WorkSupport.rowTexts(toAccept, 0).contains("王芳"));
-        assertTrue(WorkSupport.rowTexts(toAccept, 0).contains("水光补水"));
+        Screens.waitForRows(toAccept, 1);
+        assertTrue(Screens.rowTexts(toAccept, 0).contains("王芳"));
+        assertTrue(Screens.rowTexts(toAccept, 0).contains("水光补水"));
         // counts of the tab: all, then today, tomorrow and the day after
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_num_1)).getText().toString());
 
-        WorkSupport.clickRow(toAccept, 0, R.id.tv_do);
-        WorkSupport.answered("appclientmake/affirmmake", () -> WorkSupport.clickInDialog("确定"));
+        Screens.clickRow(toAccept, 0, R.id.tv_do);
+        WorkSupport.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
         assertEquals("2", appointment(store).get("state"));
-        WorkSupport.waitForRows(toAccept, 0);
+        Screens.waitForRows(toAccept, 0);
 
         ((ViewPager) list.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         RecyclerView accepted = tab(list, 1);
-        WorkSupport.waitForRows(accepted, 1);
-        WorkSupport.clickRow(accepted, 0, R.id.tv_do);
+        Screens.waitForRows(accepted, 1);
+        Screens.clickRow(accepted, 0, R.id.tv_do);
         String wrong = "00000000".equals(WorkEndpoints.consumeCode(makeId)) ? "11111111" : "00000000";
         WorkSupport.answered("appclientmake/affirmmake", () -> enterCode(wrong));
         assertEquals("消费码错误", Screens.latestToast());
         assertEquals("2", appointment(store).get("state"));
 
-        WorkSupport.clickRow(accepted, 0, R.id.tv_do);
+        Screens.clickRow(accepted, 0, R.id.tv_do);
         WorkSupport.answered("appclientmake/affirmmake", () -> enterCode(WorkEndpoints.consumeCode(makeId)));
         assertEquals("3", appointment(store).get("state"));
-        WorkSupport.waitForRows(accepted, 0);
+        Screens.waitForRows(accepted, 0);
     }
 
     @Test
@@ -95,13 +95,13 @@ public class AppointmentListActivityTest {
         long start = System.currentTimeMillis() + 86400000L;
         WorkEndpoints.addAppointment(store, "李娜", "13911130002", owner.userId, "张店长", start, start + 1800000L, "肩颈调理");
         AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = WorkSupport.start(AppointmentListActivity.class));
-        WorkSupport.settle();
+        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
+        Screens.settle();
         RecyclerView toAccept = tab(screen[0], 0);
-        WorkSupport.waitForRows(toAccept, 1);
-        WorkSupport.clickRow(toAccept, 0, R.id.tv_cancel);
-        WorkSupport.answered("appclientmake/affirmmake", () -> WorkSupport.clickInDialog("确定"));
+        Screens.waitForRows(toAccept, 1);
+        Screens.clickRow(toAccept, 0, R.id.tv_cancel);
+        WorkSupport.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
         assertEquals("6", appointment(store).get("state"));
-        WorkSupport.waitForRows(toAccept, 0);
+        Screens.waitForRows(toAccept, 0);
     }
 }

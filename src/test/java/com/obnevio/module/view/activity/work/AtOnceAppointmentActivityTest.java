@@ -31,43 +31,43 @@ public class AtOnceAppointmentActivityTest {
 
     /** 预约管理 → 立即预约. */
     private static AtOnceAppointmentActivity openBooking() {
-        AppointmentListActivity list = WorkSupport.start(AppointmentListActivity.class);
+        AppointmentListActivity list = Screens.start(AppointmentListActivity.class);
         Screens.click(list.findViewById(R.id.tv_sure));
-        return WorkSupport.next(list, AtOnceAppointmentActivity.class);
+        return Screens.next(list, AtOnceAppointmentActivity.class);
     }
 
     private static void pickCustomer(AtOnceAppointmentActivity booking) {
         Screens.click(booking.findViewById(R.id.ll_2));
-        SelectCustomActivity customers = WorkSupport.next(booking, SelectCustomActivity.class);
+        SelectCustomActivity customers = Screens.next(booking, SelectCustomActivity.class);
         RecyclerView rows = customers.findViewById(R.id.rv);
-        WorkSupport.waitForRows(rows, 1);
-        WorkSupport.clickRow(rows, 0, 0);
-        WorkSupport.returnResult(booking, customers);
+        Screens.waitForRows(rows, 1);
+        Screens.clickRow(rows, 0, 0);
+        Screens.returnResult(booking, customers);
     }
 
     private static void pickProject(AtOnceAppointmentActivity booking) {
         Screens.click(booking.findViewById(R.id.ll_5));
-        SelectProjectActivity projects = WorkSupport.next(booking, SelectProjectActivity.class);
-        WorkSupport.settle();
+        SelectProjectActivity projects = Screens.next(booking, SelectProjectActivity.class);
+        Screens.settle();
         ViewPager pages = projects.findViewById(R.id.my_viewpager);
-        WorkSupport.layOut(pages);
+        Screens.layOut(pages);
         RecyclerView storeProjects = (RecyclerView) ((ViewGroup) pages.getChildAt(0)).findViewById(R.id.rv);
-        WorkSupport.waitForRows(storeProjects, 1);
-        WorkSupport.clickRow(storeProjects, 0, R.id.root);
+        Screens.waitForRows(storeProjects, 1);
+        Screens.clickRow(storeProjects, 0, R.id.root);
         Screens.click(projects.findViewById(R.id.tv_right_text));
-        WorkSupport.returnResult(booking, projects);
+        Screens.returnResult(booking, projects);
     }
 
     /** The teacher list arrives, then the time dialog: the 10:00 slot of the first day. */
     private static void pickSlot(AtOnceAppointmentActivity booking) {
         WorkSupport.answered("appcommgroved/selgrovelist", () -> Screens.click(booking.findViewById(R.id.ll_7)));
-        WorkSupport.settle();
-        View root = WorkSupport.dialog().getWindow().getDecorView();
+        Screens.settle();
+        View root = Screens.dialog().getWindow().getDecorView();
         ViewPager days = root.findViewById(R.id.my_viewpager);
-        WorkSupport.layOut(days);
+        Screens.layOut(days);
         RecyclerView slots = (RecyclerView) ((ViewGroup) days.getChildAt(0)).findViewById(R.id.rv);
-        WorkSupport.layOut(slots);
-        Screens.click(WorkSupport.row(slots, 20).findViewById(R.id.root));
+        Screens.layOut(slots);
+        Screens.click(Screens.row(slots, 20).findViewById(R.id.root));
         Screens.click(root.findViewById(R.id.tv_select));
     }
 
@@ -88,16 +88,16 @@ public class AtOnceAppointmentActivityTest {
         assertEquals("李美美", ((TextView) booking.findViewById(R.id.tv_tec_name)).getText().toString());
         assertTrue(((TextView) booking.findViewById(R.id.tv_tec_time)).getText().toString().endsWith("10:00-11:00"));
         Screens.click(booking.findViewById(R.id.ll_8));
-        Screens.click(WorkSupport.dialog().getWindow().getDecorView().findViewById(R.id.cl_4));
+        Screens.click(Screens.dialog().getWindow().getDecorView().findViewById(R.id.cl_4));
         assertEquals("现金支付", ((TextView) booking.findViewById(R.id.tv_pay_type)).getText().toString());
 
         Screens.click(booking.findViewById(R.id.tv_next));
-        AppointmentSureActivity sure = WorkSupport.next(booking, AppointmentSureActivity.class);
+        AppointmentSureActivity sure = Screens.next(booking, AppointmentSureActivity.class);
         assertTrue(Screens.visibleTexts(sure).contains("水光补水"));
         WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
         assertTrue(sure.isFinishing());
         assertEquals("预约成功", Screens.latestToast());
-        WorkSupport.returnResult(booking, sure);
+        Screens.returnResult(booking, sure);
         assertTrue(booking.isFinishing());
 
         Map<String, Object> made = WorkEndpoints.appointments(store).get(0);
@@ -131,14 +131,14 @@ public class AtOnceAppointmentActivityTest {
         Screens.click(booking.findViewById(R.id.tv_next));
         assertEquals("请选择支付方式", Screens.latestToast());
         Screens.click(booking.findViewById(R.id.ll_8));
-        Screens.click(WorkSupport.dialog().getWindow().getDecorView().findViewById(R.id.cl_4));
+        Screens.click(Screens.dialog().getWindow().getDecorView().findViewById(R.id.cl_4));
         Screens.click(booking.findViewById(R.id.tv_next));
-        AppointmentSureActivity sure = WorkSupport.next(booking, AppointmentSureActivity.class);
+        AppointmentSureActivity sure = Screens.next(booking, AppointmentSureActivity.class);
         WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
 
         // the same teacher and time once more: the server refuses the taken slot
         Screens.click(booking.findViewById(R.id.tv_next));
-        AppointmentSureActivity again = WorkSupport.next(booking, AppointmentSureActivity.class);
+        AppointmentSureActivity again = Screens.next(booking, AppointmentSureActivity.class);
         WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(again.findViewById(R.id.tv_sure)));
         assertEquals("该技师此时段已有预约", Screens.latestToast());
         assertEquals(1, WorkEndpoints.appointments(store).size());

@@ -35,17 +35,17 @@ public class BatchImportActivityTest {
     public void pickedContactsBecomeCustomers() {
         Users.User owner = CustomerSupport.signInOwner("13830000001");
         DeviceContacts.install(new String[]{"郑洁", "13931110001"}, new String[]{"冯霞", "13931110002", "13931110003"});
-        CustomerFileActivity list = CustomerSupport.start(CustomerFileActivity.class,
+        CustomerFileActivity list = Screens.start(CustomerFileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0));
         Screens.click(list.findViewById(R.id.ll_2));
-        BatchManageActivity manage = CustomerSupport.next(list, BatchManageActivity.class);
+        BatchManageActivity manage = Screens.next(list, BatchManageActivity.class);
         Screens.click(manage.findViewById(R.id.ll_txl_import));
-        BatchImportActivity contacts = CustomerSupport.next(manage, BatchImportActivity.class);
+        BatchImportActivity contacts = Screens.next(manage, BatchImportActivity.class);
         RecyclerView rows = contacts.findViewById(R.id.rv);
         Screens.waitFor(() -> !Screens.visibleTexts(contacts).contains("加载中..."));
-        CustomerSupport.waitForRows(rows, 3);
-        CustomerSupport.clickRow(rows, 0, R.id.root);
-        CustomerSupport.clickRow(rows, 2, R.id.root);
+        Screens.waitForAtLeast(rows, 3);
+        Screens.clickRow(rows, 0, R.id.root);
+        Screens.clickRow(rows, 2, R.id.root);
         assertEquals("已选2", ((TextView) contacts.findViewById(R.id.tv_select_count)).getText().toString());
         Screens.click(contacts.findViewById(R.id.tv_commit));
         Screens.waitFor(contacts::isFinishing);
@@ -57,32 +57,32 @@ public class BatchImportActivityTest {
         assertEquals("13931110003", saved.get(0).get("clientPhone"));
         assertEquals("郑洁", saved.get(1).get("clientName"));
         // the batch screen closes too, and the list reloads
-        CustomerSupport.returnResult(manage, contacts);
+        Screens.returnResult(manage, contacts);
         assertTrue(manage.isFinishing());
-        CustomerSupport.returnResult(list, manage);
-        CustomerSupport.waitForRows(list.findViewById(R.id.rv), 2);
+        Screens.returnResult(list, manage);
+        Screens.waitForAtLeast(list.findViewById(R.id.rv), 2);
     }
 
     @Test
     public void aContactPickedForTheMemberFormFillsNameAndPhone() {
         CustomerSupport.signInOwner("13830000002");
         DeviceContacts.install(new String[]{"张燕", "13931110004"}, new String[]{"Amy", "13931110005"});
-        AddCustomerActivity form = CustomerSupport.start(AddCustomerActivity.class,
+        AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
         Screens.click(form.findViewById(R.id.improt_contact));
-        com.obnevio.module.newwork.batchimport.BatchImportActivity book = CustomerSupport.next(form,
+        com.obnevio.module.newwork.batchimport.BatchImportActivity book = Screens.next(form,
                 com.obnevio.module.newwork.batchimport.BatchImportActivity.class);
         RecyclerView rows = book.findViewById(R.id.rv);
         // the contacts are read on a worker thread; the list shows them when all are read
         Screens.waitFor(() -> !Screens.visibleTexts(book).contains("加载中..."));
-        CustomerSupport.waitForRows(rows, 2);
+        Screens.waitForAtLeast(rows, 2);
         // grouped by the first letter of the name: A (Amy) before Z (张燕)
         List<String> texts = Screens.visibleTexts(book);
         assertTrue(texts.indexOf("Amy") < texts.indexOf("张燕"));
         assertTrue(texts.contains("A") && texts.contains("Z"));
-        CustomerSupport.clickRow(rows, 1, R.id.root);
+        Screens.clickRow(rows, 1, R.id.root);
         assertTrue(book.isFinishing());
-        CustomerSupport.returnResult(form, book);
+        Screens.returnResult(form, book);
         assertEquals("张燕", ((TextView) form.findViewById(R.id.nickname_edit)).getText().toString());
         assertEquals("13931110004", ((TextView) form.findViewById(R.id.et_phone)).getText().toString());
     }
@@ -91,9 +91,9 @@ public class BatchImportActivityTest {
     public void committingNoContactIsRefusedByTheServer() {
         Users.User owner = CustomerSupport.signInOwner("13830000003");
         DeviceContacts.install(new String[]{"何丽", "13931110006"});
-        BatchImportActivity contacts = CustomerSupport.start(BatchImportActivity.class,
+        BatchImportActivity contacts = Screens.start(BatchImportActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchImportActivity.class));
-        CustomerSupport.waitForRows(contacts.findViewById(R.id.rv), 1);
+        Screens.waitForAtLeast(contacts.findViewById(R.id.rv), 1);
         CustomerSupport.answered("appcommClient/insertbatch", () -> Screens.click(contacts.findViewById(R.id.tv_commit)));
         assertFalse(contacts.isFinishing());
         assertTrue(CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).isEmpty());

@@ -60,23 +60,23 @@ public class BatchManageActivityTest {
         String second = CustomerEndpoints.addCustomer(store, "叶青", "13913010002", "2", 0, owner.userId, owner.userName);
         CustomerEndpoints.addCustomer(store, "白露", "13913010003", "2", 0, owner.userId, owner.userName);
 
-        BatchManageActivity manage = CustomerSupport.start(BatchManageActivity.class,
+        BatchManageActivity manage = Screens.start(BatchManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchManageActivity.class));
         Screens.click(manage.findViewById(R.id.ll_fp_cust));
-        SelectCustomActivity pick = CustomerSupport.next(manage, SelectCustomActivity.class);
+        SelectCustomActivity pick = Screens.next(manage, SelectCustomActivity.class);
         Screens.click(pick.findViewById(R.id.tv_commit));
         assertEquals("请选择客户", Screens.latestToast());
         RecyclerView rows = pick.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(rows, 3);
+        Screens.waitForAtLeast(rows, 3);
         // newest first: 白露, 叶青, 苏晴
-        CustomerSupport.clickRow(rows, 1, 0);
-        CustomerSupport.clickRow(rows, 2, 0);
+        Screens.clickRow(rows, 1, 0);
+        Screens.clickRow(rows, 2, 0);
         assertEquals("已选2", ((TextView) pick.findViewById(R.id.tv_select_count)).getText().toString());
         Screens.click(pick.findViewById(R.id.tv_commit));
-        EmployeeManagementActivity employees = CustomerSupport.next(pick, EmployeeManagementActivity.class);
+        EmployeeManagementActivity employees = Screens.next(pick, EmployeeManagementActivity.class);
         RecyclerView employeeRows = employees.findViewById(R.id.rv);
-        CustomerSupport.waitForRows(employeeRows, 1);
-        CustomerSupport.clickRow(employeeRows, 0, R.id.root);
+        Screens.waitForAtLeast(employeeRows, 1);
+        Screens.clickRow(employeeRows, 0, R.id.root);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否将以上选中的客户(2位)分配给员工(小王)",
                 ((MaterialDialog) dialog).getContentView().getText().toString());
@@ -88,7 +88,7 @@ public class BatchManageActivityTest {
             boolean assigned = first.equals(client.get("clientId")) || second.equals(client.get("clientId"));
             assertEquals(assigned ? clerk.userId : owner.userId, client.get("addUserid"));
         }
-        CustomerSupport.returnResult(pick, employees);
+        Screens.returnResult(pick, employees);
         assertEquals("已选0", ((TextView) pick.findViewById(R.id.tv_select_count)).getText().toString());
     }
 
@@ -96,7 +96,7 @@ public class BatchManageActivityTest {
     public void onlyTheStoresManagersSeeTheAssignment() {
         CustomerSupport.signInOwner("13810300003");
         AppSession.setCommRoleId("DUTY_YG");
-        BatchManageActivity manage = CustomerSupport.start(BatchManageActivity.class,
+        BatchManageActivity manage = Screens.start(BatchManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchManageActivity.class));
         assertTrue(!manage.findViewById(R.id.ll_fp).isShown());
         assertTrue(manage.findViewById(R.id.ll_txl_import).isShown());

@@ -34,8 +34,6 @@ public final class CaptureActivityHandler extends Handler {
     public static final int BARCODE_MODE = 0x100;
     /** Decode QR codes. */
     public static final int QRCODE_MODE = 0x200;
-    /** Decode both. */
-    public static final int ALL_MODE = BARCODE_MODE | QRCODE_MODE;
 
     private static final int MSG_DECODE = 1;
     private static final int MSG_QUIT = 2;

@@ -34,9 +34,9 @@ public class ApplyCashActivityTest {
     }
 
     private static ApplyCashActivity openFromWallet() {
-        WalletActivity wallet = TeamSupport.start(WalletActivity.class);
+        WalletActivity wallet = Screens.start(WalletActivity.class);
         Screens.click(wallet.findViewById(R.id.tv_cash));
-        ApplyCashActivity cash = TeamSupport.next(wallet, ApplyCashActivity.class);
+        ApplyCashActivity cash = Screens.next(wallet, ApplyCashActivity.class);
         Screens.waitFor(() -> "可提现到卡120.50元".contentEquals(((EditText) cash.findViewById(R.id.tv_money)).getHint()));
         TeamSupport.answeredTimes("appuserbank/getbank", 1);
         return cash;
@@ -44,9 +44,9 @@ public class ApplyCashActivityTest {
 
     private static void pickCard(ApplyCashActivity cash, String shown) {
         Screens.click(cash.findViewById(R.id.rl_select_card));
-        RecyclerView cards = TeamSupport.dialog().findViewById(R.id.rv);
-        TeamSupport.clickRow(cards, 0, 0);
-        assertEquals(shown, TeamSupport.text(cash, R.id.tv_card_name));
+        RecyclerView cards = Screens.dialog().findViewById(R.id.rv);
+        Screens.clickRow(cards, 0, 0);
+        assertEquals(shown, Screens.text(cash, R.id.tv_card_name));
     }
 
     private static void submit(ApplyCashActivity cash, String money) {
@@ -61,33 +61,33 @@ public class ApplyCashActivityTest {
         ApplyCashActivity cash = openFromWallet();
         pickCard(cash, "工商银行(3445)");
         Screens.click(cash.findViewById(R.id.tv_all));
-        assertEquals("120.5", TeamSupport.text(cash, R.id.tv_money));
+        assertEquals("120.5", Screens.text(cash, R.id.tv_money));
         submit(cash, "100");
-        TeamSupport.answered("appDeposit/insertMyDeposit", () -> TeamSupport.clickInDialog("确定"));
+        TeamSupport.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
         assertEquals("提现申请已提交", Screens.latestToast());
         assertEquals("[100.00 工商银行 6222020200112233445 1]", TeamEndpoints.withdrawals(user).toString());
         assertEquals(20.5, TeamEndpoints.balance(user), 0.001);
         assertTrue(cash.isFinishing());
 
-        ApplyCashDetailActivity detail = TeamSupport.next(cash, ApplyCashDetailActivity.class);
+        ApplyCashDetailActivity detail = Screens.next(cash, ApplyCashDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 1);
+        Screens.waitFor(() -> Screens.rows(list) == 1);
         // only what has reached the card counts as withdrawn
-        assertEquals("已提现  ¥0.00", TeamSupport.text(detail, R.id.tv_date_count));
-        TeamSupport.clickRow(list, 0, 0);
-        ApplyCashDetailItemActivity item = TeamSupport.next(detail, ApplyCashDetailItemActivity.class);
-        assertEquals("提现待处理", TeamSupport.text(item, R.id.tv_state));
-        assertEquals("工商银行(3445)", TeamSupport.text(item, R.id.tv_bankName));
-        assertEquals("¥ 100.0", TeamSupport.text(item, R.id.tv_o_money));
+        assertEquals("已提现  ¥0.00", Screens.text(detail, R.id.tv_date_count));
+        Screens.clickRow(list, 0, 0);
+        ApplyCashDetailItemActivity item = Screens.next(detail, ApplyCashDetailItemActivity.class);
+        assertEquals("提现待处理", Screens.text(item, R.id.tv_state));
+        assertEquals("工商银行(3445)", Screens.text(item, R.id.tv_bankName));
+        assertEquals("¥ 100.0", Screens.text(item, R.id.tv_o_money));
 
         // once the back office has paid it out it counts as withdrawn
         TeamEndpoints.payOut(user, 0);
-        ApplyCashDetailActivity paid = TeamSupport.start(ApplyCashDetailActivity.class, detail.getIntent());
-        Screens.waitFor(() -> "已提现  ¥100.00".equals(TeamSupport.text(paid, R.id.tv_date_count)));
-        TeamSupport.clickRow(paid.findViewById(R.id.rv), 0, 0);
-        ApplyCashDetailItemActivity paidItem = TeamSupport.next(paid, ApplyCashDetailItemActivity.class);
-        assertEquals("提现已到账", TeamSupport.text(paidItem, R.id.tv_state));
-        assertEquals("¥ 100.0", TeamSupport.text(paidItem, R.id.tv_money));
+        ApplyCashDetailActivity paid = Screens.start(ApplyCashDetailActivity.class, detail.getIntent());
+        Screens.waitFor(() -> "已提现  ¥100.00".equals(Screens.text(paid, R.id.tv_date_count)));
+        Screens.clickRow(paid.findViewById(R.id.rv), 0, 0);
+        ApplyCashDetailItemActivity paidItem = Screens.next(paid, ApplyCashDetailItemActivity.class);
+        assertEquals("提现已到账", Screens.text(paidItem, R.id.tv_state));
+        assertEquals("¥ 100.0", Screens.text(paidItem, R.id.tv_money));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class ApplyCashActivityTest {
         // the balance was spent elsewhere after the screen loaded it
         TeamEndpoints.addDeal(user, System.currentTimeMillis(), "仪器消费", -100, "消费");
         submit(cash, "50");
-        TeamSupport.answered("appDeposit/insertMyDeposit", () -> TeamSupport.clickInDialog("确定"));
+        TeamSupport.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
         assertEquals("余额不足", Screens.latestToast());
         assertFalse(cash.isFinishing());
         assertTrue(TeamEndpoints.withdrawals(user).isEmpty());

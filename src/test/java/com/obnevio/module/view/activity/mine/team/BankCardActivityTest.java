@@ -34,8 +34,8 @@ public class BankCardActivityTest {
     /** The add screen, opened from the list's trailing row, with name and number filled in. */
     private static AddBankCarActivity addScreen(BankCardActivity cards, String name, String number) {
         RecyclerView list = cards.findViewById(R.id.rv_bandcard);
-        TeamSupport.clickRow(list, TeamSupport.rows(list) - 1, R.id.cv_bankcar);
-        AddBankCarActivity add = TeamSupport.next(cards, AddBankCarActivity.class);
+        Screens.clickRow(list, Screens.rows(list) - 1, R.id.cv_bankcar);
+        AddBankCarActivity add = Screens.next(cards, AddBankCarActivity.class);
         type(add, R.id.et_name, name);
         type(add, R.id.et_bank_num, number);
         Screens.click(add.findViewById(R.id.tv_next));
@@ -45,53 +45,53 @@ public class BankCardActivityTest {
     /** Picks the bank and sends the SMS code to the phone; returns the code the phone got. */
     private static String bankAndCode(AddBankCarActivity add, String bank, String phone) {
         Screens.click(add.findViewById(R.id.rl_car_type));
-        Screens.click(TeamSupport.withText(TeamSupport.dialog().getWindow().getDecorView(), bank));
-        TeamSupport.clickInDialog("确定");
+        Screens.click(Screens.withText(Screens.dialog().getWindow().getDecorView(), bank));
+        Screens.clickInDialog("确定");
         type(add, R.id.et_phone, phone);
         Screens.click(add.findViewById(R.id.timeBtn));
         Screens.waitFor(() -> AccountEndpoints.smsCode(phone) != null);
-        TeamSupport.settle();
+        Screens.settle();
         return AccountEndpoints.smsCode(phone);
     }
 
     @Test
     public void addsACardWithTheSmsCodeAndUnbindsIt() {
         Users.User user = TeamSupport.signIn("13900000121", "卡小多", "T1", "广州悦颜");
-        BankCardActivity cards = TeamSupport.start(BankCardActivity.class);
+        BankCardActivity cards = Screens.start(BankCardActivity.class);
         RecyclerView list = cards.findViewById(R.id.rv_bandcard);
         TeamSupport.answeredTimes("appuserbank/getbank", 1);
-        assertEquals(1, TeamSupport.rows(list));
+        assertEquals(1, Screens.rows(list));
 
         AddBankCarActivity add = addScreen(cards, "卡小多", "6222020200112233445");
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_2).getVisibility());
         String code = bankAndCode(add, "工商银行", "13900000121");
-        assertEquals("工商银行(储蓄卡)", TeamSupport.text(add, R.id.tv_card));
+        assertEquals("工商银行(储蓄卡)", Screens.text(add, R.id.tv_card));
         type(add, R.id.et_code, code);
         TeamSupport.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
         assertEquals("绑定成功", Screens.latestToast());
         assertTrue(add.isFinishing());
         assertEquals("[工商银行 储蓄卡 6222020200112233445 卡小多 13900000121]", TeamEndpoints.cards(user).toString());
 
-        TeamSupport.answered("appuserbank/getbank", () -> TeamSupport.returnResult(cards, add));
-        assertEquals(2, TeamSupport.rows(list));
-        assertEquals("[工商银行, 储蓄卡, 6222020200112233445]", TeamSupport.rowTexts(list, 0).toString());
+        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
+        assertEquals(2, Screens.rows(list));
+        assertEquals("[工商银行, 储蓄卡, 6222020200112233445]", Screens.rowTexts(list, 0).toString());
 
-        TeamSupport.clickRow(list, 0, R.id.cv_bankcar);
-        BankCardManageActivity manage = TeamSupport.next(cards, BankCardManageActivity.class);
-        assertEquals("工商银行储蓄卡(尾号3445)", TeamSupport.text(manage, R.id.tv_bankName));
+        Screens.clickRow(list, 0, R.id.cv_bankcar);
+        BankCardManageActivity manage = Screens.next(cards, BankCardManageActivity.class);
+        assertEquals("工商银行储蓄卡(尾号3445)", Screens.text(manage, R.id.tv_bankName));
         Screens.click(manage.findViewById(R.id.ll_unbind));
-        TeamSupport.answered("appuserbank/deletebank", () -> TeamSupport.clickInDialog("确定"));
+        TeamSupport.answered("appuserbank/deletebank", () -> Screens.clickInDialog("确定"));
         assertEquals("解绑成功", Screens.latestToast());
         assertTrue(manage.isFinishing());
         assertTrue(TeamEndpoints.cards(user).isEmpty());
-        TeamSupport.answered("appuserbank/getbank", () -> TeamSupport.returnResult(cards, manage));
-        assertEquals(1, TeamSupport.rows(list));
+        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, manage));
+        assertEquals(1, Screens.rows(list));
     }
 
     @Test
     public void theFormIsCheckedAndACardIsBoundOnce() {
         Users.User user = TeamSupport.signIn("13900000122", "卡小少", "T1", "广州悦颜");
-        BankCardActivity cards = TeamSupport.start(BankCardActivity.class);
+        BankCardActivity cards = Screens.start(BankCardActivity.class);
         TeamSupport.answeredTimes("appuserbank/getbank", 1);
 
         AddBankCarActivity add = addScreen(cards, "", "6222020200112233445");
@@ -121,7 +121,7 @@ public class BankCardActivityTest {
         assertEquals(1, TeamEndpoints.cards(user).size());
 
         // the same card again: the server refuses it and the form stays open
-        TeamSupport.answered("appuserbank/getbank", () -> TeamSupport.returnResult(cards, add));
+        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
         AddBankCarActivity again = addScreen(cards, "卡小少", "6222020200112233445");
         type(again, R.id.et_code, bankAndCode(again, "建设银行", "13900000122"));
         TeamSupport.answered("appuserbank/insert", () -> Screens.click(again.findViewById(R.id.tv_binding)));

@@ -37,8 +37,8 @@ public class ProfitActivity1Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
         intent.putExtra("team", true);
         intent.putExtra("companyId", AppSession.getAuthorizationTeamid());
-        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
-        Screens.waitFor(() -> "15.00".equals(TeamSupport.text(profit, R.id.tv_all_profit_num)));
+        ProfitActivity1 profit = Screens.start(ProfitActivity1.class, intent);
+        Screens.waitFor(() -> "15.00".equals(Screens.text(profit, R.id.tv_all_profit_num)));
         return profit;
     }
 
@@ -48,30 +48,30 @@ public class ProfitActivity1Test {
         TeamData.seed("13900000181", now - 120_000, now - 60_000);
         LocalDate today = LocalDate.now();
         ProfitActivity1 profit = openTeamIncome();
-        assertEquals("15.00", TeamSupport.text(profit, R.id.tv_day_grand_profit_num));
+        assertEquals("15.00", Screens.text(profit, R.id.tv_day_grand_profit_num));
         RecyclerView list = profit.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 12);
+        Screens.waitFor(() -> Screens.rows(list) == 12);
         int month = today.getMonthValue() - 1;
-        assertEquals(String.format("[%02d月, ¥15.00]", today.getMonthValue()), TeamSupport.rowTexts(list, month).toString());
+        assertEquals(String.format("[%02d月, ¥15.00]", today.getMonthValue()), Screens.rowTexts(list, month).toString());
 
         // the month's days
         int asked = TeamEndpoints.answered("appmyteam/getcompanyprofitbymoon");
-        TeamSupport.clickRow(list, month, R.id.root);
+        Screens.clickRow(list, month, R.id.root);
         // the screen switches to the daily tab a moment later, which asks for the month again
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         TeamSupport.answeredTimes("appmyteam/getcompanyprofitbymoon", asked + 2);
-        assertEquals(today.lengthOfMonth(), TeamSupport.rows(list));
+        assertEquals(today.lengthOfMonth(), Screens.rows(list));
         assertEquals(1, ((TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
         int day = today.getDayOfMonth() - 1;
-        assertEquals(String.format("[%02d日, ¥15.00]", today.getDayOfMonth()), TeamSupport.rowTexts(list, day).toString());
+        assertEquals(String.format("[%02d日, ¥15.00]", today.getDayOfMonth()), Screens.rowTexts(list, day).toString());
 
         // one day's flow: each share with the running total
-        TeamSupport.clickRow(list, day, R.id.root);
-        DailyFlowActivity flow = TeamSupport.next(profit, DailyFlowActivity.class);
+        Screens.clickRow(list, day, R.id.root);
+        DailyFlowActivity flow = Screens.next(profit, DailyFlowActivity.class);
         RecyclerView rows = flow.findViewById(R.id.tradeListView);
-        Screens.waitFor(() -> TeamSupport.rows(rows) == 2);
-        assertEquals("¥ 15.0", TeamSupport.text(flow, R.id.tv_count));
-        assertTrue(TeamSupport.rowTexts(rows, 1).toString(), TeamSupport.rowTexts(rows, 1).contains("累计金额 15.00"));
+        Screens.waitFor(() -> Screens.rows(rows) == 2);
+        assertEquals("¥ 15.0", Screens.text(flow, R.id.tv_count));
+        assertTrue(Screens.rowTexts(rows, 1).toString(), Screens.rowTexts(rows, 1).contains("累计金额 15.00"));
     }
 
     @Test
@@ -83,11 +83,11 @@ public class ProfitActivity1Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
         intent.putExtra("team", false);
         intent.putExtra("userId", team.agent.userId);
-        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
-        Screens.waitFor(() -> "30.00".equals(TeamSupport.text(profit, R.id.tv_all_profit_num)));
+        ProfitActivity1 profit = Screens.start(ProfitActivity1.class, intent);
+        Screens.waitFor(() -> "30.00".equals(Screens.text(profit, R.id.tv_all_profit_num)));
 
         Screens.click(profit.findViewById(R.id.tv_filter_year));
-        FilterYearProfitActivity filter = TeamSupport.next(profit, FilterYearProfitActivity.class);
+        FilterYearProfitActivity filter = Screens.next(profit, FilterYearProfitActivity.class);
         pick(filter, R.id.tv_start_time, today.getMonthValue(), today.getDayOfMonth());
         pick(filter, R.id.tv_stop_time, 1, 1);
         Screens.click(filter.findViewById(R.id.tv_confirm));
@@ -100,12 +100,12 @@ public class ProfitActivity1Test {
         pick(filter, R.id.tv_stop_time, today.getMonthValue(), today.getDayOfMonth());
         Screens.click(filter.findViewById(R.id.tv_confirm));
         assertTrue(filter.isFinishing());
-        TeamSupport.answered("appmyteam/getprofitbytime", () -> TeamSupport.returnResult(profit, filter));
-        assertEquals(today.getYear() + "-01-01 至 " + today, TeamSupport.text(profit, R.id.tv_during_time));
+        TeamSupport.answered("appmyteam/getprofitbytime", () -> Screens.returnResult(profit, filter));
+        assertEquals(today.getYear() + "-01-01 至 " + today, Screens.text(profit, R.id.tv_during_time));
         RecyclerView list = profit.findViewById(R.id.rv);
-        assertEquals(today.getMonthValue(), TeamSupport.rows(list));
+        assertEquals(today.getMonthValue(), Screens.rows(list));
         assertEquals(String.format("[%02d月, ¥30.00]", today.getMonthValue()),
-                TeamSupport.rowTexts(list, today.getMonthValue() - 1).toString());
+                Screens.rowTexts(list, today.getMonthValue() - 1).toString());
     }
 
     @Test
@@ -116,20 +116,20 @@ public class ProfitActivity1Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
         intent.putExtra("team", false);
         intent.putExtra("userId", team.agent.userId);
-        ProfitActivity1 profit = TeamSupport.start(ProfitActivity1.class, intent);
+        ProfitActivity1 profit = Screens.start(ProfitActivity1.class, intent);
         RecyclerView list = profit.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 12);
+        Screens.waitFor(() -> Screens.rows(list) == 12);
         int asked = TeamEndpoints.answered("appmyteam/getprofitbymoon");
-        TeamSupport.clickRow(list, today.getMonthValue() - 1, R.id.root);
+        Screens.clickRow(list, today.getMonthValue() - 1, R.id.root);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         TeamSupport.answeredTimes("appmyteam/getprofitbymoon", asked + 2);
 
-        TeamSupport.clickRow(list, today.getDayOfMonth() - 1, R.id.root);
-        DailyFlowActivity flow = TeamSupport.next(profit, DailyFlowActivity.class);
+        Screens.clickRow(list, today.getDayOfMonth() - 1, R.id.root);
+        DailyFlowActivity flow = Screens.next(profit, DailyFlowActivity.class);
         RecyclerView rows = flow.findViewById(R.id.tradeListView);
-        Screens.waitFor(() -> TeamSupport.rows(rows) == 2);
-        assertEquals("¥ 30.0", TeamSupport.text(flow, R.id.tv_count));
-        assertTrue(TeamSupport.rowTexts(rows, 0).contains("20.0"));
+        Screens.waitFor(() -> Screens.rows(rows) == 2);
+        assertEquals("¥ 30.0", Screens.text(flow, R.id.tv_count));
+        assertTrue(Screens.rowTexts(rows, 0).contains("20.0"));
     }
 
     /** Opens the date field's picker, sets month and day of the filter's year and confirms. */

@@ -33,15 +33,15 @@ public class ProfitWithdrawTest {
     private static ProfitActivity openIncome(String companyId, String available) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity.class);
         intent.putExtra("companyId", companyId);
-        ProfitActivity profit = TeamSupport.start(ProfitActivity.class, intent);
-        Screens.waitFor(() -> available.equals(TeamSupport.text(profit, R.id.tv_profit_count)));
+        ProfitActivity profit = Screens.start(ProfitActivity.class, intent);
+        Screens.waitFor(() -> available.equals(Screens.text(profit, R.id.tv_profit_count)));
         return profit;
     }
 
     private static ApplyCashActivity withdrawTo(ProfitActivity profit, String target) {
         Screens.click(profit.findViewById(R.id.tv_cash));
-        TeamSupport.clickInDialog(target);
-        return TeamSupport.next(profit, ApplyCashActivity.class);
+        Screens.clickInDialog(target);
+        return Screens.next(profit, ApplyCashActivity.class);
     }
 
     @Test
@@ -50,34 +50,34 @@ public class ProfitWithdrawTest {
         TeamData team = TeamData.seed("13900000191", now - 120_000, now - 60_000);
         TeamEndpoints.bindCard(team.manager, "6217000011112222", "建设银行", "储蓄卡", team.manager.phone, "王经理");
         ProfitActivity profit = openIncome(team.hq, "15.00");
-        assertEquals("¥ 15.0", TeamSupport.text(profit, R.id.tv_monthly_count));
+        assertEquals("¥ 15.0", Screens.text(profit, R.id.tv_monthly_count));
 
         ApplyCashActivity toCard = withdrawTo(profit, "银行卡");
         assertEquals("可提现到卡15.00元", String.valueOf(((EditText) toCard.findViewById(R.id.tv_money)).getHint()));
         TeamSupport.answeredTimes("appuserbank/getbank", 1);
         Screens.click(toCard.findViewById(R.id.rl_select_card));
-        TeamSupport.clickRow(TeamSupport.dialog().findViewById(R.id.rv), 0, 0);
+        Screens.clickRow(Screens.dialog().findViewById(R.id.rv), 0, 0);
         ((EditText) toCard.findViewById(R.id.tv_money)).setText("16");
         Screens.click(toCard.findViewById(R.id.saveTv));
         assertEquals("提现金额超限", Screens.latestToast());
         ((EditText) toCard.findViewById(R.id.tv_money)).setText("10");
         Screens.click(toCard.findViewById(R.id.saveTv));
-        TeamSupport.answered("appcmpapply/inapply", () -> TeamSupport.clickInDialog("确定"));
+        TeamSupport.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
         assertEquals("申请已提交", Screens.latestToast());
-        ApplyCashDetailActivity records = TeamSupport.next(toCard, ApplyCashDetailActivity.class);
+        ApplyCashDetailActivity records = Screens.next(toCard, ApplyCashDetailActivity.class);
         RecyclerView list = records.findViewById(R.id.rv);
-        Screens.waitFor(() -> TeamSupport.rows(list) == 1);
-        assertTrue(TeamSupport.rowTexts(list, 0).toString(), TeamSupport.rowTexts(list, 0).contains("10.00"));
+        Screens.waitFor(() -> Screens.rows(list) == 1);
+        assertTrue(Screens.rowTexts(list, 0).toString(), Screens.rowTexts(list, 0).contains("10.00"));
 
         // a WeChat account followed before: the rest goes there
         AppSession.setWxcode("wx-openid-1");
         AppSession.setWxNickname("经理微信");
         ProfitActivity again = openIncome(team.hq, "5.00");
         ApplyCashActivity toWeChat = withdrawTo(again, "微信");
-        assertTrue(TeamSupport.text(toWeChat, R.id.tv_card_name).endsWith("(经理微信)"));
+        assertTrue(Screens.text(toWeChat, R.id.tv_card_name).endsWith("(经理微信)"));
         ((EditText) toWeChat.findViewById(R.id.tv_money)).setText("5");
         Screens.click(toWeChat.findViewById(R.id.saveTv));
-        TeamSupport.answered("appcmpapply/inapply", () -> TeamSupport.clickInDialog("确定"));
+        TeamSupport.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
         openIncome(team.hq, "0.00");
     }
 }
