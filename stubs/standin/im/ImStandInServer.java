@@ -22,7 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * In-memory IM server on 127.0.0.1, port {@code -Dstandin.imPort} (default 17890). The JMessage
+ * In-memory IM server on the stand-in address ({@code -Dstandin.ip}, default 127.0.0.1), port
+ * {@code -Dstandin.imPort} (default 17890). The JMessage
  * stand-in starts it in its own process when nothing listens there.
  *
  * <p>Protocol: each line is one JSON object in UTF-8. A request has "op" and "rid"; its answer has
@@ -85,8 +86,13 @@ public final class ImStandInServer {
         return running;
     }
 
+    /** The address the stand-in servers listen on. */
+    public static InetAddress address() throws IOException {
+        return InetAddress.getByName(System.getProperty("standin.ip", "127.0.0.1"));
+    }
+
     private ImStandInServer(int port) throws IOException {
-        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        serverSocket = new ServerSocket(port, 50, address());
         Thread acceptor = new Thread(() -> {
             while (!serverSocket.isClosed()) {
                 try {

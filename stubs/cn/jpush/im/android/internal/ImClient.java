@@ -664,12 +664,12 @@ public final class ImClient {
 
     private Connection connect() throws IOException {
         int port = ImStandInServer.port();
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress address = ImStandInServer.address();
         try {
-            return new Connection(new Socket(loopback, port));
+            return new Connection(new Socket(address, port));
         } catch (ConnectException e) {
             ImStandInServer.ensureRunning(port);
-            return new Connection(new Socket(loopback, port));
+            return new Connection(new Socket(address, port));
         }
     }
 

@@ -58,7 +58,6 @@ public class ConversationB2CActivityTest {
 
     @Before
     public void startIm() {
-        System.setProperty(ImStandInServer.PORT_PROPERTY, "17914");
         server = ImStandInServer.ensureRunning(ImStandInServer.port());
         Application app = RuntimeEnvironment.getApplication();
         // MyApplication.onCreate started the SDK init service; run it as Android would.
