@@ -31,7 +31,6 @@ public final class CardEndpoints {
     public static final String REVOKED = "1";
     public static final String RECEIVED = "2";
 
-    static final int PAGE_SIZE = 10;
 
     /**
      * A brand's card templates: companyId (the brand company whose stores get them), projectId,
@@ -374,9 +373,7 @@ public final class CardEndpoints {
                 rows.add(0, transfer);
             }
         }
-        int page = count(request.param("page"));
-        int from = Math.min(rows.size(), page * PAGE_SIZE);
-        return BusinessServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** A transfer of orderNumber uses of the user's card to the receiver; the uses are held back until it ends. */

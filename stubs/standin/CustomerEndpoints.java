@@ -32,7 +32,6 @@ import java.util.Map;
 public final class CustomerEndpoints {
 
     /** Customers in one page of appcommClient/getClient. */
-    static final int PAGE_SIZE = 10;
 
     private static final Map<String, Map<String, Object>> CLIENTS = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> LABELS = new LinkedHashMap<>();
@@ -235,9 +234,7 @@ public final class CustomerEndpoints {
             }
             matching.add(withLatestRecord(client));
         }
-        int page = parseInt(request.param("page"));
-        int from = Math.min(page * PAGE_SIZE, matching.size());
-        return BusinessServer.ok(new ArrayList<>(matching.subList(from, Math.min(from + PAGE_SIZE, matching.size()))));
+        return BusinessServer.ok(BusinessServer.page(matching, request.param("page")));
     }
 
     private static synchronized Object insertClient(BusinessServer.Request request) {
@@ -799,14 +796,6 @@ public final class CustomerEndpoints {
         }
         try {
             return value == null ? 0 : Long.parseLong(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return 0;
         }

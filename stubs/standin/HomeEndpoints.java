@@ -87,7 +87,6 @@ public final class HomeEndpoints {
     /** Instrument starts (appmyuse/umc, ucbi, usbi): companyId (or team), stroeName, stroeIcon, useCnt. */
     public static final String INSTRUMENT_USE = "instrumentUse";
 
-    static final int PAGE_SIZE = 10;
 
     private static final Map<String, List<Map<String, Object>>> TABLES = new HashMap<>();
     /** Subscription popup state by userId (appsubscribe/getsubscribe). */
@@ -134,9 +133,9 @@ public final class HomeEndpoints {
         BusinessServer.route("appcommercialinfo/ordercitydata", HomeEndpoints::orderCity);
         BusinessServer.route("appmsgtype/getmsglist", request -> BusinessServer.ok(rows(NEWS_TYPE)));
         BusinessServer.route("appnubl/gnlg", HomeEndpoints::newsOrTips);
-        BusinessServer.route("appdiscover/product", request -> BusinessServer.ok(page(rows(GOODS), intParam(request, "page"))));
-        BusinessServer.route("appdiscover/discourse", request -> BusinessServer.ok(page(rows(COURSE), intParam(request, "page"))));
-        BusinessServer.route("appdiscover/dismsg", request -> BusinessServer.ok(page(rows(NEWS), intParam(request, "page"))));
+        BusinessServer.route("appdiscover/product", request -> BusinessServer.ok(BusinessServer.page(rows(GOODS), intParam(request, "page"))));
+        BusinessServer.route("appdiscover/discourse", request -> BusinessServer.ok(BusinessServer.page(rows(COURSE), intParam(request, "page"))));
+        BusinessServer.route("appdiscover/dismsg", request -> BusinessServer.ok(BusinessServer.page(rows(NEWS), intParam(request, "page"))));
         BusinessServer.route("applecturer/getlecturer", request -> BusinessServer.ok(rows(LECTURER)));
         BusinessServer.route("appbrandtype/getbrandtype", request -> BusinessServer.ok(rows(COUPON_TYPE)));
         BusinessServer.route("appcoupon/selectcoupon", request -> BusinessServer.ok(select(COUPON, "brandTypeid", request.param("brandTypeid"))));
@@ -229,14 +228,6 @@ public final class HomeEndpoints {
     }
 
     /** The rows of one page; the app counts its pages from 0. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int page) {
-        int from = Math.max(page, 0) * PAGE_SIZE;
-        if (from >= rows.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
-
     private static Map<String, Object> map(Object... namesAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
@@ -296,7 +287,7 @@ public final class HomeEndpoints {
     /** Teachers of a talent type ("ALL" every one), 10 a page; the app asks page 0 or 1 first. */
     private static Object teachers(BusinessServer.Request request) {
         int page = Math.max(intParam(request, "page") - 1, 0);
-        return BusinessServer.ok(page(select(TEACHER, "typeId", request.param("talentedType")), page));
+        return BusinessServer.ok(BusinessServer.page(select(TEACHER, "typeId", request.param("talentedType")), page));
     }
 
     // ---- courses ------------------------------------------------------------------------------
@@ -319,7 +310,7 @@ public final class HomeEndpoints {
         if (request.path.contains("/app/")) {
             return BusinessServer.ok(courses);
         }
-        return BusinessServer.ok(page(courses, intParam(request, "pageNums")));
+        return BusinessServer.ok(BusinessServer.page(courses, intParam(request, "pageNums")));
     }
 
     /** A like, view or share of a course: each field posted as "1" counts one more. */
@@ -359,7 +350,7 @@ public final class HomeEndpoints {
                 goods.add(row);
             }
         }
-        return BusinessServer.ok(page(goods, intParam(request, "page")));
+        return BusinessServer.ok(BusinessServer.page(goods, intParam(request, "page")));
     }
 
     /** Goods whose name holds the searched words. */
@@ -373,7 +364,7 @@ public final class HomeEndpoints {
                 }
             }
         }
-        return BusinessServer.ok(page(found, intParam(request, "page")));
+        return BusinessServer.ok(BusinessServer.page(found, intParam(request, "page")));
     }
 
     private static Object company(BusinessServer.Request request) {
@@ -396,7 +387,7 @@ public final class HomeEndpoints {
     // ---- stores -------------------------------------------------------------------------------
 
     private static Object storesNearby(BusinessServer.Request request) {
-        return BusinessServer.ok(page(storesIn(request.param("provinceName"), request.param("cityName")), intParam(request, "pageNum")));
+        return BusinessServer.ok(BusinessServer.page(storesIn(request.param("provinceName"), request.param("cityName")), intParam(request, "pageNum")));
     }
 
     private static List<Map<String, Object>> storesIn(String provinceName, String cityName) {
@@ -416,7 +407,7 @@ public final class HomeEndpoints {
         if (!UNLOCKED.getOrDefault(request.param("userId"), Collections.emptySet()).contains(provinceName + "/" + cityName)) {
             return BusinessServer.fail("请先购买该城市");
         }
-        return BusinessServer.ok(page(storesIn(provinceName, cityName), Math.max(intParam(request, "pageNum") - 1, 0)));
+        return BusinessServer.ok(BusinessServer.page(storesIn(provinceName, cityName), Math.max(intParam(request, "pageNum") - 1, 0)));
     }
 
     private static Object storeDetail(BusinessServer.Request request) {
@@ -494,9 +485,9 @@ public final class HomeEndpoints {
                     tips.add(tip);
                 }
             }
-            return BusinessServer.ok(page(tips, intParam(request, "page")));
+            return BusinessServer.ok(BusinessServer.page(tips, intParam(request, "page")));
         }
-        return BusinessServer.ok(page(select(NEWS, "typeId", request.param("typeId")), intParam(request, "page")));
+        return BusinessServer.ok(BusinessServer.page(select(NEWS, "typeId", request.param("typeId")), intParam(request, "page")));
     }
 
     // ---- coupons ------------------------------------------------------------------------------

@@ -33,7 +33,6 @@ public final class MallEndpoints {
     /** The app id MyApplication registers with WeChat; a prepay order names it. */
     private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
-    static final int PAGE_SIZE = 10;
 
     /** Cart lines by userId, each the line the app posted (with its orderSum). */
     private static final Map<String, List<JsonObject>> CARTS = new HashMap<>();
@@ -246,14 +245,6 @@ public final class MallEndpoints {
         return Users.byToken(request.token());
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int page) {
-        int from = Math.max(page, 0) * PAGE_SIZE;
-        if (from >= rows.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
-
     private static Map<String, Object> goods(String homeshopId) {
         for (Map<String, Object> row : HomeEndpoints.rows(HomeEndpoints.GOODS)) {
             if (homeshopId != null && homeshopId.equals(String.valueOf(row.get("homeshopId")))) {
@@ -399,7 +390,7 @@ public final class MallEndpoints {
                 selected.add(0, review);
             }
         }
-        return BusinessServer.ok(page(selected, intOf(string(body, "page"))));
+        return BusinessServer.ok(BusinessServer.page(selected, intOf(string(body, "page"))));
     }
 
     /** A review of a received order; the order is then done. */
@@ -488,7 +479,7 @@ public final class MallEndpoints {
 
     /** "猜你喜欢": the catalogue's goods, 10 a page. */
     private static Object recommend(BusinessServer.Request request) {
-        return BusinessServer.ok(page(HomeEndpoints.rows(HomeEndpoints.GOODS), intOf(request.param("page"))));
+        return BusinessServer.ok(BusinessServer.page(HomeEndpoints.rows(HomeEndpoints.GOODS), intOf(request.param("page"))));
     }
 
     // ---- addresses ------------------------------------------------------------------------------
@@ -773,7 +764,7 @@ public final class MallEndpoints {
 
     /** The brand companies of the mall index (HomeEndpoints.COMPANY rows), 10 a page. */
     private static Object mallBrands(BusinessServer.Request request) {
-        return BusinessServer.ok(page(HomeEndpoints.rows(HomeEndpoints.COMPANY), intOf(request.param("page"))));
+        return BusinessServer.ok(BusinessServer.page(HomeEndpoints.rows(HomeEndpoints.COMPANY), intOf(request.param("page"))));
     }
 
     // ---- brand courses --------------------------------------------------------------------------

@@ -29,7 +29,6 @@ public final class ScanEndpoints {
 
     /** The Bluetooth characteristic the instruments talk on. */
     public static final String CHARACTERISTIC_UUID = "0000ffe1-0000-1000-8000-00805f9b34fb";
-    private static final int PAGE_SIZE = 10;
 
     /** An instrument the server knows. */
     public static final class Instrument {
@@ -334,7 +333,7 @@ public final class ScanEndpoints {
                 rows.add(row);
             }
         }
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** appbinding/cancelbindingcard: unbinds the user's instrument. */
@@ -391,7 +390,7 @@ public final class ScanEndpoints {
             row.remove("userId");
             rows.add(row);
         }
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** appmyuse/getusePage: the user's uses in the month createDate (yyyy-MM), a page at a time. */
@@ -408,7 +407,7 @@ public final class ScanEndpoints {
                 rows.add(use);
             }
         }
-        List<Map<String, Object>> page = page(rows, request.param("page"));
+        List<Map<String, Object>> page = BusinessServer.page(rows, request.param("page"));
         if (page.isEmpty()) {
             return BusinessServer.fail("暂无更多记录");
         }
@@ -519,17 +518,6 @@ public final class ScanEndpoints {
             }
         }
         return null;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String page) {
-        int index = 0;
-        try {
-            index = Integer.parseInt(page);
-        } catch (NumberFormatException e) {
-            // the first page
-        }
-        int from = Math.min(rows.size(), index * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
     private static boolean contains(Map<String, Object> record, String field, String text) {

@@ -26,7 +26,6 @@ import java.util.function.Predicate;
 public final class TeamEndpoints {
 
     /** Rows per page of every paged list here. */
-    static final int PAGE_SIZE = 10;
 
     /** A company of the team structure: headquarters, or an agent under its parent. */
     static final class Company {
@@ -442,7 +441,7 @@ public final class TeamEndpoints {
             rows.add(map("companyId", company.companyId, "companyName", company.companyName,
                     "principal", company.principal, "phone", company.phone, "bi", bi));
         }
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** The company's own header: its record and its counts. */
@@ -541,7 +540,7 @@ public final class TeamEndpoints {
             }
             rows.add(storeRow(store));
         }
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     private static Map<String, Object> storeRow(Store store) {
@@ -572,7 +571,7 @@ public final class TeamEndpoints {
         }
         rows.sort(Comparator.comparing((Map<String, Object> row) -> Integer.parseInt((String) row.get("useCount")))
                 .reversed());
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** The starts of one instrument, newest first. */
@@ -585,7 +584,7 @@ public final class TeamEndpoints {
                     "howMuch", money(use.howMuch), "useuserName", use.useuserName, "userPhone", use.userPhone,
                     "infoRemark", use.infoRemark, "useCnt", "1"));
         }
-        return BusinessServer.ok(page(rows, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
     }
 
     /** Who shared the profit of one start, and how much. */
@@ -788,7 +787,7 @@ public final class TeamEndpoints {
             running += share.money;
             rows.add(map("ratioIncome", share.money, "runningMoney", money(running), "createDate", dateOf(share)));
         }
-        List<Map<String, Object>> onePage = page(rows, page);
+        List<Map<String, Object>> onePage = BusinessServer.page(rows, page);
         return onePage.isEmpty() ? BusinessServer.reply(false, "暂无数据", onePage) : BusinessServer.ok(onePage);
     }
 
@@ -846,7 +845,7 @@ public final class TeamEndpoints {
             rows.add(map("createDate", deal.createDate, "dealRemark", deal.dealRemark,
                     "dealMoney", (deal.dealMoney > 0 ? "+" : "") + money(deal.dealMoney), "rembType", deal.rembType));
         }
-        List<Map<String, Object>> onePage = page(rows, request.param("page"));
+        List<Map<String, Object>> onePage = BusinessServer.page(rows, request.param("page"));
         return onePage.isEmpty() ? BusinessServer.reply(false, "暂无数据", onePage) : BusinessServer.ok(onePage);
     }
 
@@ -1170,17 +1169,6 @@ public final class TeamEndpoints {
     }
 
     /** Page n (from 0) of the rows; a missing page is the first. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String page) {
-        int n;
-        try {
-            n = Integer.parseInt(page);
-        } catch (RuntimeException e) {
-            n = 0;
-        }
-        int from = Math.min(rows.size(), Math.max(0, n) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
-
     private static LocalDate local(long millis) {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }

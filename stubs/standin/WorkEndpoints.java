@@ -44,7 +44,6 @@ import java.util.TimeZone;
 public final class WorkEndpoints {
 
     /** Rows in one page of the paged lists. */
-    static final int PAGE_SIZE = 10;
     /** The store's dates are days in China. */
     private static final TimeZone ZONE = TimeZone.getTimeZone("GMT+8:00");
 
@@ -480,7 +479,7 @@ public final class WorkEndpoints {
             }
             group.put("cityCnt", String.valueOf(Integer.parseInt((String) group.get("cityCnt")) + 1));
         }
-        return BusinessServer.ok(page(new ArrayList<>(groups.values()), request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(new ArrayList<>(groups.values()), request.param("page")));
     }
 
     /** The stores of a region, one page of them. */
@@ -496,7 +495,7 @@ public final class WorkEndpoints {
                 list.add(new LinkedHashMap<>(store));
             }
         }
-        return BusinessServer.ok(page(list, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(list, request.param("page")));
     }
 
     // ---- store photos -------------------------------------------------------------------------
@@ -558,7 +557,7 @@ public final class WorkEndpoints {
                 list.add(employee);
             }
         }
-        return BusinessServer.ok(page(list, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(list, request.param("page")));
     }
 
     private static synchronized Object allEmployees(BusinessServer.Request request) {
@@ -777,7 +776,7 @@ public final class WorkEndpoints {
                 list.add(new LinkedHashMap<>(tutor));
             }
         }
-        return BusinessServer.ok(page(list, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(list, request.param("page")));
     }
 
     // ---- appointments -------------------------------------------------------------------------
@@ -836,7 +835,7 @@ public final class WorkEndpoints {
             }
         }
         list.sort(Comparator.comparingLong(a -> number(a.get("makestateDate"))));
-        return BusinessServer.ok(page(list, string(form.get("page"))));
+        return BusinessServer.ok(BusinessServer.page(list, string(form.get("page"))));
     }
 
     /** How many appointments there are to accept (state0) and accepted (state2), today, tomorrow, after. */
@@ -1123,7 +1122,7 @@ public final class WorkEndpoints {
                 list.add(0, lead);
             }
         }
-        return BusinessServer.ok(page(list, request.param("page")));
+        return BusinessServer.ok(BusinessServer.page(list, request.param("page")));
     }
 
     /** A lead turned into a customer (isAdd 1). */
@@ -1223,12 +1222,6 @@ public final class WorkEndpoints {
             }
         }
         return null;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, String page) {
-        int index = isNumber(page) ? (int) Double.parseDouble(page) : 0;
-        int from = Math.min(list.size(), Math.max(0, index) * PAGE_SIZE);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 
     /** Milliseconds, each call later than the one before. */
