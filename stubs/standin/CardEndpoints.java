@@ -78,7 +78,7 @@ public final class CardEndpoints {
 
     /** A brand's card template from name/value pairs; returns it (its projectId is given or made). */
     public static synchronized Map<String, Object> addTemplate(Object... namesAndValues) {
-        Map<String, Object> row = map(namesAndValues);
+        Map<String, Object> row = BusinessServer.map(namesAndValues);
         row.putIfAbsent("projectId", "T" + nextId++);
         TEMPLATES.add(row);
         return row;
@@ -110,7 +110,7 @@ public final class CardEndpoints {
             int left = count(order.get("projectCount"));
             if ((clientId == null || clientId.equals(order.get("clientId"))) && left > 0) {
                 order.put("projectCount", String.valueOf(left - 1));
-                USES.add(map("cardCode", order.get("cardCode"), "consumeCount", "1",
+                USES.add(BusinessServer.map("cardCode", order.get("cardCode"), "consumeCount", "1",
                         "projectCount", String.valueOf(left - 1), "createDate", System.currentTimeMillis()));
                 return true;
             }
@@ -182,7 +182,7 @@ public final class CardEndpoints {
                 if (template == null || commercialCode.isEmpty()) {
                     return BusinessServer.fail("卡项模板不存在");
                 }
-                chosen.add(map("commercialCode", commercialCode, "template", template));
+                chosen.add(BusinessServer.map("commercialCode", commercialCode, "template", template));
             }
         }
         if (chosen.isEmpty()) {
@@ -252,10 +252,10 @@ public final class CardEndpoints {
         order.put("paid", false);
         String orderId = (String) order.get("orderId");
         if ("AliPay".equals(payType)) {
-            return BusinessServer.ok(List.of(map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no="
+            return BusinessServer.ok(List.of(BusinessServer.map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no="
                     + orderId + "&total_amount=" + request.param("money"))));
         }
-        return BusinessServer.ok(List.of(map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "standin",
+        return BusinessServer.ok(List.of(BusinessServer.map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "standin",
                 "prepayid", "wx" + orderId, "package", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "")));
     }
@@ -272,7 +272,7 @@ public final class CardEndpoints {
             for (Map<String, Object> booking : BOOKINGS) {
                 if (order.get("userId").equals(booking.get("userId")) && order.get("cardType").equals(booking.get("cardType"))
                         && order.get("deviceName").equals(booking.get("deviceName"))) {
-                    relations.add(map("commercialName", booking.get("commercialName"), "clientName", booking.get("clientName"),
+                    relations.add(BusinessServer.map("commercialName", booking.get("commercialName"), "clientName", booking.get("clientName"),
                             "clientPhone", booking.get("clientPhone"), "makeDate", booking.get("makeDate")));
                 }
             }
@@ -325,7 +325,7 @@ public final class CardEndpoints {
                 money = money.add(new BigDecimal(string(order.get("orderMoney")).isEmpty() ? "0" : string(order.get("orderMoney"))));
             }
         }
-        return BusinessServer.ok(map("projectCnt", String.valueOf(select(PROJECTS, "commercialCode", commercialCode).size()),
+        return BusinessServer.ok(BusinessServer.map("projectCnt", String.valueOf(select(PROJECTS, "commercialCode", commercialCode).size()),
                 "orderNumber", String.valueOf(orderNumber), "orderMoney", money.toPlainString()));
     }
 
@@ -355,7 +355,7 @@ public final class CardEndpoints {
         if (order != null && order.get("commercialCode").equals(request.param("commercialCode"))
                 && order.get("userId").equals(request.param("userId"))) {
             for (Map<String, Object> use : select(USES, "cardCode", order.get("cardCode"))) {
-                rows.add(0, map("placeDate", use.get("createDate"), "projectCount", use.get("projectCount"),
+                rows.add(0, BusinessServer.map("placeDate", use.get("createDate"), "projectCount", use.get("projectCount"),
                         "consumeCount", use.get("consumeCount")));
             }
         }
@@ -394,7 +394,7 @@ public final class CardEndpoints {
         }
         card.put("projectCount", String.valueOf(left - number));
         long id = nextId++;
-        TRANSFERS.add(map("cardOrderId", "CT" + id, "orC", "OR" + id, "userId", text(body, "userId"),
+        TRANSFERS.add(BusinessServer.map("cardOrderId", "CT" + id, "orC", "OR" + id, "userId", text(body, "userId"),
                 "commercialCode", text(body, "commercialCode"), "cardCode", card.get("cardCode"),
                 "cardType", card.get("cardType"), "deviceName", card.get("deviceName"),
                 "projectName", card.get("projectName"), "orderNumber", String.valueOf(number),
@@ -472,7 +472,7 @@ public final class CardEndpoints {
     private static Map<String, Object> newOrder(Map<String, Object> project, String userId, String userName,
                                                 String clientId, String clientName, String clientPhone, String money) {
         long id = nextId++;
-        Map<String, Object> order = map("orderId", "CO" + id, "cardCode", "CARD" + id,
+        Map<String, Object> order = BusinessServer.map("orderId", "CO" + id, "cardCode", "CARD" + id,
                 "projectId", project.get("projectId"), "commercialCode", project.get("commercialCode"),
                 "projectName", project.get("projectName"), "cardType", project.get("cardType"),
                 "deviceName", project.get("typeName"), "projectPrice", string(project.get("projectMoney")),
@@ -543,13 +543,5 @@ public final class CardEndpoints {
             copy.add(new LinkedHashMap<>(row));
         }
         return copy;
-    }
-
-    private static Map<String, Object> map(Object... namesAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put((String) namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
     }
 }

@@ -228,14 +228,6 @@ public final class HomeEndpoints {
     }
 
     /** The rows of one page; the app counts its pages from 0. */
-    private static Map<String, Object> map(Object... namesAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put((String) namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
-
     private static Map<String, String> jsonBody(BusinessServer.Request request) {
         Map<String, String> body = BusinessServer.GSON.fromJson(new String(request.body, StandardCharsets.UTF_8),
                 new TypeToken<Map<String, String>>() { }.getType());
@@ -256,7 +248,7 @@ public final class HomeEndpoints {
     private static Object everyday(BusinessServer.Request request) {
         List<Map<String, Object>> sections = new ArrayList<>();
         for (Map<String, Object> section : rows(EVERYDAY)) {
-            sections.add(map("subtype", map("labelName", section.get("labelName"), "labelDesc", section.get("labelDesc")),
+            sections.add(BusinessServer.map("subtype", BusinessServer.map("labelName", section.get("labelName"), "labelDesc", section.get("labelDesc")),
                     "dataArray", section.get("goods")));
         }
         return BusinessServer.ok(sections);
@@ -265,18 +257,18 @@ public final class HomeEndpoints {
     private static Object homeNews(BusinessServer.Request request) {
         List<Map<String, Object>> sections = new ArrayList<>();
         for (Map<String, Object> section : rows(NEWS_SECTION)) {
-            sections.add(map("messageType", map("typeName", section.get("typeName"), "typeDesc", section.get("typeDesc")),
+            sections.add(BusinessServer.map("messageType", BusinessServer.map("typeName", section.get("typeName"), "typeDesc", section.get("typeDesc")),
                     "nurseblogs", section.get("nurseblogs")));
         }
         return BusinessServer.ok(sections);
     }
 
     private static Object starLessons(BusinessServer.Request request) {
-        return BusinessServer.ok(map("course", rows(STAR_LESSON)));
+        return BusinessServer.ok(BusinessServer.map("course", rows(STAR_LESSON)));
     }
 
     private static synchronized Object subscribe(BusinessServer.Request request) {
-        return BusinessServer.ok(map("recordStatus", SUBSCRIBE.getOrDefault(request.param("userId"), "0")));
+        return BusinessServer.ok(BusinessServer.map("recordStatus", SUBSCRIBE.getOrDefault(request.param("userId"), "0")));
     }
 
     private static Object morningText(BusinessServer.Request request) {
@@ -417,7 +409,7 @@ public final class HomeEndpoints {
         }
         Map<String, Object> store = stores.get(0);
         Object teachers = store.containsKey("teacher") ? store.get("teacher") : new ArrayList<>();
-        return BusinessServer.ok(map("commercial", store, "userMake", store.getOrDefault("userMake", 0),
+        return BusinessServer.ok(BusinessServer.map("commercial", store, "userMake", store.getOrDefault("userMake", 0),
                 "productDetail", store.getOrDefault("productDetail", 0), "teacher", teachers,
                 "environment", store.getOrDefault("environment", new ArrayList<>()),
                 "certification", store.getOrDefault("certification", new ArrayList<>()),
@@ -433,9 +425,9 @@ public final class HomeEndpoints {
         }
         List<Map<String, Object>> provinces = new ArrayList<>();
         for (Map.Entry<String, Integer> count : counts.entrySet()) {
-            provinces.add(map("provinceName", count.getKey(), "count", String.valueOf(count.getValue())));
+            provinces.add(BusinessServer.map("provinceName", count.getKey(), "count", String.valueOf(count.getValue())));
         }
-        return BusinessServer.ok(map("ALL", String.valueOf(stores.size()), "province", provinces));
+        return BusinessServer.ok(BusinessServer.map("ALL", String.valueOf(stores.size()), "province", provinces));
     }
 
     /** The cities of a province with their store count and price; check marks those the user unlocked. */
@@ -445,11 +437,11 @@ public final class HomeEndpoints {
         List<Map<String, Object>> cities = new ArrayList<>();
         for (Map<String, Object> price : select(CITY_PRICE, "provinceName", provinceName)) {
             String cityName = String.valueOf(price.get("cityName"));
-            cities.add(map("cityName", cityName, "price", String.valueOf(price.get("price")),
+            cities.add(BusinessServer.map("cityName", cityName, "price", String.valueOf(price.get("price")),
                     "count", String.valueOf(storesIn(provinceName, cityName).size()),
                     "check", unlocked.contains(provinceName + "/" + cityName)));
         }
-        return BusinessServer.ok(map("city", cities));
+        return BusinessServer.ok(BusinessServer.map("city", cities));
     }
 
     /**
@@ -464,13 +456,13 @@ public final class HomeEndpoints {
             return BusinessServer.fail("城市不存在");
         }
         String orderId = "CO" + nextId++;
-        CITY_ORDERS.add(map("orderId", orderId, "userId", request.param("userId"), "provinceName", request.param("provinceName"),
+        CITY_ORDERS.add(BusinessServer.map("orderId", orderId, "userId", request.param("userId"), "provinceName", request.param("provinceName"),
                 "cityName", cityName, "money", request.param("money"), "payType", request.param("payType"), "paid", false));
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        Map<String, Object> pay = map("appid", "standin", "partnerid", "standin", "prepayid", orderId,
+        Map<String, Object> pay = BusinessServer.map("appid", "standin", "partnerid", "standin", "prepayid", orderId,
                 "packageX", "Sign=WXPay", "noncestr", orderId, "timestamp", timestamp, "sign", "",
                 "orderInfo", "out_trade_no=" + orderId + "&total_amount=" + request.param("money"));
-        return BusinessServer.ok(map("pay", pay, "orderId", orderId));
+        return BusinessServer.ok(BusinessServer.map("pay", pay, "orderId", orderId));
     }
 
     // ---- news and tips ------------------------------------------------------------------------
@@ -513,7 +505,7 @@ public final class HomeEndpoints {
                 return BusinessServer.fail("已领取过该优惠券");
             }
         }
-        held.add(map("couponId", couponId, "used", false));
+        held.add(BusinessServer.map("couponId", couponId, "used", false));
         return BusinessServer.reply(true, "领取成功", null);
     }
 
@@ -529,7 +521,7 @@ public final class HomeEndpoints {
                 continue;
             }
             Map<String, Object> coupon = coupons.get(0);
-            Map<String, Object> sent = map("couponId", coupon.get("couponId"), "couponName", coupon.get("couponName"),
+            Map<String, Object> sent = BusinessServer.map("couponId", coupon.get("couponId"), "couponName", coupon.get("couponName"),
                     "description", coupon.get("couponDescription"), "useMoney", coupon.get("couponMoney"),
                     "couponClass", coupon.get("couponClass"), "startDate", coupon.get("startDate"), "endDate", coupon.get("endDate"));
             Object endDate = coupon.get("endDate");
@@ -542,7 +534,7 @@ public final class HomeEndpoints {
             }
         }
         List<Map<String, Object>> data = new ArrayList<>();
-        data.add(map("unused", unused, "cancelled", cancelled, "haveExpired", expired));
+        data.add(BusinessServer.map("unused", unused, "cancelled", cancelled, "haveExpired", expired));
         return BusinessServer.ok(data);
     }
 
@@ -592,7 +584,7 @@ public final class HomeEndpoints {
         for (Map<String, Object> use : select(INSTRUMENT_USE, "companyId", request.param("companyId"))) {
             sum += Integer.parseInt(String.valueOf(use.get("useCnt")));
         }
-        return BusinessServer.ok(map("sumMuch", String.valueOf(sum)));
+        return BusinessServer.ok(BusinessServer.map("sumMuch", String.valueOf(sum)));
     }
 
     /** The ten stores (ucbi: of the team, usbi: of the company) with the most instrument starts. */
@@ -601,7 +593,7 @@ public final class HomeEndpoints {
         uses.sort((a, b) -> Integer.parseInt(String.valueOf(b.get("useCnt"))) - Integer.parseInt(String.valueOf(a.get("useCnt"))));
         List<Map<String, Object>> top = new ArrayList<>();
         for (Map<String, Object> use : uses.subList(0, Math.min(10, uses.size()))) {
-            top.add(map("stroeName", use.get("stroeName"), "stroeIcon", use.get("stroeIcon"), "useCnt", String.valueOf(use.get("useCnt"))));
+            top.add(BusinessServer.map("stroeName", use.get("stroeName"), "stroeIcon", use.get("stroeIcon"), "useCnt", String.valueOf(use.get("useCnt"))));
         }
         return BusinessServer.ok(top);
     }

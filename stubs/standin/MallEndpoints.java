@@ -107,9 +107,9 @@ public final class MallEndpoints {
                                          String... stationsAndTimes) {
         List<Map<String, Object>> traces = new ArrayList<>();
         for (int i = 0; i + 1 < stationsAndTimes.length; i += 2) {
-            traces.add(map("acceptStation", stationsAndTimes[i], "acceptTime", stationsAndTimes[i + 1]));
+            traces.add(BusinessServer.map("acceptStation", stationsAndTimes[i], "acceptTime", stationsAndTimes[i + 1]));
         }
-        LOGISTICS.put(shopOrderId, map("success", true, "shipperCode", shipperCode, "logisticCode", logisticCode,
+        LOGISTICS.put(shopOrderId, BusinessServer.map("success", true, "shipperCode", shipperCode, "logisticCode", logisticCode,
                 "traces", traces));
         Map<String, Object> order = order(shopOrderId);
         if (order != null && TO_SHIP.equals(order.get("isSucceed"))) {
@@ -121,7 +121,7 @@ public final class MallEndpoints {
     public static synchronized String addAddress(Users.User user, String gonsignee, String phone, String region,
                                                  String detaddress) {
         List<Map<String, Object>> addresses = ADDRESSES.computeIfAbsent(user.userId, id -> new ArrayList<>());
-        Map<String, Object> address = map("addressid", "A" + nextId++, "userId", user.userId, "gonsignee", gonsignee,
+        Map<String, Object> address = BusinessServer.map("addressid", "A" + nextId++, "userId", user.userId, "gonsignee", gonsignee,
                 "phone", phone, "region", region, "detaddress", detaddress, "state", addresses.isEmpty() ? "1" : "0",
                 "createDate", String.valueOf(System.currentTimeMillis()));
         addresses.add(address);
@@ -144,14 +144,14 @@ public final class MallEndpoints {
     /** A review another buyer left on a goods: labels comma-joined, score 1 to 5. */
     public static synchronized void addReview(String shopId, String userName, String labels, String content,
                                               int score) {
-        REVIEWS.add(map("shopId", shopId, "shopOrderId", "", "userId", "", "userName", userName, "userIcon", "",
+        REVIEWS.add(BusinessServer.map("shopId", shopId, "shopOrderId", "", "userId", "", "userName", userName, "userIcon", "",
                 "isShow", "0", "evaluateScore", score, "evaluateLabel", labels, "evaluateCountent", content,
                 "evaluatePicture", "", "createDate", System.currentTimeMillis()));
     }
 
     /** A brand course catalogue entry (appcl/gd) from name/value pairs: courseId, logLevel, ... */
     public static synchronized void addCourseLog(Object... namesAndValues) {
-        COURSE_LOG.add(map(namesAndValues));
+        COURSE_LOG.add(BusinessServer.map(namesAndValues));
     }
 
     /** Forgets everything, between tests. */
@@ -205,14 +205,6 @@ public final class MallEndpoints {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    private static Map<String, Object> map(Object... namesAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put((String) namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
 
     private static JsonObject jsonBody(BusinessServer.Request request) {
         JsonElement body = new JsonParser().parse(new String(request.body, StandardCharsets.UTF_8));
@@ -297,12 +289,12 @@ public final class MallEndpoints {
         Map<String, Object> model = model(goods, sku);
         double money = price(user, model);
         double freight = doubleOf(goods.get("expressageMoney"));
-        Map<String, Object> shopDesc = map("URL", goods.get("url"), "shopName", goods.get("shopName"),
+        Map<String, Object> shopDesc = BusinessServer.map("URL", goods.get("url"), "shopName", goods.get("shopName"),
                 "Money", money, "expressageMoney", freight, "expressage", goods.get("expressage"),
                 "coinPay", goods.get("coinPay"), "coinPaycount", goods.get("coinPaycount"),
                 "orderMoney", money * number + freight);
         long id = nextId++;
-        Map<String, Object> order = map(
+        Map<String, Object> order = BusinessServer.map(
                 "shopOrderId", "SO" + id,
                 "orderCode", String.valueOf(System.currentTimeMillis()) + id,
                 "createDate", String.valueOf(System.currentTimeMillis()),
@@ -331,13 +323,13 @@ public final class MallEndpoints {
         StringBuilder ids = new StringBuilder();
         for (Map<String, Object> order : orders) {
             ids.append(ids.length() == 0 ? "" : ",").append(order.get("shopOrderId"));
-            PAYMENTS.add(map("payType", payType, "shopOrderId", order.get("shopOrderId"), "paid", false));
+            PAYMENTS.add(BusinessServer.map("payType", payType, "shopOrderId", order.get("shopOrderId"), "paid", false));
         }
         if ("AliPay".equals(payType)) {
-            return BusinessServer.ok(map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + ids));
+            return BusinessServer.ok(BusinessServer.map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + ids));
         }
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        return BusinessServer.ok(map("pay", map("appid", WECHAT_APP_ID, "partnerid", "standin",
+        return BusinessServer.ok(BusinessServer.map("pay", BusinessServer.map("appid", WECHAT_APP_ID, "partnerid", "standin",
                 "prepayid", "wx" + ids.toString().replace(",", ""), "package", "Sign=WXPay",
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", timestamp, "sign", "")));
     }
@@ -372,9 +364,9 @@ public final class MallEndpoints {
             }
         }
         List<Map<String, Object>> labels = new ArrayList<>();
-        labels.add(map("labelName", "全部", "labelNumber", String.valueOf(reviews.size())));
+        labels.add(BusinessServer.map("labelName", "全部", "labelNumber", String.valueOf(reviews.size())));
         for (Map.Entry<String, Integer> count : counts.entrySet()) {
-            labels.add(map("labelName", count.getKey(), "labelNumber", String.valueOf(count.getValue())));
+            labels.add(BusinessServer.map("labelName", count.getKey(), "labelNumber", String.valueOf(count.getValue())));
         }
         return BusinessServer.ok(labels);
     }
@@ -404,7 +396,7 @@ public final class MallEndpoints {
         if (!TO_REVIEW.equals(order.get("isSucceed"))) {
             return BusinessServer.fail("该订单不能评价");
         }
-        Map<String, Object> review = map("shopId", order.get("shopId"), "shopOrderId", order.get("shopOrderId"),
+        Map<String, Object> review = BusinessServer.map("shopId", order.get("shopId"), "shopOrderId", order.get("shopOrderId"),
                 "userId", user.userId, "userName", string(body, "userName"), "userIcon", string(body, "userIcon"),
                 "isShow", string(body, "isShow"), "evaluateScore", intOf(string(body, "evaluateScore")),
                 "evaluateLabel", string(body, "evaluateLabel"), "evaluateCountent", string(body, "evaluateCountent"),
@@ -536,7 +528,7 @@ public final class MallEndpoints {
             return BusinessServer.fail(missing);
         }
         List<Map<String, Object>> addresses = ADDRESSES.computeIfAbsent(user.userId, id -> new ArrayList<>());
-        Map<String, Object> address = map("addressid", "A" + nextId++, "userId", user.userId,
+        Map<String, Object> address = BusinessServer.map("addressid", "A" + nextId++, "userId", user.userId,
                 "gonsignee", string(body, "gonsignee"), "phone", string(body, "phone"),
                 "region", string(body, "region"), "detaddress", string(body, "detaddress"), "state", "0",
                 "createDate", String.valueOf(System.currentTimeMillis()));
@@ -748,7 +740,7 @@ public final class MallEndpoints {
                         banners.add(String.valueOf(banner.get("imgPath")));
                     }
                 }
-                section = map("subtype", row.get("typeName"), "shopbanner", banners, "dataArray", new ArrayList<>());
+                section = BusinessServer.map("subtype", row.get("typeName"), "shopbanner", banners, "dataArray", new ArrayList<>());
                 sections.put(type, section);
             }
             Map<String, Object> goods = new LinkedHashMap<>(row);

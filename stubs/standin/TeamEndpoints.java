@@ -333,20 +333,20 @@ public final class TeamEndpoints {
     public static synchronized void addStoreRecharge(String commercialCode, long createDate, String money,
                                                      String orderType) {
         STORE_RECHARGES.computeIfAbsent(commercialCode, k -> new ArrayList<>())
-                .add(map("money", money, "createDate", createDate, "orderType", orderType));
+                .add(BusinessServer.map("money", money, "createDate", createDate, "orderType", orderType));
     }
 
     /** A cash-back paid to the store (store analysis, 返现记录). */
     public static synchronized void addStoreCashBack(String commercialCode, long createDate, String rembMoney,
                                                      String rembRemark) {
         STORE_CASH_BACKS.computeIfAbsent(commercialCode, k -> new ArrayList<>())
-                .add(map("createDate", createDate, "rembMoney", rembMoney, "rembRemark", rembRemark));
+                .add(BusinessServer.map("createDate", createDate, "rembMoney", rembMoney, "rembRemark", rembRemark));
     }
 
     /** Staff related to the store with their share proportion in percent (关联人员). */
     public static synchronized void addAffiliate(String commercialId, String userName, String userRolename,
                                                  String companyName, String shareProportion) {
-        AFFILIATES.computeIfAbsent(commercialId, k -> new ArrayList<>()).add(map("userName", userName,
+        AFFILIATES.computeIfAbsent(commercialId, k -> new ArrayList<>()).add(BusinessServer.map("userName", userName,
                 "userRolename", userRolename, "companyName", companyName, "shareProportion", shareProportion));
     }
 
@@ -438,7 +438,7 @@ public final class TeamEndpoints {
                 continue;
             }
             Map<String, Object> bi = counts(company.companyId);
-            rows.add(map("companyId", company.companyId, "companyName", company.companyName,
+            rows.add(BusinessServer.map("companyId", company.companyId, "companyName", company.companyName,
                     "principal", company.principal, "phone", company.phone, "bi", bi));
         }
         return BusinessServer.ok(BusinessServer.page(rows, request.param("page")));
@@ -451,11 +451,11 @@ public final class TeamEndpoints {
             return BusinessServer.fail("机构不存在");
         }
         Map<String, Object> counts = counts(company.companyId);
-        Map<String, Object> sys = map("companyId", company.companyId, "companyName", company.companyName,
+        Map<String, Object> sys = BusinessServer.map("companyId", company.companyId, "companyName", company.companyName,
                 "shortName", company.shortName, "principal", company.principal, "phone", company.phone,
                 "companyAdd", company.companyAdd, "companyCode", company.companyId,
                 "companyLevel", company.parentId == null ? "0" : "1", "createDate", company.createDate);
-        Map<String, Object> data = map("syscompany", sys, "companyNumber", counts.get("companyNumber"),
+        Map<String, Object> data = BusinessServer.map("syscompany", sys, "companyNumber", counts.get("companyNumber"),
                 "commNumber", counts.get("commNumber"), "teamNumber", counts.get("teamNumber"),
                 "deviceNumber", counts.get("deviceNumber"),
                 "shareNumber", Double.parseDouble((String) counts.get("shareNumber")));
@@ -488,7 +488,7 @@ public final class TeamEndpoints {
         for (Share share : shareOf(null, companyId)) {
             income += share.money;
         }
-        return map("companyNumber", String.valueOf(agents), "commNumber", String.valueOf(stores),
+        return BusinessServer.map("companyNumber", String.valueOf(agents), "commNumber", String.valueOf(stores),
                 "teamNumber", String.valueOf(members), "deviceNumber", String.valueOf(devices),
                 "shareNumber", money(income));
     }
@@ -511,7 +511,7 @@ public final class TeamEndpoints {
             for (Share share : shareOf(member.userId, null)) {
                 income += share.money;
             }
-            rows.add(map("userId", member.userId, "companyId", member.companyId, "realName", member.realName,
+            rows.add(BusinessServer.map("userId", member.userId, "companyId", member.companyId, "realName", member.realName,
                     "phone", member.phone, "userRoleid", member.userRoleid, "userRolename", member.userRolename,
                     "userStoreNumber", String.valueOf(stores), "userShareMoney", money(income)));
         }
@@ -544,7 +544,7 @@ public final class TeamEndpoints {
     }
 
     private static Map<String, Object> storeRow(Store store) {
-        return map("commercialCode", store.commercialCode, "commercialId", store.commercialId,
+        return BusinessServer.map("commercialCode", store.commercialCode, "commercialId", store.commercialId,
                 "commName", store.commName, "commAdd", store.commAdd, "commPhone", store.commPhone,
                 "personName", store.personName, "commIcon", store.commIcon, "addUserid", store.addUserid);
     }
@@ -565,7 +565,7 @@ public final class TeamEndpoints {
                 for (Use use : uses) {
                     value += use.howMuch;
                 }
-                rows.add(map("equipmentCode", device.equipmentCode, "commName", store.commName,
+                rows.add(BusinessServer.map("equipmentCode", device.equipmentCode, "commName", store.commName,
                         "useCount", String.valueOf(uses.size()), "howMuch", money(value)));
             }
         }
@@ -580,7 +580,7 @@ public final class TeamEndpoints {
         List<Use> uses = usesOf(request.param("deviceCode"));
         uses.sort(Comparator.comparingLong((Use use) -> use.useDate).reversed());
         for (Use use : uses) {
-            rows.add(map("useId", use.useId, "usedeviceCode", use.deviceCode, "useDate", use.useDate,
+            rows.add(BusinessServer.map("useId", use.useId, "usedeviceCode", use.deviceCode, "useDate", use.useDate,
                     "howMuch", money(use.howMuch), "useuserName", use.useuserName, "userPhone", use.userPhone,
                     "infoRemark", use.infoRemark, "useCnt", "1"));
         }
@@ -593,7 +593,7 @@ public final class TeamEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (use != null) {
             for (Share share : use.shares) {
-                rows.add(map("userName", share.userName, "userRolename", share.userRolename,
+                rows.add(BusinessServer.map("userName", share.userName, "userRolename", share.userRolename,
                         "profitRatio", trim(share.ratio), "profitMoney", money(share.money)));
             }
         }
@@ -628,7 +628,7 @@ public final class TeamEndpoints {
     private static Object storeDevices(BusinessServer.Request request) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Device device : devicesOf(request.param("commercialCode"))) {
-            rows.add(map("equipmentCode", device.equipmentCode, "equipmentName", device.equipmentName,
+            rows.add(BusinessServer.map("equipmentCode", device.equipmentCode, "equipmentName", device.equipmentName,
                     "orderNum", device.orderNum, "createTime", device.createTime));
         }
         return rows.isEmpty() ? BusinessServer.reply(false, "暂无数据", rows) : BusinessServer.ok(rows);
@@ -650,7 +650,7 @@ public final class TeamEndpoints {
         uses.sort(Comparator.comparingLong((Use use) -> use.useDate).reversed());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Use use : uses) {
-            rows.add(map("useId", use.useId, "usedeviceCode", use.deviceCode, "useDate", use.useDate,
+            rows.add(BusinessServer.map("useId", use.useId, "usedeviceCode", use.deviceCode, "useDate", use.useDate,
                     "useTime", use.useDate, "howMuch", money(use.howMuch), "moneys", money(use.howMuch),
                     "useuserName", use.useuserName, "userPhone", use.userPhone, "infoRemark", use.infoRemark,
                     "useCnt", "1", "usecompanyId", store == null ? null : store.companyId,
@@ -708,7 +708,7 @@ public final class TeamEndpoints {
                 }
             }
         }
-        return BusinessServer.ok(map("countmoney", money(all), "yearmoney", money(year), "moonmoney", money(month),
+        return BusinessServer.ok(BusinessServer.map("countmoney", money(all), "yearmoney", money(year), "moonmoney", money(month),
                 "daymoney", money(day)));
     }
 
@@ -785,7 +785,7 @@ public final class TeamEndpoints {
         double running = 0;
         for (Share share : ofDay) {
             running += share.money;
-            rows.add(map("ratioIncome", share.money, "runningMoney", money(running), "createDate", dateOf(share)));
+            rows.add(BusinessServer.map("ratioIncome", share.money, "runningMoney", money(running), "createDate", dateOf(share)));
         }
         List<Map<String, Object>> onePage = BusinessServer.page(rows, page);
         return onePage.isEmpty() ? BusinessServer.reply(false, "暂无数据", onePage) : BusinessServer.ok(onePage);
@@ -808,7 +808,7 @@ public final class TeamEndpoints {
         if (user == null) {
             return BusinessServer.fail("登录已失效，请重新登录");
         }
-        return BusinessServer.ok(map("surplusMoney", BALANCES.getOrDefault(user.userId, 0.0)));
+        return BusinessServer.ok(BusinessServer.map("surplusMoney", BALANCES.getOrDefault(user.userId, 0.0)));
     }
 
     /** The month's trades summed by remark (the wallet's pie chart). */
@@ -821,7 +821,7 @@ public final class TeamEndpoints {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        byRemark.forEach((remark, money) -> rows.add(map("dealRemark", remark, "dealMoney", money(money))));
+        byRemark.forEach((remark, money) -> rows.add(BusinessServer.map("dealRemark", remark, "dealMoney", money(money))));
         return rows.isEmpty() ? BusinessServer.reply(false, "暂无数据", rows) : BusinessServer.ok(rows);
     }
 
@@ -842,7 +842,7 @@ public final class TeamEndpoints {
         deals.sort(Comparator.comparingLong((Deal deal) -> deal.createDate).reversed());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Deal deal : deals) {
-            rows.add(map("createDate", deal.createDate, "dealRemark", deal.dealRemark,
+            rows.add(BusinessServer.map("createDate", deal.createDate, "dealRemark", deal.dealRemark,
                     "dealMoney", (deal.dealMoney > 0 ? "+" : "") + money(deal.dealMoney), "rembType", deal.rembType));
         }
         List<Map<String, Object>> onePage = BusinessServer.page(rows, request.param("page"));
@@ -875,11 +875,11 @@ public final class TeamEndpoints {
         recharge.payType = request.param("payType");
         RECHARGES.add(recharge);
         if (request.path.endsWith("alih5")) {
-            return BusinessServer.ok(map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no="
+            return BusinessServer.ok(BusinessServer.map("orderInfo", "app_id=standin&method=alipay.trade.app.pay&out_trade_no="
                     + recharge.orderId + "&total_amount=" + money(money)));
         }
         List<Map<String, Object>> prepay = new ArrayList<>();
-        prepay.add(map("appid", "standin", "partnerid", "standin", "prepayid", "wx" + recharge.orderId,
+        prepay.add(BusinessServer.map("appid", "standin", "partnerid", "standin", "prepayid", "wx" + recharge.orderId,
                 "package", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
         return BusinessServer.ok(prepay);
@@ -894,7 +894,7 @@ public final class TeamEndpoints {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Card card : CARDS.getOrDefault(user.userId, new ArrayList<>())) {
-            rows.add(map("userBankId", card.userBankId, "bankCode", card.bankCode, "bankName", card.bankName,
+            rows.add(BusinessServer.map("userBankId", card.userBankId, "bankCode", card.bankCode, "bankName", card.bankName,
                     "bankType", card.bankType));
         }
         return BusinessServer.ok(rows);
@@ -989,7 +989,7 @@ public final class TeamEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Deposit deposit : DEPOSITS.getOrDefault(user.userId, new ArrayList<>())) {
             if (inMonth(deposit.depositDate, month)) {
-                rows.add(0, map("accountCode", deposit.accountCode, "bankname", deposit.bankname,
+                rows.add(0, BusinessServer.map("accountCode", deposit.accountCode, "bankname", deposit.bankname,
                         "depositDate", deposit.depositDate, "depositClose", deposit.depositClose,
                         "depositMoney", deposit.depositMoney, "state", deposit.state, "cmmsAmt", deposit.cmmsAmt));
             }
@@ -1047,7 +1047,7 @@ public final class TeamEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Apply apply : APPLIES) {
             if (apply.companyId != null && apply.companyId.equals(companyId) && inMonth(apply.createDate, month)) {
-                rows.add(0, map("theBank", apply.theBank, "bankNum", apply.bankNum, "accountName", apply.accountName,
+                rows.add(0, BusinessServer.map("theBank", apply.theBank, "bankNum", apply.bankNum, "accountName", apply.accountName,
                         "payDate", apply.payDate, "state", apply.state, "createDate", apply.createDate,
                         "submitMoney", apply.submitMoney, "cmmsAmt", apply.cmmsAmt));
             }
@@ -1069,7 +1069,7 @@ public final class TeamEndpoints {
                 taken += apply.submitMoney;
             }
         }
-        return BusinessServer.ok(map("useIncome", money(all - taken), "sumIncome", money(all),
+        return BusinessServer.ok(BusinessServer.map("useIncome", money(all - taken), "sumIncome", money(all),
                 "dayIncome", money(sum(shares, today::equals))));
     }
 
@@ -1089,7 +1089,7 @@ public final class TeamEndpoints {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        byDevice.forEach((name, money) -> rows.add(map("deviceName", name, "ratioMonthIncome", money)));
+        byDevice.forEach((name, money) -> rows.add(BusinessServer.map("deviceName", name, "ratioMonthIncome", money)));
         return rows.isEmpty() ? BusinessServer.reply(false, "暂无数据", rows) : BusinessServer.ok(rows);
     }
 
@@ -1104,7 +1104,7 @@ public final class TeamEndpoints {
         long id = 1;
         for (Deal deal : DEALS.getOrDefault(user.userId, new ArrayList<>())) {
             if ("在线充值".equals(deal.rembType) && (empty(month) || inMonth(deal.createDate, month))) {
-                rows.add(map("id", id++, "money", deal.dealMoney, "create_date", deal.createDate));
+                rows.add(BusinessServer.map("id", id++, "money", deal.dealMoney, "create_date", deal.createDate));
             }
         }
         return BusinessServer.ok(rows);
@@ -1202,13 +1202,5 @@ public final class TeamEndpoints {
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
         return form == null ? new HashMap<>() : form;
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }
