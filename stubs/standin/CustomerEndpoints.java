@@ -304,31 +304,22 @@ public final class CustomerEndpoints {
     }
 
     /** Sets the label of several customers (their label name and id). */
-    private static synchronized Object updateLabels(BusinessServer.Request request) {
-        if (Users.byToken(request.token()) == null) {
-            return BusinessServer.fail("请先登录");
-        }
-        List<Object> items = list(json(request.body).get("data"));
-        if (items.isEmpty()) {
-            return BusinessServer.fail("请选择顾客");
-        }
-        for (Object item : items) {
-            Map<String, Object> change = map(item);
-            Map<String, Object> client = CLIENTS.get(text(change.get("clientId")));
-            if (client != null) {
-                client.put("lableId", change.get("lableId"));
-                client.put("lableName", change.get("lableName"));
-            }
-        }
-        return BusinessServer.reply(true, "保存成功", null);
+    private static Object updateLabels(BusinessServer.Request request) {
+        return updateClients(request, "data", "保存成功", "lableId", "lableName");
     }
 
     /** Hands customers over to another employee. */
-    private static synchronized Object updateAddUser(BusinessServer.Request request) {
+    private static Object updateAddUser(BusinessServer.Request request) {
+        return updateClients(request, "commclient", "分配成功", "addUserid", "addUsername");
+    }
+
+    /** Copies the named fields of each item of the body's list onto the customer it names. */
+    private static synchronized Object updateClients(BusinessServer.Request request, String listKey,
+            String done, String... fields) {
         if (Users.byToken(request.token()) == null) {
             return BusinessServer.fail("请先登录");
         }
-        List<Object> items = list(json(request.body).get("commclient"));
+        List<Object> items = list(json(request.body).get(listKey));
         if (items.isEmpty()) {
             return BusinessServer.fail("请选择顾客");
         }
@@ -336,11 +327,12 @@ public final class CustomerEndpoints {
             Map<String, Object> change = map(item);
             Map<String, Object> client = CLIENTS.get(text(change.get("clientId")));
             if (client != null) {
-                client.put("addUserid", change.get("addUserid"));
-                client.put("addUsername", change.get("addUsername"));
+                for (String field : fields) {
+                    client.put(field, change.get(field));
+                }
             }
         }
-        return BusinessServer.reply(true, "分配成功", null);
+        return BusinessServer.reply(true, done, null);
     }
 
     /** The store's customers whose birthday is in this month. */
