@@ -2,7 +2,11 @@ package com.obnevio.module.order;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -110,5 +114,22 @@ public class OrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("已提醒卖家尽快发货，客官请耐心等待~", Screens.latestToast());
         assertEquals(MallEndpoints.TO_SHIP, MallEndpoints.ordersOf(user).get(0).get("isSucceed"));
+    }
+
+    @Test
+    public void tabsShowTheStatesWithTheSpacingTheScreenSets() {
+        MallSupport.signIn("13900000053");
+        OrderListActivity orders = open(0);
+        TabLayout tabs = orders.findViewById(R.id.my_sliding_tabs);
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        Screens.waitFor(() -> strip.getChildAt(0).getPaddingLeft() == 0);
+        String[] states = {"全部", "待付款", "待发货", "待收货", "待评价"};
+        for (int i = 0; i < states.length; i++) {
+            assertEquals(states[i], tabs.getTabAt(i).getText().toString());
+            View tab = strip.getChildAt(i);
+            assertEquals(0, tab.getPaddingLeft());
+            assertEquals(10, ((LinearLayout.LayoutParams) tab.getLayoutParams()).leftMargin);
+            assertEquals(10, ((LinearLayout.LayoutParams) tab.getLayoutParams()).rightMargin);
+        }
     }
 }

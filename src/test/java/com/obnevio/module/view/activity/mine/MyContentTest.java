@@ -1,9 +1,16 @@
 package com.obnevio.module.view.activity.mine;
 
+import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.obnevio.module.MainActivity;
 import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -38,5 +45,33 @@ public class MyContentTest {
         ViewPager pages = (ViewPager) activity.findViewById(R.id.my_viewpager);
         RecyclerView list = (RecyclerView) pages.getChildAt(0).findViewById(R.id.rv);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void myChancesOpenFromMineWithWorkAndProjectTabs() {
+        AccountSupport.loggedIn("13988111102", "secret");
+        AccountSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.rb_mine));
+        Screens.click(main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE)
+                .getView().findViewById(R.id.cl_chance));
+        MyChanceActivity chance = Screens.next(main, MyChanceActivity.class);
+
+        TabLayout tabs = (TabLayout) chance.findViewById(R.id.my_sliding_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("工作", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_item_name)).getText().toString());
+        assertEquals("项目", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_item_name)).getText().toString());
+        // each page's own tabs, spaced 10dp apart by the page
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Resources.getSystem().getDisplayMetrics());
+        for (int id : new int[] {R.id.tl_item, R.id.tl_item_2}) {
+            TabLayout page = (TabLayout) chance.findViewById(id);
+            ViewGroup strip = (ViewGroup) page.getChildAt(0);
+            Screens.waitFor(() -> strip.getChildAt(0).getPaddingLeft() == 0);
+            assertEquals(3, page.getTabCount());
+            assertEquals("全部", page.getTabAt(0).getText().toString());
+            assertEquals("我关注的", page.getTabAt(2).getText().toString());
+            View tab = strip.getChildAt(2);
+            assertEquals(spacing, ((LinearLayout.LayoutParams) tab.getLayoutParams()).leftMargin);
+        }
     }
 }
