@@ -281,7 +281,7 @@ public final class AccountEndpoints {
         if (desCode == null || desCode.isEmpty()) {
             return BusinessServer.fail("信息有误");
         }
-        String[] parts = LoginEndpoints.decrypt(desCode).split("-");
+        String[] parts = LoginEndpoints.fields(LoginEndpoints.decrypt(desCode));
         if (parts.length != 4) {
             return BusinessServer.fail("信息有误");
         }

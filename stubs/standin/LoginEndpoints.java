@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -31,7 +33,7 @@ final class LoginEndpoints {
         if (desCode == null || desCode.isEmpty()) {
             return BusinessServer.fail("登录信息有误");
         }
-        String[] parts = decrypt(desCode).split("-");
+        String[] parts = fields(decrypt(desCode));
         if (parts.length != 4) {
             return BusinessServer.fail("登录信息有误");
         }
@@ -46,6 +48,12 @@ final class LoginEndpoints {
         // data is a string holding a JSON array, as LoginActivity reads it.
         return BusinessServer.ok(BusinessServer.GSON.toJson(
                 Collections.singletonList(Collections.singletonMap("token", token))));
+    }
+
+    /** The four fields of "<prefix>-<phone>-<password>-<suffix>"; the password may hold '-'. */
+    static String[] fields(String plain) {
+        Matcher m = Pattern.compile("([^-]*)-([^-]*)-(.*)-([^-]*)", Pattern.DOTALL).matcher(plain);
+        return m.matches() ? new String[]{m.group(1), m.group(2), m.group(3), m.group(4)} : new String[0];
     }
 
     static String decrypt(String desCode) throws Exception {

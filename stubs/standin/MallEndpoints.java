@@ -719,7 +719,7 @@ public final class MallEndpoints {
     /**
      * The mall index's goods of a type ("ALL" every type), one section per goods type: its name,
      * the type's banners (HomeEndpoints.SHOP_BANNER) and its goods priced at the first model's
-     * exclusive price. All come on the first page.
+     * exclusive price, with its stock. All come on the first page.
      */
     private static Object mallGoods(BusinessServer.Request request) {
         if (intOf(request.param("page")) > 0) {
@@ -745,6 +745,7 @@ public final class MallEndpoints {
             }
             Map<String, Object> goods = new LinkedHashMap<>(row);
             goods.put("money", model(row, null).get("exclusivePrice"));
+            goods.put("repertoryCount", model(row, null).get("repertoryCount"));
             goods.remove("productModels");
             goods.remove("defaultModel");
             @SuppressWarnings("unchecked")

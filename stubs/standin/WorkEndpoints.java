@@ -397,7 +397,7 @@ public final class WorkEndpoints {
 
     private static synchronized Object storeDetail(BusinessServer.Request request) {
         Map<String, Object> store = storeOf(request.param("commercialCode"));
-        return BusinessServer.ok(store == null ? Collections.emptyList() : Collections.singletonList(new LinkedHashMap<>(store)));
+        return BusinessServer.ok(store == null ? new ArrayList<>() : Collections.singletonList(new LinkedHashMap<>(store)));
     }
 
     private static synchronized Object updateStore(BusinessServer.Request request) {

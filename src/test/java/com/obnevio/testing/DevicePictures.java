@@ -1,22 +1,31 @@
 package com.obnevio.testing;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+
+import com.obnevio.module.user.SelectPersonPicActivity;
 
 import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone's pictures for a test (the device's media store): JPEG files in the pictures folder,
@@ -41,6 +50,22 @@ public class DevicePictures extends ContentProvider {
         PICTURES.add(0, file);
         Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
         return file;
+    }
+
+    /**
+     * The user taps the avatar, picks a photo and crops it: the system crop writes the picture to
+     * the "output" the screen gave it.
+     */
+    public static void pickAndCropAvatar(Activity screen, View avatar) throws IOException {
+        File picked = take("avatar.jpg", 0xffc0a0);
+        Screens.click(avatar);
+        shadowOf(screen).receiveResult(Screens.started(screen, SelectPersonPicActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("uri", Uri.fromFile(picked).toString()));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(picked.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
     @Override

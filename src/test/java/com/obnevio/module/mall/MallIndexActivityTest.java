@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.obnevio.module.mall.bandhomepage.BandHomeOtherActivity;
 import com.obnevio.module.mall.bandhomepage.BandHomePageActivity;
 import com.obnevio.module.mall.bandhomepage.BrandProjectActivity;
+import com.obnevio.module.mall.detail.RecommendFragment;
 import com.obnevio.module.mall.detail.TrumpFragment;
+import com.obnevio.module.mall.detail.goods.GoodsShowActivity;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2_S;
 import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
@@ -111,5 +113,22 @@ public class MallIndexActivityTest {
         HomeSupport.clickRow(goods, 1, R.id.root);
         Intent detail = Screens.started(products, GoodsShowActivity2_S.class);
         assertEquals("G1", detail.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void theIndexsGoodsOpenWithTheirStock() {
+        seedMall();
+        MallIndexActivity mall = openTrump();
+        RecommendFragment recommend = null;
+        for (Fragment fragment : mall.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecommendFragment) {
+                recommend = (RecommendFragment) fragment;
+            }
+        }
+        // the 推荐 tab's first section: its header, then the goods
+        HomeSupport.clickRow(recommend.getView().findViewById(R.id.rv), 1, R.id.root);
+        GoodsShowActivity goods = Screens.next(mall, GoodsShowActivity.class);
+        assertEquals("库存：10 件", text(goods, R.id.tv_repertoryCount));
+        assertEquals("立即购买", text(goods, R.id.product_buyNow));
     }
 }

@@ -11,6 +11,7 @@ import com.obnevio.module.newwork.shoppreview.ShopPreviewActivity;
 import com.obnevio.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.obnevio.module.view.activity.mine.NewDetailActivity;
 import com.obnevio.module.view.activity.work.AppointmentListActivity;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
 import com.yiyanjia.dsdorg.R;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 71: the workbench tab of the main screen, its store header and its entries. */
@@ -74,5 +76,16 @@ public class NewWorkFragmentTest {
         tapGrid(main, R.id.gv_human_manager, 0);
         assertEquals("敬请期待", Screens.latestToast());
         assertEquals(null, next(main));
+    }
+
+    @Test
+    public void aMemberWithoutAStoreSeesNoRetryCoverOnAnyTab() {
+        AccountSupport.loggedIn("13820000022", "secret1");
+        MainActivity main = openWorkbench();
+        for (int tab : new int[]{R.id.rb_work, R.id.rb_home, R.id.rb_find, R.id.rb_cart, R.id.rb_mine}) {
+            Screens.click(main.findViewById(tab));
+            Screens.settle();
+            assertFalse(Screens.visibleTexts(main).contains("加载失败，请稍后重试"));
+        }
     }
 }

@@ -53,10 +53,10 @@ public class ReviseActivityTest {
         Users.User user = AccountSupport.loggedIn("13988110201", "before1");
         ReviseActivity activity = open();
         assertEquals("修改密码", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        save(activity, "before1", "after12");
+        save(activity, "before1", "after-12");
         Screens.waitFor(activity::isFinishing);
         assertEquals("密码修改成功", Screens.latestToast());
-        assertEquals("after12", user.password);
+        assertEquals("after-12", user.password);
     }
 
     @Test

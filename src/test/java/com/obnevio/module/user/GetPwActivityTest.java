@@ -73,11 +73,11 @@ public class GetPwActivityTest {
         GetPw_Activity activity = open();
         String code = requestCode(activity, "13988110101");
         type(activity, R.id.captchaEt, code);
-        type(activity, R.id.pwEt, "remembered");
+        type(activity, R.id.pwEt, "remem-bered");
         Screens.click(activity.findViewById(R.id.getPWTv));
         Screens.waitFor(activity::isFinishing);
         assertEquals("密码设置成功，已登陆", Screens.latestToast());
-        assertEquals("remembered", user.password);
+        assertEquals("remem-bered", user.password);
         assertEquals(user.token, AppSession.getToken());
         assertEquals(user.token, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("gdkjmr", 0).getString("token", null));

@@ -3,6 +3,7 @@ package com.obnevio.shared.receiver;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.obnevio.shared.DBOpenHelper;
 import com.obnevio.shared.service.InitializeService;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushStandIn;
 
 import org.junit.Test;
@@ -86,5 +88,21 @@ public class PushReceiversTest {
                 "[{\"Activity\":\"com.obnevio.module.messages.MessagesActivity2\"}]", null);
         idle();
         assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void anXgNotificationReachesMyXgPushReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        XGPushStandIn.notificationShowed(app, 4003L, "提现到账", "您的提现已到账", null, null);
+        idle();
+        boolean reached = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (XGPushBaseReceiver.ACTION.equals(sent.getAction())) {
+                for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(sent)) {
+                    reached |= receiver instanceof MyXGPushReceiver;
+                }
+            }
+        }
+        assertTrue(reached);
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AccountEndpoints;
 import standin.BusinessServer;
@@ -136,5 +137,22 @@ public class RegisterActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("oldpass", Users.byPhone("13988110003").password);
         assertTrue(AppSession.getToken() == null || AppSession.getToken().isEmpty());
+    }
+
+    @Test
+    public void aPasswordWithDashesRegistersAndLogsIn() {
+        RegisterActivity activity = open();
+        fill(activity, requestCode(activity, "13988110004"), "my-pass-1", "美丽小铺", "王芳");
+        Screens.click(activity.findViewById(R.id.tv_register));
+        Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("my-pass-1", Users.byPhone("13988110004").password);
+
+        LoginActivity login = AccountSupport.launchLogin();
+        Screens.waitFor(() -> ReflectionHelpers.getField(login, "keyData") != null);
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13988110004");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("my-pass-1");
+        Screens.click(login.findViewById(R.id.tv_login));
+        Screens.waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

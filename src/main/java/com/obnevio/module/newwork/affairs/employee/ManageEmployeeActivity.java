@@ -479,7 +479,7 @@ public class ManageEmployeeActivity extends BaseMvpActivity<CustomerPresenter, C
         // Set before launching the crop; the requestCode 3 branch and the save step both read this
         // path.
         headImagePath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg";
-        intent.putExtra("output", Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/Ladybang/small_m.jpg"));
+        intent.putExtra("output", Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg"));
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent, 3);
     }

@@ -520,7 +520,7 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         headImagePath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg";
         intent.putExtra("output", Uri.parse(
-                "file://" + Environment.getExternalStorageDirectory().getPath() + "/Ladybang/" + "small_m.jpg"));
+                "file://" + Environment.getExternalStorageDirectory().getPath() + "/LadyBang/" + "small_m.jpg"));
         intent.putExtra("noFaceDetection", true);
 
         startActivityForResult(intent, 3);

@@ -3,6 +3,7 @@ package com.obnevio.module.newwork.affairs.employee;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.obnevio.testing.DevicePictures;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
 import com.yiyanjia.dsdorg.R;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Map;
 
 import standin.Users;
@@ -81,5 +83,18 @@ public class EmployeeManagementActivityTest {
         ManageEmployeeActivity second = newEmployee(list, "王丽", "13920000042");
         WorkSupport.answered("appcommgroved/insert", () -> Screens.click(second.findViewById(R.id.tv_right_text)));
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void anEmployeeSavedWithACroppedAvatarCarriesItsUrl() throws IOException {
+        Users.User owner = WorkSupport.signInOwner("13820000043", "美丽人生");
+        WorkEndpoints.addRole("DUTY_MRS", "美容师");
+        EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
+        ManageEmployeeActivity form = newEmployee(list, "赵小美", "13920000043");
+        DevicePictures.pickAndCropAvatar(form, form.findViewById(R.id.person_head));
+        Screens.click(form.findViewById(R.id.tv_right_text));
+        Screens.waitFor(form::isFinishing);
+        assertEquals("http://files.oss.example/commGroved/" + WorkSupport.store(owner) + "/13920000043.jpg",
+                WorkEndpoints.employees(WorkSupport.store(owner)).get(0).get("clerkIcon"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.customer.CustomerFileActivity;
 import com.obnevio.testing.CustomerSupport;
+import com.obnevio.testing.DevicePictures;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -121,5 +123,20 @@ public class AddCustomerActivityTest {
         CustomerSupport.answered("appcommClient/insert", () -> Screens.click(form.findViewById(R.id.saveTv)));
         assertFalse(form.isFinishing());
         assertEquals(1, CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).size());
+    }
+
+    @Test
+    public void aCroppedAvatarIsSavedWithTheFile() throws IOException {
+        Users.User owner = CustomerSupport.signInOwner("13820000005");
+        AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
+        DevicePictures.pickAndCropAvatar(form, form.findViewById(R.id.person_head));
+        fill(form, R.id.nickname_edit, "郑洁");
+        fill(form, R.id.et_phone, "13921110006");
+        fill(form, R.id.et_addr, "幸福路10号");
+        Screens.click(form.findViewById(R.id.saveTv));
+        Screens.waitFor(form::isFinishing);
+        assertEquals("http://files.oss.example/commClient/client13921110006.jpg",
+                CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).get(0).get("clientIcon"));
     }
 }
