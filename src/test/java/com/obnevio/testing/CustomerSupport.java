@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Users;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the customers part's tests: a signed-in store owner, its answers and paged lists. */
@@ -62,5 +64,19 @@ public final class CustomerSupport {
             }
             return texts.contains("没有更多数据");
         });
+    }
+
+    /**
+     * Taps a text that the view shows, as a finger on it would: the innermost view holding the
+     * text that takes taps gets the click.
+     */
+    public static void tap(View root, String text) {
+        View view = Screens.withText(root, text);
+        assertNotNull("\"" + text + "\" is not shown", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("nothing takes a tap on \"" + text + "\"", view.isClickable());
+        Screens.click(view);
     }
 }

@@ -55,7 +55,7 @@ public class CustomerFileActivityTest {
         assertTrue(Screens.visibleTexts(list).contains("李娜"));
         assertTrue(!Screens.visibleTexts(list).contains("王芳"));
 
-        Screens.clickRow(rows, 0, R.id.root);
+        CustomerSupport.tap(Screens.row(rows, 0), "李娜");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailCustomerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("李娜", ((CustomerFileListEntity.DataBean) detail.getSerializableExtra("item")).getClientName());
@@ -69,10 +69,18 @@ public class CustomerFileActivityTest {
         CustomerFileActivity list = open(new Intent().putExtra("selectguess", true));
         RecyclerView rows = list.findViewById(R.id.rv);
         Screens.waitForAtLeast(rows, 1);
-        Screens.clickRow(rows, 0, R.id.root);
+        CustomerSupport.tap(Screens.row(rows, 0), "赵敏");
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(id, ((CustomerFileListEntity.DataBean) shadowOf(list).getResultIntent()
                 .getSerializableExtra("client")).getClientId());
+    }
+
+    @Test
+    public void theTitleBarsBackControlClosesTheList() {
+        CustomerSupport.signInOwner("13810000003");
+        CustomerFileActivity list = open(new Intent().putExtra("type", 0));
+        CustomerSupport.tap(list.getWindow().getDecorView(), "返回");
+        assertTrue(list.isFinishing());
     }
 }

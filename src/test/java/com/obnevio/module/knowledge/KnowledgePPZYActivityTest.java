@@ -10,6 +10,7 @@ import com.obnevio.module.knowledge.content.KnowledgeContentActivity;
 import com.obnevio.module.knowledge.content.Knowledge_pictureFragment;
 import com.obnevio.module.knowledge.content.Knowledge_videoActivity;
 import com.obnevio.module.news.NewsList2Activity;
+import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -23,7 +24,6 @@ import java.util.Map;
 
 import standin.HomeEndpoints;
 
-import static com.obnevio.testing.HomeSupport.clickRow;
 import static com.obnevio.testing.Screens.start;
 import static com.obnevio.testing.HomeSupport.rowText;
 import static com.obnevio.testing.HomeSupport.signIn;
@@ -55,14 +55,16 @@ public class KnowledgePPZYActivityTest {
         KnowledgePPZYActivity brands = Robolectric.buildActivity(KnowledgePPZYActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KnowledgePPZYActivity.class)).setup().get();
         RecyclerView brandList = brands.findViewById(R.id.knowledgeListView);
-        clickRow(brandList, 0, R.id.root);
+        Screens.waitForAtLeast(brandList, 1);
+        CustomerSupport.tap(Screens.row(brandList, 0), "美肤宝学院");
         Intent library = started(brands, KnowledgeContentActivity.class);
         assertEquals("BM1", library.getStringExtra("typeId"));
         KnowledgeContentActivity content = start(KnowledgeContentActivity.class, library);
 
         Screens.waitFor(() -> page(content, KnowledgeContenFragment.class) != null);
         RecyclerView videoTypes = page(content, KnowledgeContenFragment.class).getView().findViewById(R.id.rv);
-        clickRow(videoTypes, 0, R.id.root);
+        Screens.waitForAtLeast(videoTypes, 1);
+        CustomerSupport.tap(Screens.row(videoTypes, 0), "操作视频");
         Intent videos = started(content, Knowledge_videoActivity.class);
         assertEquals("操作视频", videos.getStringExtra("title"));
 
@@ -70,7 +72,7 @@ public class KnowledgePPZYActivityTest {
         Screens.waitFor(() -> page(content, Knowledge_pictureFragment.class) != null);
         RecyclerView pictures = page(content, Knowledge_pictureFragment.class).getView().findViewById(R.id.pictureListView);
         assertEquals("产品手册", rowText(pictures, 0, R.id.titleTv));
-        clickRow(pictures, 0, R.id.layout);
+        CustomerSupport.tap(Screens.row(pictures, 0), "产品手册");
         Intent detail = started(content, NewsList2Activity.class);
         assertEquals("https://www.company.example/book1", detail.getStringExtra("url"));
         Screens.waitFor(() -> "3".equals(picture.get("lookCount")));

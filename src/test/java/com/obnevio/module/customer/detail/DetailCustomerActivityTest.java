@@ -43,7 +43,7 @@ public class DetailCustomerActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0));
         RecyclerView rows = list.findViewById(R.id.rv);
         Screens.waitForAtLeast(rows, 1);
-        Screens.clickRow(rows, 0, R.id.root);
+        CustomerSupport.tap(Screens.row(rows, 0), "钱芳");
         DetailCustomerActivity detail = Screens.next(list, DetailCustomerActivity.class);
 
         RecyclerView timeline = detail.findViewById(R.id.rv);

@@ -93,7 +93,7 @@ public class LableActivityTest {
         AddLableActivity add = Screens.start(AddLableActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddLableActivity.class));
         Screens.click(add.findViewById(R.id.tv_right_text));
-        assertEquals("请输入名称", Screens.latestToast());
+        assertEquals("请输入标签名称", Screens.latestToast());
 
         ((TextView) add.findViewById(R.id.et_lable_name)).setText("新客");
         Screens.click(add.findViewById(R.id.tv_right_text));

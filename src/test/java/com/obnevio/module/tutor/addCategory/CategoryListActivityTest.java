@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.obnevio.module.newwork.comm.BusinessInformationSettingActivity;
+import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
 import com.yiyanjia.dsdorg.R;
@@ -53,7 +54,7 @@ public class CategoryListActivityTest {
         assertEquals("面部护理", Screens.rowTexts(rows, 0).get(0));
 
         // the sub categories of 面部护理, then a new one under it
-        Screens.clickRow(rows, 0, R.id.root);
+        CustomerSupport.tap(Screens.row(rows, 0), "面部护理");
         CategoryListActivity sub = Screens.next(top, CategoryListActivity.class);
         assertTrue(Screens.visibleTexts(sub).contains("面部护理"));
         Screens.click(sub.findViewById(R.id.tv_add));
