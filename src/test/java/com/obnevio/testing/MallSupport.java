@@ -1,6 +1,9 @@
 package com.obnevio.testing;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.shared.util.AppSession;
@@ -15,6 +18,7 @@ import standin.MallEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Helpers of the mall part's tests: a signed-in user and the back office's goods. */
 public final class MallSupport {
@@ -85,5 +89,35 @@ public final class MallSupport {
             return adapter.getHeaderLayoutCount() + adapter.getData().size();
         }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * The shown pay choice row (cl_*) whose label starts with the pay name, as a user finds it on
+     * the screen or dialog under root; 余额支付 also shows the balance.
+     */
+    public static View payChoice(View root, String name) {
+        View label = labelStartingWith(root, name);
+        assertNotNull("no pay choice " + name, label);
+        View row = (View) label.getParent();
+        assertTrue(name + " is not shown", row.isShown() && row.getHeight() > 0);
+        return row;
+    }
+
+    private static View labelStartingWith(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelStartingWith(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

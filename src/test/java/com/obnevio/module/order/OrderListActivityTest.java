@@ -77,7 +77,7 @@ public class OrderListActivityTest {
         // pay the unpaid order by WeChat: no WeChat here, it stays unpaid
         HomeSupport.clickRow(all, 0, R.id.tv_bottom_btn1);
         OrderPayDialog pay = OrderPayDialog.instance;
-        Screens.click(pay.findViewById(R.id.cl_2));
+        Screens.click(MallSupport.payChoice(pay.getWindow().getDecorView(), "微信支付"));
         Screens.click(pay.findViewById(R.id.tv_pay));
         Screens.waitFor(() -> MallEndpoints.payments().size() == 1);
         assertEquals("WXPay", MallEndpoints.payments().get(0).get("payType"));

@@ -1,7 +1,9 @@
 package com.obnevio.module.wallet;
 
+import android.view.View;
 import android.widget.EditText;
 
+import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.TeamSupport;
 import com.yiyanjia.dsdorg.R;
@@ -9,6 +11,8 @@ import com.yiyanjia.dsdorg.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import standin.TeamEndpoints;
 import standin.Users;
@@ -36,12 +40,15 @@ public class RechargeActivityTest {
         TeamEndpoints.addDeal(user, System.currentTimeMillis(), "在线充值", 30, "在线充值");
         RechargeActivity recharge = openFromWallet(user);
 
-        Screens.click(recharge.findViewById(R.id.recharge50Tv));
+        // the amounts and the submit control show their words
+        View screen = recharge.getWindow().getDecorView();
+        assertTrue(Screens.visibleTexts(recharge).containsAll(Arrays.asList("10元", "30元", "100元", "300元", "500元", "确定充值")));
+        Screens.click(Screens.withText(screen, "50元"));
         assertEquals("50.00", Screens.text(recharge, R.id.rechargeEt));
-        TeamSupport.answered("apppay/wxh5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
+        TeamSupport.answered("apppay/wxh5", () -> Screens.click(Screens.withText(screen, "确定充值")));
         assertEquals(user.userId + " 50.00 WXPay unpaid", TeamEndpoints.recharges().get(0));
 
-        Screens.click(recharge.findViewById(R.id.cl_2));
+        Screens.click(MallSupport.payChoice(screen, "支付宝支付"));
         assertTrue(((android.widget.RadioButton) recharge.findViewById(R.id.iv_s2)).isChecked());
         ((EditText) recharge.findViewById(R.id.rechargeEt)).setText("12.5");
         TeamSupport.answered("apppay/alih5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));

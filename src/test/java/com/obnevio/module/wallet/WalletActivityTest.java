@@ -34,6 +34,8 @@ public class WalletActivityTest {
         assertEquals("¥ 250.5", Screens.text(wallet, R.id.tv_monthly_count));
         System.out.println("Wallet: " + Screens.visibleTexts(wallet));
 
+        // the title bar's link says where it leads
+        assertEquals("交易明细", Screens.text(wallet, R.id.tv_right_text));
         Screens.click(wallet.findViewById(R.id.tv_right_text));
         TradeHistoryListActivity history = Screens.next(wallet, TradeHistoryListActivity.class);
         RecyclerView list = history.findViewById(R.id.tradeListView);

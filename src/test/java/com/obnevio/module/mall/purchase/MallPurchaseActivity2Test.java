@@ -2,6 +2,7 @@ package com.obnevio.module.mall.purchase;
 
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +25,7 @@ import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 39: checkout (MallPurchaseActivity2 as the cart opens it); the payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +80,18 @@ public class MallPurchaseActivity2Test {
         MallPurchaseActivity2 checkout = checkout();
         Screens.waitFor(() -> text(checkout, R.id.tv_name).equals("张三"));
         Screens.click(checkout.findViewById(R.id.tv_check));
+        // the choices are named, and one is chosen by tapping its row
+        View screen = checkout.getWindow().getDecorView();
+        assertTrue(Screens.visibleTexts(checkout).containsAll(Arrays.asList("微信支付", "支付宝支付", "提交订单")));
+        assertTrue(((RadioButton) checkout.findViewById(R.id.iv_s2)).isChecked());
         // the balance (none) can't pay
-        Screens.click(checkout.findViewById(R.id.cl_1));
+        Screens.click(MallSupport.payChoice(screen, "余额支付("));
         Screens.click(checkout.findViewById(R.id.product_buyNow));
         assertEquals("余额不足！", Screens.latestToast());
         assertEquals(0, MallEndpoints.ordersOf(user).size());
-        Screens.click(checkout.findViewById(R.id.cl_5));
+        Screens.click(MallSupport.payChoice(screen, "支付宝支付"));
+        assertTrue(((RadioButton) checkout.findViewById(R.id.iv_s5)).isChecked());
+        assertFalse(((RadioButton) checkout.findViewById(R.id.iv_s1)).isChecked());
         Screens.click(checkout.findViewById(R.id.product_buyNow));
         Screens.waitFor(() -> MallEndpoints.payments().size() == 1);
         assertEquals("AliPay", MallEndpoints.payments().get(0).get("payType"));

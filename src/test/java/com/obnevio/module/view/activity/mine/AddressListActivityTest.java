@@ -2,6 +2,7 @@ package com.obnevio.module.view.activity.mine;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,6 +119,10 @@ public class AddressListActivityTest {
         Users.User user = MallSupport.signIn("13900000093");
         openList();
         AddressAddActivity add = open(R.id.add_address);
+        // a new address: nothing prefilled, no delete, the save control says what it does
+        assertEquals("", Screens.text(add, R.id.et_region));
+        assertEquals(View.GONE, add.findViewById(R.id.tv_del).getVisibility());
+        assertEquals("保存", Screens.text(add, R.id.operation));
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入收货人姓名", Screens.latestToast());
         ((EditText) add.findViewById(R.id.contacts_edit)).setText("张三");
@@ -127,13 +132,15 @@ public class AddressListActivityTest {
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
         ((EditText) add.findViewById(R.id.phone_edit)).setText("13900000093");
-        ((TextView) add.findViewById(R.id.et_region)).setText("");
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入省市区", Screens.latestToast());
-        ((TextView) add.findViewById(R.id.et_region)).setText("北京市海淀区");
-        ((EditText) add.findViewById(R.id.detail_edit)).setText("");
+        ((EditText) add.findViewById(R.id.et_region)).setText("北京市海淀区");
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入详细地址", Screens.latestToast());
         assertEquals(0, MallEndpoints.addressesOf(user).size());
+        ((EditText) add.findViewById(R.id.detail_edit)).setText("中关村2号");
+        Screens.click(add.findViewById(R.id.operation));
+        Screens.waitFor(() -> MallEndpoints.addressesOf(user).size() == 1);
+        assertEquals("北京市海淀区", MallEndpoints.addressesOf(user).get(0).get("region"));
     }
 }
