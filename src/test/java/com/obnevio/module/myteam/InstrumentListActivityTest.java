@@ -34,7 +34,7 @@ public class InstrumentListActivityTest {
         RecyclerView ranking = instruments.findViewById(R.id.rv);
         Screens.waitFor(() -> Screens.rows(ranking) == 2);
         // the most started first
-        assertEquals("[" + team.device + "    美容院：花园美容院, 消费次数：2 消费产值：300.00]",
+        assertEquals("[" + team.device + "    美容院：花园美容院, 消费次数：2 消费产值：300.00, 详情]",
                 Screens.rowTexts(ranking, 0).toString());
 
         Screens.clickRow(ranking, 0, 0);

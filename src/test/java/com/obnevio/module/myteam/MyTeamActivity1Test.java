@@ -55,7 +55,7 @@ public class MyTeamActivity1Test {
         TeamSupport.answered("appPxuser/companyuser", () -> Screens.clickRow(list, 0, R.id.ll_member_num));
         Screens.waitFor(() -> "广州代理".equals(Screens.text(screen, R.id.tv_company_name)));
         assertEquals(1, Screens.rows(list));
-        assertEquals("[手机：13700000142, 张代理  代理, 2, 30.00]", Screens.rowTexts(list, 0).toString());
+        assertEquals("[张代理  代理, 手机：13700000142, 2, 美容院, 30.00, 仪器收益]", Screens.rowTexts(list, 0).toString());
 
         Screens.clickRow(list, 0, R.id.ll_beauty_shop_num);
         MyTeamUserActivity member = Screens.next(screen, MyTeamUserActivity.class);
@@ -87,7 +87,7 @@ public class MyTeamActivity1Test {
 
         // the headquarters' own members: the manager brought in no store but has an income
         TeamSupport.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
-        assertEquals("[手机：13900000143, 王经理  经理, 0, 15.00]", Screens.rowTexts(list, 0).toString());
+        assertEquals("[王经理  经理, 手机：13900000143, 0, 美容院, 15.00, 仪器收益]", Screens.rowTexts(list, 0).toString());
         Screens.clickRow(list, 0, R.id.ll_beauty_shop_num);
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
         Screens.clickRow(list, 0, R.id.ll_instrument_income);

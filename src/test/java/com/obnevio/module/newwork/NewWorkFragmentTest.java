@@ -1,12 +1,16 @@
 package com.obnevio.module.newwork;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
 import com.obnevio.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.obnevio.module.newwork.comm.BusinessInformationSettingActivity;
+import com.obnevio.module.newwork.comm.CommMaterialActivity;
 import com.obnevio.module.newwork.shoppreview.ShopPreviewActivity;
 import com.obnevio.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.obnevio.module.view.activity.mine.NewDetailActivity;
@@ -20,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Users;
+import standin.WorkEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 71: the workbench tab of the main screen, its store header and its entries. */
@@ -74,5 +81,40 @@ public class NewWorkFragmentTest {
         tapGrid(main, R.id.gv_human_manager, 0);
         assertEquals("敬请期待", Screens.latestToast());
         assertEquals(null, next(main));
+    }
+
+    @Test
+    public void theGridsShowTheirIconsWithTheirNames() {
+        WorkSupport.signInOwner("13820000022", "美丽人生");
+        MainActivity main = openWorkbench();
+        // laid out in the window as the tab shows it, below the store header
+        GridView shops = main.findViewById(R.id.gv_shop_manager);
+        assertEquals(6, shops.getChildCount());
+        View first = shops.getChildAt(0);
+        assertTrue(first.findViewById(R.id.img) instanceof ImageView);
+        assertNotNull(((ImageView) first.findViewById(R.id.img)).getDrawable());
+        assertEquals("预约管理", ((TextView) first.findViewById(R.id.text)).getText().toString());
+        assertTrue(Screens.visibleTexts(main).contains("门店管理"));
+    }
+
+    @Test
+    public void theStoreMaterialsOpenFromTheSettings() {
+        Users.User owner = WorkSupport.signInOwner("13820000023", "美丽人生");
+        MainActivity main = openWorkbench();
+        Screens.click(main.findViewById(R.id.tv_top_change));
+        BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
+        int asked = WorkEndpoints.answered("appupimg/select");
+        Screens.click(settings.findViewById(R.id.rl_bussiness_info));
+        Intent intent = Screens.started(settings, CommMaterialActivity.class);
+        assertEquals("S" + WorkSupport.store(owner), intent.getStringExtra("commId"));
+        CommMaterialActivity materials = Screens.start(CommMaterialActivity.class, intent);
+        Screens.waitFor(() -> WorkEndpoints.answered("appupimg/select") > asked);
+        Screens.settle();
+        assertEquals("资料上传及修改", Screens.text(materials, R.id.tv_title));
+        assertTrue(Screens.visibleTexts(materials).contains("营业执照"));
+        // the licence page shows its picture slot, laid out in the window
+        RecyclerView licence = materials.findViewById(R.id.rv);
+        assertEquals(1, licence.getChildCount());
+        assertTrue(licence.getChildAt(0).findViewById(R.id.ratio_iv_item).getHeight() > 0);
     }
 }

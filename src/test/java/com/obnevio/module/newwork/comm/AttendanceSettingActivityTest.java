@@ -134,6 +134,14 @@ public class AttendanceSettingActivityTest {
         RecyclerView places = search.findViewById(R.id.rv);
         Screens.waitForRows(places, 1);
         assertTrue(Screens.rowTexts(places, 0).contains("体育西路地铁站"));
+        Screens.clickRow(places, 0, 0);
+        Screens.returnResult(place, search);
+        // the title bar's 返回 hands the place back to the rules
+        Screens.click(Screens.withText(place.getWindow().getDecorView(), "返回"));
+        assertTrue(place.isFinishing());
+        Screens.returnResult(rules, place);
+        assertEquals("广东省广州市", Screens.text(rules, R.id.tv_provice));
+        assertEquals("广州市天河区体育西路", Screens.text(rules, R.id.tv_detail_loaction));
     }
 
     @Test
