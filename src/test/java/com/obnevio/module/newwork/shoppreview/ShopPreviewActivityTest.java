@@ -55,7 +55,6 @@ public class ShopPreviewActivityTest {
 
         // the 疗程卡 chip keeps that card type only
         RecyclerView types = page.findViewById(R.id.rv_type);
-        Screens.layOut(types);
         Screens.click(Screens.withText(types, "疗程卡"));
         Screens.waitForRows(projects, 1);
         assertTrue(Screens.rowTexts(projects, 0).contains("肩颈调理十次"));

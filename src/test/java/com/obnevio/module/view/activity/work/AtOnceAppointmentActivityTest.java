@@ -50,7 +50,6 @@ public class AtOnceAppointmentActivityTest {
         SelectProjectActivity projects = Screens.next(booking, SelectProjectActivity.class);
         Screens.settle();
         ViewPager pages = projects.findViewById(R.id.my_viewpager);
-        Screens.layOut(pages);
         RecyclerView storeProjects = (RecyclerView) ((ViewGroup) pages.getChildAt(0)).findViewById(R.id.rv);
         Screens.waitForRows(storeProjects, 1);
         Screens.clickRow(storeProjects, 0, R.id.root);
