@@ -1,6 +1,8 @@
 package com.obnevio.module.setting;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.BusinessServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,18 +38,28 @@ public class SettingActivityTest {
 
     private static SettingActivity open() {
         AccountSupport.loggedIn("13988110901", "secret");
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The row of the screen is laid out and shows the word. */
+    private static View shownWith(SettingActivity activity, int id, String word) {
+        View row = activity.findViewById(id);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertNotNull(word, Screens.withText(row, word));
+        return row;
     }
 
     @Test
     public void bluetoothSettingsOpenAndASessionEnds() {
         SettingActivity activity = open();
-        Screens.click(activity.findViewById(R.id.layout6));
+        Screens.click(shownWith(activity, R.id.layout6, "蓝牙设置"));
         assertEquals(BTHomeActivity_S.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AppSession.setBtAddress("00:11:22:33:44:55");
-        Screens.click(activity.findViewById(R.id.layout7));
+        Screens.click(shownWith(activity, R.id.layout7, "结束蓝牙工作"));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Screens.click(dialog.getActionButton(DialogAction.POSITIVE));
@@ -57,7 +70,7 @@ public class SettingActivityTest {
     @Test
     public void logoutClearsTheSessionAndOpensLogin() {
         SettingActivity activity = open();
-        Screens.click(activity.findViewById(R.id.textViewLogOut));
+        Screens.click(shownWith(activity, R.id.textViewLogOut, "退出登录"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppSession.getToken() == null || AppSession.getToken().isEmpty());

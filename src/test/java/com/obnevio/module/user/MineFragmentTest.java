@@ -9,6 +9,7 @@ import com.obnevio.module.bean.responsebean.UserInfoEntity;
 import com.obnevio.module.setting.InviteFriendActivity;
 import com.obnevio.module.setting.SettingActivity;
 import com.obnevio.module.view.activity.mine.MyInformationActivity;
+import com.obnevio.module.wallet.WalletActivity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
@@ -24,6 +25,8 @@ import standin.AccountEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 91: the Mine tab: my profile, grade, totals and the shortcuts to my screens. */
@@ -78,6 +81,35 @@ public class MineFragmentTest {
 
         Screens.click(mine(main, R.id.cl_bind_wechat));
         assertEquals("敬请期待", Screens.latestToast());
+    }
+
+    @Test
+    public void mineLaysOutItsSectionsOnTheWindowAndItsRowsOpen() {
+        Users.User user = AccountEndpoints.addStore("13988111002", "secret", "美丽二店", "吴丽");
+        MainActivity main = openMine(user);
+        Screens.waitFor(() -> "0.00".equals(text(main, R.id.tv_wallet_money)));
+
+        // from the header to the last row of the page, each row is laid out with its word
+        assertShownWith(mine(main, R.id.rl_all_order), "全部订单");
+        assertShownWith(mine(main, R.id.cl_wallet), "我的钱包");
+        assertShownWith(mine(main, R.id.cl_wallet), "0.00");
+        assertShownWith(mine(main, R.id.cl_card), "我的次卡");
+        assertShownWith(mine(main, R.id.cl_bank_card), "银行卡");
+        assertShownWith(mine(main, R.id.cl_information), "我的资讯");
+        assertShownWith(mine(main, R.id.cl_technique), "我的技术");
+        assertShownWith(mine(main, R.id.rl_2), "医美链");
+        assertTrue(mine(main, R.id.gv_activ).getHeight() > 0);
+
+        Screens.click(mine(main, R.id.cl_wallet));
+        assertEquals(WalletActivity.class.getName(), next(main));
+    }
+
+    /** The row is laid out on the page and shows the word. */
+    private static void assertShownWith(View row, String word) {
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        View label = Screens.withText(row, word);
+        assertNotNull(word, label);
+        assertTrue(word, label.getHeight() > 0);
     }
 
     private static String next(MainActivity main) {

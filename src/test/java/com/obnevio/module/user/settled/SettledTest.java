@@ -48,13 +48,19 @@ public class SettledTest {
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        AccountSupport.type(activity, id, text);
+    }
+
+    /** Picks the store's region in the picker that tapping the region field opens. */
+    private static void pickRegion(SettledBaseInfoActivity infoStep) {
+        Screens.click(infoStep.findViewById(R.id.et_getLoacation));
+        Screens.clickInDialog("确定");
     }
 
     /** Fills the base-info step the way the user does. */
     private static void fillBaseInfo(SettledBaseInfoActivity infoStep, String phone, String password) {
         type(infoStep, R.id.tv_comm_name, "新店");
-        type(infoStep, R.id.et_getLoacation, "广东省广州市天河区");
+        pickRegion(infoStep);
         type(infoStep, R.id.et_getLoacation_detail, "体育西路1号");
         type(infoStep, R.id.tv_p_name, "陈晨");
         type(infoStep, R.id.et_phone, phone);
@@ -118,7 +124,10 @@ public class SettledTest {
         Screens.click(infoStep.findViewById(R.id.tv_skip));
         assertEquals("请输入店铺名称", Screens.latestToast());
         type(infoStep, R.id.tv_comm_name, "新店");
-        type(infoStep, R.id.et_getLoacation, "广东省广州市天河区");
+        // no region chosen yet: the region field's own prompt refuses
+        Screens.click(infoStep.findViewById(R.id.tv_skip));
+        assertEquals("请选择地区", Screens.latestToast());
+        pickRegion(infoStep);
         type(infoStep, R.id.et_getLoacation_detail, "体育西路2号");
         type(infoStep, R.id.tv_p_name, "陈晨");
         type(infoStep, R.id.et_phone, "13988110703");
@@ -127,6 +136,19 @@ public class SettledTest {
         assertEquals("验证码错误，请重新输入", Screens.latestToast());
         assertFalse(infoStep.isFinishing());
         assertNull(Users.byPhone("13988110703"));
+    }
+
+    @Test
+    public void anEmptyStoreAreaIsRefusedWithItsPrompt() {
+        AccountSupport.grantPermissions();
+        Intent info = new Intent().putExtra("code", "888888");
+        SettledBaseInfoActivity infoStep = Robolectric.buildActivity(SettledBaseInfoActivity.class, info).setup().get();
+        fillBaseInfo(infoStep, "13988110705", "settled5");
+        type(infoStep, R.id.ed_storeSurare, "");
+        Screens.click(infoStep.findViewById(R.id.tv_next));
+        assertEquals("请输入店铺面积", Screens.latestToast());
+        assertNull(shadowOf(infoStep).getNextStartedActivity());
+        assertFalse(infoStep.isFinishing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.obnevio.module.view.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
 import com.obnevio.shared.util.AppSession;
@@ -45,7 +44,7 @@ public class RegisterActivityTest {
     }
 
     private static void type(RegisterActivity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        AccountSupport.type(activity, id, text);
     }
 
     /** Asks for the SMS code and waits until the server has sent it; returns it. */
