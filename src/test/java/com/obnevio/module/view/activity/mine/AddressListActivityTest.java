@@ -27,6 +27,7 @@ import standin.MallEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: shipping addresses (AddressListActivity as the Mine tab's 地址管理 opens it, AddressAddActivity). */
@@ -127,7 +128,8 @@ public class AddressListActivityTest {
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
         ((EditText) add.findViewById(R.id.phone_edit)).setText("13900000093");
-        ((TextView) add.findViewById(R.id.et_region)).setText("");
+        // a new address starts with no region and offers no 删除
+        assertFalse(add.findViewById(R.id.tv_del).isShown());
         Screens.click(add.findViewById(R.id.operation));
         assertEquals("请输入省市区", Screens.latestToast());
         ((TextView) add.findViewById(R.id.et_region)).setText("北京市海淀区");
