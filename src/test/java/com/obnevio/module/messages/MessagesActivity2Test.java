@@ -64,7 +64,9 @@ public class MessagesActivity2Test {
         MessageEndpoints.addActivity("2", "双十二大促", "全场八折", now, "https://www.shop.example/a", null);
         MessageEndpoints.addBackProfit(user, "门店返润", "直推", "成功", "50", now);
         MessagesActivity2 centre = open();
+        // the three sections arrive in separate answers
         Screens.waitFor(() -> "系统升级通知".equals(text(row(centre, R.id.rv_message, 0), R.id.tv_content))
+                && "双十二大促".equals(text(row(centre, R.id.rv_message, 1), R.id.tv_content))
                 && "门店返润".equals(text(row(centre, R.id.rv_message, 2), R.id.tv_content)));
         assertTrue(marked(row(centre, R.id.rv_message, 0), R.id.tv_new));
         assertTrue(centre.stateView.getVisibility() != View.VISIBLE);
