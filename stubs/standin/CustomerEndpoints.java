@@ -149,8 +149,12 @@ public final class CustomerEndpoints {
         return addClient(commercialCode, form);
     }
 
-    /** A follow-up record of a customer (跟进 1002, 计划 1005, 反馈 1001, 短信 1009), as if saved earlier. */
-    public static synchronized String addRecord(String clientId, String projectId, String projectName, String text) {
+    /**
+     * A follow-up record of a customer (跟进 1002, 计划 1005, 反馈 1001, 短信 1009), as if saved earlier,
+     * with the paths of its photos.
+     */
+    public static synchronized String addRecord(String clientId, String projectId, String projectName, String text,
+                                                String... photoPaths) {
         Map<String, Object> record = new LinkedHashMap<>();
         String id = newId("R");
         record.put("commAllId", id);
@@ -160,7 +164,11 @@ public final class CustomerEndpoints {
         record.put("allRecord", text);
         record.put("createDate", now());
         record.put("allDate", record.get("createDate"));
-        record.put("imgArray", new ArrayList<Map<String, Object>>());
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (String path : photoPaths) {
+            photos.add(BusinessServer.map("path", path));
+        }
+        record.put("imgArray", photos);
         RECORDS.put(id, record);
         return id;
     }

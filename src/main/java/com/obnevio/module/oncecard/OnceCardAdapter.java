@@ -25,7 +25,6 @@ public class OnceCardAdapter extends BaseQuickAdapter<OnceCardListEntity, BaseVi
     protected void convert(BaseViewHolder helper, OnceCardListEntity item, int position) {
         helper.setText(R.id.tv_name, item.getProjectName())
                 .setText(R.id.tv_des, item.getTypeName());
-        helper.addOnClickListener(R.id.root);
 
 
     }

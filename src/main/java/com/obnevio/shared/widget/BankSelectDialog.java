@@ -59,9 +59,9 @@ public class BankSelectDialog extends Dialog implements View.OnClickListener {
         displayList.add(bean);
         adapter = new BankCardAdapter(R.layout.selectapplycar_adapter_layout, displayList);
         RecyclerViewUtils.setupRecyclerView(context, recyclerView, false, adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 dismiss();
                 // The last row opens AddBankCarActivity. Every other position matches items
                 // directly, because displayList starts with the same entries in the same order.

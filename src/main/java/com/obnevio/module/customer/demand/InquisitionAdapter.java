@@ -21,7 +21,6 @@ public class InquisitionAdapter extends BaseQuickAdapter<GetReportEntity.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, GetReportEntity.DataBean item, int position) {
-        helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_time, DateUtils2.formatNow(item.getCreateDate()));
     }
 }

@@ -134,9 +134,9 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
                 }
             }
         });
-        radioAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        radioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 // radioAdapter shares skinTypes, so i indexes the same list it displays.
                 radioAdapter.selectedPosition = i;
                 radioAdapter.setNewData(skinTypes);

@@ -17,7 +17,6 @@ public class LableAdapter extends BaseQuickAdapter<LableEntity.DataBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, LableEntity.DataBean item, int position) {
-        helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_name, item.getLableName() + "(" + item.getSumnumber() + ")");
     }
 

@@ -8,6 +8,7 @@ import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
 import com.obnevio.module.customer.demand.calenderview.CalenderViewActivity;
 import com.obnevio.module.view.activity.mine.AddFeedBackActivity;
 import com.obnevio.module.view.activity.mine.CustomerFeedBackActivity;
+import com.obnevio.shared.widget.photoview.ViewPagerPhotoViewActivity;
 import com.obnevio.testing.CustomerSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -68,6 +70,23 @@ public class CalenderViewActivityTest {
         RecyclerView rows = calendar.findViewById(R.id.rv);
         Screens.waitForAtLeast(rows, 1);
         assertTrue(Screens.visibleTexts(calendar).contains("做一次深层补水"));
+    }
+
+    @Test
+    public void aTappedPhotoOfTheDaysPlanOpensInTheViewer() {
+        Users.User owner = CustomerSupport.signInOwner("13880000003");
+        CustomerFileListEntity.DataBean item = customer(owner, "韩雪", "13981110003");
+        CustomerEndpoints.addRecord(item.getClientId(), "1005", "计划", "做一次深层补水",
+                "http://files.oss.example/clientVisit/a.jpg", "http://files.oss.example/clientVisit/b.jpg");
+        CalenderViewActivity calendar = Screens.start(CalenderViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalenderViewActivity.class).putExtra("item", item));
+        RecyclerView rows = calendar.findViewById(R.id.rv);
+        Screens.waitForAtLeast(rows, 1);
+        Screens.clickRow(Screens.row(rows, 0).findViewById(R.id.rv_img), 1, 0);
+        Intent viewer = Screens.started(calendar, ViewPagerPhotoViewActivity.class);
+        assertEquals(1, viewer.getIntExtra("position", -1));
+        assertEquals(Arrays.asList("http://files.oss.example/clientVisit/a.jpg", "http://files.oss.example/clientVisit/b.jpg"),
+                viewer.getStringArrayListExtra("imgList"));
     }
 
     @Test

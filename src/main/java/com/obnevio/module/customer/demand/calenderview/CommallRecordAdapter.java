@@ -44,9 +44,9 @@ public class CommallRecordAdapter extends BaseQuickAdapter<GetCommallEntity.Data
             // list.
             FlowImageAdapter flowImageAdapter = new FlowImageAdapter(R.layout.custom_flow_img_layout, item.getImgArray());
             RecyclerViewUtils.setupRecyclerView(mContext, recyclerView, flowImageAdapter, 3);
-            flowImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            flowImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Here position is the tapped image's index, not the row's. The viewer opens
                     // on it, with every path of this item in order.
                     ArrayList<String> stringList = new ArrayList<>();

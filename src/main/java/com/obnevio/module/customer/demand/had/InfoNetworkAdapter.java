@@ -21,7 +21,6 @@ public class InfoNetworkAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, String item, int position) {
-        helper.addOnClickListener(R.id.root);
         // Every row shows the same fixed text. The item string is not read, so only the number of
         // rows varies.
         helper.setText(R.id.tv_desc, "全息经络")

@@ -22,7 +22,6 @@ public class CourseIntroduceAdapter extends BaseQuickAdapter<CourseIntroduceEnti
 
     @Override
     protected void convert(BaseViewHolder helper, CourseIntroduceEntity.DataBean dataBean, int i) {
-        helper.addOnClickListener(R.id.root);
         ImageView view = (ImageView) helper.getView(R.id.iv);
         ImageLoader2.loadImageDefault(mContext, dataBean.getCoverIcon(), view,R.drawable.default_image,R.drawable.default_image);
         // The "" + prefix turns the numeric fields into text before they are set.

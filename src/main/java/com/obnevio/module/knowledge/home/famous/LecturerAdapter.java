@@ -22,7 +22,6 @@ public class LecturerAdapter extends BaseQuickAdapter<LecturerEntity.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, LecturerEntity.DataBean dataBean, int i) {
-        helper.addOnClickListener(R.id.root);
         ImageView view = (ImageView) helper.getView(R.id.iv);
 
         // The icon path is used as received here, while FamousTeacherHomepageActivity passes it

@@ -52,7 +52,6 @@ public class CardTypeAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
 
         helper.setText(R.id.tv_times, "剩余: "+UiUtils.safeText(item.getProjectCount())+"次");
 
-        helper.addOnClickListener(R.id.root);
 
         ImageView ivSelect = helper.getView(R.id.iv_select);
         // Both branches set the check mark and the frame, so recycled rows lose a stale selection.

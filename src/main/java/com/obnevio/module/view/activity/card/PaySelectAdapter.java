@@ -28,10 +28,8 @@ public class PaySelectAdapter extends BaseQuickAdapter<CodePaySelectEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, CodePaySelectEntity item,int p) {
 
-        helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_name, item.getName());
 
-        helper.addOnClickListener(R.id.root);
 
         ImageView iv = helper.getView(R.id.iv_icon);
         iv.setImageResource(item.getIcon());

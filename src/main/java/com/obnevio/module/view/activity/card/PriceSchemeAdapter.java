@@ -42,7 +42,6 @@ public class PriceSchemeAdapter extends BaseQuickAdapter<PriceSchemeEntity.DataB
 
         TextView tvPrice = helper.getView(R.id.tv_name);
         TextView tvTimes = helper.getView(R.id.tv_des);
-        helper.addOnClickListener(R.id.root);
         // Both branches set both colors, so recycled rows drop a stale highlight.
         if(selectedPosition == p){
             tvPrice.setTextColor(tvPrice.getResources().getColor(R.color.red));

@@ -82,6 +82,8 @@ public class DemandTestActivityTest {
         Screens.waitForAtLeast(types, 2);
         assertTrue(Screens.visibleTexts(demand).contains("干性肌肤"));
         assertEquals("每日早晚补水", PlanFragment.professorSuggest);
+        Screens.clickRow(types, 1, R.id.ratio_p);
+        assertEquals("清淡饮食", PlanFragment.professorSuggest);
 
         View history = page(demand, InquisitionFragment.class);
         RecyclerView reports = history.findViewById(R.id.rv);

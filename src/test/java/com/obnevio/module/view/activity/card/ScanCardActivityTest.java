@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
+import com.obnevio.module.bean.responsebean.GetcrdetypeEntity;
 import com.obnevio.module.scan.offline.UseDetailActivity;
 import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.ScanSupport;
@@ -120,6 +122,30 @@ public class ScanCardActivityTest {
         answer(scan, pay, payScreen);
         Screens.waitFor(() -> "支付未完成".equals(Screens.latestToast()));
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void theTappedSchemeAndCardAreTheOnesPaidWith() {
+        Users.User user = ScanSupport.signIn("13900000474", "1");
+        ScanEndpoints.addCardOption(instrument, "CSK", "次卡");
+        ScanEndpoints.addCardOption(instrument, "NK", "年卡");
+        for (String[] card : new String[][]{{"CSK", "张女士"}, {"NK", "李女士"}, {"NK", "王女士"}}) {
+            CardEndpoints.addCard(user, CardEndpoints.addProject("C" + user.userId, CardEndpoints.addTemplate(
+                    "projectName", card[0], "typeName", instrument.deviceName, "cardType", card[0],
+                    "projectMoney", "300", "includeCnt", "10", "onceTime", "0")), "K" + card[1], card[1], "13700000049");
+        }
+        CaptureActivity scan = scanInstrument();
+        ScanCardActivity payScreen = Screens.start(ScanCardActivity.class, payScreenOf(scan).intent);
+        View cards = page(payScreen, ScanCardFragment.class).getView();
+        Screens.waitForRows(cards.findViewById(R.id.rv2), 1);
+        // 年卡 lists its two cards; the second is chosen
+        Screens.clickRow(cards.findViewById(R.id.rv1), 1, 0);
+        Screens.waitForRows(cards.findViewById(R.id.rv2), 2);
+        Screens.clickRow(cards.findViewById(R.id.rv2), 1, 0);
+        Screens.click(cards.findViewById(R.id.tv_pay));
+        assertEquals(991, shadowOf(payScreen).getResultCode());
+        assertEquals("王女士", ((GetcrdetypeEntity.DataBean) shadowOf(payScreen).getResultIntent()
+                .getSerializableExtra("data")).getClientName());
     }
 
     @Test
