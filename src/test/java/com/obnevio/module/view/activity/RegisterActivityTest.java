@@ -148,8 +148,8 @@ public class RegisterActivityTest {
 
         LoginActivity login = AccountSupport.launchLogin();
         Screens.waitFor(() -> ReflectionHelpers.getField(login, "keyData") != null);
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13988110004");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("my-pass-1");
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13988110004");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("my-pass-1");
         Screens.click(login.findViewById(R.id.tv_login));
         Screens.waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
