@@ -2,6 +2,7 @@ package com.obnevio.module.user;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
@@ -99,6 +100,14 @@ public class MineFragmentTest {
         assertShownWith(mine(main, R.id.cl_technique), "我的技术");
         assertShownWith(mine(main, R.id.rl_2), "医美链");
         assertTrue(mine(main, R.id.gv_activ).getHeight() > 0);
+        // the header's scan, message and setting controls show an image and say what they are
+        String[] words = {"扫一扫", "消息", "设置"};
+        int[] icons = {R.id.iv_scan, R.id.iv_message, R.id.iv_setting};
+        for (int i = 0; i < icons.length; i++) {
+            ImageView icon = (ImageView) mine(main, icons[i]);
+            assertTrue(words[i], icon.isShown() && icon.getHeight() > 0 && icon.getDrawable() != null);
+            assertEquals(words[i], icon.getContentDescription().toString());
+        }
 
         Screens.click(mine(main, R.id.cl_wallet));
         assertEquals(WalletActivity.class.getName(), next(main));

@@ -21,7 +21,6 @@ public class ApplyCashAdapter extends BaseQuickAdapter<ApplyCashEntity.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, ApplyCashEntity.DataBean item, int position) {
-        helper.addOnClickListener(R.id.root);
         // 只显示账号后四位
         String codeStr = "";
         // Only the last four characters are shown, e.g. "6222001234" gives "1234". A null code or
