@@ -50,7 +50,8 @@ public class ProfitWithdrawTest {
         TeamData team = TeamData.seed("13900000191", now - 120_000, now - 60_000);
         TeamEndpoints.bindCard(team.manager, "6217000011112222", "建设银行", "储蓄卡", team.manager.phone, "王经理");
         ProfitActivity profit = openIncome(team.hq, "15.00");
-        assertEquals("¥ 15.0", Screens.text(profit, R.id.tv_monthly_count));
+        // the month total comes with a second answer
+        Screens.waitFor(() -> "¥ 15.0".equals(Screens.text(profit, R.id.tv_monthly_count)));
 
         ApplyCashActivity toCard = withdrawTo(profit, "银行卡");
         assertEquals("可提现到卡15.00元", String.valueOf(((EditText) toCard.findViewById(R.id.tv_money)).getHint()));
