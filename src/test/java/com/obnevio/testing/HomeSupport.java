@@ -56,6 +56,32 @@ public final class HomeSupport {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
     }
 
+    /**
+     * The main screen as a user reaches it from the start: the launcher's login screen, where a
+     * registered user types the phone and password and logs in.
+     */
+    public static MainActivity mainFromStart(String phone) {
+        Users.register(phone, "secret1");
+        com.obnevio.module.view.activity.LoginActivity login = AccountSupport.launchLogin();
+        // The login waits for the key that the screen fetches on start.
+        Screens.waitFor(() -> !Screens.visibleTexts(login).isEmpty() && keyFetched(login));
+        ((android.widget.EditText) login.findViewById(com.yiyanjia.dsdorg.R.id.et_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.yiyanjia.dsdorg.R.id.et_pwd)).setText("secret1");
+        Screens.click(login.findViewById(com.yiyanjia.dsdorg.R.id.tv_login));
+        Screens.waitFor(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, Screens.started(login, MainActivity.class)).setup().get();
+    }
+
+    private static boolean keyFetched(com.obnevio.module.view.activity.LoginActivity login) {
+        try {
+            java.lang.reflect.Field field = com.obnevio.module.view.activity.LoginActivity.class.getDeclaredField("keyData");
+            field.setAccessible(true);
+            return field.get(login) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The fragment of a main tab. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T tab(MainActivity main, int index) {
@@ -67,17 +93,20 @@ public final class HomeSupport {
     /** The text of the view with this id in the list's row, once the list has that row. */
     public static String rowText(RecyclerView list, int position, int viewId) {
         Screens.waitForAtLeast(list, position + 1);
-        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId))
-                .getText().toString();
+        return ((android.widget.TextView) Screens.row(list, position - headers(list)).findViewById(viewId)).getText().toString();
     }
 
-    /** Taps the view with this id inside the list's row. */
+    /** A BRVAH list's header rows (Screens.row counts data rows). */
+    private static int headers(RecyclerView list) {
+        return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
+    }
+
+    /** Taps the view with this id inside the list's row (position counts the list's header rows too). */
     public static void clickRow(RecyclerView list, int position, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
-        // The position counts the list's header rows too.
         Screens.waitFor(() -> Screens.rows(list) > 0 && list.getAdapter().getItemCount() > position);
-        Screens.layOut(list);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = Screens.row(list, position - headers(list));
         View target = row.getId() == viewId ? row : row.findViewById(viewId);
         assertNotNull(target);
         target.performClick();

@@ -3,6 +3,7 @@ package com.obnevio.testing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -155,21 +156,29 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for exactly count data rows, lays them all out and runs what binding them posted. */
+    /** Waits for exactly count data rows and scrolls the page to the list, as a user would to see them. */
     public static void waitForRows(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && rows(list) == count);
-        layOut(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(list);
     }
 
     /**
-     * Waits until the list has at least count data rows and lays them all out, as scrolling the
-     * page to the list would (the test window is too short for lists low on a page).
+     * Waits until the list has at least count data rows and scrolls to the last of them, as a
+     * user would to see it.
      */
     public static void waitForAtLeast(RecyclerView list, int count) {
         waitFor(() -> rows(list) >= count);
-        layOut(list);
-        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+        assertNotNull(row(list, count - 1));
+    }
+
+    /**
+     * Scrolls what holds the view (the page, a list) until the view is on the screen, as a user's
+     * swipe would, and lets the window lay out what that brings in.
+     */
+    public static void scrollTo(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the view out full width and as tall as its content, as scrolling to it would. */
@@ -188,10 +197,9 @@ public final class Screens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row view of a data position, laid out. */
+    /** The row view of a data position, scrolled to as a user would (the list, then the page). */
     public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(list);
         int adapterPosition = position;
         if (list.getAdapter() instanceof BaseQuickAdapter) {
             adapterPosition += ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
@@ -199,10 +207,11 @@ public final class Screens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
         if (holder == null) {
             list.scrollToPosition(adapterPosition);
-            layOut(list);
+            shadowOf(Looper.getMainLooper()).idle();
             holder = list.findViewHolderForAdapterPosition(adapterPosition);
         }
         assertNotNull("row " + position + " not laid out", holder);
+        scrollTo(holder.itemView);
         return holder.itemView;
     }
 

@@ -13,6 +13,7 @@ import com.obnevio.module.view.activity.home.LeaveUnusedActivity;
 import com.obnevio.module.view.activity.home.WebActivity;
 import com.obnevio.module.view.activity.home.WebActivity_3;
 import com.obnevio.module.view.activity.home.WebActivity_4;
+import com.obnevio.shared.widget.VpSwipeRefreshLayout;
 import com.obnevio.shared.widget.dialog.HomeAdvertDialog;
 import com.obnevio.shared.widget.dialog.SubscribeDialog;
 import com.obnevio.testing.Screens;
@@ -43,6 +44,7 @@ import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.HomeSupport.visitor;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 16, 26, 29 and 30: the home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
@@ -115,6 +117,34 @@ public class HomeFragment_sTest {
         // The push alias is the user's id.
         Screens.waitFor(() -> user.userId.equals(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null)));
+    }
+
+    @Test
+    public void homeOpenedFromTheStartLaysOutItsSectionsOnTheDefaultWindow() {
+        HomeEndpoints.reset();
+        seedHome();
+        MainActivity main = com.obnevio.testing.HomeSupport.mainFromStart("13800001606");
+        home(main);
+        VpSwipeRefreshLayout page = main.findViewById(R.id.sr_home);
+        assertTrue(page.isShown());
+        Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
+        Screens.waitFor(() -> Screens.rows((RecyclerView) main.findViewById(R.id.rv_talent)) == 1
+                && Screens.rows((RecyclerView) main.findViewById(R.id.rv_star_lession)) == 1);
+        Screens.settle();
+        for (int id : new int[]{R.id.rv_tools, R.id.cl_everyday, R.id.rv_everyday, R.id.rl_top10, R.id.rv_star_lession,
+                R.id.ll_instrument_teach, R.id.rv_instrument_teach, R.id.ll_technique, R.id.rv_technique, R.id.ll_talent,
+                R.id.rv_talent}) {
+            android.view.View section = main.findViewById(id);
+            assertTrue(main.getResources().getResourceEntryName(id), section.isShown() && section.getHeight() > 0);
+        }
+        assertNotNull(Screens.withText(main.findViewById(R.id.rl_top10), "排行榜"));
+        assertEquals("明星课程", text(main, R.id.tv_star_lession_title));
+        // The teachers lie below the window, laid out for the page to scroll to.
+        RecyclerView talent = main.findViewById(R.id.rv_talent);
+        assertTrue(talent.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+        int[] at = new int[2];
+        talent.getLocationInWindow(at);
+        assertTrue(at[1] > main.getWindow().getDecorView().getHeight());
     }
 
     @Test
