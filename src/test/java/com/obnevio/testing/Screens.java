@@ -156,19 +156,21 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for exactly count data rows and scrolls the page to the list, as a user would to see them. */
+    /** Waits for exactly count data rows, lays them all out and runs what binding them posted. */
     public static void waitForRows(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && rows(list) == count);
-        scrollTo(list);
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Waits until the list has at least count data rows and scrolls to the last of them, as a
-     * user would to see it.
+     * Waits until the list has at least count data rows and lays them all out, as scrolling the
+     * page to the list would (the test window is too short for lists low on a page).
      */
     public static void waitForAtLeast(RecyclerView list, int count) {
         waitFor(() -> rows(list) >= count);
-        assertNotNull(row(list, count - 1));
+        layOut(list);
+        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
     }
 
     /**
@@ -197,9 +199,10 @@ public final class Screens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row view of a data position, scrolled to as a user would (the list, then the page). */
+    /** The row view of a data position, laid out. */
     public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
         int adapterPosition = position;
         if (list.getAdapter() instanceof BaseQuickAdapter) {
             adapterPosition += ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
@@ -207,11 +210,10 @@ public final class Screens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
         if (holder == null) {
             list.scrollToPosition(adapterPosition);
-            shadowOf(Looper.getMainLooper()).idle();
+            layOut(list);
             holder = list.findViewHolderForAdapterPosition(adapterPosition);
         }
         assertNotNull("row " + position + " not laid out", holder);
-        scrollTo(holder.itemView);
         return holder.itemView;
     }
 

@@ -27,6 +27,7 @@ import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 19 and 20: the brand zone, a brand's goods and its tool library, and the label lists of the home tab. */
@@ -42,6 +43,18 @@ public class PrefectureTest {
         return null;
     }
 
+    /** 品牌共享 (home_preference on the home tab), on the tab of the brand B1. */
+    private static FindPrefectureActivity openZone() {
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.home_preference));
+        FindPrefectureActivity zone = next(main, FindPrefectureActivity.class);
+        ViewPager pager = zone.findViewById(R.id.vp);
+        Screens.waitFor(() -> pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1, false);
+        Screens.waitFor(() -> brandTab(zone) != null);
+        return zone;
+    }
+
     @Test
     public void brandZoneShowsABrandsGoodsAndItsPosters() {
         signIn("13800001901");
@@ -51,13 +64,7 @@ public class PrefectureTest {
         addGoods("G192", "别家面霜", "brandsId", "B7");
         HomeEndpoints.add(HomeEndpoints.BRAND_TOOL, "brandId", "B1", "keyName", "XCKEY", "courseId", "P1",
                 "courseTitle", "夏季海报", "typeName", "海报");
-        MainActivity main = openMain();
-        click(main.findViewById(R.id.home_preference));
-        FindPrefectureActivity zone = next(main, FindPrefectureActivity.class);
-        ViewPager pager = zone.findViewById(R.id.vp);
-        Screens.waitFor(() -> pager.getAdapter().getCount() == 2);
-        pager.setCurrentItem(1, false);
-        Screens.waitFor(() -> brandTab(zone) != null);
+        FindPrefectureActivity zone = openZone();
         FindPrefectureFragment2 brand = brandTab(zone);
 
         RecyclerView goods = brand.getView().findViewById(R.id.rv1);
@@ -70,6 +77,30 @@ public class PrefectureTest {
         PrefectureHomeToolsActivity tools = start(PrefectureHomeToolsActivity.class, posters);
         assertEquals("海报宣传", ((TextView) tools.findViewById(R.id.tv_title)).getText().toString());
         Screens.waitFor(() -> Screens.visibleTexts(tools).contains("夏季海报"));
+    }
+
+    @Test
+    public void brandToolsExpandToReachTheBasicInformation() {
+        signIn("13800001903");
+        HomeEndpoints.add(HomeEndpoints.BRAND, "brandsId", "B1", "brandsName", "美肤宝", "typeId", "1003", "companyId", "CO1");
+        addGoods("G195", "美肤宝精华", "brandsId", "B1");
+        FindPrefectureActivity zone = openZone();
+        FindPrefectureFragment2 brand = brandTab(zone);
+        waitForAtLeast((RecyclerView) brand.getView().findViewById(R.id.rv1), 1);
+        RecyclerView tools = brand.getView().findViewById(R.id.rv_tools);
+        waitForAtLeast(tools, 10);
+        assertEquals(10, Screens.rows(tools));
+        android.view.View expand = Screens.withText(brand.getView(), "展开全部");
+        assertNotNull(expand);
+        Screens.scrollTo(expand);
+        click(expand);
+        assertEquals(11, Screens.rows(tools));
+        assertEquals("基础信息", Screens.rowTexts(tools, 10).get(0));
+        assertEquals("收起", ((TextView) expand).getText().toString());
+        clickRow(tools, 10, R.id.root);
+        Intent info = started(zone, FindPrefectureInformationActivity.class);
+        assertEquals("CO1", info.getStringExtra("companyId"));
+        assertEquals("B1", info.getStringExtra("brandsId"));
     }
 
     @Test
