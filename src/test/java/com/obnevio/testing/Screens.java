@@ -156,21 +156,19 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for exactly count data rows, lays them all out and runs what binding them posted. */
+    /** Waits for exactly count data rows and scrolls the page to the list, as a user would to see them. */
     public static void waitForRows(RecyclerView list, int count) {
         waitFor(() -> list.getAdapter() != null && rows(list) == count);
-        layOut(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(list);
     }
 
     /**
-     * Waits until the list has at least count data rows and lays them all out, as scrolling the
-     * page to the list would (the test window is too short for lists low on a page).
+     * Waits until the list has at least count data rows and scrolls to the last of them, as a
+     * user would to see it (the page, then the list).
      */
     public static void waitForAtLeast(RecyclerView list, int count) {
         waitFor(() -> rows(list) >= count);
-        layOut(list);
-        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+        row(list, count - 1);
     }
 
     /**
@@ -183,7 +181,10 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the view out full width and as tall as its content, as scrolling to it would. */
+    /**
+     * Forces a layout of the view, full width and as tall as its content: no user can do that, so
+     * scrollTo and row reach views as a user does; this stays for the tests that still call it.
+     */
     public static void layOut(View view) {
         int width = view.getWidth() > 0 ? view.getWidth() : 1080;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -199,10 +200,9 @@ public final class Screens {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The row view of a data position, laid out. */
+    /** The row view of a data position, scrolled to as a user would (the list, then the page). */
     public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(list);
         int adapterPosition = position;
         if (list.getAdapter() instanceof BaseQuickAdapter) {
             adapterPosition += ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
@@ -210,10 +210,11 @@ public final class Screens {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
         if (holder == null) {
             list.scrollToPosition(adapterPosition);
-            layOut(list);
+            shadowOf(Looper.getMainLooper()).idle();
             holder = list.findViewHolderForAdapterPosition(adapterPosition);
         }
         assertNotNull("row " + position + " not laid out", holder);
+        scrollTo(holder.itemView);
         return holder.itemView;
     }
 
