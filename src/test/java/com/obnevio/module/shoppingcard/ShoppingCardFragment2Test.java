@@ -1,7 +1,6 @@
 package com.obnevio.module.shoppingcard;
 
 import android.view.View;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import standin.MallEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 38: the shopping cart (ShoppingCardFragment2, tab 3 of MainActivity). */
@@ -43,10 +43,14 @@ public class ShoppingCardFragment2Test {
         return list;
     }
 
-    /** The row of the cart's line, as the list shows it. */
+    /** The row of the cart's line, as the list shows it (scrolled to). */
     private static View line(ExpandableListView list, int index) {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        return adapter.getChildView(0, index, false, null, list);
+        Screens.settle();
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, index));
+        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
+        assertNotNull("line " + index + " not shown", row);
+        Screens.scrollTo(row);
+        return row;
     }
 
     private static String name(View line) {
@@ -76,6 +80,7 @@ public class ShoppingCardFragment2Test {
         // the picked line, priced for the user's grade, goes to checkout
         Screens.click(line(list, 0).findViewById(R.id.cb));
         assertEquals("¥5997.00", price(main));
+        assertNotNull(Screens.withText(main.findViewById(R.id.cl_gopay), "去结算"));
         Screens.click(main.findViewById(R.id.cl_gopay));
         MallPurchaseActivity2 checkout = Screens.next(main, MallPurchaseActivity2.class);
         @SuppressWarnings("unchecked")
