@@ -41,7 +41,7 @@ public class DiscoverFragmentTest {
         click(discover.getView().findViewById(R.id.tv_like));
         Screens.waitFor(() -> Integer.valueOf(2).equals(course.get("collectTime")));
 
-        click(discover.getView().findViewById(R.id.btn_topten));
+        click(Screens.withText(discover.getView(), "排行榜"));
         started(host, ToptenIndexActivity.class);
         assertEquals("发现", ((TextView) discover.getView().findViewById(R.id.tv_title)).getText().toString());
     }

@@ -60,5 +60,8 @@ public class ToptenIndexActivityTest {
 
         ((ViewPager) top.findViewById(R.id.my_viewpager)).setCurrentItem(1, false);
         Screens.waitFor(() -> page(top, 1) != null && "悦颜会所".equals(text(page(top, 1), R.id.tv_top_name_1)));
+        // 返回 in the title bar closes the rankings.
+        Screens.click(Screens.withText(top.getWindow().getDecorView(), "返回"));
+        org.junit.Assert.assertTrue(top.isFinishing());
     }
 }
