@@ -145,6 +145,10 @@ public class HomeFragment_sTest {
         int[] at = new int[2];
         talent.getLocationInWindow(at);
         assertTrue(at[1] > main.getWindow().getDecorView().getHeight());
+        // and the page scrolls to them.
+        Screens.scrollTo(talent);
+        talent.getLocationInWindow(at);
+        assertTrue(at[1] < main.getWindow().getDecorView().getHeight());
     }
 
     @Test
