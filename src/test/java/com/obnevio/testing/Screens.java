@@ -214,8 +214,11 @@ public final class Screens {
             holder = list.findViewHolderForAdapterPosition(adapterPosition);
         }
         assertNotNull("row " + position + " not laid out", holder);
-        scrollTo(holder.itemView);
-        return holder.itemView;
+        // The page scrolls to where the list shows the row.
+        View row = holder.itemView;
+        list.requestRectangleOnScreen(new Rect(row.getLeft(), row.getTop(), row.getRight(), row.getBottom()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
     }
 
     /** Taps the view with this id inside the list's row (data position); 0 taps the row. */
