@@ -53,7 +53,8 @@ public final class CustomerSupport {
      */
     public static void waitForLastPage(RecyclerView list) {
         Screens.waitFor(() -> {
-            Screens.layOut(list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.scrollTo(list);
             java.util.List<String> texts = new java.util.ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);

@@ -75,12 +75,12 @@ public final class MallSupport {
 
     /**
      * Waits until the list holds at least count rows (header rows included, an empty list's
-     * placeholder not) and lays them out, as scrolling to them would.
+     * placeholder not) and scrolls to the last of them, as a user would to see it.
      */
     public static void waitForRows(RecyclerView list, int count) {
         Screens.waitFor(() -> rows(list) >= count);
-        Screens.layOut(list);
-        assertNotNull(list.findViewHolderForAdapterPosition(count - 1));
+        int headers = rows(list) - Screens.rows(list);
+        Screens.row(list, count - 1 - headers);
     }
 
     private static int rows(RecyclerView list) {

@@ -181,17 +181,6 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Forces a layout of the view, full width and as tall as its content: no user can do that, so
-     * scrollTo and row reach views as a user does; this stays for the tests that still call it.
-     */
-    public static void layOut(View view) {
-        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + view.getMeasuredHeight());
-    }
-
     /** The data rows of a list (a BRVAH list's header, footer, empty and load-more views left out). */
     public static int rows(RecyclerView list) {
         if (list.getAdapter() instanceof BaseQuickAdapter) {

@@ -1,6 +1,7 @@
 package com.obnevio.testing;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.obnevio.shared.util.AppSession;
 
@@ -57,10 +58,10 @@ public final class WorkSupport {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup shown", popup);
         RecyclerView options = popup.getContentView().findViewById(com.yiyanjia.dsdorg.R.id.rv);
-        Screens.layOut(options);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (Screens.withText(options.getChildAt(i), text) != null) {
-                Screens.click(options.getChildAt(i));
+        for (int i = 0; i < Screens.rows(options); i++) {
+            View option = Screens.row(options, i);
+            if (Screens.withText(option, text) != null) {
+                Screens.click(option);
                 return;
             }
         }

@@ -56,14 +56,12 @@ public class ManyStoreActivityTest {
         ManyStoreActivity[] country = new ManyStoreActivity[1];
         WorkSupport.answered("appmycomm/gcn", () -> country[0] = Screens.start(ManyStoreActivity.class));
         RecyclerView provinces = country[0].findViewById(R.id.rv);
-        Screens.layOut(provinces);
         // 全国, then the provinces with their store counts
         List<String> zhejiang = Screens.rowTexts(provinces, rowOf(provinces, "浙江省"));
         assertTrue(zhejiang.toString(), zhejiang.contains("3"));
         assertTrue(Screens.rowTexts(provinces, rowOf(provinces, "江苏省")).contains("1"));
 
         ManyStoreActivity cities = tap(country[0], "浙江省", ManyStoreActivity.class, "appmycomm/gcn");
-        Screens.layOut(cities.findViewById(R.id.rv));
         assertTrue(Screens.rowTexts(cities.findViewById(R.id.rv), rowOf(cities.findViewById(R.id.rv), "杭州市")).contains("2"));
         ManyStoreActivity districts = tap(cities, "杭州市", ManyStoreActivity.class, "appmycomm/gcn");
         ManyStoreListActivity stores = tap(districts, "西湖区", ManyStoreListActivity.class, "appmycomm/getareastorecount");

@@ -34,9 +34,12 @@ public class ProjectManageListActivity2Test {
     private static void pickInDialog(String... texts) {
         View root = Screens.dialog().getWindow().getDecorView();
         RecyclerView grid = root.findViewById(R.id.rv);
-        Screens.layOut(grid);
         for (String text : texts) {
-            ((CheckBox) Screens.withText(grid, text)).setChecked(true);
+            View box = null;
+            for (int i = 0; box == null && i < Screens.rows(grid); i++) {
+                box = Screens.withText(Screens.row(grid, i), text);
+            }
+            ((CheckBox) box).setChecked(true);
         }
         Screens.click(root.findViewById(R.id.Dlg_Yes));
     }

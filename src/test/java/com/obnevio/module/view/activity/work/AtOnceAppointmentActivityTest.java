@@ -63,9 +63,7 @@ public class AtOnceAppointmentActivityTest {
         Screens.settle();
         View root = Screens.dialog().getWindow().getDecorView();
         ViewPager days = root.findViewById(R.id.my_viewpager);
-        Screens.layOut(days);
         RecyclerView slots = (RecyclerView) ((ViewGroup) days.getChildAt(0)).findViewById(R.id.rv);
-        Screens.layOut(slots);
         Screens.click(Screens.row(slots, 20).findViewById(R.id.root));
         Screens.click(root.findViewById(R.id.tv_select));
     }
