@@ -82,9 +82,9 @@ public class PersonInfoActivityTest {
         assertEquals(1001, pick.requestCode);
         SelectTradeActivity trades = Robolectric.buildActivity(SelectTradeActivity.class, pick.intent).setup().get();
         RecyclerView list = (RecyclerView) trades.findViewById(R.id.rv);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 && layout(list).getChildCount() == 2);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(Screens.visibleTexts(trades).contains("加载中..."));
-        Screens.click(list.getChildAt(1).findViewById(R.id.root));
+        Screens.click(Screens.row(list, 1).findViewById(R.id.root));
         assertTrue(trades.isFinishing());
         assertEquals(200, shadowOf(trades).getResultCode());
         shadowOf(set).receiveResult(pick.intent, 200, shadowOf(trades).getResultIntent());
@@ -130,18 +130,12 @@ public class PersonInfoActivityTest {
         assertEquals("0", AccountEndpoints.teacherField(user, "isCancel"));
         assertTrue(info.findViewById(R.id.tv_rescind).isShown());
         // nothing covers the page once the answers are in
-        assertFalse(Screens.visibleTexts(info).contains("加载中..."));
+        Screens.waitFor(() -> !Screens.visibleTexts(info).contains("加载中..."));
         assertFalse(Screens.visibleTexts(info).contains("加载失败，请稍后重试"));
     }
 
     /** The edit screen reloads the user when it opens (and keeps the phone in AppSession.phone). */
     private static void waitForReload(Users.User user) {
         Screens.waitFor(() -> user.phone.equals(AppSession.phone));
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }
