@@ -55,42 +55,28 @@ public final class AccountEndpoints {
     private static Map<String, Object> shareInfo;
     private static Map<String, Object> version;
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Map<String, Integer> ANSWERED = new HashMap<>();
 
     private AccountEndpoints() {
     }
 
     static void register() {
-        route("appMnsTest/send", AccountEndpoints::sendSmsCode);
-        route("appmycomm/insertCommrep", AccountEndpoints::insertCommrep);
-        route("appmycomm/cic", AccountEndpoints::checkInvitationCode);
-        route("appsysnrblogin/updatePwd", AccountEndpoints::resetPassword);
-        route("appsysnrblogin/updateUserPwd", AccountEndpoints::changePassword);
+        BusinessServer.route("appMnsTest/send", AccountEndpoints::sendSmsCode);
+        BusinessServer.route("appmycomm/insertCommrep", AccountEndpoints::insertCommrep);
+        BusinessServer.route("appmycomm/cic", AccountEndpoints::checkInvitationCode);
+        BusinessServer.route("appsysnrblogin/updatePwd", AccountEndpoints::resetPassword);
+        BusinessServer.route("appsysnrblogin/updateUserPwd", AccountEndpoints::changePassword);
         // appsysnrblogin/getUserInfo on the main and back-end hosts, app/getUserInfo on /app/
-        route("getUserInfo", AccountEndpoints::userInfo);
-        route("appsysnrblogin/updateUserInfo", AccountEndpoints::updateUserInfo);
-        route("apptalented/selteacherdata", AccountEndpoints::teacherData);
-        route("apptalented/installteacherinfo", AccountEndpoints::installTeacherInfo);
-        route("apptalented/updateteacheriscancel", AccountEndpoints::updateTeacherIsCancel);
-        route("apptalented/selteachertrade", AccountEndpoints::teacherTrades);
-        route("appsharenrb/getshareinfo", AccountEndpoints::shareInfo);
-        route("appsharenrb/getuserShare", AccountEndpoints::userShare);
-        route("appversion/check", AccountEndpoints::checkVersion);
-        route("appfault/feedback", AccountEndpoints::feedback);
-        route("appuserproperty/getproperty", AccountEndpoints::property);
-    }
-
-    /** Registers the endpoint and counts the requests it answers (see answered). */
-    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
-        BusinessServer.route(pathEnd, request -> {
-            try {
-                return endpoint.answer(request);
-            } finally {
-                synchronized (AccountEndpoints.class) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
-            }
-        });
+        BusinessServer.route("getUserInfo", AccountEndpoints::userInfo);
+        BusinessServer.route("appsysnrblogin/updateUserInfo", AccountEndpoints::updateUserInfo);
+        BusinessServer.route("apptalented/selteacherdata", AccountEndpoints::teacherData);
+        BusinessServer.route("apptalented/installteacherinfo", AccountEndpoints::installTeacherInfo);
+        BusinessServer.route("apptalented/updateteacheriscancel", AccountEndpoints::updateTeacherIsCancel);
+        BusinessServer.route("apptalented/selteachertrade", AccountEndpoints::teacherTrades);
+        BusinessServer.route("appsharenrb/getshareinfo", AccountEndpoints::shareInfo);
+        BusinessServer.route("appsharenrb/getuserShare", AccountEndpoints::userShare);
+        BusinessServer.route("appversion/check", AccountEndpoints::checkVersion);
+        BusinessServer.route("appfault/feedback", AccountEndpoints::feedback);
+        BusinessServer.route("appuserproperty/getproperty", AccountEndpoints::property);
     }
 
     // ---- seed data a test adds --------------------------------------------------------------
@@ -149,11 +135,6 @@ public final class AccountEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
-
-    /** How many requests the endpoint registered under pathEnd has answered so far. */
-    public static synchronized int answered(String pathEnd) {
-        return ANSWERED.getOrDefault(pathEnd, 0);
-    }
 
     /** The last SMS code sent to this phone, or null. */
     public static synchronized String smsCode(String phone) {

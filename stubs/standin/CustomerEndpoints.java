@@ -42,7 +42,6 @@ public final class CustomerEndpoints {
     private static final List<Map<String, Object>> SKIN_ADVICE = new ArrayList<>();
     private static final Map<String, Map<String, Object>> PHOTOS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> DONE_PROJECTS = new ArrayList<>();
-    private static final Map<String, Integer> ANSWERED = new LinkedHashMap<>();
     /** The type under which each store's own templates are listed. */
     static final String OWN_TEMPLATES = "自定义模板";
     private static long nextId = 1;
@@ -52,49 +51,29 @@ public final class CustomerEndpoints {
     }
 
     static void register() {
-        route("appcommClient/getClient", CustomerEndpoints::getClient);
-        route("appcommClient/insert", CustomerEndpoints::insertClient);
-        route("appcommClient/update", CustomerEndpoints::updateClient);
-        route("appcommClient/insertbatch", CustomerEndpoints::insertBatch);
-        route("appcommClient/updatebatch", CustomerEndpoints::updateLabels);
-        route("appcommClient/updateadduser", CustomerEndpoints::updateAddUser);
-        route("appcommClient/getClientday", CustomerEndpoints::getClientDay);
-        route("applablegroup/getlablenumber", CustomerEndpoints::getLabels);
-        route("applablegroup/insert", CustomerEndpoints::insertLabel);
-        route("applablegroup/update", CustomerEndpoints::updateLabel);
-        route("appcommAll/insert", CustomerEndpoints::insertRecord);
-        route("appcommAll/getCommall", CustomerEndpoints::getRecords);
-        route("appupimg/insert", CustomerEndpoints::insertRecordImages);
-        route("appsmsTemplate/getsmscnt", CustomerEndpoints::getSmsTypes);
-        route("appsmsTemplate/getsmstype", CustomerEndpoints::getSmsTemplates);
-        route("appsmsTemplate/insert", CustomerEndpoints::insertSmsTemplate);
-        route("appskinreport/insertreport", CustomerEndpoints::insertReport);
-        route("appskinreport/getreport", CustomerEndpoints::getReports);
-        route("appskincontrast/getskintype", CustomerEndpoints::getSkinAdvice);
-        route("appskinphoto/getphoto", CustomerEndpoints::getPhotos);
-        route("appskinphoto/insertphoto", CustomerEndpoints::insertPhoto);
-        route("appskinphoto/deletephoto", CustomerEndpoints::deletePhoto);
-        route("appcommPigeonhole/getPigeonhole", CustomerEndpoints::getDoneProjects);
-    }
-
-    /** Registers an endpoint and counts its answers. */
-    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
-        BusinessServer.route(pathEnd, request -> {
-            try {
-                return endpoint.answer(request);
-            } finally {
-                synchronized (ANSWERED) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
-            }
-        });
-    }
-
-    /** How many requests of this path the server has answered (a test waits for an answer). */
-    public static int answered(String pathEnd) {
-        synchronized (ANSWERED) {
-            return ANSWERED.getOrDefault(pathEnd, 0);
-        }
+        BusinessServer.route("appcommClient/getClient", CustomerEndpoints::getClient);
+        BusinessServer.route("appcommClient/insert", CustomerEndpoints::insertClient);
+        BusinessServer.route("appcommClient/update", CustomerEndpoints::updateClient);
+        BusinessServer.route("appcommClient/insertbatch", CustomerEndpoints::insertBatch);
+        BusinessServer.route("appcommClient/updatebatch", CustomerEndpoints::updateLabels);
+        BusinessServer.route("appcommClient/updateadduser", CustomerEndpoints::updateAddUser);
+        BusinessServer.route("appcommClient/getClientday", CustomerEndpoints::getClientDay);
+        BusinessServer.route("applablegroup/getlablenumber", CustomerEndpoints::getLabels);
+        BusinessServer.route("applablegroup/insert", CustomerEndpoints::insertLabel);
+        BusinessServer.route("applablegroup/update", CustomerEndpoints::updateLabel);
+        BusinessServer.route("appcommAll/insert", CustomerEndpoints::insertRecord);
+        BusinessServer.route("appcommAll/getCommall", CustomerEndpoints::getRecords);
+        BusinessServer.route("appupimg/insert", CustomerEndpoints::insertRecordImages);
+        BusinessServer.route("appsmsTemplate/getsmscnt", CustomerEndpoints::getSmsTypes);
+        BusinessServer.route("appsmsTemplate/getsmstype", CustomerEndpoints::getSmsTemplates);
+        BusinessServer.route("appsmsTemplate/insert", CustomerEndpoints::insertSmsTemplate);
+        BusinessServer.route("appskinreport/insertreport", CustomerEndpoints::insertReport);
+        BusinessServer.route("appskinreport/getreport", CustomerEndpoints::getReports);
+        BusinessServer.route("appskincontrast/getskintype", CustomerEndpoints::getSkinAdvice);
+        BusinessServer.route("appskinphoto/getphoto", CustomerEndpoints::getPhotos);
+        BusinessServer.route("appskinphoto/insertphoto", CustomerEndpoints::insertPhoto);
+        BusinessServer.route("appskinphoto/deletephoto", CustomerEndpoints::deletePhoto);
+        BusinessServer.route("appcommPigeonhole/getPigeonhole", CustomerEndpoints::getDoneProjects);
     }
 
     // ---- seed data a test adds ---------------------------------------------------------------

@@ -41,26 +41,12 @@ public final class MessageEndpoints {
     private MessageEndpoints() {
     }
 
-    private static final Map<String, Integer> ANSWERED = new HashMap<>();
 
     static void register() {
-        route("appmsg/getmes", MessageEndpoints::messages);
-        route("appfront/getmeslist", MessageEndpoints::activities);
-        route("apprembs/getlist", MessageEndpoints::backProfits);
-        route("appmsg/updateIsRead", MessageEndpoints::updateIsRead);
-    }
-
-    /** Registers the endpoint and counts the requests it answers (see answered). */
-    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
-        BusinessServer.route(pathEnd, request -> {
-            try {
-                return endpoint.answer(request);
-            } finally {
-                synchronized (MessageEndpoints.class) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
-            }
-        });
+        BusinessServer.route("appmsg/getmes", MessageEndpoints::messages);
+        BusinessServer.route("appfront/getmeslist", MessageEndpoints::activities);
+        BusinessServer.route("apprembs/getlist", MessageEndpoints::backProfits);
+        BusinessServer.route("appmsg/updateIsRead", MessageEndpoints::updateIsRead);
     }
 
     // ---- seed data a test adds (the back office) ---------------------------------------------
@@ -120,11 +106,6 @@ public final class MessageEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
-
-    /** How many requests the endpoint registered under pathEnd has answered so far. */
-    public static synchronized int answered(String pathEnd) {
-        return ANSWERED.getOrDefault(pathEnd, 0);
-    }
 
     /** Whether the user has read the message, as the app reported it. */
     public static synchronized boolean isRead(Users.User user, String newsId) {

@@ -67,38 +67,24 @@ public final class ScanEndpoints {
     private static final Map<String, List<Map<String, Object>>> USES = new HashMap<>();
     private static final List<Map<String, Object>> TRANSFERS = new ArrayList<>();
     private static final List<Map<String, Object>> ATTENTIONS = new ArrayList<>();
-    private static final Map<String, Integer> ANSWERED = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private ScanEndpoints() {
     }
 
     static void register() {
-        route("appaccout/dr", ScanEndpoints::priceScheme);
-        route("appudp/open", ScanEndpoints::openOnline);
-        route("appkeyopen/getkey", ScanEndpoints::openWithKey);
-        route("appbinding/bindingcard", ScanEndpoints::bind);
-        route("appbinding/selectbindingcode", ScanEndpoints::boundInstruments);
-        route("appbinding/cancelbindingcard", ScanEndpoints::unbind);
-        route("appbinding/turnbindingcard", ScanEndpoints::transfer);
-        route("appequipmenttransfer/gettransfer", ScanEndpoints::transferRecords);
-        route("appmyuse/getusePage", ScanEndpoints::usePage);
-        route("appattention/update", ScanEndpoints::acceptInvitation);
-        route("appdev/getdevicecode", ScanEndpoints::deviceByCode);
-        route("appfault/getfeedback", ScanEndpoints::repairs);
-    }
-
-    /** Registers the endpoint and counts the requests it answered (see answered). */
-    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
-        BusinessServer.route(pathEnd, request -> {
-            try {
-                return endpoint.answer(request);
-            } finally {
-                synchronized (ScanEndpoints.class) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
-            }
-        });
+        BusinessServer.route("appaccout/dr", ScanEndpoints::priceScheme);
+        BusinessServer.route("appudp/open", ScanEndpoints::openOnline);
+        BusinessServer.route("appkeyopen/getkey", ScanEndpoints::openWithKey);
+        BusinessServer.route("appbinding/bindingcard", ScanEndpoints::bind);
+        BusinessServer.route("appbinding/selectbindingcode", ScanEndpoints::boundInstruments);
+        BusinessServer.route("appbinding/cancelbindingcard", ScanEndpoints::unbind);
+        BusinessServer.route("appbinding/turnbindingcard", ScanEndpoints::transfer);
+        BusinessServer.route("appequipmenttransfer/gettransfer", ScanEndpoints::transferRecords);
+        BusinessServer.route("appmyuse/getusePage", ScanEndpoints::usePage);
+        BusinessServer.route("appattention/update", ScanEndpoints::acceptInvitation);
+        BusinessServer.route("appdev/getdevicecode", ScanEndpoints::deviceByCode);
+        BusinessServer.route("appfault/getfeedback", ScanEndpoints::repairs);
     }
 
     // ---- seed data a test adds --------------------------------------------------------------
@@ -156,11 +142,6 @@ public final class ScanEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
-
-    /** How many requests the endpoint registered under pathEnd has answered so far. */
-    public static synchronized int answered(String pathEnd) {
-        return ANSWERED.getOrDefault(pathEnd, 0);
-    }
 
     /** The phone of the user the instrument is bound to, or null. */
     public static synchronized String boundTo(Instrument instrument) {

@@ -166,7 +166,6 @@ public final class TeamEndpoints {
     private static final Map<String, List<Deposit>> DEPOSITS = new HashMap<>();
     private static final List<Apply> APPLIES = new ArrayList<>();
     private static final List<Recharge> RECHARGES = new ArrayList<>();
-    private static final Map<String, Integer> ANSWERED = new HashMap<>();
     private static long nextId = 1;
 
     private TeamEndpoints() {
@@ -223,17 +222,11 @@ public final class TeamEndpoints {
         route("apporder/getOrder", TeamEndpoints::rechargeHistory);
     }
 
-    /** Registers the endpoint and counts the requests it answers (see answered). */
+    /** Registers the endpoint; its answers run one at a time. */
     private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
         BusinessServer.route(pathEnd, request -> {
-            try {
-                synchronized (TeamEndpoints.class) {
-                    return endpoint.answer(request);
-                }
-            } finally {
-                synchronized (TeamEndpoints.class) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
+            synchronized (TeamEndpoints.class) {
+                return endpoint.answer(request);
             }
         });
     }
@@ -383,11 +376,6 @@ public final class TeamEndpoints {
     }
 
     // ---- what tests read back ----------------------------------------------------------------
-
-    /** How many requests the endpoint registered under pathEnd has answered so far. */
-    public static synchronized int answered(String pathEnd) {
-        return ANSWERED.getOrDefault(pathEnd, 0);
-    }
 
     public static synchronized double balance(Users.User user) {
         return BALANCES.getOrDefault(user.userId, 0.0);

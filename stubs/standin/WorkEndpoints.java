@@ -66,7 +66,6 @@ public final class WorkEndpoints {
     private static final List<Map<String, Object>> MARK_TEMPLATES = new ArrayList<>();
     private static final List<Map<String, Object>> LEADS = new ArrayList<>();
     private static final List<Map<String, Object>> ATTENDEES = new ArrayList<>();
-    private static final Map<String, Integer> ANSWERED = new LinkedHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static long nextId = 1;
     private static long clock;
@@ -75,75 +74,58 @@ public final class WorkEndpoints {
     }
 
     static void register() {
-        route("appmycomm/getdetail", WorkEndpoints::storeDetail);
-        route("appmycomm/update", WorkEndpoints::updateStore);
-        route("appmycomm/updateicon", WorkEndpoints::updateStoreIcon);
-        route("appmycomm/gcl", WorkEndpoints::storePreview);
-        route("appmycomm/gcn", WorkEndpoints::storeCountsByRegion);
-        route("appmycomm/getareastorecount", WorkEndpoints::storesOfRegion);
-        route("appupimg/select", WorkEndpoints::photos);
-        route("appupimg/onceinsert", WorkEndpoints::insertPhoto);
-        route("appupimg/update", WorkEndpoints::updatePhoto);
-        route("appupimg/delete", WorkEndpoints::deletePhoto);
-        route("appcommgroved/getgrovelist", WorkEndpoints::employeePage);
-        route("appcommgroved/selgrovelist", WorkEndpoints::allEmployees);
-        route("appcommgroved/insert", WorkEndpoints::insertEmployee);
-        route("appcommgroved/update", WorkEndpoints::updateEmployee);
-        route("appcommgroved/delete", WorkEndpoints::deleteEmployee);
-        route("appCommRole/listCommRole", request -> BusinessServer.ok(copies(ROLES)));
-        route("appproductdetail/getdetaillist", WorkEndpoints::projects);
-        route("appproductdetail/insertdetail", WorkEndpoints::insertProject);
-        route("appproductdetail/updatedetail", WorkEndpoints::updateProject);
-        route("appproductdetail/deletedetail", WorkEndpoints::deleteProject);
-        route("apptempproduct/gettemplatelist", request -> BusinessServer.ok(copies(PRODUCT_TEMPLATES)));
-        route("apptemplatepicture/getpicturelist", request -> BusinessServer.ok(copies(PICTURE_TEMPLATES)));
-        route("apppt/gp", WorkEndpoints::categories);
-        route("apppt/ir", WorkEndpoints::insertCategory);
-        route("apppt/up", WorkEndpoints::updateCategory);
-        route("apphomeTeacher/getdetail", WorkEndpoints::tutors);
-        route("appclientmake/insertmake", WorkEndpoints::insertAppointment);
-        route("appclientmake/selectmake", WorkEndpoints::appointments);
-        route("appclientmake/getordercnt", WorkEndpoints::appointmentCounts);
-        route("appclientmake/affirmmake", WorkEndpoints::changeAppointment);
-        route("appclientmake/getweekmake", WorkEndpoints::bookedSlots);
-        route("appshiftss/ists", WorkEndpoints::insertShift);
-        route("appswt/iswt", WorkEndpoints::insertWorkDates);
-        route("v1/suggestion", WorkEndpoints::placeSuggestions);
-        route("appcommTookeen/insert", WorkEndpoints::insertRedPacket);
-        route("appcommTookeen/getCommTookeen", request -> BusinessServer.ok(ofStore(RED_PACKETS, storeOfToken(request))));
-        route("appcommTookeen/advanceEnd", request -> endEarly(RED_PACKETS, "commTookeenId", request.param("commTookeenId")));
-        route("appBargainContent/insertcon", request -> insertBargain(request, "group"));
-        route("appBargainContent/insertBargainer", request -> insertBargain(request, "bargain"));
-        route("appBargainContent/getFightGroup", request -> BusinessServer.ok(bargains(storeOfToken(request), "group")));
-        route("appBargainContent/getBargain", request -> BusinessServer.ok(bargains(storeOfToken(request), "bargain")));
-        route("appBargainContent/advanceEnd", request -> endEarly(BARGAINS, "acitvityItmeId", request.param("acitvityItmeId")));
-        route("apppurchaseShop/save", WorkEndpoints::insertFlashSale);
-        route("apppurchaseShop/findAll", request -> BusinessServer.ok(ofStore(FLASH_SALES, request.param("commercialCode"))));
-        route("apppurchaseShop/advanceEnd", request -> endEarly(FLASH_SALES, "purchaseId", request.param("purchaseId")));
-        route("appmarkTemplate/gettemplate", WorkEndpoints::markTemplates);
-        route("appactivityDetail/getalldetail", WorkEndpoints::leads);
-        route("appActivityMake/update", WorkEndpoints::markLeadAdded);
-        route("apppurchaseShopPayment/listHasAttendPerson", WorkEndpoints::attendees);
-    }
-
-    private static void route(String pathEnd, BusinessServer.Endpoint endpoint) {
-        BusinessServer.route(pathEnd, request -> {
-            try {
-                return endpoint.answer(request);
-            } finally {
-                synchronized (WorkEndpoints.class) {
-                    ANSWERED.merge(pathEnd, 1, Integer::sum);
-                }
-            }
-        });
+        BusinessServer.route("appmycomm/getdetail", WorkEndpoints::storeDetail);
+        BusinessServer.route("appmycomm/update", WorkEndpoints::updateStore);
+        BusinessServer.route("appmycomm/updateicon", WorkEndpoints::updateStoreIcon);
+        BusinessServer.route("appmycomm/gcl", WorkEndpoints::storePreview);
+        BusinessServer.route("appmycomm/gcn", WorkEndpoints::storeCountsByRegion);
+        BusinessServer.route("appmycomm/getareastorecount", WorkEndpoints::storesOfRegion);
+        BusinessServer.route("appupimg/select", WorkEndpoints::photos);
+        BusinessServer.route("appupimg/onceinsert", WorkEndpoints::insertPhoto);
+        BusinessServer.route("appupimg/update", WorkEndpoints::updatePhoto);
+        BusinessServer.route("appupimg/delete", WorkEndpoints::deletePhoto);
+        BusinessServer.route("appcommgroved/getgrovelist", WorkEndpoints::employeePage);
+        BusinessServer.route("appcommgroved/selgrovelist", WorkEndpoints::allEmployees);
+        BusinessServer.route("appcommgroved/insert", WorkEndpoints::insertEmployee);
+        BusinessServer.route("appcommgroved/update", WorkEndpoints::updateEmployee);
+        BusinessServer.route("appcommgroved/delete", WorkEndpoints::deleteEmployee);
+        BusinessServer.route("appCommRole/listCommRole", request -> BusinessServer.ok(copies(ROLES)));
+        BusinessServer.route("appproductdetail/getdetaillist", WorkEndpoints::projects);
+        BusinessServer.route("appproductdetail/insertdetail", WorkEndpoints::insertProject);
+        BusinessServer.route("appproductdetail/updatedetail", WorkEndpoints::updateProject);
+        BusinessServer.route("appproductdetail/deletedetail", WorkEndpoints::deleteProject);
+        BusinessServer.route("apptempproduct/gettemplatelist", request -> BusinessServer.ok(copies(PRODUCT_TEMPLATES)));
+        BusinessServer.route("apptemplatepicture/getpicturelist", request -> BusinessServer.ok(copies(PICTURE_TEMPLATES)));
+        BusinessServer.route("apppt/gp", WorkEndpoints::categories);
+        BusinessServer.route("apppt/ir", WorkEndpoints::insertCategory);
+        BusinessServer.route("apppt/up", WorkEndpoints::updateCategory);
+        BusinessServer.route("apphomeTeacher/getdetail", WorkEndpoints::tutors);
+        BusinessServer.route("appclientmake/insertmake", WorkEndpoints::insertAppointment);
+        BusinessServer.route("appclientmake/selectmake", WorkEndpoints::appointments);
+        BusinessServer.route("appclientmake/getordercnt", WorkEndpoints::appointmentCounts);
+        BusinessServer.route("appclientmake/affirmmake", WorkEndpoints::changeAppointment);
+        BusinessServer.route("appclientmake/getweekmake", WorkEndpoints::bookedSlots);
+        BusinessServer.route("appshiftss/ists", WorkEndpoints::insertShift);
+        BusinessServer.route("appswt/iswt", WorkEndpoints::insertWorkDates);
+        BusinessServer.route("v1/suggestion", WorkEndpoints::placeSuggestions);
+        BusinessServer.route("appcommTookeen/insert", WorkEndpoints::insertRedPacket);
+        BusinessServer.route("appcommTookeen/getCommTookeen", request -> BusinessServer.ok(ofStore(RED_PACKETS, storeOfToken(request))));
+        BusinessServer.route("appcommTookeen/advanceEnd", request -> endEarly(RED_PACKETS, "commTookeenId", request.param("commTookeenId")));
+        BusinessServer.route("appBargainContent/insertcon", request -> insertBargain(request, "group"));
+        BusinessServer.route("appBargainContent/insertBargainer", request -> insertBargain(request, "bargain"));
+        BusinessServer.route("appBargainContent/getFightGroup", request -> BusinessServer.ok(bargains(storeOfToken(request), "group")));
+        BusinessServer.route("appBargainContent/getBargain", request -> BusinessServer.ok(bargains(storeOfToken(request), "bargain")));
+        BusinessServer.route("appBargainContent/advanceEnd", request -> endEarly(BARGAINS, "acitvityItmeId", request.param("acitvityItmeId")));
+        BusinessServer.route("apppurchaseShop/save", WorkEndpoints::insertFlashSale);
+        BusinessServer.route("apppurchaseShop/findAll", request -> BusinessServer.ok(ofStore(FLASH_SALES, request.param("commercialCode"))));
+        BusinessServer.route("apppurchaseShop/advanceEnd", request -> endEarly(FLASH_SALES, "purchaseId", request.param("purchaseId")));
+        BusinessServer.route("appmarkTemplate/gettemplate", WorkEndpoints::markTemplates);
+        BusinessServer.route("appactivityDetail/getalldetail", WorkEndpoints::leads);
+        BusinessServer.route("appActivityMake/update", WorkEndpoints::markLeadAdded);
+        BusinessServer.route("apppurchaseShopPayment/listHasAttendPerson", WorkEndpoints::attendees);
     }
 
     // ---- seed data and what tests read back ----------------------------------------------------
-
-    /** How many requests of this path have been answered. */
-    public static synchronized int answered(String pathEnd) {
-        return ANSWERED.getOrDefault(pathEnd, 0);
-    }
 
     /** A store of its own owner, as the store's settlement made it. Returns the commercialCode. */
     public static synchronized String addStore(String commercialCode, String commName, String personName,

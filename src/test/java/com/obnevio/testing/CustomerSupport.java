@@ -40,14 +40,6 @@ public final class CustomerSupport {
     }
 
     /**
-     * Runs the action (a tap that sends one request of this path) and waits until the stand-in
-     * server has answered it and the app has taken the answer on the main thread.
-     */
-    public static void answered(String pathEnd, Runnable action) {
-        Screens.answered(standin.CustomerEndpoints::answered, pathEnd, action);
-    }
-
-    /**
      * Waits until a list that loads more pages by itself has asked for the page after the last
      * one (its footer then says there is no more data), so a new search does not cross it.
      */

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.ToIntFunction;
 
+import standin.BusinessServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,13 +117,12 @@ public final class Screens {
 
     /**
      * Runs the action (that sends one request of this path) and waits until the stand-in server
-     * has answered it (answers: the endpoints' count of answers per path) and the app has taken
-     * the answer on the main thread.
+     * has answered it and the app has taken the answer on the main thread.
      */
-    public static void answered(ToIntFunction<String> answers, String pathEnd, Runnable action) {
-        int before = answers.applyAsInt(pathEnd);
+    public static void answered(String pathEnd, Runnable action) {
+        int before = BusinessServer.answered(pathEnd);
         action.run();
-        waitFor(() -> answers.applyAsInt(pathEnd) > before);
+        waitFor(() -> BusinessServer.answered(pathEnd) > before);
         settle();
     }
 

@@ -10,7 +10,7 @@ import com.obnevio.shared.util.AppSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.TeamEndpoints;
+import standin.BusinessServer;
 import standin.Users;
 
 /** Helpers of the team, income and wallet part's tests: a signed-in member, its answers, whole lists, dates. */
@@ -33,17 +33,9 @@ public final class TeamSupport {
         return user;
     }
 
-    /**
-     * Runs the action (that sends one request of this path) and waits until the stand-in server
-     * has answered it and the app has taken the answer on the main thread.
-     */
-    public static void answered(String pathEnd, Runnable action) {
-        Screens.answered(TeamEndpoints::answered, pathEnd, action);
-    }
-
     /** Waits until the path has been answered count times in all, then lets the app take it. */
     public static void answeredTimes(String pathEnd, int count) {
-        Screens.waitFor(() -> TeamEndpoints.answered(pathEnd) >= count);
+        Screens.waitFor(() -> BusinessServer.answered(pathEnd) >= count);
         Screens.settle();
     }
 

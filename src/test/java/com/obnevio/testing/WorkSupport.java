@@ -48,11 +48,6 @@ public final class WorkSupport {
         return "C" + user.userId;
     }
 
-    /** Runs the action (that sends one request of this path) and waits for the server's answer. */
-    public static void answered(String pathEnd, Runnable action) {
-        Screens.answered(WorkEndpoints::answered, pathEnd, action);
-    }
-
     /** Picks the option with this text in the popup list the screen shows last. */
     public static void pickInPopup(String text) {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

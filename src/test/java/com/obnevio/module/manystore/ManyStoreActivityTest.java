@@ -38,7 +38,7 @@ public class ManyStoreActivityTest {
         RecyclerView list = screen.findViewById(R.id.rv);
         int row = rowOf(list, name);
         @SuppressWarnings("unchecked") T[] opened = (T[]) new android.app.Activity[1];
-        WorkSupport.answered(path, () -> {
+        Screens.answered(path, () -> {
             Screens.clickRow(list, row, R.id.root);
             opened[0] = Screens.next(screen, next);
         });
@@ -54,7 +54,7 @@ public class ManyStoreActivityTest {
         WorkEndpoints.addStore("C-d", "玄武店", "何", "13940000004", "江苏省", "南京市", "玄武区", "中山路4号");
 
         ManyStoreActivity[] country = new ManyStoreActivity[1];
-        WorkSupport.answered("appmycomm/gcn", () -> country[0] = Screens.start(ManyStoreActivity.class));
+        Screens.answered("appmycomm/gcn", () -> country[0] = Screens.start(ManyStoreActivity.class));
         RecyclerView provinces = country[0].findViewById(R.id.rv);
         // 全国, then the provinces with their store counts
         List<String> zhejiang = Screens.rowTexts(provinces, rowOf(provinces, "浙江省"));

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.BusinessServer;
 import standin.MessageEndpoints;
 import standin.Users;
 
@@ -145,13 +146,13 @@ public class MessagesActivity2Test {
         Users.User user = HomeSupport.signIn("13900001413");
         MessageEndpoints.addNotice(user, "1", "系统升级通知", "今晚零点系统升级", System.currentTimeMillis(), null);
         Users.newToken(user);
-        int notices = MessageEndpoints.answered("appmsg/getmes");
-        int activities = MessageEndpoints.answered("appfront/getmeslist");
-        int profits = MessageEndpoints.answered("apprembs/getlist");
+        int notices = BusinessServer.answered("appmsg/getmes");
+        int activities = BusinessServer.answered("appfront/getmeslist");
+        int profits = BusinessServer.answered("apprembs/getlist");
         MessagesActivity2 centre = open();
-        Screens.waitFor(() -> MessageEndpoints.answered("appmsg/getmes") > notices
-                && MessageEndpoints.answered("appfront/getmeslist") > activities
-                && MessageEndpoints.answered("apprembs/getlist") > profits);
+        Screens.waitFor(() -> BusinessServer.answered("appmsg/getmes") > notices
+                && BusinessServer.answered("appfront/getmeslist") > activities
+                && BusinessServer.answered("apprembs/getlist") > profits);
         settle();
         for (int i = 0; i < 5; i++) {
             assertEquals("暂无内容", text(row(centre, R.id.rv_message, i), R.id.tv_content));

@@ -52,7 +52,7 @@ public class MyTeamActivity1Test {
         RecyclerView list = screen.findViewById(R.id.rv);
         Screens.waitFor(() -> Screens.rows(list) == 2);
 
-        TeamSupport.answered("appPxuser/companyuser", () -> Screens.clickRow(list, 0, R.id.ll_member_num));
+        Screens.answered("appPxuser/companyuser", () -> Screens.clickRow(list, 0, R.id.ll_member_num));
         Screens.waitFor(() -> "广州代理".equals(Screens.text(screen, R.id.tv_company_name)));
         assertEquals(1, Screens.rows(list));
         assertEquals("[张代理  代理, 手机：13700000142, 2, 美容院, 30.00, 仪器收益]", Screens.rowTexts(list, 0).toString());
@@ -72,7 +72,7 @@ public class MyTeamActivity1Test {
         assertEquals("深圳市", Screens.rowTexts(cities, 2).get(0));
         Screens.clickRow(cities, 2, R.id.tv_city);
         Screens.click(filter.findViewById(R.id.tv_confirm));
-        TeamSupport.answered("appmycomm/getCommcompany", () -> Screens.returnResult(member, filter));
+        Screens.answered("appmycomm/getCommcompany", () -> Screens.returnResult(member, filter));
         assertEquals(1, Screens.rows(stores));
         assertEquals("海岸美容院", Screens.rowTexts(stores, 0).get(0));
     }
@@ -86,7 +86,7 @@ public class MyTeamActivity1Test {
         Screens.waitFor(() -> Screens.rows(list) == 2);
 
         // the headquarters' own members: the manager brought in no store but has an income
-        TeamSupport.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
+        Screens.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
         assertEquals("[王经理  经理, 手机：13900000143, 0, 美容院, 15.00, 仪器收益]", Screens.rowTexts(list, 0).toString());
         Screens.clickRow(list, 0, R.id.ll_beauty_shop_num);
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());

@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.BusinessServer;
 import standin.Users;
-import standin.WorkEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +40,7 @@ public class NewWorkFragmentTest {
     /** The main screen as login opens it, on the 工作 tab. */
     private static MainActivity openWorkbench() {
         MainActivity main = Screens.start(MainActivity.class);
-        WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
+        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
         return main;
     }
 
@@ -116,12 +116,12 @@ public class NewWorkFragmentTest {
         MainActivity main = openWorkbench();
         Screens.click(main.findViewById(R.id.tv_top_change));
         BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
-        int asked = WorkEndpoints.answered("appupimg/select");
+        int asked = BusinessServer.answered("appupimg/select");
         Screens.click(settings.findViewById(R.id.rl_bussiness_info));
         Intent intent = Screens.started(settings, CommMaterialActivity.class);
         assertEquals("S" + WorkSupport.store(owner), intent.getStringExtra("commId"));
         CommMaterialActivity materials = Screens.start(CommMaterialActivity.class, intent);
-        Screens.waitFor(() -> WorkEndpoints.answered("appupimg/select") > asked);
+        Screens.waitFor(() -> BusinessServer.answered("appupimg/select") > asked);
         Screens.settle();
         assertEquals("资料上传及修改", Screens.text(materials, R.id.tv_title));
         assertTrue(Screens.visibleTexts(materials).contains("营业执照"));

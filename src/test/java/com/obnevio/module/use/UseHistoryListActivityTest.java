@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.scan.offline.UseDetailActivity;
-import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.ScanSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import standin.BusinessServer;
 import standin.ScanEndpoints;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +74,7 @@ public class UseHistoryListActivityTest {
         ScanSupport.signIn("13900000522", "1");
         UseHistoryListActivity history = openHistory();
         RecyclerView list = history.findViewById(R.id.useListView);
-        Screens.waitFor(() -> ScanEndpoints.answered("appmyuse/getusePage") > 0);
+        Screens.waitFor(() -> BusinessServer.answered("appmyuse/getusePage") > 0);
         Screens.waitFor(() -> list.getAdapter().getItemCount() <= 1);
         assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }

@@ -45,13 +45,13 @@ public class RechargeActivityTest {
         assertTrue(Screens.visibleTexts(recharge).containsAll(Arrays.asList("10元", "30元", "100元", "300元", "500元", "确定充值")));
         Screens.click(Screens.withText(screen, "50元"));
         assertEquals("50.00", Screens.text(recharge, R.id.rechargeEt));
-        TeamSupport.answered("apppay/wxh5", () -> Screens.click(Screens.withText(screen, "确定充值")));
+        Screens.answered("apppay/wxh5", () -> Screens.click(Screens.withText(screen, "确定充值")));
         assertEquals(user.userId + " 50.00 WXPay unpaid", TeamEndpoints.recharges().get(0));
 
         Screens.click(MallSupport.payChoice(screen, "支付宝支付"));
         assertTrue(((android.widget.RadioButton) recharge.findViewById(R.id.iv_s2)).isChecked());
         ((EditText) recharge.findViewById(R.id.rechargeEt)).setText("12.5");
-        TeamSupport.answered("apppay/alih5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
+        Screens.answered("apppay/alih5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
         assertEquals(user.userId + " 12.50 AliPay unpaid", TeamEndpoints.recharges().get(1));
 
         // nothing was paid: the balance is what it was, also when the screen reloads it
@@ -71,7 +71,7 @@ public class RechargeActivityTest {
         assertEquals("请输入充值金额", Screens.latestToast());
 
         ((EditText) recharge.findViewById(R.id.rechargeEt)).setText("0");
-        TeamSupport.answered("apppay/wxh5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
+        Screens.answered("apppay/wxh5", () -> Screens.click(recharge.findViewById(R.id.rechargeTv)));
         assertEquals("充值金额有误", Screens.latestToast());
         assertEquals(before, TeamEndpoints.recharges().size());
     }

@@ -44,7 +44,7 @@ public class WalletActivityTest {
         System.out.println("Trades: " + TeamSupport.allRows(list));
 
         Screens.click(history.findViewById(R.id.tv_right_text));
-        TeamSupport.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("消费"));
+        Screens.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("消费"));
         assertEquals(1, Screens.rows(list));
         assertEquals("-50.50", Screens.rowTexts(list, 0).get(2));
     }
@@ -58,7 +58,7 @@ public class WalletActivityTest {
 
         YearMonth before = YearMonth.now().minusMonths(1);
         Screens.click(wallet.findViewById(R.id.ll_bottom_1));
-        TeamSupport.answered("appdealrecord/getdealmonth",
+        Screens.answered("appdealrecord/getdealmonth",
                 () -> TeamSupport.pickDate(before.getYear(), before.getMonthValue()));
         assertEquals(String.format("%d年%02d月", before.getYear(), before.getMonthValue()),
                 Screens.text(wallet, R.id.tv_date_name));
@@ -69,7 +69,7 @@ public class WalletActivityTest {
         RecyclerView list = history.findViewById(R.id.tradeListView);
         Screens.waitFor(() -> Screens.rows(list) == 1);
         Screens.click(history.findViewById(R.id.tv_right_text));
-        TeamSupport.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("返现"));
+        Screens.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("返现"));
         assertEquals(0, Screens.rows(list));
     }
 }

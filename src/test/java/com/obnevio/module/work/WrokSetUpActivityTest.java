@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -63,7 +64,7 @@ public class WrokSetUpActivityTest {
     private static void pickTemplate(WrokSetUpActivity form) {
         Screens.click(form.findViewById(R.id.cv_mb));
         TemplateActivity[] templates = new TemplateActivity[1];
-        WorkSupport.answered("appmarkTemplate/gettemplate", () -> templates[0] = Screens.next(form, TemplateActivity.class));
+        Screens.answered("appmarkTemplate/gettemplate", () -> templates[0] = Screens.next(form, TemplateActivity.class));
         Screens.click(templates[0].findViewById(R.id.tv_right_text));
         Screens.clickInDialog("确定");
         Screens.returnResult(form, templates[0]);
@@ -86,7 +87,7 @@ public class WrokSetUpActivityTest {
         type(form, R.id.et_content, "满200可用");
         pickTemplate(form);
         assertEquals("新春红包", ((TextView) form.findViewById(R.id.tv_mb)).getText().toString());
-        WorkSupport.answered("appcommTookeen/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appcommTookeen/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         assertEquals("保存成功", Screens.latestToast());
 
@@ -98,7 +99,7 @@ public class WrokSetUpActivityTest {
         assertEquals("http://share.example/parcel/1", saved.get("shareUrl"));
 
         // back on the list: 进行中 shows it
-        WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
+        Screens.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
         RecyclerView running = page(item, 1);
         Screens.waitForRows(running, 1);
         assertTrue(Screens.rowTexts(running, 0).contains("到店红包"));
@@ -108,11 +109,11 @@ public class WrokSetUpActivityTest {
         WrokPageDetailsActivity detail = Screens.next(item, WrokPageDetailsActivity.class);
         TextView finish = detail.findViewById(R.id.tv_finish);
         assertEquals("提前结束", finish.getText().toString());
-        WorkSupport.answered("appcommTookeen/advanceEnd", () -> Screens.click(finish));
+        Screens.answered("appcommTookeen/advanceEnd", () -> Screens.click(finish));
         assertEquals("已结束", finish.getText().toString());
         assertEquals("2", WorkEndpoints.campaigns(WorkSupport.store(owner), "redPacket").get(0).get("state"));
 
-        WorkSupport.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
+        Screens.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());
         Screens.waitForRows(running, 0);
         RecyclerView expired = page(item, 3);
         Screens.waitForRows(expired, 1);
@@ -128,7 +129,7 @@ public class WrokSetUpActivityTest {
         WrokSetUpActivity form = Screens.next(item, WrokSetUpActivity.class);
         assertEquals("拼团设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
 
-        int sent = WorkEndpoints.answered("appBargainContent/insertcon");
+        int sent = BusinessServer.answered("appBargainContent/insertcon");
         type(form, R.id.et_ac_title, "双人水光拼团");
         type(form, R.id.et_originalprice, "398");
         Screens.click(form.findViewById(R.id.tv_right_text));
@@ -137,18 +138,18 @@ public class WrokSetUpActivityTest {
         type(form, R.id.et_joinnumber, "2");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请选择活动模板", Screens.latestToast());
-        assertEquals(sent, WorkEndpoints.answered("appBargainContent/insertcon"));
+        assertEquals(sent, BusinessServer.answered("appBargainContent/insertcon"));
 
         pickTemplate(form);
         type(form, R.id.et_markNeed, "两人成团");
         type(form, R.id.et_content, "到店核销");
-        WorkSupport.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertFalse(form.isFinishing());
         assertEquals("活动价不能高于原价", Screens.latestToast());
         assertTrue(WorkEndpoints.campaigns(WorkSupport.store(owner), "group").isEmpty());
 
         type(form, R.id.et_minimumprice, "298");
-        WorkSupport.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         List<Map<String, Object>> groups = WorkEndpoints.campaigns(WorkSupport.store(owner), "group");
         assertEquals("298", groups.get(0).get("minimumPrice"));

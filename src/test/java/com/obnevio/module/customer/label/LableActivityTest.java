@@ -103,7 +103,7 @@ public class LableActivityTest {
         AddLableActivity again = Screens.start(AddLableActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddLableActivity.class));
         ((TextView) again.findViewById(R.id.et_lable_name)).setText("新客");
-        CustomerSupport.answered("applablegroup/insert", () -> Screens.click(again.findViewById(R.id.tv_right_text)));
+        Screens.answered("applablegroup/insert", () -> Screens.click(again.findViewById(R.id.tv_right_text)));
         assertFalse(again.isFinishing());
     }
 }

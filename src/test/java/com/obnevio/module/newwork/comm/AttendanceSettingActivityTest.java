@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -96,7 +97,7 @@ public class AttendanceSettingActivityTest {
         pickTime(9, 0);
         Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_endwork_time));
         pickTime(18, 0);
-        WorkSupport.answered("appshiftss/ists", () -> Screens.click(shift.findViewById(R.id.btn_confirm)));
+        Screens.answered("appshiftss/ists", () -> Screens.click(shift.findViewById(R.id.btn_confirm)));
         assertTrue(shift.isFinishing());
         Map<String, Object> saved = WorkEndpoints.shifts(store).get(0);
         assertEquals("早班", saved.get("shiftsName"));
@@ -118,7 +119,7 @@ public class AttendanceSettingActivityTest {
         Screens.waitForRows(dayRows, 7);
         ((CheckBox) Screens.row(dayRows, 0).findViewById(R.id.cb)).setChecked(true);
         ((CheckBox) Screens.row(dayRows, 2).findViewById(R.id.cb)).setChecked(true);
-        WorkSupport.answered("appswt/iswt", () -> Screens.click(days.findViewById(R.id.btn_confirm)));
+        Screens.answered("appswt/iswt", () -> Screens.click(days.findViewById(R.id.btn_confirm)));
         assertTrue(days.isFinishing());
         assertEquals("\"{周一,周三}\"", WorkEndpoints.workDates(store).get(0).get("timeSetting"));
         Screens.returnResult(rules, days);
@@ -130,7 +131,7 @@ public class AttendanceSettingActivityTest {
         Screens.click(place.findViewById(R.id.et_search));
         SearchLocationActivity search = Screens.next(place, SearchLocationActivity.class);
         EditText keyword = search.findViewById(R.id.et_search);
-        WorkSupport.answered("v1/suggestion", () -> keyword.setText("体育西"));
+        Screens.answered("v1/suggestion", () -> keyword.setText("体育西"));
         RecyclerView places = search.findViewById(R.id.rv);
         Screens.waitForRows(places, 1);
         assertTrue(Screens.rowTexts(places, 0).contains("体育西路地铁站"));
@@ -162,9 +163,9 @@ public class AttendanceSettingActivityTest {
         pickTime(18, 0);
         Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_endwork_time));
         pickTime(9, 0);
-        int sent = WorkEndpoints.answered("appshiftss/ists");
+        int sent = BusinessServer.answered("appshiftss/ists");
         Screens.click(shift.findViewById(R.id.btn_confirm));
         assertEquals("请检查时间的合法性", Screens.latestToast());
-        assertEquals(sent, WorkEndpoints.answered("appshiftss/ists"));
+        assertEquals(sent, BusinessServer.answered("appshiftss/ists"));
     }
 }

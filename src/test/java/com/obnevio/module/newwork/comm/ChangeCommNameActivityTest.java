@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -30,7 +31,7 @@ public class ChangeCommNameActivityTest {
     /** The workbench as the owner opens it, then its settings and 企业信息. */
     private static ChangeCommNameActivity openStoreInfo() {
         main = Screens.start(MainActivity.class);
-        WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
+        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
         Screens.click(main.findViewById(R.id.tv_top_change));
         BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_bussiness_base_info));
@@ -54,7 +55,7 @@ public class ChangeCommNameActivityTest {
         type(form, R.id.ed_staffCount, "8");
         type(form, R.id.ed_roomCount, "5");
         type(form, R.id.et_email, "shop@example.com");
-        WorkSupport.answered("appmycomm/update", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appmycomm/update", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         assertEquals("修改成功", Screens.latestToast());
 
@@ -63,7 +64,7 @@ public class ChangeCommNameActivityTest {
         assertEquals("8", store.get("staffCount"));
         assertEquals("shop@example.com", store.get("commEmail"));
 
-        WorkSupport.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.tv_refresh)));
+        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.tv_refresh)));
         assertEquals("美丽人生旗舰店", ((TextView) main.findViewById(R.id.tv_comm_name)).getText().toString());
     }
 
@@ -71,7 +72,7 @@ public class ChangeCommNameActivityTest {
     public void theFormRefusesAnEmptyFieldAndABadEmailWithoutSending() {
         WorkSupport.signInOwner("13820000032", "美丽人生");
         ChangeCommNameActivity form = openStoreInfo();
-        int sent = WorkEndpoints.answered("appmycomm/update");
+        int sent = BusinessServer.answered("appmycomm/update");
         type(form, R.id.et_comm_name, "");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入门店名称", Screens.latestToast());
@@ -87,6 +88,6 @@ public class ChangeCommNameActivityTest {
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入正确的邮箱", Screens.latestToast());
         assertFalse(form.isFinishing());
-        assertEquals(sent, WorkEndpoints.answered("appmycomm/update"));
+        assertEquals(sent, BusinessServer.answered("appmycomm/update"));
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.AccountEndpoints;
 import standin.ScanEndpoints;
 
@@ -132,9 +133,9 @@ public class RepairActivityTest {
         Screens.click(commit);
         assertEquals("请扫描仪器二维码", Screens.latestToast());
         // a code the server doesn't know fills in no device
-        int lookups = ScanEndpoints.answered("appdev/getdevicecode");
+        int lookups = BusinessServer.answered("appdev/getdevicecode");
         scanDevice(form, "UNKNOWN-53");
-        Screens.waitFor(() -> ScanEndpoints.answered("appdev/getdevicecode") == lookups + 1);
+        Screens.waitFor(() -> BusinessServer.answered("appdev/getdevicecode") == lookups + 1);
         Screens.click(commit);
         assertEquals("请扫描仪器二维码", Screens.latestToast());
 

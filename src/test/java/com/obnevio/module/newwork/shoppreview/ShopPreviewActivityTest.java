@@ -35,7 +35,7 @@ public class ShopPreviewActivityTest {
     private static ShopPreviewActivity preview(String store) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopPreviewActivity.class).putExtra("id", store);
         ShopPreviewActivity[] screen = new ShopPreviewActivity[1];
-        WorkSupport.answered("appmycomm/gcl", () -> screen[0] = Screens.start(ShopPreviewActivity.class, intent));
+        Screens.answered("appmycomm/gcl", () -> screen[0] = Screens.start(ShopPreviewActivity.class, intent));
         return screen[0];
     }
 
@@ -77,13 +77,13 @@ public class ShopPreviewActivityTest {
 
         Screens.click(page.findViewById(R.id.ll_teacher));
         TutorListActivity[] list = new TutorListActivity[1];
-        WorkSupport.answered("apphomeTeacher/getdetail", () -> list[0] = Screens.next(page, TutorListActivity.class));
+        Screens.answered("apphomeTeacher/getdetail", () -> list[0] = Screens.next(page, TutorListActivity.class));
         RecyclerView tutors = list[0].findViewById(R.id.recyclerView);
         Screens.waitForRows(tutors, 2);
 
         EditText search = list[0].findViewById(R.id.searchEt);
         search.setText("吴");
-        WorkSupport.answered("apphomeTeacher/getdetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        Screens.answered("apphomeTeacher/getdetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         Screens.waitForRows(tutors, 1);
         assertTrue(Screens.rowTexts(tutors, 0).contains("吴老师"));
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -35,7 +36,7 @@ public class CategoryListActivityTest {
 
     private static void save(AddCategoryActivity add, String name) {
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
-        WorkSupport.answered("apppt/ir", () -> Screens.click(add.findViewById(R.id.tv_right_text)));
+        Screens.answered("apppt/ir", () -> Screens.click(add.findViewById(R.id.tv_right_text)));
     }
 
     @Test
@@ -49,7 +50,7 @@ public class CategoryListActivityTest {
         save(add, "面部护理");
         assertTrue(add.isFinishing());
         assertEquals("添加成功", Screens.latestToast());
-        WorkSupport.answered("apppt/gp", () -> Screens.returnResult(top, add));
+        Screens.answered("apppt/gp", () -> Screens.returnResult(top, add));
         Screens.waitForRows(rows, 1);
         assertEquals("面部护理", Screens.rowTexts(rows, 0).get(0));
 
@@ -77,10 +78,10 @@ public class CategoryListActivityTest {
         CategoryListActivity top = openCategories();
         Screens.click(top.findViewById(R.id.tv_add));
         AddCategoryActivity add = Screens.next(top, AddCategoryActivity.class);
-        int sent = WorkEndpoints.answered("apppt/ir");
+        int sent = BusinessServer.answered("apppt/ir");
         Screens.click(add.findViewById(R.id.tv_right_text));
         assertEquals("请输入类别名称", Screens.latestToast());
-        assertEquals(sent, WorkEndpoints.answered("apppt/ir"));
+        assertEquals(sent, BusinessServer.answered("apppt/ir"));
 
         save(add, "身体护理");
         Screens.click(top.findViewById(R.id.tv_add));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -98,7 +99,7 @@ public class ProjectManageListActivity2Test {
         pickTemplatePicture(form, R.id.tv_select_photo);
         pickTemplatePicture(form, R.id.tv_select_photo2);
 
-        WorkSupport.answered("appproductdetail/insertdetail", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appproductdetail/insertdetail", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
 
         Map<String, Object> saved = WorkEndpoints.projects(store).get(0);
@@ -109,7 +110,7 @@ public class ProjectManageListActivity2Test {
         assertEquals("http://images.example/moban/1.png", saved.get("productIcon"));
 
         // the list takes the broadcast the form sent and loads again: 全部 shows the project
-        Screens.waitFor(() -> WorkEndpoints.answered("appproductdetail/getdetaillist") > 0);
+        Screens.waitFor(() -> BusinessServer.answered("appproductdetail/getdetaillist") > 0);
         ViewPager pages = list.findViewById(R.id.my_viewpager);
         Screens.waitFor(() -> {
             List<String> texts = Screens.visibleTexts(list);
@@ -122,10 +123,10 @@ public class ProjectManageListActivity2Test {
     public void theFormNamesTheFirstMissingFieldAndSendsNothing() {
         WorkSupport.signInOwner("13820000012", "美丽人生");
         ProjectManageChangeActivity form = Screens.start(ProjectManageChangeActivity.class);
-        int sent = WorkEndpoints.answered("appproductdetail/insertdetail");
+        int sent = BusinessServer.answered("appproductdetail/insertdetail");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请选择项目类别", Screens.latestToast());
         assertFalse(form.isFinishing());
-        assertEquals(sent, WorkEndpoints.answered("appproductdetail/insertdetail"));
+        assertEquals(sent, BusinessServer.answered("appproductdetail/insertdetail"));
     }
 }

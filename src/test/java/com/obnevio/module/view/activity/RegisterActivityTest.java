@@ -127,10 +127,10 @@ public class RegisterActivityTest {
         RegisterActivity activity = open();
         String code = requestCode(activity, "13988110003");
         fill(activity, code, "newpass", "小铺", "张三");
-        int before = AccountEndpoints.answered("appmycomm/insertCommrep");
+        int before = BusinessServer.answered("appmycomm/insertCommrep");
         Screens.click(activity.findViewById(R.id.tv_register));
         // the refusal only takes the loading state away again
-        Screens.waitFor(() -> AccountEndpoints.answered("appmycomm/insertCommrep") > before
+        Screens.waitFor(() -> BusinessServer.answered("appmycomm/insertCommrep") > before
                 && !Screens.visibleTexts(activity).contains("加载中..."));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -33,13 +33,13 @@ public class TokerRecordActivityTest {
         TokerActivity toker = Screens.start(TokerActivity.class);
         Screens.click(toker.findViewById(R.id.tv_toker_record));
         TokerRecordActivity[] records = new TokerRecordActivity[1];
-        WorkSupport.answered("appactivityDetail/getalldetail", () -> records[0] = Screens.next(toker, TokerRecordActivity.class));
+        Screens.answered("appactivityDetail/getalldetail", () -> records[0] = Screens.next(toker, TokerRecordActivity.class));
         RecyclerView rows = records[0].findViewById(R.id.rv);
         Screens.waitForRows(rows, 2);
 
         EditText search = records[0].findViewById(R.id.et_select);
         search.setText("0002");
-        WorkSupport.answered("appactivityDetail/getalldetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        Screens.answered("appactivityDetail/getalldetail", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         Screens.waitForRows(rows, 1);
         assertTrue(Screens.rowTexts(rows, 0).contains("吴倩"));
 

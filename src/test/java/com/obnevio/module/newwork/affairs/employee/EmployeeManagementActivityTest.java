@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.Map;
 
+import standin.BusinessServer;
 import standin.Users;
 import standin.WorkEndpoints;
 
@@ -48,7 +49,7 @@ public class EmployeeManagementActivityTest {
         EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);
         ManageEmployeeActivity form = newEmployee(list, "李美美", "13920000041");
-        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         assertEquals("添加成功", Screens.latestToast());
 
@@ -73,15 +74,15 @@ public class EmployeeManagementActivityTest {
         WorkEndpoints.addRole("DUTY_MRS", "美容师");
         EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
         ManageEmployeeActivity form = newEmployee(list, "王小丽", "1392000");
-        int sent = WorkEndpoints.answered("appcommgroved/insert");
+        int sent = BusinessServer.answered("appcommgroved/insert");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
-        assertEquals(sent, WorkEndpoints.answered("appcommgroved/insert"));
+        assertEquals(sent, BusinessServer.answered("appcommgroved/insert"));
 
         ((EditText) form.findViewById(R.id.et_phone)).setText("13920000042");
-        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        Screens.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         ManageEmployeeActivity second = newEmployee(list, "王丽", "13920000042");
-        WorkSupport.answered("appcommgroved/insert", () -> Screens.click(second.findViewById(R.id.tv_right_text)));
+        Screens.answered("appcommgroved/insert", () -> Screens.click(second.findViewById(R.id.tv_right_text)));
         assertFalse(second.isFinishing());
     }
 

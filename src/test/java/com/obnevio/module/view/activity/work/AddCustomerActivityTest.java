@@ -120,7 +120,7 @@ public class AddCustomerActivityTest {
         fill(form, R.id.nickname_edit, "吴倩倩");
         fill(form, R.id.et_phone, "13921110005");
         fill(form, R.id.et_addr, "幸福路9号");
-        CustomerSupport.answered("appcommClient/insert", () -> Screens.click(form.findViewById(R.id.saveTv)));
+        Screens.answered("appcommClient/insert", () -> Screens.click(form.findViewById(R.id.saveTv)));
         assertFalse(form.isFinishing());
         assertEquals(1, CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).size());
     }

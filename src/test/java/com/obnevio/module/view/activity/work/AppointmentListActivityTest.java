@@ -58,7 +58,7 @@ public class AppointmentListActivityTest {
         String makeId = WorkEndpoints.addAppointment(store, "王芳", "13911130001", owner.userId, "张店长",
                 tomorrowTen, tomorrowTen + 3600000L, "水光补水");
         AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
+        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
         AppointmentListActivity list = screen[0];
         Screens.settle();
         RecyclerView toAccept = tab(list, 0);
@@ -69,7 +69,7 @@ public class AppointmentListActivityTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_num_1)).getText().toString());
 
         Screens.clickRow(toAccept, 0, R.id.tv_do);
-        WorkSupport.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
         assertEquals("2", appointment(store).get("state"));
         Screens.waitForRows(toAccept, 0);
 
@@ -78,12 +78,12 @@ public class AppointmentListActivityTest {
         Screens.waitForRows(accepted, 1);
         Screens.clickRow(accepted, 0, R.id.tv_do);
         String wrong = "00000000".equals(WorkEndpoints.consumeCode(makeId)) ? "11111111" : "00000000";
-        WorkSupport.answered("appclientmake/affirmmake", () -> enterCode(wrong));
+        Screens.answered("appclientmake/affirmmake", () -> enterCode(wrong));
         assertEquals("消费码错误", Screens.latestToast());
         assertEquals("2", appointment(store).get("state"));
 
         Screens.clickRow(accepted, 0, R.id.tv_do);
-        WorkSupport.answered("appclientmake/affirmmake", () -> enterCode(WorkEndpoints.consumeCode(makeId)));
+        Screens.answered("appclientmake/affirmmake", () -> enterCode(WorkEndpoints.consumeCode(makeId)));
         assertEquals("3", appointment(store).get("state"));
         Screens.waitForRows(accepted, 0);
     }
@@ -95,12 +95,12 @@ public class AppointmentListActivityTest {
         long start = System.currentTimeMillis() + 86400000L;
         WorkEndpoints.addAppointment(store, "李娜", "13911130002", owner.userId, "张店长", start, start + 1800000L, "肩颈调理");
         AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        WorkSupport.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
+        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
         Screens.settle();
         RecyclerView toAccept = tab(screen[0], 0);
         Screens.waitForRows(toAccept, 1);
         Screens.clickRow(toAccept, 0, R.id.tv_cancel);
-        WorkSupport.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
         assertEquals("6", appointment(store).get("state"));
         Screens.waitForRows(toAccept, 0);
     }

@@ -59,7 +59,7 @@ public class AtOnceAppointmentActivityTest {
 
     /** The teacher list arrives, then the time dialog: the 10:00 slot of the first day. */
     private static void pickSlot(AtOnceAppointmentActivity booking) {
-        WorkSupport.answered("appcommgroved/selgrovelist", () -> Screens.click(booking.findViewById(R.id.ll_7)));
+        Screens.answered("appcommgroved/selgrovelist", () -> Screens.click(booking.findViewById(R.id.ll_7)));
         Screens.settle();
         View root = Screens.dialog().getWindow().getDecorView();
         ViewPager days = root.findViewById(R.id.my_viewpager);
@@ -91,7 +91,7 @@ public class AtOnceAppointmentActivityTest {
         Screens.click(booking.findViewById(R.id.tv_next));
         AppointmentSureActivity sure = Screens.next(booking, AppointmentSureActivity.class);
         assertTrue(Screens.visibleTexts(sure).contains("水光补水"));
-        WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
+        Screens.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
         assertTrue(sure.isFinishing());
         assertEquals("预约成功", Screens.latestToast());
         Screens.returnResult(booking, sure);
@@ -131,12 +131,12 @@ public class AtOnceAppointmentActivityTest {
         Screens.click(Screens.dialog().getWindow().getDecorView().findViewById(R.id.cl_4));
         Screens.click(booking.findViewById(R.id.tv_next));
         AppointmentSureActivity sure = Screens.next(booking, AppointmentSureActivity.class);
-        WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
+        Screens.answered("appclientmake/insertmake", () -> Screens.click(sure.findViewById(R.id.tv_sure)));
 
         // the same teacher and time once more: the server refuses the taken slot
         Screens.click(booking.findViewById(R.id.tv_next));
         AppointmentSureActivity again = Screens.next(booking, AppointmentSureActivity.class);
-        WorkSupport.answered("appclientmake/insertmake", () -> Screens.click(again.findViewById(R.id.tv_sure)));
+        Screens.answered("appclientmake/insertmake", () -> Screens.click(again.findViewById(R.id.tv_sure)));
         assertEquals("该技师此时段已有预约", Screens.latestToast());
         assertEquals(1, WorkEndpoints.appointments(store).size());
     }

@@ -94,7 +94,7 @@ public class BatchImportActivityTest {
         BatchImportActivity contacts = Screens.start(BatchImportActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchImportActivity.class));
         Screens.waitForAtLeast(contacts.findViewById(R.id.rv), 1);
-        CustomerSupport.answered("appcommClient/insertbatch", () -> Screens.click(contacts.findViewById(R.id.tv_commit)));
+        Screens.answered("appcommClient/insertbatch", () -> Screens.click(contacts.findViewById(R.id.tv_commit)));
         assertFalse(contacts.isFinishing());
         assertTrue(CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).isEmpty());
     }

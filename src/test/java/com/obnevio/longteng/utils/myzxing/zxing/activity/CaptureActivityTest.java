@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.BusinessServer;
 import standin.HomeEndpoints;
 import standin.ScanEndpoints;
 import standin.Users;
@@ -81,7 +82,7 @@ public class CaptureActivityTest {
     public void codesTheHubCanNotUseSendNothingOrAreRefused() {
         ScanSupport.signIn("13900000463", "1");
         CaptureActivity scan = openScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
-        int schemes = ScanEndpoints.answered("appaccout/dr");
+        int schemes = BusinessServer.answered("appaccout/dr");
 
         // a number is not an instrument code
         ScanSupport.cameraFinds(scan, "20240101");
@@ -89,7 +90,7 @@ public class CaptureActivityTest {
         // they can't be read, so nothing is sent for them
         ScanSupport.cameraFinds(scan, "ZZ" + "q83vEjRWeJA=" + "END");
         ScanSupport.cameraFinds(scan, "BB" + "q83vEjRWeJA=" + "END");
-        assertEquals(schemes, ScanEndpoints.answered("appaccout/dr"));
+        assertEquals(schemes, BusinessServer.answered("appaccout/dr"));
         assertTrue(ScanEndpoints.invitations().isEmpty());
         assertNull(shadowOf(scan).getNextStartedActivity());
 

@@ -63,7 +63,7 @@ public class ApplyCashActivityTest {
         Screens.click(cash.findViewById(R.id.tv_all));
         assertEquals("120.5", Screens.text(cash, R.id.tv_money));
         submit(cash, "100");
-        TeamSupport.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
         assertEquals("提现申请已提交", Screens.latestToast());
         assertEquals("[100.00 工商银行 6222020200112233445 1]", TeamEndpoints.withdrawals(user).toString());
         assertEquals(20.5, TeamEndpoints.balance(user), 0.001);
@@ -110,7 +110,7 @@ public class ApplyCashActivityTest {
         // the balance was spent elsewhere after the screen loaded it
         TeamEndpoints.addDeal(user, System.currentTimeMillis(), "仪器消费", -100, "消费");
         submit(cash, "50");
-        TeamSupport.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appDeposit/insertMyDeposit", () -> Screens.clickInDialog("确定"));
         assertEquals("余额不足", Screens.latestToast());
         assertFalse(cash.isFinishing());
         assertTrue(TeamEndpoints.withdrawals(user).isEmpty());

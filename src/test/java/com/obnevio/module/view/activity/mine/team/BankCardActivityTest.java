@@ -67,12 +67,12 @@ public class BankCardActivityTest {
         String code = bankAndCode(add, "工商银行", "13900000121");
         assertEquals("工商银行(储蓄卡)", Screens.text(add, R.id.tv_card));
         type(add, R.id.et_code, code);
-        TeamSupport.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
+        Screens.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
         assertEquals("绑定成功", Screens.latestToast());
         assertTrue(add.isFinishing());
         assertEquals("[工商银行 储蓄卡 6222020200112233445 卡小多 13900000121]", TeamEndpoints.cards(user).toString());
 
-        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
+        Screens.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
         assertEquals(2, Screens.rows(list));
         assertEquals("[工商银行, 储蓄卡, 6222020200112233445]", Screens.rowTexts(list, 0).toString());
 
@@ -80,11 +80,11 @@ public class BankCardActivityTest {
         BankCardManageActivity manage = Screens.next(cards, BankCardManageActivity.class);
         assertEquals("工商银行储蓄卡(尾号3445)", Screens.text(manage, R.id.tv_bankName));
         Screens.click(manage.findViewById(R.id.ll_unbind));
-        TeamSupport.answered("appuserbank/deletebank", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appuserbank/deletebank", () -> Screens.clickInDialog("确定"));
         assertEquals("解绑成功", Screens.latestToast());
         assertTrue(manage.isFinishing());
         assertTrue(TeamEndpoints.cards(user).isEmpty());
-        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, manage));
+        Screens.answered("appuserbank/getbank", () -> Screens.returnResult(cards, manage));
         assertEquals(1, Screens.rows(list));
     }
 
@@ -117,14 +117,14 @@ public class BankCardActivityTest {
         Screens.click(add.findViewById(R.id.tv_binding));
         assertEquals("验证码错误，请重新输入", Screens.latestToast());
         type(add, R.id.et_code, code);
-        TeamSupport.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
+        Screens.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
         assertEquals(1, TeamEndpoints.cards(user).size());
 
         // the same card again: the server refuses it and the form stays open
-        TeamSupport.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
+        Screens.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
         AddBankCarActivity again = addScreen(cards, "卡小少", "6222020200112233445");
         type(again, R.id.et_code, bankAndCode(again, "建设银行", "13900000122"));
-        TeamSupport.answered("appuserbank/insert", () -> Screens.click(again.findViewById(R.id.tv_binding)));
+        Screens.answered("appuserbank/insert", () -> Screens.click(again.findViewById(R.id.tv_binding)));
         assertEquals("该银行卡已绑定", Screens.latestToast());
         assertFalse(again.isFinishing());
         assertEquals(1, TeamEndpoints.cards(user).size());

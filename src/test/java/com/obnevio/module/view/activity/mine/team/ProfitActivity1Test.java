@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
-import standin.TeamEndpoints;
+import standin.BusinessServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +55,7 @@ public class ProfitActivity1Test {
         assertEquals(String.format("[%02d月, ¥15.00]", today.getMonthValue()), Screens.rowTexts(list, month).toString());
 
         // the month's days
-        int asked = TeamEndpoints.answered("appmyteam/getcompanyprofitbymoon");
+        int asked = BusinessServer.answered("appmyteam/getcompanyprofitbymoon");
         Screens.clickRow(list, month, R.id.root);
         // the screen switches to the daily tab a moment later, which asks for the month again
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -100,7 +100,7 @@ public class ProfitActivity1Test {
         pick(filter, R.id.tv_stop_time, today.getMonthValue(), today.getDayOfMonth());
         Screens.click(filter.findViewById(R.id.tv_confirm));
         assertTrue(filter.isFinishing());
-        TeamSupport.answered("appmyteam/getprofitbytime", () -> Screens.returnResult(profit, filter));
+        Screens.answered("appmyteam/getprofitbytime", () -> Screens.returnResult(profit, filter));
         assertEquals(today.getYear() + "-01-01 至 " + today, Screens.text(profit, R.id.tv_during_time));
         RecyclerView list = profit.findViewById(R.id.rv);
         assertEquals(today.getMonthValue(), Screens.rows(list));
@@ -119,7 +119,7 @@ public class ProfitActivity1Test {
         ProfitActivity1 profit = Screens.start(ProfitActivity1.class, intent);
         RecyclerView list = profit.findViewById(R.id.rv);
         Screens.waitFor(() -> Screens.rows(list) == 12);
-        int asked = TeamEndpoints.answered("appmyteam/getprofitbymoon");
+        int asked = BusinessServer.answered("appmyteam/getprofitbymoon");
         Screens.clickRow(list, today.getMonthValue() - 1, R.id.root);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         TeamSupport.answeredTimes("appmyteam/getprofitbymoon", asked + 2);

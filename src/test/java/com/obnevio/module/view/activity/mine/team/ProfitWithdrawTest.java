@@ -63,7 +63,7 @@ public class ProfitWithdrawTest {
         assertEquals("提现金额超限", Screens.latestToast());
         ((EditText) toCard.findViewById(R.id.tv_money)).setText("10");
         Screens.click(toCard.findViewById(R.id.saveTv));
-        TeamSupport.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
         assertEquals("申请已提交", Screens.latestToast());
         ApplyCashDetailActivity records = Screens.next(toCard, ApplyCashDetailActivity.class);
         RecyclerView list = records.findViewById(R.id.rv);
@@ -78,7 +78,7 @@ public class ProfitWithdrawTest {
         assertTrue(Screens.text(toWeChat, R.id.tv_card_name).endsWith("(经理微信)"));
         ((EditText) toWeChat.findViewById(R.id.tv_money)).setText("5");
         Screens.click(toWeChat.findViewById(R.id.saveTv));
-        TeamSupport.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
+        Screens.answered("appcmpapply/inapply", () -> Screens.clickInDialog("确定"));
         openIncome(team.hq, "0.00");
     }
 }
