@@ -1,8 +1,6 @@
 package com.obnevio.testing;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.shared.util.AppSession;
@@ -12,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Users;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account part's test helpers: the start screen, a logged-in user. */
@@ -48,13 +45,6 @@ public final class AccountSupport {
         AppSession.setUserId(user.userId);
         AppSession.setUserName(user.userName);
         return user;
-    }
-
-    /** Types the text into a field of the screen that is shown and takes typing (an EditText). */
-    public static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
-        assertTrue(field.isShown());
-        field.setText(text);
     }
 
     /** The next service started since the last call that is of the given class, or null. */

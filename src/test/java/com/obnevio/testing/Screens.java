@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,8 +24,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.BusinessServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -124,6 +127,13 @@ public final class Screens {
         action.run();
         waitFor(() -> BusinessServer.answered(pathEnd) > before);
         settle();
+    }
+
+    /** Types the text into a field of the screen that is shown and takes typing (an EditText). */
+    public static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        assertTrue(field.isShown());
+        field.setText(text);
     }
 
     /** Starts a screen with the intent its caller sent. */

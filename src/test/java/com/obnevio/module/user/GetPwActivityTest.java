@@ -1,7 +1,5 @@
 package com.obnevio.module.user;
 
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.shared.util.AppSession;
@@ -56,12 +54,8 @@ public class GetPwActivityTest {
         }
     }
 
-    private static void type(GetPw_Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private static String requestCode(GetPw_Activity activity, String phone) {
-        type(activity, R.id.phoneEt, phone);
+        Screens.type(activity, R.id.phoneEt, phone);
         Screens.click(activity.findViewById(R.id.getregistercode));
         Screens.waitFor(() -> AccountEndpoints.smsCode(phone) != null && "已发向手机发送验证码".equals(Screens.latestToast()));
         return AccountEndpoints.smsCode(phone);
@@ -72,8 +66,8 @@ public class GetPwActivityTest {
         Users.User user = Users.register("13988110101", "forgotten");
         GetPw_Activity activity = open();
         String code = requestCode(activity, "13988110101");
-        type(activity, R.id.captchaEt, code);
-        type(activity, R.id.pwEt, "remem-bered");
+        Screens.type(activity, R.id.captchaEt, code);
+        Screens.type(activity, R.id.pwEt, "remem-bered");
         Screens.click(activity.findViewById(R.id.getPWTv));
         Screens.waitFor(activity::isFinishing);
         assertEquals("密码设置成功，已登陆", Screens.latestToast());
@@ -89,19 +83,19 @@ public class GetPwActivityTest {
         GetPw_Activity activity = open();
         Screens.click(activity.findViewById(R.id.getPWTv));
         assertEquals("手机号不能为空", Screens.latestToast());
-        type(activity, R.id.phoneEt, "12345");
+        Screens.type(activity, R.id.phoneEt, "12345");
         Screens.click(activity.findViewById(R.id.getPWTv));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
-        type(activity, R.id.phoneEt, "13988110102");
+        Screens.type(activity, R.id.phoneEt, "13988110102");
         Screens.click(activity.findViewById(R.id.getPWTv));
         assertEquals("验证码不能为空", Screens.latestToast());
-        type(activity, R.id.captchaEt, "123");
+        Screens.type(activity, R.id.captchaEt, "123");
         Screens.click(activity.findViewById(R.id.getPWTv));
         assertEquals("密码不能为空", Screens.latestToast());
 
         String code = requestCode(activity, "13988110102");
-        type(activity, R.id.captchaEt, code + "9");
-        type(activity, R.id.pwEt, "changed");
+        Screens.type(activity, R.id.captchaEt, code + "9");
+        Screens.type(activity, R.id.pwEt, "changed");
         Screens.click(activity.findViewById(R.id.getPWTv));
         assertEquals("验证码不正确", Screens.latestToast());
         assertFalse(activity.isFinishing());
@@ -112,8 +106,8 @@ public class GetPwActivityTest {
     public void anUnknownPhoneIsRefusedByTheServer() {
         GetPw_Activity activity = open();
         String code = requestCode(activity, "13988110103");
-        type(activity, R.id.captchaEt, code);
-        type(activity, R.id.pwEt, "whatever");
+        Screens.type(activity, R.id.captchaEt, code);
+        Screens.type(activity, R.id.pwEt, "whatever");
         Screens.click(activity.findViewById(R.id.getPWTv));
         Screens.waitFor(() -> "该手机号未注册".equals(Screens.latestToast()));
         assertFalse(activity.isFinishing());

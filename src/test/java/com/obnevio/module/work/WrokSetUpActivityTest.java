@@ -3,7 +3,6 @@ package com.obnevio.module.work;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnevio.module.newwork.TokerActivity;
@@ -56,10 +55,6 @@ public class WrokSetUpActivityTest {
         throw new AssertionError("no page " + timelineType);
     }
 
-    private static void type(WrokSetUpActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** 选择活动模板: the first template, used after the screen's confirmation. */
     private static void pickTemplate(WrokSetUpActivity form) {
         Screens.click(form.findViewById(R.id.cv_mb));
@@ -80,11 +75,11 @@ public class WrokSetUpActivityTest {
         Screens.click(item.findViewById(R.id.ll_right_img));
         WrokSetUpActivity form = Screens.next(item, WrokSetUpActivity.class);
         assertEquals("红包设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
-        type(form, R.id.et_ac_title, "到店红包");
-        type(form, R.id.et_originalprice, "20");
-        type(form, R.id.et_joinnumber, "50");
-        type(form, R.id.et_markNeed, "转发朋友圈");
-        type(form, R.id.et_content, "满200可用");
+        Screens.type(form, R.id.et_ac_title, "到店红包");
+        Screens.type(form, R.id.et_originalprice, "20");
+        Screens.type(form, R.id.et_joinnumber, "50");
+        Screens.type(form, R.id.et_markNeed, "转发朋友圈");
+        Screens.type(form, R.id.et_content, "满200可用");
         pickTemplate(form);
         assertEquals("新春红包", ((TextView) form.findViewById(R.id.tv_mb)).getText().toString());
         Screens.answered("appcommTookeen/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
@@ -130,25 +125,25 @@ public class WrokSetUpActivityTest {
         assertEquals("拼团设置", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
 
         int sent = BusinessServer.answered("appBargainContent/insertcon");
-        type(form, R.id.et_ac_title, "双人水光拼团");
-        type(form, R.id.et_originalprice, "398");
+        Screens.type(form, R.id.et_ac_title, "双人水光拼团");
+        Screens.type(form, R.id.et_originalprice, "398");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请填写活动价", Screens.latestToast());
-        type(form, R.id.et_minimumprice, "498");
-        type(form, R.id.et_joinnumber, "2");
+        Screens.type(form, R.id.et_minimumprice, "498");
+        Screens.type(form, R.id.et_joinnumber, "2");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请选择活动模板", Screens.latestToast());
         assertEquals(sent, BusinessServer.answered("appBargainContent/insertcon"));
 
         pickTemplate(form);
-        type(form, R.id.et_markNeed, "两人成团");
-        type(form, R.id.et_content, "到店核销");
+        Screens.type(form, R.id.et_markNeed, "两人成团");
+        Screens.type(form, R.id.et_content, "到店核销");
         Screens.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertFalse(form.isFinishing());
         assertEquals("活动价不能高于原价", Screens.latestToast());
         assertTrue(WorkEndpoints.campaigns(WorkSupport.store(owner), "group").isEmpty());
 
-        type(form, R.id.et_minimumprice, "298");
+        Screens.type(form, R.id.et_minimumprice, "298");
         Screens.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         List<Map<String, Object>> groups = WorkEndpoints.campaigns(WorkSupport.store(owner), "group");

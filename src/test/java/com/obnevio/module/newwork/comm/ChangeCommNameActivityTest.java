@@ -38,10 +38,6 @@ public class ChangeCommNameActivityTest {
         return Screens.next(settings, ChangeCommNameActivity.class);
     }
 
-    private static void type(ChangeCommNameActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theEditedStoreShowsOnTheWorkbenchAfterARefresh() {
         Users.User owner = WorkSupport.signInOwner("13820000031", "美丽人生");
@@ -50,11 +46,11 @@ public class ChangeCommNameActivityTest {
         assertEquals("美丽人生", ((EditText) form.findViewById(R.id.et_comm_name)).getText().toString());
         assertEquals("广东省广州市天河区", ((TextView) form.findViewById(R.id.et_getLoacation)).getText().toString());
 
-        type(form, R.id.et_comm_name, "美丽人生旗舰店");
-        type(form, R.id.ed_storeSurare, "120");
-        type(form, R.id.ed_staffCount, "8");
-        type(form, R.id.ed_roomCount, "5");
-        type(form, R.id.et_email, "shop@example.com");
+        Screens.type(form, R.id.et_comm_name, "美丽人生旗舰店");
+        Screens.type(form, R.id.ed_storeSurare, "120");
+        Screens.type(form, R.id.ed_staffCount, "8");
+        Screens.type(form, R.id.ed_roomCount, "5");
+        Screens.type(form, R.id.et_email, "shop@example.com");
         Screens.answered("appmycomm/update", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
         assertTrue(form.isFinishing());
         assertEquals("修改成功", Screens.latestToast());
@@ -73,18 +69,18 @@ public class ChangeCommNameActivityTest {
         WorkSupport.signInOwner("13820000032", "美丽人生");
         ChangeCommNameActivity form = openStoreInfo();
         int sent = BusinessServer.answered("appmycomm/update");
-        type(form, R.id.et_comm_name, "");
+        Screens.type(form, R.id.et_comm_name, "");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入门店名称", Screens.latestToast());
 
-        type(form, R.id.et_comm_name, "美丽人生");
-        type(form, R.id.ed_storeSurare, "120");
-        type(form, R.id.ed_staffCount, "8");
+        Screens.type(form, R.id.et_comm_name, "美丽人生");
+        Screens.type(form, R.id.ed_storeSurare, "120");
+        Screens.type(form, R.id.ed_staffCount, "8");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入房间数量", Screens.latestToast());
 
-        type(form, R.id.ed_roomCount, "5");
-        type(form, R.id.et_email, "shop-at-example");
+        Screens.type(form, R.id.ed_roomCount, "5");
+        Screens.type(form, R.id.et_email, "shop-at-example");
         Screens.click(form.findViewById(R.id.tv_right_text));
         assertEquals("请输入正确的邮箱", Screens.latestToast());
         assertFalse(form.isFinishing());

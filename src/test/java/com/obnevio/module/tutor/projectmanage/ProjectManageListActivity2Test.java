@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnevio.module.tutor.addCategory.SelectCategoryActivity;
@@ -56,10 +55,6 @@ public class ProjectManageListActivity2Test {
         Screens.returnResult(form, gallery);
     }
 
-    private static void type(ProjectManageChangeActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     @Test
     public void addsAProjectThatTheListThenShows() {
         Users.User owner = WorkSupport.signInOwner("13820000011", "美丽人生");
@@ -81,21 +76,21 @@ public class ProjectManageListActivity2Test {
         Screens.returnResult(form, categories);
         assertEquals("面部护理  >  深层清洁", ((TextView) form.findViewById(R.id.tv_select_category)).getText().toString());
 
-        type(form, R.id.ed_1, "水光补水");
+        Screens.type(form, R.id.ed_1, "水光补水");
         Screens.click(form.findViewById(R.id.tv_projectType));
         WorkSupport.pickInPopup("单次卡");
-        type(form, R.id.ed_2, "298");
-        type(form, R.id.ed_3, "198");
-        type(form, R.id.ed_4, "1");
+        Screens.type(form, R.id.ed_2, "298");
+        Screens.type(form, R.id.ed_3, "198");
+        Screens.type(form, R.id.ed_4, "1");
         Screens.click(form.findViewById(R.id.tv_select_num));
         WorkSupport.pickInPopup("次");
-        type(form, R.id.ed_5, "60");
-        type(form, R.id.ed_useProduct, "玻尿酸原液");
+        Screens.type(form, R.id.ed_5, "60");
+        Screens.type(form, R.id.ed_useProduct, "玻尿酸原液");
         Screens.click(form.findViewById(R.id.rl_gx));
         pickInDialog("清洁补水");
         Screens.click(form.findViewById(R.id.rl_bw));
         pickInDialog("面部");
-        type(form, R.id.ed_7, "清洁-导入-敷膜");
+        Screens.type(form, R.id.ed_7, "清洁-导入-敷膜");
         pickTemplatePicture(form, R.id.tv_select_photo);
         pickTemplatePicture(form, R.id.tv_select_photo2);
 

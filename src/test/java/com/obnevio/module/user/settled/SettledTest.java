@@ -47,10 +47,6 @@ public class SettledTest {
         return Robolectric.buildActivity(SettledCodeActivity.class, next).setup().get();
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        AccountSupport.type(activity, id, text);
-    }
-
     /** Picks the store's region in the picker that tapping the region field opens. */
     private static void pickRegion(SettledBaseInfoActivity infoStep) {
         Screens.click(infoStep.findViewById(R.id.et_getLoacation));
@@ -59,26 +55,26 @@ public class SettledTest {
 
     /** Fills the base-info step the way the user does. */
     private static void fillBaseInfo(SettledBaseInfoActivity infoStep, String phone, String password) {
-        type(infoStep, R.id.tv_comm_name, "新店");
+        Screens.type(infoStep, R.id.tv_comm_name, "新店");
         pickRegion(infoStep);
-        type(infoStep, R.id.et_getLoacation_detail, "体育西路1号");
-        type(infoStep, R.id.tv_p_name, "陈晨");
-        type(infoStep, R.id.et_phone, phone);
+        Screens.type(infoStep, R.id.et_getLoacation_detail, "体育西路1号");
+        Screens.type(infoStep, R.id.tv_p_name, "陈晨");
+        Screens.type(infoStep, R.id.et_phone, phone);
         Screens.click(infoStep.findViewById(R.id.timeBtn));
         Screens.waitFor(() -> AccountEndpoints.smsCode(phone) != null
                 && "已发向手机发送验证码".equals(Screens.latestToast()));
-        type(infoStep, R.id.et_count, AccountEndpoints.smsCode(phone));
-        type(infoStep, R.id.et_pwd, password);
-        type(infoStep, R.id.ed_storeSurare, "120");
-        type(infoStep, R.id.ed_staffCount, "8");
-        type(infoStep, R.id.ed_roomCount, "4");
+        Screens.type(infoStep, R.id.et_count, AccountEndpoints.smsCode(phone));
+        Screens.type(infoStep, R.id.et_pwd, password);
+        Screens.type(infoStep, R.id.ed_storeSurare, "120");
+        Screens.type(infoStep, R.id.ed_staffCount, "8");
+        Screens.type(infoStep, R.id.ed_roomCount, "4");
     }
 
     @Test
     public void storeSettlesInUnderItsInviter() {
         Users.User inviter = AccountEndpoints.addStore("13988110701", "inviter", "总店", "林总");
         SettledCodeActivity codeStep = openCodeStep();
-        type(codeStep, R.id.ed_invite, inviter.invitationCode);
+        Screens.type(codeStep, R.id.ed_invite, inviter.invitationCode);
         Screens.click(codeStep.findViewById(R.id.tv_next));
         Screens.waitFor(() -> shadowOf(codeStep).peekNextStartedActivity() != null);
         Intent info = shadowOf(codeStep).getNextStartedActivity();
@@ -104,11 +100,11 @@ public class SettledTest {
     @Test
     public void anEmptyOrUnknownInvitationCodeIsRefused() {
         SettledCodeActivity codeStep = openCodeStep();
-        type(codeStep, R.id.ed_invite, "");
+        Screens.type(codeStep, R.id.ed_invite, "");
         Screens.click(codeStep.findViewById(R.id.tv_next));
         assertEquals(((TextView) codeStep.findViewById(R.id.ed_invite)).getHint().toString(), Screens.latestToast());
 
-        type(codeStep, R.id.ed_invite, "NOSUCHCODE");
+        Screens.type(codeStep, R.id.ed_invite, "NOSUCHCODE");
         Screens.click(codeStep.findViewById(R.id.tv_next));
         Screens.waitFor(() -> "邀请码不存在".equals(Screens.latestToast()));
         assertNull(shadowOf(codeStep).getNextStartedActivity());
@@ -123,15 +119,15 @@ public class SettledTest {
         SettledBaseInfoActivity infoStep = Robolectric.buildActivity(SettledBaseInfoActivity.class, info).setup().get();
         Screens.click(infoStep.findViewById(R.id.tv_skip));
         assertEquals("请输入店铺名称", Screens.latestToast());
-        type(infoStep, R.id.tv_comm_name, "新店");
+        Screens.type(infoStep, R.id.tv_comm_name, "新店");
         // no region chosen yet: the region field's own prompt refuses
         Screens.click(infoStep.findViewById(R.id.tv_skip));
         assertEquals("请选择地区", Screens.latestToast());
         pickRegion(infoStep);
-        type(infoStep, R.id.et_getLoacation_detail, "体育西路2号");
-        type(infoStep, R.id.tv_p_name, "陈晨");
-        type(infoStep, R.id.et_phone, "13988110703");
-        type(infoStep, R.id.et_count, "000000");
+        Screens.type(infoStep, R.id.et_getLoacation_detail, "体育西路2号");
+        Screens.type(infoStep, R.id.tv_p_name, "陈晨");
+        Screens.type(infoStep, R.id.et_phone, "13988110703");
+        Screens.type(infoStep, R.id.et_count, "000000");
         Screens.click(infoStep.findViewById(R.id.tv_skip));
         assertEquals("验证码错误，请重新输入", Screens.latestToast());
         assertFalse(infoStep.isFinishing());
@@ -144,7 +140,7 @@ public class SettledTest {
         Intent info = new Intent().putExtra("code", "888888");
         SettledBaseInfoActivity infoStep = Robolectric.buildActivity(SettledBaseInfoActivity.class, info).setup().get();
         fillBaseInfo(infoStep, "13988110705", "settled5");
-        type(infoStep, R.id.ed_storeSurare, "");
+        Screens.type(infoStep, R.id.ed_storeSurare, "");
         Screens.click(infoStep.findViewById(R.id.tv_next));
         assertEquals("请输入店铺面积", Screens.latestToast());
         assertNull(shadowOf(infoStep).getNextStartedActivity());

@@ -44,13 +44,9 @@ public class RegisterActivityTest {
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
 
-    private static void type(RegisterActivity activity, int id, String text) {
-        AccountSupport.type(activity, id, text);
-    }
-
     /** Asks for the SMS code and waits until the server has sent it; returns it. */
     private static String requestCode(RegisterActivity activity, String phone) {
-        type(activity, R.id.et_phone, phone);
+        Screens.type(activity, R.id.et_phone, phone);
         Screens.click(activity.findViewById(R.id.tv_get_code));
         Screens.waitFor(() -> "已发向手机发送验证码".equals(Screens.latestToast()));
         // the screen is usable again for typing the code
@@ -59,11 +55,11 @@ public class RegisterActivityTest {
     }
 
     private static void fill(RegisterActivity activity, String code, String pwd, String store, String person) {
-        type(activity, R.id.et_code, code);
-        type(activity, R.id.et_pwd, pwd);
-        type(activity, R.id.et_company_name, store);
-        type(activity, R.id.et_p_name, person);
-        type(activity, R.id.et_area, "广东省广州市天河区");
+        Screens.type(activity, R.id.et_code, code);
+        Screens.type(activity, R.id.et_pwd, pwd);
+        Screens.type(activity, R.id.et_company_name, store);
+        Screens.type(activity, R.id.et_p_name, person);
+        Screens.type(activity, R.id.et_area, "广东省广州市天河区");
         Screens.click(activity.findViewById(R.id.tv_get_default_invite_code));
     }
 
@@ -91,7 +87,7 @@ public class RegisterActivityTest {
         RegisterActivity activity = open();
         Screens.click(activity.findViewById(R.id.tv_get_code));
         assertEquals("请输入手机号", Screens.latestToast());
-        type(activity, R.id.et_phone, "1390000");
+        Screens.type(activity, R.id.et_phone, "1390000");
         Screens.click(activity.findViewById(R.id.tv_get_code));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
         assertNull(AccountEndpoints.smsCode("1390000"));
@@ -113,8 +109,8 @@ public class RegisterActivityTest {
         Screens.click(activity.findViewById(R.id.tv_register));
         assertEquals("请输入负责人姓名", Screens.latestToast());
 
-        type(activity, R.id.et_p_name, "李四");
-        type(activity, R.id.et_invite_code, "");
+        Screens.type(activity, R.id.et_p_name, "李四");
+        Screens.type(activity, R.id.et_invite_code, "");
         Screens.click(activity.findViewById(R.id.tv_register));
         assertEquals("请输入邀请码", Screens.latestToast());
         assertNull(Users.byPhone("13988110002"));

@@ -33,10 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerActivityTest {
 
-    private static void fill(AddCustomerActivity form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
-    }
-
     @Test
     public void newMemberFileIsSavedAndListed() {
         Users.User owner = CustomerSupport.signInOwner("13820000001");
@@ -45,10 +41,10 @@ public class AddCustomerActivityTest {
         Screens.click(list.findViewById(R.id.ll_right_img));
         AddCustomerActivity form = Screens.next(list, AddCustomerActivity.class);
         assertEquals("新建会员档案", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
-        fill(form, R.id.nickname_edit, "陈静");
-        fill(form, R.id.et_birthday, "1990年05月03日");
-        fill(form, R.id.et_phone, "13921110001");
-        fill(form, R.id.et_addr, "幸福路8号");
+        Screens.type(form, R.id.nickname_edit, "陈静");
+        ((TextView) form.findViewById(R.id.et_birthday)).setText("1990年05月03日");
+        Screens.type(form, R.id.et_phone, "13921110001");
+        Screens.type(form, R.id.et_addr, "幸福路8号");
         Screens.click(form.findViewById(R.id.saveTv));
         Screens.waitFor(form::isFinishing);
         assertEquals("保存成功", Screens.latestToast());
@@ -81,8 +77,8 @@ public class AddCustomerActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class)
                         .putExtra("edit", true).putExtra("item", item));
         assertEquals("周婷", ((TextView) form.findViewById(R.id.nickname_edit)).getText().toString());
-        fill(form, R.id.et_phone, "13921110003");
-        fill(form, R.id.et_addr, "长安街1号");
+        Screens.type(form, R.id.et_phone, "13921110003");
+        Screens.type(form, R.id.et_addr, "长安街1号");
         Screens.click(form.findViewById(R.id.saveTv));
         Screens.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -98,13 +94,13 @@ public class AddCustomerActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
         Screens.click(form.findViewById(R.id.saveTv));
         assertEquals("请输入顾客姓名", Screens.latestToast());
-        fill(form, R.id.nickname_edit, "孙莉");
+        Screens.type(form, R.id.nickname_edit, "孙莉");
         Screens.click(form.findViewById(R.id.saveTv));
         assertEquals("请输入客户手机号码", Screens.latestToast());
-        fill(form, R.id.et_phone, "1392111");
+        Screens.type(form, R.id.et_phone, "1392111");
         Screens.click(form.findViewById(R.id.saveTv));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
-        fill(form, R.id.et_phone, "13921110004");
+        Screens.type(form, R.id.et_phone, "13921110004");
         Screens.click(form.findViewById(R.id.saveTv));
         assertEquals("请输入顾客地址", Screens.latestToast());
         assertFalse(form.isFinishing());
@@ -117,9 +113,9 @@ public class AddCustomerActivityTest {
         CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "吴倩", "13921110005", "2", 0, owner.userId, owner.userName);
         AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
-        fill(form, R.id.nickname_edit, "吴倩倩");
-        fill(form, R.id.et_phone, "13921110005");
-        fill(form, R.id.et_addr, "幸福路9号");
+        Screens.type(form, R.id.nickname_edit, "吴倩倩");
+        Screens.type(form, R.id.et_phone, "13921110005");
+        Screens.type(form, R.id.et_addr, "幸福路9号");
         Screens.answered("appcommClient/insert", () -> Screens.click(form.findViewById(R.id.saveTv)));
         assertFalse(form.isFinishing());
         assertEquals(1, CustomerEndpoints.clientsOf(CustomerSupport.store(owner)).size());
@@ -131,9 +127,9 @@ public class AddCustomerActivityTest {
         AddCustomerActivity form = Screens.start(AddCustomerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class));
         DevicePictures.pickAndCropAvatar(form, form.findViewById(R.id.person_head));
-        fill(form, R.id.nickname_edit, "郑洁");
-        fill(form, R.id.et_phone, "13921110006");
-        fill(form, R.id.et_addr, "幸福路10号");
+        Screens.type(form, R.id.nickname_edit, "郑洁");
+        Screens.type(form, R.id.et_phone, "13921110006");
+        Screens.type(form, R.id.et_addr, "幸福路10号");
         Screens.click(form.findViewById(R.id.saveTv));
         Screens.waitFor(form::isFinishing);
         assertEquals("http://files.oss.example/commClient/client13921110006.jpg",

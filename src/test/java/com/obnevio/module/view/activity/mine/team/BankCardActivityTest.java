@@ -2,7 +2,6 @@ package com.obnevio.module.view.activity.mine.team;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obnevio.module.view.activity.BankCardActivity;
 import com.obnevio.module.view.activity.mine.AddBankCarActivity;
@@ -27,17 +26,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardActivityTest {
 
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** The add screen, opened from the list's trailing row, with name and number filled in. */
     private static AddBankCarActivity addScreen(BankCardActivity cards, String name, String number) {
         RecyclerView list = cards.findViewById(R.id.rv_bandcard);
         Screens.clickRow(list, Screens.rows(list) - 1, R.id.cv_bankcar);
         AddBankCarActivity add = Screens.next(cards, AddBankCarActivity.class);
-        type(add, R.id.et_name, name);
-        type(add, R.id.et_bank_num, number);
+        Screens.type(add, R.id.et_name, name);
+        Screens.type(add, R.id.et_bank_num, number);
         Screens.click(add.findViewById(R.id.tv_next));
         return add;
     }
@@ -47,7 +42,7 @@ public class BankCardActivityTest {
         Screens.click(add.findViewById(R.id.rl_car_type));
         Screens.click(Screens.withText(Screens.dialog().getWindow().getDecorView(), bank));
         Screens.clickInDialog("确定");
-        type(add, R.id.et_phone, phone);
+        Screens.type(add, R.id.et_phone, phone);
         Screens.click(add.findViewById(R.id.timeBtn));
         Screens.waitFor(() -> AccountEndpoints.smsCode(phone) != null);
         Screens.settle();
@@ -66,7 +61,7 @@ public class BankCardActivityTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_2).getVisibility());
         String code = bankAndCode(add, "工商银行", "13900000121");
         assertEquals("工商银行(储蓄卡)", Screens.text(add, R.id.tv_card));
-        type(add, R.id.et_code, code);
+        Screens.type(add, R.id.et_code, code);
         Screens.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
         assertEquals("绑定成功", Screens.latestToast());
         assertTrue(add.isFinishing());
@@ -96,34 +91,34 @@ public class BankCardActivityTest {
 
         AddBankCarActivity add = addScreen(cards, "", "6222020200112233445");
         assertEquals("请输入持卡人姓名", Screens.latestToast());
-        type(add, R.id.et_name, "卡小少");
-        type(add, R.id.et_bank_num, "622202020011223");
+        Screens.type(add, R.id.et_name, "卡小少");
+        Screens.type(add, R.id.et_bank_num, "622202020011223");
         Screens.click(add.findViewById(R.id.tv_next));
         assertEquals("请输入正确的银行卡号", Screens.latestToast());
         assertEquals(View.GONE, add.findViewById(R.id.ll_2).getVisibility());
-        type(add, R.id.et_bank_num, "6222020200112233445");
+        Screens.type(add, R.id.et_bank_num, "6222020200112233445");
         Screens.click(add.findViewById(R.id.tv_next));
 
         Screens.click(add.findViewById(R.id.tv_binding));
         assertEquals("请选择卡片类型", Screens.latestToast());
         Screens.click(add.findViewById(R.id.timeBtn));
         assertEquals("请输入手机号码", Screens.latestToast());
-        type(add, R.id.et_phone, "1390000");
+        Screens.type(add, R.id.et_phone, "1390000");
         Screens.click(add.findViewById(R.id.timeBtn));
         assertEquals("请输入正确的手机号码", Screens.latestToast());
         String code = bankAndCode(add, "建设银行", "13900000122");
         // the code is checked on the phone before anything is sent
-        type(add, R.id.et_code, code.equals("111111") ? "222222" : "111111");
+        Screens.type(add, R.id.et_code, code.equals("111111") ? "222222" : "111111");
         Screens.click(add.findViewById(R.id.tv_binding));
         assertEquals("验证码错误，请重新输入", Screens.latestToast());
-        type(add, R.id.et_code, code);
+        Screens.type(add, R.id.et_code, code);
         Screens.answered("appuserbank/insert", () -> Screens.click(add.findViewById(R.id.tv_binding)));
         assertEquals(1, TeamEndpoints.cards(user).size());
 
         // the same card again: the server refuses it and the form stays open
         Screens.answered("appuserbank/getbank", () -> Screens.returnResult(cards, add));
         AddBankCarActivity again = addScreen(cards, "卡小少", "6222020200112233445");
-        type(again, R.id.et_code, bankAndCode(again, "建设银行", "13900000122"));
+        Screens.type(again, R.id.et_code, bankAndCode(again, "建设银行", "13900000122"));
         Screens.answered("appuserbank/insert", () -> Screens.click(again.findViewById(R.id.tv_binding)));
         assertEquals("该银行卡已绑定", Screens.latestToast());
         assertFalse(again.isFinishing());
