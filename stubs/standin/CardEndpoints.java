@@ -177,7 +177,7 @@ public final class CardEndpoints {
         if (body.has("commProject") && body.get("commProject").isJsonArray()) {
             for (int i = 0; i < body.getAsJsonArray("commProject").size(); i++) {
                 JsonObject item = body.getAsJsonArray("commProject").get(i).getAsJsonObject();
-                Map<String, Object> template = find(TEMPLATES, "projectId", text(item, "projectId"));
+                Map<String, Object> template = BusinessServer.findRow(TEMPLATES, "projectId", text(item, "projectId"));
                 String commercialCode = text(item, "commercialCode");
                 if (template == null || commercialCode.isEmpty()) {
                     return BusinessServer.fail("卡项模板不存在");
@@ -201,7 +201,7 @@ public final class CardEndpoints {
     /** Puts a store's card off ("1") or back on ("0") the shelf. */
     private static synchronized Object putaway(BusinessServer.Request request) {
         JsonObject body = body(request);
-        Map<String, Object> project = find(PROJECTS, "projectId", text(body, "projectId"));
+        Map<String, Object> project = BusinessServer.findRow(PROJECTS, "projectId", text(body, "projectId"));
         if (project == null || !project.get("commercialCode").equals(text(body, "commercialCode"))) {
             return BusinessServer.fail("卡项不存在");
         }
@@ -215,7 +215,7 @@ public final class CardEndpoints {
     /** Claims a free welfare card on the shelf for the user (once per card): the user holds it at once. */
     private static synchronized Object claim(BusinessServer.Request request) {
         JsonObject body = body(request);
-        Map<String, Object> project = find(PROJECTS, "projectId", text(body, "projectId"));
+        Map<String, Object> project = BusinessServer.findRow(PROJECTS, "projectId", text(body, "projectId"));
         String userId = text(body, "userId");
         if (project == null || "1".equals(project.get("isPutaway")) || userId.isEmpty()) {
             return BusinessServer.fail("卡项不存在");
@@ -238,7 +238,7 @@ public final class CardEndpoints {
      */
     private static synchronized Object pay(BusinessServer.Request request) {
         Users.User user = Users.byToken(request.token());
-        Map<String, Object> project = find(PROJECTS, "projectId", request.param("shopId"));
+        Map<String, Object> project = BusinessServer.findRow(PROJECTS, "projectId", request.param("shopId"));
         if (user == null) {
             return BusinessServer.fail("请先登录");
         }
@@ -350,7 +350,7 @@ public final class CardEndpoints {
 
     /** The uses of one card (cardCode) sold by the store, newest first. */
     private static synchronized Object usesOfCard(BusinessServer.Request request) {
-        Map<String, Object> order = find(ORDERS, "cardCode", request.param("cardCode"));
+        Map<String, Object> order = BusinessServer.findRow(ORDERS, "cardCode", request.param("cardCode"));
         List<Map<String, Object>> rows = new ArrayList<>();
         if (order != null && order.get("commercialCode").equals(request.param("commercialCode"))
                 && order.get("userId").equals(request.param("userId"))) {
@@ -406,12 +406,12 @@ public final class CardEndpoints {
 
     /** Revokes a pending transfer ({cardOrderId}): its uses go back to the card. */
     private static synchronized Object revoke(BusinessServer.Request request) {
-        Map<String, Object> transfer = find(TRANSFERS, "cardOrderId", text(body(request), "cardOrderId"));
+        Map<String, Object> transfer = BusinessServer.findRow(TRANSFERS, "cardOrderId", text(body(request), "cardOrderId"));
         if (transfer == null || !PENDING.equals(transfer.get("orderState"))) {
             return BusinessServer.fail("该转移不能撤销");
         }
         transfer.put("orderState", REVOKED);
-        Map<String, Object> card = find(ORDERS, "cardCode", transfer.get("cardCode"));
+        Map<String, Object> card = BusinessServer.findRow(ORDERS, "cardCode", transfer.get("cardCode"));
         card.put("projectCount", String.valueOf(count(card.get("projectCount")) + count(transfer.get("orderNumber"))));
         return BusinessServer.reply(true, "撤销成功", null);
     }
@@ -419,7 +419,7 @@ public final class CardEndpoints {
     /** The receiver takes a pending transfer (orC) when the phone is the one it was made out to. */
     private static synchronized Object receive(BusinessServer.Request request) {
         JsonObject body = body(request);
-        Map<String, Object> transfer = find(TRANSFERS, "orC", text(body, "orC"));
+        Map<String, Object> transfer = BusinessServer.findRow(TRANSFERS, "orC", text(body, "orC"));
         if (transfer == null || !PENDING.equals(transfer.get("orderState"))) {
             return BusinessServer.fail("该卡项已失效");
         }
@@ -427,8 +427,8 @@ public final class CardEndpoints {
             return BusinessServer.fail("卡项接收人手机号码不匹配");
         }
         transfer.put("orderState", RECEIVED);
-        Map<String, Object> from = find(ORDERS, "cardCode", transfer.get("cardCode"));
-        Map<String, Object> card = newOrder(find(PROJECTS, "projectId", from.get("projectId")), text(body, "userId"),
+        Map<String, Object> from = BusinessServer.findRow(ORDERS, "cardCode", transfer.get("cardCode"));
+        Map<String, Object> card = newOrder(BusinessServer.findRow(PROJECTS, "projectId", from.get("projectId")), text(body, "userId"),
                 text(body, "userName"), text(body, "userId"), text(body, "userName"), text(body, "userPhone"), "0");
         card.put("orderCount", transfer.get("orderNumber"));
         card.put("projectCount", transfer.get("orderNumber"));
@@ -516,15 +516,6 @@ public final class CardEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> rows, String name, Object value) {
-        for (Map<String, Object> row : rows) {
-            if (value != null && value.equals(row.get(name))) {
-                return row;
-            }
-        }
-        return null;
     }
 
     private static List<Map<String, Object>> select(List<Map<String, Object>> rows, String name, Object value) {

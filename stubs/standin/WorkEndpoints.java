@@ -324,7 +324,7 @@ public final class WorkEndpoints {
 
     /** A lead as the server holds it, or null. */
     public static synchronized Map<String, Object> lead(String acitvityMakeId) {
-        Map<String, Object> lead = find(LEADS, "acitvityMakeId", acitvityMakeId);
+        Map<String, Object> lead = BusinessServer.findRow(LEADS, "acitvityMakeId", acitvityMakeId);
         return lead == null ? null : new LinkedHashMap<>(lead);
     }
 
@@ -507,7 +507,7 @@ public final class WorkEndpoints {
 
     private static synchronized Object updatePhoto(BusinessServer.Request request) {
         Map<String, Object> form = json(request);
-        Map<String, Object> photo = find(PHOTOS, "imgId", string(form.get("imgId")));
+        Map<String, Object> photo = BusinessServer.findRow(PHOTOS, "imgId", string(form.get("imgId")));
         if (photo == null) {
             return BusinessServer.fail("图片不存在");
         }
@@ -520,7 +520,7 @@ public final class WorkEndpoints {
     }
 
     private static synchronized Object deletePhoto(BusinessServer.Request request) {
-        Map<String, Object> photo = find(PHOTOS, "imgId", request.param("imgId"));
+        Map<String, Object> photo = BusinessServer.findRow(PHOTOS, "imgId", request.param("imgId"));
         if (photo == null) {
             return BusinessServer.fail("图片不存在");
         }
@@ -566,7 +566,7 @@ public final class WorkEndpoints {
 
     private static synchronized Object updateEmployee(BusinessServer.Request request) {
         Map<String, Object> form = json(request);
-        Map<String, Object> employee = find(EMPLOYEES, "commGroveId", string(form.get("commGroveId")));
+        Map<String, Object> employee = BusinessServer.findRow(EMPLOYEES, "commGroveId", string(form.get("commGroveId")));
         if (employee == null) {
             return BusinessServer.fail("员工不存在");
         }
@@ -597,7 +597,7 @@ public final class WorkEndpoints {
     }
 
     private static synchronized Object deleteEmployee(BusinessServer.Request request) {
-        Map<String, Object> employee = find(EMPLOYEES, "commGroveId", request.param("commGroveId"));
+        Map<String, Object> employee = BusinessServer.findRow(EMPLOYEES, "commGroveId", request.param("commGroveId"));
         if (employee == null) {
             return BusinessServer.fail("员工不存在");
         }
@@ -650,7 +650,7 @@ public final class WorkEndpoints {
     /** Saves the changes of a project; rowNumber "0" pins it to the top of the list. */
     private static synchronized Object updateProject(BusinessServer.Request request) {
         Map<String, Object> form = json(request);
-        Map<String, Object> project = find(PROJECTS, "detailId", string(form.get("detailId")));
+        Map<String, Object> project = BusinessServer.findRow(PROJECTS, "detailId", string(form.get("detailId")));
         if (project == null) {
             return BusinessServer.fail("项目不存在");
         }
@@ -683,7 +683,7 @@ public final class WorkEndpoints {
     }
 
     private static synchronized Object deleteProject(BusinessServer.Request request) {
-        Map<String, Object> project = find(PROJECTS, "detailId", request.param("detailId"));
+        Map<String, Object> project = BusinessServer.findRow(PROJECTS, "detailId", request.param("detailId"));
         if (project == null) {
             return BusinessServer.fail("项目不存在");
         }
@@ -713,7 +713,7 @@ public final class WorkEndpoints {
 
     private static synchronized Object updateCategory(BusinessServer.Request request) {
         Map<String, Object> form = json(request);
-        Map<String, Object> category = find(CATEGORIES, "typeId", string(form.get("typeId")));
+        Map<String, Object> category = BusinessServer.findRow(CATEGORIES, "typeId", string(form.get("typeId")));
         if (category == null) {
             return BusinessServer.fail("类别不存在");
         }
@@ -732,7 +732,7 @@ public final class WorkEndpoints {
             return "请输入类别名称";
         }
         boolean top = "1".equals(form.get("typeLevel"));
-        if (!top && find(CATEGORIES, "typeId", string(form.get("superId"))) == null) {
+        if (!top && BusinessServer.findRow(CATEGORIES, "typeId", string(form.get("superId"))) == null) {
             return "上级类别不存在";
         }
         for (Map<String, Object> other : ofStoreLive(CATEGORIES, string(form.get("commercialCode")))) {
@@ -793,7 +793,7 @@ public final class WorkEndpoints {
 
     /** The customer's consume code of an appointment. */
     public static synchronized String consumeCode(String makeId) {
-        Map<String, Object> appointment = find(APPOINTMENTS, "makeId", makeId);
+        Map<String, Object> appointment = BusinessServer.findRow(APPOINTMENTS, "makeId", makeId);
         return appointment == null ? null : string(appointment.get("consumeCode"));
     }
 
@@ -859,7 +859,7 @@ public final class WorkEndpoints {
      */
     private static synchronized Object changeAppointment(BusinessServer.Request request) {
         Map<String, Object> form = json(request);
-        Map<String, Object> appointment = find(APPOINTMENTS, "makeId", string(form.get("makeId")));
+        Map<String, Object> appointment = BusinessServer.findRow(APPOINTMENTS, "makeId", string(form.get("makeId")));
         if (appointment == null) {
             return BusinessServer.fail("预约不存在");
         }
@@ -1073,7 +1073,7 @@ public final class WorkEndpoints {
 
     /** Ends a running campaign before its end date (state 2). */
     private static synchronized Object endEarly(List<Map<String, Object>> campaigns, String idKey, String id) {
-        Map<String, Object> campaign = find(campaigns, idKey, id);
+        Map<String, Object> campaign = BusinessServer.findRow(campaigns, idKey, id);
         if (campaign == null) {
             return BusinessServer.fail("活动不存在");
         }
@@ -1109,7 +1109,7 @@ public final class WorkEndpoints {
 
     /** A lead turned into a customer (isAdd 1). */
     private static synchronized Object markLeadAdded(BusinessServer.Request request) {
-        Map<String, Object> lead = find(LEADS, "acitvityMakeId", request.param("acitvityMakeId"));
+        Map<String, Object> lead = BusinessServer.findRow(LEADS, "acitvityMakeId", request.param("acitvityMakeId"));
         if (lead == null) {
             return BusinessServer.fail("记录不存在");
         }
@@ -1195,15 +1195,6 @@ public final class WorkEndpoints {
             list.add(new LinkedHashMap<>(record));
         }
         return list;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
-        for (Map<String, Object> record : records) {
-            if (value != null && value.equals(record.get(key))) {
-                return record;
-            }
-        }
-        return null;
     }
 
     /** Milliseconds, each call later than the one before. */
