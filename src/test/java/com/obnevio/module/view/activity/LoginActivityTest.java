@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.obnevio.module.MainActivity;
 import com.obnevio.shared.util.AppSession;
+import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -24,22 +25,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start on the login screen, password login, and the visitor entry. */
+/** Jobs 1-3: the start on the login screen, password login, and the visitor entry; a kept login resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** The launcher as Android starts it: the manifest's MAIN/LAUNCHER activity. */
-    private static ActivityController<LoginActivity> launch() {
+    /** The launcher as Android starts it (the manifest's MAIN/LAUNCHER activity): the screen it opens. */
+    private static Intent launched() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
-        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        // the user allowed what the screen asks for on its first resume
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_CONTACTS");
-        return Robolectric.buildActivity(LoginActivity.class, launch).setup();
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        assertTrue(launcher.isFinishing());
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /** A first launch, with no token: the login screen the launcher opens. */
+    private static ActivityController<LoginActivity> launch() {
+        Intent next = launched();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the user allows what the screen asks for on its first resume
+        AccountSupport.grantPermissions();
+        return Robolectric.buildActivity(LoginActivity.class, next).setup();
     }
 
     private static Intent login(LoginActivity activity, String phone, String password) {
@@ -104,6 +111,15 @@ public class LoginActivityTest {
         assertTrue(AppSession.getToken() == null || AppSession.getToken().isEmpty());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.findViewById(R.id.rg_tabs).isShown());
+    }
+
+    @Test
+    public void launchAfterLoginResumesOnMain() {
+        launch();
+        AccountSupport.loggedIn("13800000004", "secret4");
+        Intent next = launched();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /** The key from appsysnrblogin/getkey has arrived (LoginActivity keeps it in keyData). */
