@@ -2,6 +2,7 @@ package com.obnevio.testing;
 
 import android.content.Intent;
 
+import com.obnevio.module.view.activity.LaunchActivity;
 import com.obnevio.module.view.activity.LoginActivity;
 import com.obnevio.shared.util.AppSession;
 
@@ -10,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Users;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account part's test helpers: the start screen, a logged-in user. */
@@ -18,12 +21,22 @@ public final class AccountSupport {
     private AccountSupport() {
     }
 
-    /** The login screen as the launcher starts it, with the permissions it asks for granted. */
-    public static LoginActivity launchLogin() {
+    /** The launcher as Android starts it (the manifest's MAIN/LAUNCHER activity): the screen it opens. */
+    public static Intent launched() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        assertTrue(launcher.isFinishing());
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /** The login screen as the launcher opens it with no token, with the permissions it asks for granted. */
+    public static LoginActivity launchLogin() {
+        Intent next = launched();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         grantPermissions();
-        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
     /** The user allowed what the start screens ask for (camera, storage, location, contacts). */

@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,20 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** The launcher as Android starts it (the manifest's MAIN/LAUNCHER activity): the screen it opens. */
-    private static Intent launched() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertNotNull(launch);
-        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
-        assertTrue(launcher.isFinishing());
-        return shadowOf(launcher).getNextStartedActivity();
-    }
-
     /** A first launch, with no token: the login screen the launcher opens. */
     private static ActivityController<LoginActivity> launch() {
-        Intent next = launched();
+        Intent next = AccountSupport.launched();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // the user allows what the screen asks for on its first resume
         AccountSupport.grantPermissions();
@@ -117,7 +104,7 @@ public class LoginActivityTest {
     public void launchAfterLoginResumesOnMain() {
         launch();
         AccountSupport.loggedIn("13800000004", "secret4");
-        Intent next = launched();
+        Intent next = AccountSupport.launched();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, next).setup();
     }

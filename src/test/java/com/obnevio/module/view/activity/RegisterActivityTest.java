@@ -142,6 +142,7 @@ public class RegisterActivityTest {
         Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("my-pass-1", Users.byPhone("13988110004").password);
 
+        AppSession.clearToken(); // logged out: the next launch shows the login screen
         LoginActivity login = AccountSupport.launchLogin();
         Screens.waitFor(() -> ReflectionHelpers.getField(login, "keyData") != null);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13988110004");
