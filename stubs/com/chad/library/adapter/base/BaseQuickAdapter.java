@@ -27,7 +27,7 @@ import java.util.List;
  * empty view, reports item and child clicks, and shows a load-more row at the end of the list
  * that asks its {@link RequestLoadMoreListener} for the next page.
  * <p>
- * This app's build binds with the data position as a third argument of convert.
+ * This app's build binds with the row's adapter position (header counted) as a third argument of convert.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -76,7 +76,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Binds one data item. position is the index of item in the data list.
+     * Binds one data item. position is the row's adapter position: the item's data index plus the
+     * header row when there is one.
      */
     protected abstract void convert(K helper, T item, int position);
 
@@ -567,7 +568,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 int dataPosition = position - getHeaderLayoutCount();
-                convert(holder, getItem(dataPosition), dataPosition);
+                convert(holder, getItem(dataPosition), position);
                 break;
         }
     }

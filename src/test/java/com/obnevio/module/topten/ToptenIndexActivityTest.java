@@ -3,6 +3,7 @@ package com.obnevio.module.topten;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,9 @@ public class ToptenIndexActivityTest {
         AppSession.setAuthorizationTeamid("TEAM94");
         HomeEndpoints.add(HomeEndpoints.INSTRUMENT_USE, "companyId", "TEAM94", "stroeName", "华东代理", "useCnt", 12);
         HomeEndpoints.add(HomeEndpoints.INSTRUMENT_USE, "companyId", "TEAM94", "stroeName", "华南代理", "useCnt", 30);
+        for (int cnt = 3; cnt <= 5; cnt++) {
+            HomeEndpoints.add(HomeEndpoints.INSTRUMENT_USE, "companyId", "TEAM94", "stroeName", "代理" + cnt, "useCnt", cnt);
+        }
         HomeEndpoints.add(HomeEndpoints.INSTRUMENT_USE, "companyId", "CO94", "stroeName", "丽人美容院", "useCnt", 7);
         HomeEndpoints.add(HomeEndpoints.INSTRUMENT_USE, "companyId", "CO94", "stroeName", "悦颜会所", "useCnt", 9);
         ToptenIndexActivity top = Robolectric.buildActivity(ToptenIndexActivity.class,
@@ -57,6 +61,12 @@ public class ToptenIndexActivityTest {
         Screens.waitFor(() -> page(top, 0) != null && "华南代理".equals(text(page(top, 0), R.id.tv_top_name_1)));
         assertEquals("30", text(page(top, 0), R.id.tv_top_count_1));
         assertEquals("华东代理", text(page(top, 0), R.id.tv_top_name_2));
+        // The list goes on from the fourth, the header holding the first three.
+        RecyclerView list = page(top, 0).findViewById(R.id.rv);
+        Screens.waitForAtLeast(list, 2);
+        assertEquals("4", text(Screens.row(list, 0), R.id.tv_index));
+        assertEquals("代理4", text(Screens.row(list, 0), R.id.tv_name));
+        assertEquals("5", text(Screens.row(list, 1), R.id.tv_index));
 
         ((ViewPager) top.findViewById(R.id.my_viewpager)).setCurrentItem(1, false);
         Screens.waitFor(() -> page(top, 1) != null && "悦颜会所".equals(text(page(top, 1), R.id.tv_top_name_1)));

@@ -2,6 +2,7 @@ package com.obnevio.module.customer.detail;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obnevio.module.bean.responsebean.CustomerFileListEntity;
@@ -56,6 +57,9 @@ public class DetailCustomerActivityTest {
         // newest first
         assertTrue(texts.indexOf("皮肤状态好转") < texts.indexOf("电话回访，预约周六护理"));
         assertTrue(texts.contains("反馈"));
+        // The timeline's caption tops its first row, and its last row ends the line.
+        assertEquals(View.VISIBLE, Screens.row(timeline, 0).findViewById(R.id.ll_rv_top).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(timeline, 1).findViewById(R.id.v_line1).getVisibility());
 
         Screens.click(detail.findViewById(R.id.tv_flow));
         Intent flow = shadowOf(detail).getNextStartedActivity();
