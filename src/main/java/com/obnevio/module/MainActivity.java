@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     /** Unread messages: activity messages plus cash and rent notices, as the tabs count them. */
     private void updateBadge() {
         int count = AppSession.spareInt + AppSession.pendingInt;
-        tvBadge.setText(String.valueOf(count));
+        tvBadge.setText("未读消息 " + count);
         tvBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -1,7 +1,9 @@
 package com.obnevio.module.user;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.obnevio.module.bean.responsebean.UserInfoEntity;
 import com.obnevio.module.setting.InviteFriendActivity;
 import com.obnevio.module.setting.SettingActivity;
 import com.obnevio.module.view.activity.mine.MyInformationActivity;
+import com.obnevio.module.view.activity.mine.YimeiliangActivity;
 import com.obnevio.module.wallet.WalletActivity;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.testing.AccountSupport;
@@ -111,6 +114,27 @@ public class MineFragmentTest {
 
         Screens.click(mine(main, R.id.cl_wallet));
         assertEquals(WalletActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void mineGridsShowTheirSecondCellsAndTheyOpen() {
+        MainActivity main = openMine(AccountEndpoints.addStore("13988111003", "secret", "美丽三店", "郑丽"));
+        Screens.waitFor(() -> "0.00".equals(text(main, R.id.tv_wallet_money)));
+
+        tapCell(main, R.id.gv_activ, "活动优惠");
+        assertEquals("敬请期待", Screens.latestToast());
+        tapCell(main, R.id.gv_guest_manager, "医美链");
+        assertEquals(YimeiliangActivity.class.getName(), next(main));
+    }
+
+    /** Scrolls the page to the grid's cell with this word, which shows on the window, and taps it. */
+    private static void tapCell(MainActivity main, int grid, String word) {
+        GridView cells = (GridView) mine(main, grid);
+        View cell = Screens.withText(cells, word);
+        assertNotNull(word, cell);
+        Screens.scrollTo(cell);
+        assertTrue(word, cell.getHeight() > 0 && cell.getGlobalVisibleRect(new Rect()));
+        cells.performItemClick(cell, cells.getPositionForView(cell), 0);
     }
 
     /** The row is laid out on the page and shows the word. */
