@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.obnevio.module.knowledge.content.KnowledgeContenFragment;
 import com.obnevio.module.knowledge.content.KnowledgeContentActivity;
@@ -29,6 +30,7 @@ import static com.obnevio.testing.HomeSupport.rowText;
 import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Job 32: the brand education library: brands, their video types and pictures; a viewed picture is counted. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,21 @@ public class KnowledgePPZYActivityTest {
         Intent detail = started(content, NewsList2Activity.class);
         assertEquals("https://www.company.example/book1", detail.getStringExtra("url"));
         Screens.waitFor(() -> "3".equals(picture.get("lookCount")));
+    }
+
+    @Test
+    public void videoTypeListsThatBrandsVideos() {
+        signIn("13800003202");
+        HomeEndpoints.add(HomeEndpoints.BOOK, "barndMargessId", "BM2", "videoId", "VT2", "homeBookId", "HB1",
+                "bookDesc", "洁面演示", "addUsername", "美肤宝", "lookCount", "5");
+        HomeEndpoints.add(HomeEndpoints.BOOK, "barndMargessId", "BM3", "videoId", "VT2", "homeBookId", "HB2",
+                "bookDesc", "他牌演示", "addUsername", "他牌", "lookCount", "1");
+        // A video type tapped in the brand library opens the screen with these extras.
+        Knowledge_videoActivity videos = start(Knowledge_videoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Knowledge_videoActivity.class)
+                        .putExtra("title", "操作视频").putExtra("videoId", "VT2").putExtra("barndMargessId", "BM2"));
+        ListView list = videos.findViewById(R.id.videoListView);
+        Screens.waitFor(() -> list.getChildCount() == 1 && list.isShown());
+        assertNotNull(Screens.withText(list, "美肤宝"));
     }
 }

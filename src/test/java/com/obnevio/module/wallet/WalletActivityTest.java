@@ -1,6 +1,7 @@
 package com.obnevio.module.wallet;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.TeamSupport;
@@ -16,6 +17,7 @@ import standin.TeamEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 86: the wallet (balance, coins, the month's trades) and the trade history with its filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,21 @@ public class WalletActivityTest {
         Screens.click(history.findViewById(R.id.tv_right_text));
         Screens.answered("appdealrecord/getdealByUserId", () -> Screens.clickInDialog("返现"));
         assertEquals(0, Screens.rows(list));
+    }
+
+    @Test
+    public void tradeHistoryShowsItsMonthWithFourTrades() {
+        Users.User user = TeamSupport.signIn("13900000103", "钱小四", "T1", "广州悦颜");
+        for (int i = 1; i <= 4; i++) {
+            TeamEndpoints.addDeal(user, System.currentTimeMillis() - i * 60_000, "在线充值", 10 * i, "在线充值");
+        }
+        WalletActivity wallet = Screens.start(WalletActivity.class);
+        Screens.click(wallet.findViewById(R.id.tv_right_text));
+        TradeHistoryListActivity history = Screens.next(wallet, TradeHistoryListActivity.class);
+        Screens.waitFor(() -> Screens.rows(history.findViewById(R.id.tradeListView)) == 4);
+        TextView month = history.findViewById(R.id.tradeDate);
+        YearMonth now = YearMonth.now();
+        assertEquals(String.format("%d年%02d月", now.getYear(), now.getMonthValue()), month.getText().toString());
+        assertTrue(month.isShown() && month.getHeight() > 0);
     }
 }
