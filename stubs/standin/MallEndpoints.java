@@ -11,12 +11,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -297,7 +300,7 @@ public final class MallEndpoints {
         Map<String, Object> order = BusinessServer.map(
                 "shopOrderId", "SO" + id,
                 "orderCode", String.valueOf(System.currentTimeMillis()) + id,
-                "createDate", String.valueOf(System.currentTimeMillis()),
+                "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()),
                 "isSucceed", UNPAID,
                 "payType", payType,
                 "orderMoney", String.valueOf(money * number + freight),

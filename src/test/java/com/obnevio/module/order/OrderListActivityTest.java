@@ -32,6 +32,7 @@ import standin.MallEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 40: my orders (OrderListActivity as the Mine tab's order shortcuts start it). */
@@ -114,6 +115,19 @@ public class OrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("已提醒卖家尽快发货，客官请耐心等待~", Screens.latestToast());
         assertEquals(MallEndpoints.TO_SHIP, MallEndpoints.ordersOf(user).get(0).get("isSucceed"));
+    }
+
+    @Test
+    public void orderDetailShowsTheCreationDateAsText() {
+        Users.User user = MallSupport.signIn("13900000054");
+        MallEndpoints.addOrder(user, MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1),
+                "G1-1", 1, MallEndpoints.UNPAID);
+        OrderListActivity orders = open(0);
+        RecyclerView all = page(orders, 0);
+        MallSupport.waitForRows(all, 1);
+        Screens.clickRow(all, 0, R.id.root);
+        OrderDetailActivity detail = Screens.next(orders, OrderDetailActivity.class);
+        assertTrue(Screens.text(detail, R.id.tv_create_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
