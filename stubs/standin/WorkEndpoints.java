@@ -117,7 +117,7 @@ public final class WorkEndpoints {
         BusinessServer.route("appBargainContent/getBargain", request -> BusinessServer.ok(bargains(storeOfToken(request), "bargain")));
         BusinessServer.route("appBargainContent/advanceEnd", request -> endEarly(BARGAINS, "acitvityItmeId", request.param("acitvityItmeId")));
         BusinessServer.route("apppurchaseShop/save", WorkEndpoints::insertFlashSale);
-        BusinessServer.route("apppurchaseShop/findAll", request -> BusinessServer.ok(ofStore(FLASH_SALES, request.param("commercialCode"))));
+        BusinessServer.route("apppurchaseShop/findAll", request -> BusinessServer.ok(joined(ofStore(FLASH_SALES, request.param("commercialCode")), "purchaseId")));
         BusinessServer.route("apppurchaseShop/advanceEnd", request -> endEarly(FLASH_SALES, "purchaseId", request.param("purchaseId")));
         BusinessServer.route("appmarkTemplate/gettemplate", WorkEndpoints::markTemplates);
         BusinessServer.route("appactivityDetail/getalldetail", WorkEndpoints::leads);
@@ -1068,7 +1068,19 @@ public final class WorkEndpoints {
                 list.add(offer);
             }
         }
-        return list;
+        return joined(list, "acitvityItmeId");
+    }
+
+    /** The campaigns with existingNunber, how many attendees their record holds under their id. */
+    private static synchronized List<Map<String, Object>> joined(List<Map<String, Object>> campaigns, String idKey) {
+        for (Map<String, Object> campaign : campaigns) {
+            int count = 0;
+            for (Map<String, Object> attendee : ATTENDEES) {
+                count += equal(campaign.get(idKey), attendee.get("activityId")) ? 1 : 0;
+            }
+            campaign.put("existingNunber", String.valueOf(count));
+        }
+        return campaigns;
     }
 
     /** Ends a running campaign before its end date (state 2). */

@@ -150,4 +150,28 @@ public class WrokSetUpActivityTest {
         assertEquals("298", groups.get(0).get("minimumPrice"));
         assertEquals("2", groups.get(0).get("joinNunber"));
     }
+
+    @Test
+    public void aGroupBuyShowsHowManyJoinedIt() {
+        Users.User owner = WorkSupport.signInOwner("13820000073", "美丽人生");
+        WorkEndpoints.addMarkTemplate("combine", "http://share.example/combine/1", "拼团模板", "http://images.example/combine1.png");
+        ActivityController<TokerItemActivity> controller = openKind(R.id.rl_2);
+        Screens.click(controller.get().findViewById(R.id.ll_right_img));
+        WrokSetUpActivity form = Screens.next(controller.get(), WrokSetUpActivity.class);
+        Screens.type(form, R.id.et_ac_title, "双人水光拼团");
+        Screens.type(form, R.id.et_originalprice, "398");
+        Screens.type(form, R.id.et_minimumprice, "298");
+        Screens.type(form, R.id.et_joinnumber, "2");
+        pickTemplate(form);
+        Screens.type(form, R.id.et_markNeed, "两人成团");
+        Screens.type(form, R.id.et_content, "到店核销");
+        Screens.answered("appBargainContent/insertcon", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        String id = (String) WorkEndpoints.campaigns(WorkSupport.store(owner), "group").get(0).get("acitvityItmeId");
+        WorkEndpoints.addAttendee(id, "李娜", "13820000074", 298);
+
+        Screens.answered("appBargainContent/getFightGroup", () -> controller.pause().resume());
+        RecyclerView running = page(controller.get(), 4);
+        Screens.waitForRows(running, 1);
+        assertEquals("1", ((TextView) Screens.row(running, 0).findViewById(R.id.tv_2_1)).getText().toString());
+    }
 }
