@@ -114,6 +114,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
         footView = View.inflate(this, R.layout.comm_photo_adapter_foot_layout, null);
         footImage = footView.findViewById(R.id.ratio_iv_foot);
         photoAdapter.removeFooterView(footView);
+        presenter.getCommPicture(commId, "hj");
     }
 
     @Override
@@ -233,7 +234,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                         entity.setDataId(commId);
                         entity.setImgName(CacheDirUtils.getFileName(entry.getValue().getPath()));
                         entity.setImgSize(entry.getValue().getImgSize());
-                        entity.setImgType(entry.getValue().getImgType());
+                        entity.setImgType("hj");
                         entity.setPath(entry.getValue().getPath());
                         entity.setTableName("my_commercial");
                     }
@@ -368,6 +369,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                     }
                 });
             } else if (((UpdataCommPhotoEntity) data).getType() == 2) {
+                presenter.getCommPicture(commId, "hj");
             }
         } else if (data instanceof Integer) {
             presenter.repository.post("getCommDetail", "");

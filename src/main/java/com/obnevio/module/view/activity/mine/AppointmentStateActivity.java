@@ -129,7 +129,7 @@ public class AppointmentStateActivity extends BaseOptimizeActivity<CommomPresent
         tv_order_code.setText(appointment.getMakeId());
         // The start is formatted with date and time and the end with time only, joined by a
         // hyphen.
-        tv_order_time.setText(DateUtils2.parseDateToMillis(appointment.getMakestateDate(), "yyyy-MM-dd HH:mm") + "-" + DateUtils2.parseDateToMillis(appointment.getMakestopDate(), "HH:mm"));
+        tv_order_time.setText(DateUtils2.format(appointment.getMakestateDate(), "yyyy-MM-dd HH:mm") + "-" + DateUtils2.format(appointment.getMakestopDate(), "HH:mm"));
 
         Gson gson = new Gson();
         String name = SelectmakeAdapter.joinProjectNames(gson, appointment.getMarkProject());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obnevio.module.view.activity.mine.AppointmentStateActivity;
 import com.obnevio.module.view.fragment.work.AppointmentpageFragment;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.GregorianCalendar;
 import java.util.Map;
 
 import standin.Users;
@@ -103,5 +105,20 @@ public class AppointmentListActivityTest {
         Screens.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
         assertEquals("6", appointment(store).get("state"));
         Screens.waitForRows(toAccept, 0);
+    }
+
+    @Test
+    public void anOpenedAppointmentShowsItsTimes() {
+        Users.User owner = WorkSupport.signInOwner("13820000093", "美丽人生");
+        long start = new GregorianCalendar(2030, 0, 15, 10, 0).getTimeInMillis();
+        WorkEndpoints.addAppointment(WorkSupport.store(owner), "赵敏", "13911130003", owner.userId, "张店长", start, start + 5400000L, "面部护理");
+        AppointmentListActivity[] screen = new AppointmentListActivity[1];
+        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
+        Screens.settle();
+        RecyclerView toAccept = tab(screen[0], 0);
+        Screens.waitForRows(toAccept, 1);
+        Screens.clickRow(toAccept, 0, R.id.root);
+        AppointmentStateActivity state = Screens.next(screen[0], AppointmentStateActivity.class);
+        assertEquals("2030-01-15 10:00-11:30", Screens.text(state, R.id.tv_order_time));
     }
 }
