@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23 item 3: the store's album (工作 → 切换 → 企业相册) lists its photos and adds one. */
+/** The store's album (工作 → 切换 → 企业相册) lists its photos and adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCommPhotoActivityTest {
 
