@@ -3,6 +3,7 @@ package com.obnevio.testing;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obnevio.module.MainActivity;
 import com.obnevio.shared.util.AppSession;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,13 @@ public final class WorkSupport {
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CALL_PHONE", "android.permission.READ_CONTACTS");
         return user;
+    }
+
+    /** The main screen started, then its workbench tab, once the store's details have been answered. */
+    public static MainActivity openWorkbench() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(com.yiyanjia.dsdorg.R.id.rb_work)));
+        return main;
     }
 
     /** The store of a signed-in owner. */

@@ -38,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewWorkFragmentTest {
 
     /** The main screen as login opens it, on the 工作 tab. */
-    private static MainActivity openWorkbench() {
-        MainActivity main = Screens.start(MainActivity.class);
-        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
-        return main;
-    }
-
     private static String next(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -57,7 +51,7 @@ public class NewWorkFragmentTest {
     @Test
     public void showsTheStoreAndOpensItsScreens() {
         Users.User owner = WorkSupport.signInOwner("13820000021", "美丽人生");
-        MainActivity main = openWorkbench();
+        MainActivity main = WorkSupport.openWorkbench();
         assertEquals("美丽人生", ((TextView) main.findViewById(R.id.tv_comm_name)).getText().toString());
         assertEquals("张店长", ((TextView) main.findViewById(R.id.tv_p_name)).getText().toString());
         assertEquals("广东省广州市天河区体育西路1号", ((TextView) main.findViewById(R.id.tv_addr)).getText().toString());
@@ -88,7 +82,7 @@ public class NewWorkFragmentTest {
     @Test
     public void aMemberWithoutAStoreSeesNoRetryCoverOnAnyTab() {
         AccountSupport.loggedIn("13820000029", "secret1");
-        MainActivity main = openWorkbench();
+        MainActivity main = WorkSupport.openWorkbench();
         for (int tab : new int[]{R.id.rb_work, R.id.rb_home, R.id.rb_find, R.id.rb_cart, R.id.rb_mine}) {
             Screens.click(main.findViewById(tab));
             Screens.settle();
@@ -99,7 +93,7 @@ public class NewWorkFragmentTest {
     @Test
     public void theGridsShowTheirIconsWithTheirNames() {
         WorkSupport.signInOwner("13820000022", "美丽人生");
-        MainActivity main = openWorkbench();
+        MainActivity main = WorkSupport.openWorkbench();
         // laid out in the window as the tab shows it, below the store header
         GridView shops = main.findViewById(R.id.gv_shop_manager);
         assertEquals(6, shops.getChildCount());
@@ -113,7 +107,7 @@ public class NewWorkFragmentTest {
     @Test
     public void theStoreMaterialsOpenFromTheSettings() {
         Users.User owner = WorkSupport.signInOwner("13820000023", "美丽人生");
-        MainActivity main = openWorkbench();
+        MainActivity main = WorkSupport.openWorkbench();
         Screens.click(main.findViewById(R.id.tv_top_change));
         BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
         int asked = BusinessServer.answered("appupimg/select");

@@ -30,8 +30,7 @@ public class ChangeCommNameActivityTest {
 
     /** The workbench as the owner opens it, then its settings and 企业信息. */
     private static ChangeCommNameActivity openStoreInfo() {
-        main = Screens.start(MainActivity.class);
-        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
+        main = WorkSupport.openWorkbench();
         Screens.click(main.findViewById(R.id.tv_top_change));
         BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_bussiness_base_info));

@@ -33,8 +33,7 @@ public class ChangeCommPhotoActivityTest {
     @Test
     public void theAlbumListsTheStorePhotosAndShowsAnAddedOne() throws Exception {
         WorkSupport.signInOwner("13820000033", "美丽人生");
-        MainActivity main = Screens.start(MainActivity.class);
-        Screens.answered("appmycomm/getdetail", () -> Screens.click(main.findViewById(R.id.rb_work)));
+        MainActivity main = WorkSupport.openWorkbench();
         Screens.click(main.findViewById(R.id.tv_top_change));
         BusinessInformationSettingActivity settings = Screens.next(main, BusinessInformationSettingActivity.class);
         Screens.click(settings.findViewById(R.id.rl_bussiness_photos));

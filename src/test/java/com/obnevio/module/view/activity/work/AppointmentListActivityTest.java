@@ -31,6 +31,14 @@ import static org.junit.Assert.assertTrue;
 public class AppointmentListActivityTest {
 
     /** The list of one tab: 0 to accept, 1 accepted, 2 done. */
+    /** The list as the workbench opens it, once its first answer has come. */
+    private static AppointmentListActivity open() {
+        AppointmentListActivity[] screen = new AppointmentListActivity[1];
+        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
+        Screens.settle();
+        return screen[0];
+    }
+
     private static RecyclerView tab(AppointmentListActivity list, int timelineType) {
         for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AppointmentpageFragment && fragment.getArguments().getInt("ARG_TIMELINE_TYPE") == timelineType) {
@@ -59,10 +67,7 @@ public class AppointmentListActivityTest {
         long tomorrowTen = System.currentTimeMillis() / 86400000L * 86400000L + 86400000L + 2 * 3600000L;
         String makeId = WorkEndpoints.addAppointment(store, "王芳", "13911130001", owner.userId, "张店长",
                 tomorrowTen, tomorrowTen + 3600000L, "水光补水");
-        AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
-        AppointmentListActivity list = screen[0];
-        Screens.settle();
+        AppointmentListActivity list = open();
         RecyclerView toAccept = tab(list, 0);
         Screens.waitForRows(toAccept, 1);
         assertTrue(Screens.rowTexts(toAccept, 0).contains("王芳"));
@@ -96,10 +101,8 @@ public class AppointmentListActivityTest {
         String store = WorkSupport.store(owner);
         long start = System.currentTimeMillis() + 86400000L;
         WorkEndpoints.addAppointment(store, "李娜", "13911130002", owner.userId, "张店长", start, start + 1800000L, "肩颈调理");
-        AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
-        Screens.settle();
-        RecyclerView toAccept = tab(screen[0], 0);
+        AppointmentListActivity list = open();
+        RecyclerView toAccept = tab(list, 0);
         Screens.waitForRows(toAccept, 1);
         Screens.clickRow(toAccept, 0, R.id.tv_cancel);
         Screens.answered("appclientmake/affirmmake", () -> Screens.clickInDialog("确定"));
@@ -112,13 +115,11 @@ public class AppointmentListActivityTest {
         Users.User owner = WorkSupport.signInOwner("13820000093", "美丽人生");
         long start = new GregorianCalendar(2030, 0, 15, 10, 0).getTimeInMillis();
         WorkEndpoints.addAppointment(WorkSupport.store(owner), "赵敏", "13911130003", owner.userId, "张店长", start, start + 5400000L, "面部护理");
-        AppointmentListActivity[] screen = new AppointmentListActivity[1];
-        Screens.answered("appclientmake/selectmake", () -> screen[0] = Screens.start(AppointmentListActivity.class));
-        Screens.settle();
-        RecyclerView toAccept = tab(screen[0], 0);
+        AppointmentListActivity list = open();
+        RecyclerView toAccept = tab(list, 0);
         Screens.waitForRows(toAccept, 1);
         Screens.clickRow(toAccept, 0, R.id.root);
-        AppointmentStateActivity state = Screens.next(screen[0], AppointmentStateActivity.class);
+        AppointmentStateActivity state = Screens.next(list, AppointmentStateActivity.class);
         assertEquals("2030-01-15 10:00-11:30", Screens.text(state, R.id.tv_order_time));
     }
 }
