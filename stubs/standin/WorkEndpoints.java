@@ -1074,11 +1074,7 @@ public final class WorkEndpoints {
     /** The campaigns with existingNunber, how many attendees their record holds under their id. */
     private static synchronized List<Map<String, Object>> joined(List<Map<String, Object>> campaigns, String idKey) {
         for (Map<String, Object> campaign : campaigns) {
-            int count = 0;
-            for (Map<String, Object> attendee : ATTENDEES) {
-                count += equal(campaign.get(idKey), attendee.get("activityId")) ? 1 : 0;
-            }
-            campaign.put("existingNunber", String.valueOf(count));
+            campaign.put("existingNunber", String.valueOf(attendeesOf(campaign.get(idKey)).size()));
         }
         return campaigns;
     }
@@ -1132,13 +1128,18 @@ public final class WorkEndpoints {
     /** Who joined a campaign: by acitvityItmeId (flash sales) or activityId (the others). */
     private static synchronized Object attendees(BusinessServer.Request request) {
         String id = request.param("acitvityItmeId") != null ? request.param("acitvityItmeId") : request.param("activityId");
+        return BusinessServer.ok(attendeesOf(id));
+    }
+
+    /** Copies of the attendees held under a campaign's id. */
+    private static synchronized List<Map<String, Object>> attendeesOf(Object id) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> attendee : ATTENDEES) {
             if (equal(id, attendee.get("activityId"))) {
                 list.add(new LinkedHashMap<>(attendee));
             }
         }
-        return BusinessServer.ok(list);
+        return list;
     }
 
     // ---- helpers ------------------------------------------------------------------------------
