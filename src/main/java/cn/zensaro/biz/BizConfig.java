@@ -82,7 +82,7 @@ public final class BizConfig {
     }
 
     public static void setPassword(String password) {
-        prefs().edit().putString(KEY_PASSWORD, password).apply();
+        prefs().edit().remove(KEY_PASSWORD).apply();
     }
 
     public static void setToken(String token) {
