@@ -83,6 +83,18 @@ public class GroupInfo2 extends GroupInfo {
         this.groupName = name;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getMaxMembers() {
+        return maxMembers;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }

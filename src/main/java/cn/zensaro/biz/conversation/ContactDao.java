@@ -72,6 +72,9 @@ public final class ContactDao {
         ContentValues values = new ContentValues();
         values.put(GroupDao.COLUMN_GID, group.getGroupID());
         values.put(GroupDao.COLUMN_NAME, group.getGroupName());
+        values.put(GroupDao.COLUMN_DESCRIPTION, group.getDescription());
+        values.put(GroupDao.COLUMN_AVATAR, group.getAvatar());
+        values.put(GroupDao.COLUMN_MAX_MEMBERS, group.getMaxMembers());
         if (!fromPush) {
             values.put(GroupDao.COLUMN_NO_DISTURB, group.getNoDisturb());
         }
