@@ -7,6 +7,10 @@ import cn.zensaro.biz.local.LocalData;
 import cn.zensaro.biz.send.ApiUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -18,6 +22,9 @@ public final class MediaDownloader {
 
     public static final ThreadPoolExecutor executor =
             new ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+
+    private static final Map<String, List<DownloadCompletionCallback>> waitingCallbacks =
+            new HashMap<String, List<DownloadCompletionCallback>>();
 
     /**
      * The picture of an image message (its width and height as sent).
@@ -39,8 +46,16 @@ public final class MediaDownloader {
                 ApiUtils.callbackWithResult(callback, 0, null, known);
                 return;
             }
-            if (DownloadTaskManager.getInstance().isDownloading(mediaId)) {
-                return;
+            synchronized (waitingCallbacks) {
+                if (DownloadTaskManager.getInstance().isDownloading(mediaId)) {
+                    List<DownloadCompletionCallback> list = waitingCallbacks.get(mediaId);
+                    if (list == null) {
+                        list = new ArrayList<DownloadCompletionCallback>();
+                        waitingCallbacks.put(mediaId, list);
+                    }
+                    list.add(callback);
+                    return;
+                }
             }
         }
         DownloadTaskManager.getInstance().add(mediaId, executor.submit(new Runnable() {
@@ -50,11 +65,20 @@ public final class MediaDownloader {
                         new DownloadCompletionCallback(false) {
                             @Override
                             public void onComplete(int responseCode, String responseMessage, File file) {
-                                DownloadTaskManager.getInstance().remove(mediaId);
+                                List<DownloadCompletionCallback> waiting;
+                                synchronized (waitingCallbacks) {
+                                    DownloadTaskManager.getInstance().remove(mediaId);
+                                    waiting = waitingCallbacks.remove(mediaId);
+                                }
                                 if (responseCode == 0) {
                                     LocalData.putFile(mediaId, file);
                                 }
                                 ApiUtils.callbackWithResult(callback, responseCode, responseMessage, file);
+                                if (waiting != null) {
+                                    for (DownloadCompletionCallback other : waiting) {
+                                        ApiUtils.callbackWithResult(other, responseCode, responseMessage, file);
+                                    }
+                                }
                             }
                         });
             }
