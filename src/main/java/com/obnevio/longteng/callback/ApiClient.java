@@ -45,13 +45,16 @@ public class ApiClient {
                     public void onSuccess(Object obj) {
                         Gson gson2 = new Gson();
                         // If the body does not parse, the error is printed and callback gets
-                        // neither result.
+                        // onError with code 666.
+                        OffLineUseDetailEntity deviceBean;
                         try {
-                            OffLineUseDetailEntity deviceBean = gson2.fromJson((String)obj, OffLineUseDetailEntity.class);
-                            callback.onSuccess(deviceBean);
+                            deviceBean = gson2.fromJson((String)obj, OffLineUseDetailEntity.class);
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            callback.onError(666, e1);
+                            return;
                         }
+                        callback.onSuccess(deviceBean);
                     }
                 }, 10000);
                 bool = true;
