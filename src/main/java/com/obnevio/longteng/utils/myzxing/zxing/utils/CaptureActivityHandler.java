@@ -64,6 +64,9 @@ public final class CaptureActivityHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case MSG_DECODE_SUCCEEDED:
+                if (state == State.DONE) {
+                    break;
+                }
                 state = State.SUCCESS;
                 activity.handleScanResult((Result) message.obj, message.getData());
                 break;
