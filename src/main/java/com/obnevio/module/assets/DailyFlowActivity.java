@@ -149,6 +149,9 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
     @OnClick(R.id.selectDate)
     public void isClick(View view){
         // The picker opens on the date currently shown.
+        if (datePicker == null) {
+            return;
+        }
         datePicker.show(DateUtils2.convertDateFormat("yyyy年MM月dd日", "yyyy-MM-dd", tradeDate.getText().toString()));
     }
 
