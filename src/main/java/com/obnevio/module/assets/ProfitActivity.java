@@ -145,7 +145,9 @@ public class ProfitActivity extends BaseMvpActivity<AssetsPresenter, AssetsModel
                 // The picker returns "yyyy-MM-dd HH:mm:ss". Only year and month are kept for
                 // display, and the request then uses "yyyy-MM" derived from that label.
                 tv_date_name.setText(DateUtils2.convertDateFormat("yyyy-MM-dd HH:mm:ss", "yyyy年MM月", time));
-                presenter.loadMonthIncome(companyId, DateUtils2.convertDateFormat("yyyy年MM月", "yyyy-MM", tv_date_name.getText().toString()));
+                if (companyId != null) {
+                    presenter.loadMonthIncome(companyId, DateUtils2.convertDateFormat("yyyy年MM月", "yyyy-MM", tv_date_name.getText().toString()));
+                }
                 LogUtils.debug("getFightGroup", "getFightGroup: time:" + time);
             }
         }, "2000-01-01 00:00:00", "2100-01-01 00:00:00");
