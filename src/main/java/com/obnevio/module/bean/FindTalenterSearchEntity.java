@@ -46,7 +46,7 @@ public class FindTalenterSearchEntity implements Serializable{
      * teacherPhone, affiliationInfo, serviceScope, typeId and typeName. Code shared between the
      * two beans must convert these explicitly.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long createDate;
         /**
