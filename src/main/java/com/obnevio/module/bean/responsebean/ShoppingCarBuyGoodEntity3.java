@@ -45,7 +45,7 @@ public class ShoppingCarBuyGoodEntity3 implements Serializable {
      * One goods entry in the response. Unset int fields read 0 and unset object fields read null.
      * Callers reading a missing field get those defaults, not an error.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String pushHome;
         private String brandsName;
         private String commercialName;
@@ -426,7 +426,7 @@ public class ShoppingCarBuyGoodEntity3 implements Serializable {
          * Per-model price and stock. Prices and marketCount are Strings, but repertoryCount is an
          * int here.
          */
-        public static class ProductModelsBean {
+        public static class ProductModelsBean implements Serializable {
             private String baseModelsid;
             private String exclusivePrice;
             private String goldPrice;
@@ -549,7 +549,7 @@ public class ShoppingCarBuyGoodEntity3 implements Serializable {
          * Holds the same field names as ProductModelsBean. The differences are that repertoryCount
          * is a String and getModelsidLevel returns String.
          */
-        public static class DefaultModelsBean {
+        public static class DefaultModelsBean implements Serializable {
             private String baseModelsid;
             private String exclusivePrice;
             private String goldPrice;
