@@ -399,11 +399,12 @@ public class CommomPresenter extends CommomContract.Presenter {
                         Gson gson = new Gson();
                         LogUtil.warn(LOG_TAG, "getordercnt:" + gson.toJson(getcntlistentity));
                         view.hideLoading();
-                        // The data is only checked for null, not for size. There is no else
-                        // branch, so a false flag or null data leaves the view with neither data
-                        // nor an empty state, only the hidden indicator.
+                        // The data is only checked for null, not for size. A false flag or null
+                        // data shows the server's message; showEmpty would act on the list.
                         if (getcntlistentity.isFlag() && getcntlistentity.getData() != null) {
                             ((CommomContract.View2) view).showItem(getcntlistentity, 0);
+                        } else {
+                            view.showErrorMsg(getcntlistentity.getMsg());
                         }
                     }
                 }, new Action1() {
