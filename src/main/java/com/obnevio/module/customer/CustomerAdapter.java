@@ -57,9 +57,13 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerFileListEntity.Dat
         // throw NumberFormatException.
         if (!UiUtils.isEmpty(bean.getAllcreateDate())) {
             tv_allcreateDate.setText(DateUtils2.formatDate(Long.parseLong(bean.getAllcreateDate()),"yyyy年MM月dd日"));
+        } else {
+            tv_allcreateDate.setText("");
         }
         if (!UiUtils.isEmpty(bean.getAllRecord())) {
             tv_allRecord.setText(bean.getAllRecord());
+        } else {
+            tv_allRecord.setText("");
         }
 
         // Sex "2" picks the female placeholder; any other or missing value uses the male one.
