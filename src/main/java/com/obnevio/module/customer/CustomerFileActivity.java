@@ -159,14 +159,14 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
       ll_right_img.setVisibility(View.GONE);
     }
 
-    // This block runs after the type checks, so when selectMode is false ll_top_btn ends VISIBLE
-    // whatever fromType set.
+    // This block runs after the type checks; when selectMode is false ll_top_btn is shown only
+    // for fromType 0.
     if (selectMode) {
       ll_top_btn.setVisibility(View.GONE);
       filter_all.setVisibility(View.GONE);
       tv_right_img.setVisibility(View.GONE);
     } else {
-      ll_top_btn.setVisibility(View.VISIBLE);
+      ll_top_btn.setVisibility(fromType == 0 ? View.VISIBLE : View.GONE);
       filter_all.setVisibility(View.VISIBLE);
       tv_right_img.setVisibility(View.VISIBLE);
     }
@@ -187,8 +187,8 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
         new rx.functions.Action1<Object>() {
           @Override
           public void call(Object o) {
-            // The payload is ignored; any post under this key restarts from page 0 with an empty
-            // keyword.
+            // The payload is ignored; any post under this key restarts from page 0 with the
+            // keyword in searchEt.
             reloadData();
           }
         });
@@ -362,8 +362,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
       case R.id.searchTv:
         // 重置筛选条件
         sortTv.setText("生日");
-        // Labels return to defaults and page 0 is reloaded with an empty keyword, whatever
-        // searchEt holds.
+        // Labels return to defaults and page 0 is reloaded with the keyword searchEt holds.
         activityTv.setText("跟进");
         tv_supplier_list_activity_shaixuan.setText("预约");
 
@@ -599,7 +598,15 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     pageIndex = 0;
     customerList.clear();
     customerAdapter.notifyDataSetChanged();
-    presenter.getCustomerInRange(AppSession.getUserId(), "", pageIndex);
+    presenter.getCustomerInRange(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (popupWindow != null && popupWindow.isShowing()) {
+      popupWindow.dismiss();
+    }
+    super.onDestroy();
   }
 
   public void setLoadMoreListener() {
