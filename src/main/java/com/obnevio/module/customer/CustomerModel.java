@@ -1,6 +1,7 @@
 package com.obnevio.module.customer;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
@@ -92,7 +93,8 @@ public class CustomerModel implements CustomerContract.Model {
     @Override
     public Observable<CustomerFileListEntity> loadCustomerFiles(Context context, String addUserid, String commercialCode, String clientGrade, String paramName, int page, String lableid) {
 
-        // Query values are appended as they are. A null String appears as the text "null", and an
+        // Query values are appended as they are, except clientParam, which is percent-encoded. A
+        // null String appears as the text "null", and an
         // empty one leaves the value blank. With commercialCode "C1", grade "A", userId "U1",
         // paramName "", page 2 and lableId "L1", the URL ends in
         // "?commercialCode=C1&grade=A&userId=U1&clientParam=&page=2&lableId=L1".
@@ -105,7 +107,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("&userId=");
         builder.append(addUserid);
         builder.append("&clientParam=");
-        builder.append(paramName);
+        builder.append(Uri.encode(paramName));
         builder.append("&page=");
         builder.append(page);
         builder.append("&lableId=");
@@ -162,7 +164,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("&commercialCode=");
         builder.append(AppSession.getCommercialCode());
         builder.append("&lableName=");
-        builder.append(lableName);
+        builder.append(Uri.encode(lableName));
         builder.append("&lableId=");
         builder.append(lableId);
         String endPoint = builder.toString();
@@ -321,7 +323,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?commercialCode=");
         builder.append(AppSession.getCommercialCode());
         builder.append("&paramName=");
-        builder.append(paramName);
+        builder.append(Uri.encode(paramName));
         builder.append("&page=");
         // page is appended as a decimal int, so page 3 gives "&page=3". The group list is always
         // scoped to the session commercial code.
