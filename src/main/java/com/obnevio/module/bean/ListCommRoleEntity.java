@@ -4,7 +4,17 @@ import java.util.List;
 
 public class ListCommRoleEntity {
 
+    private boolean flag;
+    private String msg;
     private List<DataBean> data;
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 
     public List<DataBean> getData() {
         return data;

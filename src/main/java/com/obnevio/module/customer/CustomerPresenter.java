@@ -402,7 +402,9 @@ public class CustomerPresenter extends CustomerContract.Presenter {
         request("loadRoleList", model.loadCommRoles(context), new Action1<ListCommRoleEntity>() {
             @Override
             public void call(ListCommRoleEntity entity) {
-                if (entity.getData() != null) {
+                if (!entity.isFlag()) {
+                    view.showMessage(entity.getMsg());
+                } else if (entity.getData() != null) {
                     view.showData(entity);
                 }
             }
