@@ -69,6 +69,10 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
      */
     private String userId = "";
     private String commercialCode = "";
+    /**
+     * Keyword of the request that loaded page 0; load-more pages use the same keyword.
+     */
+    private String keyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,9 +117,9 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more reads the search box at the moment of the request, so further pages
-                // follow whatever text is there.
-                presenter.getClient(userId, commercialCode,"1", searchEt.getText().toString(),pageIndex);
+                // Load-more reuses the keyword of the first page, so further pages belong to the
+                // same query whatever text is in the box now.
+                presenter.getClient(userId, commercialCode,"1", keyword,pageIndex);
             }
         });
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -133,7 +137,8 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
                     pageIndex = 0;
                     customers.clear();
                     adapter.notifyDataSetChanged();
-                    presenter.getClient(userId, commercialCode,"1", v.getText().toString(), pageIndex);
+                    keyword = v.getText().toString();
+                    presenter.getClient(userId, commercialCode,"1", keyword, pageIndex);
                     onEditClick();
                     // Returning true consumes the action so the keyboard does not handle it again.
                     return true;
@@ -197,7 +202,8 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
                 pageIndex = 0;
                 customers.clear();
                 adapter.notifyDataSetChanged();
-                presenter.getClient(userId, commercialCode,"1", searchEt.getText().toString(), pageIndex);
+                keyword = searchEt.getText().toString();
+                presenter.getClient(userId, commercialCode,"1", keyword, pageIndex);
                 break;
             case R.id.tv_clean:
                 // Only clears the text, which also hides the clear button; the list is not
@@ -255,6 +261,7 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
             pageIndex = 0;
             customers.clear();
             adapter.notifyDataSetChanged();
+            keyword = "";
             presenter.getClient(userId,commercialCode, "1", "",pageIndex);
         }
     }
