@@ -52,6 +52,8 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
 
     private View rootView2;
 
+    private boolean reportListenerRegistered;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,8 +65,8 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
         if (cacheView != null) {
             cacheView.removeView(rootView2);
         }
-        // These steps run on every onCreateView, so the adapter and the listener are set up again
-        // each time.
+        // These steps run on every onCreateView, so the adapter is set up again each time; the
+        // listener is registered only once.
         bindViews(rootView2);
         initParams();
         initViews();
@@ -86,11 +88,18 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
         });
         // The host must be DemandActivity or the cast fails. The listener copies the activity's
         // reports and ignores the posted payload.
+        if (reportListenerRegistered) {
+            return;
+        }
+        reportListenerRegistered = true;
         LogUtils.debug("getreport", "getreport doGet");
         ((CustomerPresenter) ((DemandActivity) getActivity()).presenter).repository.on("GetReportEntity", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.debug("getreport", "getreport get");
+                if (getActivity() == null) {
+                    return;
+                }
                 reports.clear();
                 reports.addAll(((DemandActivity) getActivity()).reports);
                 adapter.notifyDataSetChanged();
