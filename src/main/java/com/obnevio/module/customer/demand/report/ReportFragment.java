@@ -134,11 +134,17 @@ public class ReportFragment extends BaseFrameFragment<CustomerPresenter, Custome
             ImageUploader.resolveUrls(fileMaps, filePaths, new StringMapCallback() {
                 @Override
                 public void onMapLoaded(HashMap<String, String> uploadUrls) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     presenter.getPhoto(((DemandActivity) getActivity()).customerFile.getClientId());
                 }
 
                 @Override
                 public void onFinished() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     presenter.getPhoto(((DemandActivity) getActivity()).customerFile.getClientId());
                 }
             });
