@@ -37,6 +37,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -184,16 +185,16 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
         }else{
             labelText.setVisibility(View.GONE);
         }
-        // Only day-of-month numbers are compared. For example, birthday day 25 and today 10 give
-        // 15, shown as "15天". A difference of 0 shows the "today" text. A negative difference or
-        // one over 30 hides birthLayout.
+        // Days are counted to the next birthday by month and day. For example, a birthday 15 days
+        // away is shown as "15天". A count of 0 shows the "today" text. A count over 30 hides
+        // birthLayout.
         String burithday = DateUtils2.formatDate(customerItem.getClientDay(),"dd");
-        String curDay = DateUtils2.formatDate(System.currentTimeMillis(),"dd");
-       if(Integer.parseInt(burithday)-Integer.parseInt(curDay)==0){
+        int days = daysUntilBirthday(DateUtils2.formatDate(customerItem.getClientDay(),"MM"), burithday);
+       if(days==0){
            dayText.setText("今天"+ (DateUtils2.getAge(DateUtils2.formatDateTime(customerItem.getClientDay()), "yyyy-MM-dd HH:mm:ss")+1) +"岁生日");
-       }else if(Integer.parseInt(burithday)-Integer.parseInt(curDay)>=0&&Integer.parseInt(burithday)-Integer.parseInt(curDay)<=30){
+       }else if(days>=0&&days<=30){
            ageText.setText("距"+ (DateUtils2.getAge(DateUtils2.formatDateTime(customerItem.getClientDay()), "yyyy-MM-dd HH:mm:ss")+1) +"岁生日还有");
-           dayText.setText(Integer.parseInt(burithday)-Integer.parseInt(curDay)+"天");
+           dayText.setText(days+"天");
        }else{
            birthLayout.setVisibility(View.GONE);
        }
@@ -264,6 +265,20 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
 
     public void back(View view) {
         finish();
+    }
+
+    private static int daysUntilBirthday(String month, String day) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        Calendar next = (Calendar) today.clone();
+        next.set(today.get(Calendar.YEAR), Integer.parseInt(month) - 1, Integer.parseInt(day));
+        if (next.before(today)) {
+            next.add(Calendar.YEAR, 1);
+        }
+        return (int) Math.round((next.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
     }
 
     @Override
