@@ -61,6 +61,7 @@ public class FlowFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
 
         // FlowActivity's list is copied only when it is present and non-empty. Otherwise the
         // timeline stays empty.
+        dataList.clear();
         if(((FlowActivity)getActivity()).getDataList()!=null&&((FlowActivity)getActivity()).getDataList().size()>0){
             dataList.addAll(((FlowActivity)getActivity()).getDataList());
             adapter.setNewData(dataList);
