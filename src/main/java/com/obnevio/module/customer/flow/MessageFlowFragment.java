@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -62,6 +64,7 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
     private String SMS_SEND_ACTION = "SMS_SEND_ACTION";
     ReceiverListner receiver = new ReceiverListner();
     IntentFilter intentFilter = new IntentFilter();
+    private boolean receiverRegistered = false;
 
     /**
      * The type chosen here decides which host activity initParams casts to, so the fragment must
@@ -164,15 +167,38 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
             Intent intent = new Intent(SMS_SEND_ACTION);
             PendingIntent pi = PendingIntent.getBroadcast(MyApplication.getAppContext(), 0, intent, PendingIntent
                     .FLAG_CANCEL_CURRENT);
-            smsManager.sendTextMessage(phoneNumber, null, message, pi, null);
+            // Up to 70 chars fit one SMS in any encoding; a longer text is sent in parts, with
+            // pi on the last one.
+            if (message.length() > 70) {
+                ArrayList<String> parts = smsManager.divideMessage(message);
+                ArrayList<PendingIntent> sentIntents = new ArrayList<>();
+                for (int i = 0; i < parts.size(); i++) {
+                    sentIntents.add(i == parts.size() - 1 ? pi : null);
+                }
+                smsManager.sendMultipartTextMessage(phoneNumber, null, parts, sentIntents, null);
+            } else {
+                smsManager.sendTextMessage(phoneNumber, null, message, pi, null);
+            }
         } catch (Exception e) {
             // A failure to start the send hides the loading view and shows the exception text.
             stateView.showContent();
             ToastHelper.showErrorToast(e.toString());
         }
         // 发送结果由 ReceiverListner 接收
-        intentFilter.addAction(SMS_SEND_ACTION);
-        getActivity().registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            intentFilter.addAction(SMS_SEND_ACTION);
+            getActivity().registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override
