@@ -200,7 +200,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             }
         } else if ("标签修改成功".equals(result)) {
 
-            if (customers.size() > 0) {
+            if (customers.size() > 0 || !removedCustomers.isEmpty()) {
                 // 设置标签
                 CommClientEntity postEntity = new CommClientEntity();
                 List<CommClientEntity.DataBean> lists = new ArrayList<>();
@@ -237,7 +237,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
                 postEntity.setData(lists);
                 presenter.updateBatch(postEntity);
             } else {
-                // With no members left, nothing is sent and the screen closes with the same toast.
+                // With no members and none removed, nothing is sent and the screen closes with the same toast.
                 ToastHelper.showSuccessToast("标签创建成功");
                 setResult(Activity.RESULT_OK);
                 finish();
