@@ -48,10 +48,14 @@ public class CustomerFileAdapter extends BaseQuickAdapter<CustomerFileListEntity
             // The date string is parsed as a long. Text that is not numeric throws
             // NumberFormatException.
             tv_allcreateDate.setText(DateUtils2.formatDate(Long.parseLong(item.getAllcreateDate()), "yyyy年MM月dd日"));
+        } else {
+            tv_allcreateDate.setText("");
         }
 
         if (!UiUtils.isEmpty(item.getAllRecord())) {
             tv_allRecord.setText(item.getAllRecord());
+        } else {
+            tv_allRecord.setText("");
         }
 
         // Sex "2" selects the female placeholder. Any other value, including null or empty,
