@@ -15,7 +15,7 @@ public class DemoModel implements DemoContract.Model {
     @Override
     public Observable<DemoResult> getVideoTypes(Context context, String typeName) {
         HashMap<String, Object> args = new HashMap<>();
-        args.put("typeName", "新零售");
+        args.put("typeName", typeName);
         // The URL is rebuilt from a base and a path on each call, and it is logged before the
         // request is made.
         StringBuilder url = new StringBuilder();
