@@ -29,7 +29,6 @@ import com.obnevio.module.view.activity.home.FindTalenterActivity;
 import com.obnevio.module.view.activity.home.PrefectureActivity;
 import com.obnevio.shared.bannerLayout.BannerLayout;
 import com.obnevio.shared.mvpframe.base.BaseFrameFragment;
-import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.DateUtils2;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.ShareSelectorDialog;
@@ -181,8 +180,7 @@ public class DiscoverFragment extends BaseFrameFragment<DiscoverPresenter, Disco
                 break;
             case R.id.tv_share:
                 if (course != null) {
-                    new ShareSelectorDialog(getActivity(), "https://www.course-share.example/shop/knowledge.html?courseId=" + course.getCourseId()
-                            + "&tokenCode=" + AppSession.getToken(),
+                    new ShareSelectorDialog(getActivity(), "https://www.course-share.example/shop/knowledge.html?courseId=" + course.getCourseId(),
                             UiUtils.nullToEmpty(course.getCourseTitle()), UiUtils.nullToEmpty(course.getCourseDescription()),
                             course.getCoverIcon()).show();
                 }
