@@ -1,6 +1,7 @@
 package com.obnevio.module.discover;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.obnevio.module.bean.KnowledgeData;
 import com.obnevio.module.bean.LecturerEntity;
@@ -73,7 +74,7 @@ public class DiscoverModel implements DiscoverContract.Model {
         if("-1".equals(courseTypeId))courseTypeId="";
         // orderItem is sent as courseTitle. Example: lecturerId 7, orderItem "abc", type "-1"
         // gives ?lecturerId=7&courseTitle=abc&typeId= with an empty type.
-        String endPoint="https://api.example/app/appcourseintroduce/getcourse"+ "?lecturerId=" + lecturerId + "&courseTitle=" + orderItem
+        String endPoint="https://api.example/app/appcourseintroduce/getcourse"+ "?lecturerId=" + lecturerId + "&courseTitle=" + Uri.encode(orderItem)
                 + "&typeId=" + courseTypeId;
         LogUtils.debug(TAG, "endPoint:"+endPoint);
         return ApiManager.getInstance(context).getRecordApi().getCourseIntroduce(endPoint);
@@ -107,7 +108,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     @Override
     public Observable<BeautyListEntity> getBeautyList(Context context, String course_title, int page) {
         // page is sent as a decimal number, e.g. title "a" and page 2 give ?courseTitle=a&page=2.
-        String endPoint="https://api.example/app/appnubl/gnlg"+"?courseTitle="+course_title+"&page="+page;
+        String endPoint="https://api.example/app/appnubl/gnlg"+"?courseTitle="+Uri.encode(course_title)+"&page="+page;
         LogUtils.debug(TAG, "endPoint:"+endPoint);
         return ApiManager.getInstance(context).getRecordApi().getBeautyList(endPoint);
     }
