@@ -63,7 +63,7 @@ public class EverydayProductAdapter extends BaseQuickAdapter<HomeEverydayBean2.D
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(productBean.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
             TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             // The old price is drawn struck through.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
             helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
@@ -84,7 +84,7 @@ public class EverydayProductAdapter extends BaseQuickAdapter<HomeEverydayBean2.D
             ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
             TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }
@@ -93,7 +93,7 @@ public class EverydayProductAdapter extends BaseQuickAdapter<HomeEverydayBean2.D
     public void setNewData(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
         // dataList is replaced along with the adapter data so getItemCount and limited rows read
         // the new list.
-        this.dataList = data;
+        this.dataList = data == null ? new ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>() : data;
         super.setNewData(data);
 
     }
@@ -102,6 +102,6 @@ public class EverydayProductAdapter extends BaseQuickAdapter<HomeEverydayBean2.D
     @Override
     public int getItemCount() {
         // Limited count skips the first product and caps at 4: 6 items give 4, 3 items give 2.
-        return limited ? (dataList.size()>=5?4:dataList.size()-1) : dataList.size();
+        return limited ? (dataList.size()>=5?4:Math.max(0, dataList.size()-1)) : dataList.size();
     }
 }
