@@ -143,10 +143,10 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, 3000 - 1200 = 1800. Only an exact match triggers a load.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    isLoadingMore = true;
+                if (!isLoadingMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     String searchKey = mEtSearch.getText().toString().trim();
                     if (!UiUtils.isEmpty(searchKey)) {
+                        isLoadingMore = true;
                         presenter.searchProducts(context, searchKey, pageIndex);
                     }
                 }
@@ -191,6 +191,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             // Incremented before the next scroll can fire, so the next load requests the following
             // page.
             pageIndex++;
+            isLoadingMore = false;
             productList.addAll(newData);
             productAdapter.setNewData(productList);
             // The count shown is the total accumulated across all loaded pages, not the size of
@@ -210,12 +211,14 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
             tv_search_result.setVisibility(View.VISIBLE);
             productAdapter.setNewData(productList);
         }
+        isLoadingMore = false;
         productAdapter.loadMoreEnd();
         stateView2.showContent();
     }
 
     @Override
     public void release() {
+        isLoadingMore = false;
         super.release();
     }
 
@@ -226,6 +229,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
     @Override
     public void showError(String message) {
+        isLoadingMore = false;
         super.showError(message);
     }
 
