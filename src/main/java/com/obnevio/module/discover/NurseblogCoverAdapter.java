@@ -17,7 +17,7 @@ public class NurseblogCoverAdapter extends BaseQuickAdapter<HomeNewsBean.DataBea
 
     List<HomeNewsBean.DataBean.NurseblogsBean> nurseblogs = new ArrayList<>();
     /**
-     * When true the item count is fixed at 2, whatever the data size.
+     * When true the item count is capped at 2, never more than the data size.
      */
     private boolean limited;
 
@@ -44,13 +44,13 @@ public class NurseblogCoverAdapter extends BaseQuickAdapter<HomeNewsBean.DataBea
     @Override
     public void setNewData(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
         super.setNewData(data);
-        this.nurseblogs = data;
+        this.nurseblogs = data == null ? new ArrayList<HomeNewsBean.DataBean.NurseblogsBean>() : data;
     }
 
 
     @Override
     public int getItemCount() {
-        // Count is 2 when limited, else the full list size; five blogs give 2 or 5.
-        return limited ? 2 : nurseblogs.size();
+        // Count is at most 2 when limited, else the full list size; five blogs give 2 or 5.
+        return limited ? Math.min(2, nurseblogs.size()) : nurseblogs.size();
     }
 }
