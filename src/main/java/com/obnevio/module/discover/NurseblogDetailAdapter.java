@@ -53,13 +53,13 @@ public class NurseblogDetailAdapter extends BaseQuickAdapter<HomeNewsBean.DataBe
         super.setNewData(data);
         // dataList is updated after super.a so getItemCount reports the new list size when not
         // limited.
-        this.dataList = data;
+        this.dataList = getData();
     }
 
 
     @Override
     public int getItemCount() {
-        // limited fixes the count at 2, as the field comment says; otherwise every blog is shown.
-        return limited ? 2 : dataList.size();
+        // limited caps the count at 2, as the field comment says; otherwise every blog is shown.
+        return limited ? Math.min(2, dataList.size()) : dataList.size();
     }
 }
