@@ -43,10 +43,11 @@ public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         // the existing flags.
         market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Prices and the image come from the first product model only. A null or empty model list
-        // throws here.
-        String exclusivePrice = item.getProductModels().get(0).getExclusivePrice();
-        String memberPrice = item.getProductModels().get(0).getMemberPrice();
-        String goldPrice = item.getProductModels().get(0).getGoldPrice();
+        // leaves the prices empty and shows the default image.
+        boolean hasModel = item.getProductModels() != null && !item.getProductModels().isEmpty();
+        String exclusivePrice = hasModel ? item.getProductModels().get(0).getExclusivePrice() : "";
+        String memberPrice = hasModel ? item.getProductModels().get(0).getMemberPrice() : "";
+        String goldPrice = hasModel ? item.getProductModels().get(0).getGoldPrice() : "";
         // Grade stays 0 when the session value is null or not an integer, and 0 selects the
         // exclusive price.
         int grade = 0;
@@ -72,7 +73,11 @@ public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         // nothing to replace.
         helper.setText(R.id.tv_sold_Cnt, UiUtils.nullToEmpty(item.getSoldCnt() + "人购买"));
         ImageView iv_product = helper.getView(R.id.iv_product);
-        ImageLoader2.loadImageSource(iv_product.getContext(), item.getProductModels().get(0).getUrl(), iv_product, R.drawable.default_image, R.drawable.default_image);
+        if (hasModel) {
+            ImageLoader2.loadImageSource(iv_product.getContext(), item.getProductModels().get(0).getUrl(), iv_product, R.drawable.default_image, R.drawable.default_image);
+        } else {
+            iv_product.setImageResource(R.drawable.default_image);
+        }
         MaterialRatingBar rb_product_grade = helper.getView(R.id.rb_product_grade);
         // homeshopState must be a numeric string. If parsing fails, it is logged and the bar keeps
         // whatever rating the recycled view last had.
