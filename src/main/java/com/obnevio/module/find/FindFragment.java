@@ -108,6 +108,7 @@ public class FindFragment extends BaseFrameFragment<FindPresenter, FindModel> im
     {
         super.initViews();
         // Order must match the page positions given to FindPageFragment: 0, 1, 2.
+        tabTitles.clear();
         tabTitles.add("好品");
         tabTitles.add("课程");
         tabTitles.add("资讯");
