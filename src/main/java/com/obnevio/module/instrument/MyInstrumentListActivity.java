@@ -187,7 +187,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                                         DeviceBinding deviceBinding = new DeviceBinding();
                                         deviceBinding.setCommercialCode(AppSession.getCommercialCode());
                                         deviceBinding.setCommName(AppSession.getCompanyName());
-                                        deviceBinding.setDeviceCode("");
+                                        deviceBinding.setDeviceCode(instrumentList.get(position).getEquipmentCode());
                                         deviceBinding.setUserPhone(AppSession.remark);
                                         deviceBinding.setUserId(AppSession.getUserId());
                                         presenter.cancelBindingCard(deviceBinding);
@@ -224,9 +224,9 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     @Override
     public void initData() {
         super.initData();
-        // Initial load at page 0 with no search text. Reloads after resetList also come through
-        // here, so they do not pass the search text either.
-        presenter.selectBindingCode(pageIndex);
+        // Initial load at page 0 with the current search text. Reloads after resetList also come
+        // through here, so they keep the same filter as later pages.
+        presenter.selectBindingCode(pageIndex, searchEt.getText().toString());
     }
 
     public void back(View view) {
@@ -269,6 +269,11 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     public void updateItem(Object p, int type) {
         if (type == 0) {
             InstrumentListEntity entity = (InstrumentListEntity) p;
+            if (entity.getData().isEmpty()) {
+                adapter.loadMoreEnd();
+                adapter.notifyDataSetChanged();
+                return;
+            }
             instrumentList.addAll(entity.getData());
             // Raised only after a page is appended, so a failed request leaves the same page to be
             // asked for again.

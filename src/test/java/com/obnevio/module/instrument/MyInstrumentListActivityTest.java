@@ -143,13 +143,13 @@ public class MyInstrumentListActivityTest {
         Screens.waitFor(() -> "接收人未注册".equals(Screens.latestToast()));
         assertEquals("13900000494", ScanEndpoints.boundTo(mine));
 
-        // unbinding sends no device code, which the server refuses
+        // unbinding sends the chosen instrument's code, so that instrument is unbound
         MyInstrumentListActivity list = openList();
         HomeSupport.clickRow(list.findViewById(R.id.rv), 0, R.id.tv_untie);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         Screens.click(confirm.getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> "仪器编码不能为空".equals(Screens.latestToast()));
-        assertEquals("13900000494", ScanEndpoints.boundTo(mine));
+        Screens.waitFor(() -> "解绑成功".equals(Screens.latestToast()));
+        assertEquals(null, ScanEndpoints.boundTo(mine));
         assertFalse(transfer.isFinishing());
     }
 }
