@@ -108,9 +108,10 @@ public class KnowledgeContenFragment extends BaseFrameFragment<DiscoverPresenter
 
     @Override
     public void showData(Object object) {
-        // New items are appended to the current ones, not swapped in, and the whole list is then
+        // New items replace the current ones, and the whole list is then
         // refreshed.
         KnowledgeData knowledgeData = (KnowledgeData) object;
+        dataList.clear();
         dataList.addAll(knowledgeData.getData());
         contentAdapter.notifyDataSetChanged();
     }
