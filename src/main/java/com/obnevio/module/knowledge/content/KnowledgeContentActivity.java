@@ -157,6 +157,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
+        sensorManager.unregisterListener(orientationListener);
         JZVideoPlayer.goOnPlayOnPause();
     }
 
