@@ -21,6 +21,7 @@ import com.obnevio.module.listener.ScreenListener;
 import com.obnevio.shared.mvpframe.base.BaseFrameFragment;
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.LogUtils;
+import com.obnevio.shared.util.ToastHelper;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.yiyanjia.dsdorg.R;
@@ -74,6 +75,9 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
             }
         });
         //锁屏，开屏监听
+        if (screenListener != null) {
+            screenListener.unregister();
+        }
         screenListener = new ScreenListener(getActivity());
     }
 
@@ -123,7 +127,7 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                ToastHelper.showErrorToast("数据访问异常");
             }
         });
     }
