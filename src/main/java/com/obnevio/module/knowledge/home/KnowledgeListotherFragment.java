@@ -71,7 +71,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
      */
     private String selectedTypeId = "-1";  // 记录当前选择的分类 id
     /**
-     * Row index of the course whose like request was sent last.
+     * Row index of the course whose like request was sent last, or -1 after the list is reloaded.
      */
     private int selectedPosition = 0;
 
@@ -295,6 +295,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
     private void loadCourses() {
         // Cleared before the request because the course response appends instead of replacing.
         courseList.clear();
+        selectedPosition = -1;
         listAdapter.notifyDataSetChanged();
         presenter.getCourse("", searchEt.getText().toString(), selectedTypeId);
     }
@@ -349,8 +350,10 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
         } else if (o instanceof String) {
             // Adds one to the like count of the row saved in selectedPosition when the request was
             // sent.
-            courseList.get(selectedPosition).setCollectTime(courseList.get(selectedPosition).getCollectTime() + 1);
-            listAdapter.notifyDataSetChanged();
+            if (selectedPosition >= 0 && selectedPosition < courseList.size()) {
+                courseList.get(selectedPosition).setCollectTime(courseList.get(selectedPosition).getCollectTime() + 1);
+                listAdapter.notifyDataSetChanged();
+            }
         }
     }
 
