@@ -110,7 +110,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                     int firstVisibleItemPosition = linearManager.findFirstVisibleItemPosition();
-                    if (firstVisibleItemPosition != lastVisiblePosition) {
+                    if (firstVisibleItemPosition != lastVisiblePosition && firstVisibleItemPosition >= 0 && firstVisibleItemPosition < dataList.size()) {
                         lastVisiblePosition = firstVisibleItemPosition;
                         tv_date.setText(DateUtils2.formatDate(dataList.get(lastVisiblePosition).getCreateDate(), "yyyy年MM月dd日"));
                         tv_week.setText(DateUtils2.getWeekdayOfMillis(dataList.get(lastVisiblePosition).getCreateDate()));
