@@ -20,7 +20,6 @@ import com.obnevio.module.discover.DiscoverModel;
 import com.obnevio.module.discover.DiscoverPresenter;
 import com.obnevio.module.view.activity.home.CouponPageActivity;
 import com.obnevio.shared.mvpframe.base.BaseMvpActivity;
-import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ImageLoader2;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.util.ShareSelectorDialog;
@@ -106,8 +105,7 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
                 break;
             case R.id.ll_right_share:
                 String shareAim = "https://www.course-share.example/shop/knowledge.html?courseId=" + this.courseId;
-                String comefrom = "&tokenCode=" + AppSession.getToken();
-                ShareSelectorDialog shareSelectorDialog = new ShareSelectorDialog(this, shareAim + comefrom, this.title, this.title, shareContent);
+                ShareSelectorDialog shareSelectorDialog = new ShareSelectorDialog(this, shareAim, this.title, this.title, shareContent);
                 shareSelectorDialog.show();
                 break;
             default:
