@@ -290,4 +290,10 @@ public class LocationActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
         super.onPause();
         mapview.onPause();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
 }
