@@ -177,7 +177,20 @@ public class LocationClockActivity extends BaseOptimizeActivity<CommomPresenter,
   }
 
   @Override
+  protected void onResume() {
+    super.onResume();
+    mapview.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    mapview.onPause();
+    super.onPause();
+  }
+
+  @Override
   protected void onDestroy() {
+    mapview.onDestroy();
     super.onDestroy();
     // Stops location callbacks once the activity is destroyed.
     locationManager.removeUpdates(this);
