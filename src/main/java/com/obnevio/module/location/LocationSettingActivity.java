@@ -65,7 +65,7 @@ public class LocationSettingActivity extends BaseMvpActivity<CommomPresenter, Co
 		request.setRequestLevel(1);
 		locationManager = TencentLocationManager.getInstance(this);
 		// Codes 0 to 3 are logged below. Any other value is ignored, and this activity stays
-		// registered as the listener until the first callback.
+		// registered as the listener until the first callback or onDestroy.
 		int error = locationManager.requestLocationUpdates(request, this);
 
 		if (error == 0) {
@@ -132,6 +132,7 @@ public class LocationSettingActivity extends BaseMvpActivity<CommomPresenter, Co
 
 	@Override
 	protected void onDestroy() {
+		locationManager.removeUpdates(this);
 		// The map view gets each lifecycle event before the activity's super call.
 		mapView.onDestroy();
 		super.onDestroy();
