@@ -83,6 +83,7 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
 
     @Override
     public void showEmpty() {
+        adapter.setNewData(new ArrayList<SearchAddress.DataBean>());
         adapter.setEmptyView(emptyView);
     }
 
