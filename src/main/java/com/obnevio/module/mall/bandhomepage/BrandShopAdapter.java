@@ -31,7 +31,7 @@ public class BrandShopAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean, B
                 setText(R.id.tv_shop_descript, UiUtils.safeString(item.getRemary()));
 
         helper.setText(R.id.tv_ren_min_bi, UiUtils.safeString("¥"));
-        // Only the first product model is priced, and with none the price view is left unset.
+        // Only the first product model is priced, and with none the price view is cleared.
         // Grade 2 shows the member price, above 2 the gold price, and anything else the exclusive
         // price. An unparsable grade stays 0.
         if (item.getProductModels() != null && item.getProductModels().size() > 0) {
@@ -48,15 +48,18 @@ public class BrandShopAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean, B
             } else {
                 helper.setText(R.id.tv_shop_price, UiUtils.safeString("" + item.getProductModels().get(0).getExclusivePrice()));
             }
+        } else {
+            helper.setText(R.id.tv_shop_price, "");
         }
-        // The struck-through market price is shown only when present. Otherwise the view keeps the
-        // visibility set by its layout or an earlier bind.
+        // The struck-through market price is shown only when present. Otherwise the view is hidden.
         if (item.getMarketPrice() != null) {
             TextView tv_market_price = (TextView) helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(UiUtils.safeString("¥" + item.getMarketPrice()));
             //添加删除线
-            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+            tv_market_price.setPaintFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
 
 
