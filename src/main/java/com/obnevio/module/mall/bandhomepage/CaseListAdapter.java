@@ -39,6 +39,7 @@ public class CaseListAdapter extends BaseQuickAdapter<GetManyStoreGcnEntity.Data
         RelativeLayout title_layout = helper.getView(R.id.title_layout);
         final TextView tv_deploy = helper.getView(R.id.tv_deploy);
         final RecyclerView recyclerView = helper.getView(R.id.rv2) ;
+        recyclerView.setVisibility(View.GONE);
 
         title_layout.setOnClickListener(new View.OnClickListener() {
             @Override
