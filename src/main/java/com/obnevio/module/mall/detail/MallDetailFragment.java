@@ -74,7 +74,9 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept in the field and reused when the view is created again.
-        // entities is still cleared by initParams each time.
+        // initParams clears entities each time, so a view created again after a load reloads the
+        // first page.
+        boolean reload = page != 0;
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.mall_etail_layout, null);
         }
@@ -93,6 +95,9 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
         initParams();
         initViews();
         initListeners();
+        if (reload) {
+            lazyLoad();
+        }
         return rootView;
     }
 
@@ -101,6 +106,7 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
         super.initParams();
         LogUtils.debug("getShopList", "getShopList initView");
         entities.clear();
+        page = 0;
         stateView = StateView.create(getActivity());
         placeholderHelper = new EmptyView(getActivity());
         placeholderView = placeholderHelper.getView();
