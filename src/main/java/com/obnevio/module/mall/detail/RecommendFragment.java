@@ -93,6 +93,12 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
         initParams();
         initViews();
         initListeners();
+        if (bottomEntities.size() > 0) {
+            lazyLoadIfNeeded();
+        }
+        if (brands.size() > 0) {
+            moreLayout.setVisibility(View.VISIBLE);
+        }
         return rootView;
     }
 
