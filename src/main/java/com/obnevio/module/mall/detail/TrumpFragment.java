@@ -97,6 +97,9 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
                 BandHomePageActivity.startBandHomePageActivity(getActivity(), dataList.get(position));
             }
         });
+        if (page != 0) {
+            lazyLoadIfNeeded();
+        }
     }
 
     @Override
