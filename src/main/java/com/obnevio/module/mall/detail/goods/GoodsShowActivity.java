@@ -288,7 +288,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
         switch (view.getId()) {
             case R.id.ll_contact:
                 // The login is asynchronous, and the chat screen is opened from the callback
-                // whatever result code comes back. A code of 0 only changes the logged message.
+                // only when the result code is 0. Any other code is logged and shown.
                 JMessageClient.login(AppSession.getUserId(), "<JMESSAGE_PASSWORD>", new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -297,6 +297,9 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
                             message = "正常信息:";
                         } else {
                             message = "异常信息:" + s;
+                            LogUtils.verbose(TAG, message);
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         LogUtils.verbose(TAG, message);
                         LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
