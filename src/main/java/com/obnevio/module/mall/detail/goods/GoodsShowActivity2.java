@@ -293,7 +293,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.getText().equals("商品")) {
+                if (tab.getText().equals("详情")) {
                     sl_view.smoothScrollTo(0, ll_com.getTop());
                 } else {
                     sl_view.smoothScrollTo(0, 0);
@@ -382,7 +382,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                     startActivity(new Intent(this, LoginActivity.class));
                     break;
                 }
-                if (modelData.getRepertoryCount() > 0) {
+                if (modelData != null && modelData.getRepertoryCount() > 0) {
                     Intent intent = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity2.class);
                     intent.putExtra("shopId", shopId);
                     intent.putExtra("ModelData", modelData);
@@ -393,6 +393,9 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
             case R.id.product_buyNow:
                 if (UiUtils.isEmpty(AppSession.getToken())) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    break;
+                }
+                if (goodsData == null) {
                     break;
                 }
                 HomeEverydayBean.DataBean.DataArrayBean dataArrayBean =
@@ -722,7 +725,19 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
             modelData.setSku1(productModel_1.get(0).getSku());
             modelData.setSku2(productModel_2.get(0).getSku());
             modelData.setModelsId(productModel_1.get(0).getModelsId());
-            modelData.setPrice(productModel_2.get(0).getMemberPrice() + "");//此处设置了订单价格
+            int grade = 0;
+            try {
+                grade = Integer.parseInt(AppSession.getGrade());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (grade == 2) {
+                modelData.setPrice(productModel_2.get(0).getMemberPrice() + "");//此处设置了订单价格
+            } else if (grade > 2) {
+                modelData.setPrice(productModel_2.get(0).getGoldPrice() + "");
+            } else {//1 and 0
+                modelData.setPrice(productModel_2.get(0).getExclusivePrice() + "");
+            }
             if (productModel_2.get(0).getMinOrdercnt() > 0) {
                 modelData.setOrderSum(productModel_2.get(0).getMinOrdercnt());//规格起订量
             }
@@ -848,6 +863,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         tvExpressage.setText(UiUtils.isEmpty(goodsData.getExpressage()) ? "" : goodsData.getExpressage());
         tvExpAdd.setText(UiUtils.isEmpty(goodsData.getExpadd()) ? "" : goodsData.getExpadd());
         tvCommercialName.setText(UiUtils.isEmpty(goodsData.getCommercialName()) ? "" : goodsData.getCommercialName());
+        tabLayout.removeAllTabs();
 
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(0xfc, 0x40, 0x70));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
@@ -877,8 +893,10 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
 
             }
         });
-        if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0)
+        if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0) {
+            bannerImages.clear();
             bannerImages.addAll(goodsData.getBannerImg());
+        }
         setupBanner(bannerImages);
         GoodsApi.loadEvaluateLabels(this, goodsData.getHomeshopId());
         GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
