@@ -305,7 +305,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                if (tab.getText().equals("商品")) {
+                if (tab.getText().equals("详情")) {
                     sl_view.smoothScrollTo(0, ll_com.getTop());
                 } else {
                     sl_view.smoothScrollTo(0, 0);
@@ -364,7 +364,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
 
             //加入购物车
             case R.id.product_addCart:
-                if (modelData.getRepertoryCount() > 0) {
+                if (modelData != null && modelData.getRepertoryCount() > 0) {
                     Intent intent = new Intent(this, AddGoodsToShoppingCarActivity2.class);
                     intent.putExtra("shopId", shopId);
                     intent.putExtra("ModelData", modelData);
@@ -374,6 +374,9 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                 break;
             //立即购买
             case R.id.product_buyNow:
+                if (goodsData == null || modelData == null) {
+                    break;
+                }
                 HomeEverydayBean.DataBean.DataArrayBean goodsEntity = new HomeEverydayBean.DataBean.DataArrayBean();
                 goodsEntity.setHomeshopId(goodsData.getHomeshopId());
                 goodsEntity.setUrl(goodsData.getUrl());
@@ -440,7 +443,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                 break;
             case R.id.tv_right_img://分享
                 if (null != goodsData) {
-                    String shareUrl = "https://www.shop.example/shop/index.html?id=" + goodsData.getHomeshopId() + "&tokenCode=" + AppSession.getToken();
+                    String shareUrl = "https://www.shop.example/shop/index.html?id=" + goodsData.getHomeshopId();
                     LogUtils.verbose(TAG, "shopId=" + goodsData.getHomeshopId());
                     String text = goodsData.getShopName();
                     String description = goodsData.getRemary();
@@ -453,7 +456,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             case R.id.tv_shap_look://进入店铺
                 if (closeOnLook) {
                     finish();
-                } else {
+                } else if (goodsData != null) {
                     TrumpEntity.DataBean entity = new TrumpEntity.DataBean(false, "");
                     entity.setCompanyId(goodsData.getCommercialCode());//商家id
                     entity.setCompanyIcon(goodsData.getCommIcon() + "");//商家的Icon图标网址
@@ -715,7 +718,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                 modelData.setOrderSum(sonList.get(0).getMinOrdercnt());//当前默认显示最低购买量
             }
             if (sonList.get(0).getMinOrdercnt() > 1) {
-                tv_select_model.setText(sonList.get(0).getModelsName() + "，" + prentList.get(0).getMinOrdercnt() + "件 ，可选择服务");
+                tv_select_model.setText(sonList.get(0).getModelsName() + "，" + sonList.get(0).getMinOrdercnt() + "件 ，可选择服务");
             } else {
                 tv_select_model.setText(sonList.get(0).getModelsName() + "，1件 ，可选择服务");
             }
@@ -846,6 +849,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         tvCommercialName.setText(UiUtils.isEmpty(goodsData.getCommercialName()) ? "" : goodsData.getCommercialName());
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));//不选中为 Color.BLACK 字体颜色 同理选中
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("商品"));
         tabLayout.addTab(tabLayout.newTab().setText("详情"));
         adjustTabPadding(tabLayout);
@@ -875,6 +879,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         });
 
         if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0) {
+            bannerImages.clear();
             bannerImages.addAll(goodsData.getBannerImg());
         }
         setupBanner(bannerImages);
