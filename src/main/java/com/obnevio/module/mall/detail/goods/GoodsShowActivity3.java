@@ -351,7 +351,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
             case R.id.product_addCart://添加购物车
                 // Opens the spec page in add-to-cart mode only when the selected spec has stock.
                 // Otherwise the tap does nothing.
-                if (modelData.getRepertoryCount()>0){
+                if (modelData != null && modelData.getRepertoryCount()>0){
                     Intent intent = new Intent(this, AddGoodsToShoppingCarActivity2.class);//规格
                     intent.putExtra("shopId", shopId);
                     intent.putExtra("ModelData", modelData);
@@ -361,6 +361,9 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
                 break;
             case R.id.product_buyNow://立即购买
+                if (goodsData == null || modelData == null) {
+                    break;
+                }
                 HomeEverydayBean.DataBean.DataArrayBean dataArrayBean = new HomeEverydayBean.DataBean.DataArrayBean();
                 dataArrayBean.setHomeshopId(goodsData.getHomeshopId());
                 dataArrayBean.setUrl(goodsData.getUrl());
@@ -739,7 +742,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                 modelData.setOrderSum(productModelsBeanTwoLevel.get(0).getMinOrdercnt());
             }
             if (productModelsBeanTwoLevel.get(0).getMinOrdercnt()>1){
-                tv_select_model.setText(productModelsBeanTwoLevel.get(0).getModelsName() + "，" +productModelsBeanOneLevel.get(0).getMinOrdercnt()+ "件 ，可选择服务");
+                tv_select_model.setText(productModelsBeanTwoLevel.get(0).getModelsName() + "，" +productModelsBeanTwoLevel.get(0).getMinOrdercnt()+ "件 ，可选择服务");
             }else {
                 tv_select_model.setText(productModelsBeanTwoLevel.get(0).getModelsName() + "，1件 ，可选择服务");
             }
@@ -829,6 +832,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         //下划线的颜色
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("商品"));
         tabLayout.addTab(tabLayout.newTab().setText("详情"));
         adjustTabPadding(tabLayout);
@@ -857,14 +861,17 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
 
 
+        bannerImages.clear();
         if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0) {
             bannerImages.addAll(goodsData.getBannerImg());
         }
 
         setupBanner(bannerImages);
         //请求评价接口
-        GoodsApi.loadEvaluateLabels(GoodsShowActivity3.this, goodsData.getHomeshopId());
-        GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
+        if (shopEntity == null) {
+            GoodsApi.loadEvaluateLabels(GoodsShowActivity3.this, goodsData.getHomeshopId());
+            GoodsApi.loadEvaluates(this, goodsData.getHomeshopId(), "", 0);
+        }
     }
 
     @Override
