@@ -210,7 +210,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                 // Buying needs a login token. Without one, only the login screen opens.
                 if (UiUtils.isEmpty(AppSession.getToken())) {
                     startActivity(new Intent(this, LoginActivity.class));
-                } else {
+                } else if (goodsData != null && modelData != null && modelData.getPrice() != null) {
                     HomeEverydayBean.DataBean.DataArrayBean dataArrayBean = new HomeEverydayBean.DataBean.DataArrayBean();
                     dataArrayBean.setHomeshopId(goodsData.getHomeshopId());
                     dataArrayBean.setUrl(goodsData.getUrl());
@@ -337,7 +337,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                 // returns there instead of stacking another store page.
                 if (closeOnBack) {
                     finish();
-                } else {
+                } else if (goodsData != null) {
                     Intent intent = new Intent(GoodsShowMaskActivity.this, FindPrefectureActivity.class);
                     intent.putExtra("BrandsId", goodsData.getBrandsId());
                     startActivity(intent);
@@ -793,8 +793,14 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             modelData.setSku2(productModels3.get(0).getSku());
 
             modelData.setModelsId(productModels2.get(0).getModelsId());
-            // In this branch the price is always the member price, whatever the user's grade.
-            modelData.setPrice("" + productModels3.get(0).getMemberPrice());
+            // The price follows the user's grade, as in the first-level branch below.
+            int position = 0;
+            try {
+                position = Integer.parseInt(AppSession.getGrade());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            modelData.setPrice(position == 2 ? memberPrice : (position > 2 ? goldPrice : retailPrice));
             if (productModels3.get(0).getMinOrdercnt() > 0) {
                 modelData.setOrderSum(productModels3.get(0).getMinOrdercnt());
             }
@@ -952,8 +958,10 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         commercialNameView.setText(UiUtils.isEmpty(goodsData.getCommercialName()) ? "" : goodsData.getCommercialName());
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
-        tabLayout.addTab(tabLayout.newTab().setText("商品"));
-        tabLayout.addTab(tabLayout.newTab().setText("详情"));
+        if (tabLayout.getTabCount() == 0) {
+            tabLayout.addTab(tabLayout.newTab().setText("商品"));
+            tabLayout.addTab(tabLayout.newTab().setText("详情"));
+        }
 
         setTabPadding(tabLayout);
         LogUtils.debug("loadDataWithBaseURL", "loadDataWithBaseURL:" + goodsData.getProductDescription());
@@ -984,6 +992,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         });
 
         if (goodsData.getBannerImg() != null && goodsData.getBannerImg().size() > 0) {
+            bannerImages.clear();
             bannerImages.addAll(goodsData.getBannerImg());
         }
         setupBanner(bannerImages);
