@@ -334,7 +334,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
                 // Closes this screen instead of starting the brand page.
                 if (closeOnLook) {
                     finish();
-                } else {
+                } else if (goodsData != null) {
                     Intent intent=new Intent(this, FindPrefectureActivity.class);
                     intent.putExtra("BrandsId",goodsData.getBrandsId());
                     startActivity(intent);
@@ -396,6 +396,9 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
             case R.id.product_buyNow://立即购买
                 // Only this copy's stock decides whether the next screen opens. That screen
                 // receives shopId and modelData.
+                if (goodsData == null || modelData == null || modelData.getPrice() == null) {
+                    break;
+                }
                 HomeEverydayBean.DataBean.DataArrayBean buyEntity = new HomeEverydayBean.DataBean.DataArrayBean();
                 buyEntity.setHomeshopId(goodsData.getHomeshopId());
                 buyEntity.setUrl(goodsData.getUrl());
@@ -744,7 +747,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
 
             if (mLevel2Models.get(0).getMinOrdercnt() > 1){
                 tv_select_model.setText(mLevel2Models.get(0).getModelsName() + "，"+
-                        mLevel1Models.get(0).getMinOrdercnt() + "件 ，可选择服务");
+                        mLevel2Models.get(0).getMinOrdercnt() + "件 ，可选择服务");
             }else {
                 tv_select_model.setText(mLevel2Models.get(0).getModelsName() + "，" + "1件 ，可选择服务");
             }
@@ -884,8 +887,10 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
 
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
-        tabLayout.addTab(tabLayout.newTab().setText("商品"));
-        tabLayout.addTab(tabLayout.newTab().setText("详情"));
+        if (tabLayout.getTabCount() == 0) {
+            tabLayout.addTab(tabLayout.newTab().setText("商品"));
+            tabLayout.addTab(tabLayout.newTab().setText("详情"));
+        }
         fixTabPadding(tabLayout);
         LogUtils.debug("loadDataWithBaseURL", "loadDataWithBaseURL:" + goodsData.getProductDescription());
         wv.loadDataWithBaseURL(null, goodsData.getProductDescription(), "text/html", "utf-8", null);
@@ -910,8 +915,9 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
             }
         });
 
-        // Adds to any banner images already added by showShopInfo.
+        // Replaces any banner images already added by showShopInfo.
         if (goodsData.getBannerImg() != null&&goodsData.getBannerImg().size()>0){
+            bannerImages.clear();
             bannerImages.addAll(goodsData.getBannerImg());
         }
         setupBanner(bannerImages);
