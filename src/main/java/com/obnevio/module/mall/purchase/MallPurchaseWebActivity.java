@@ -287,7 +287,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
         double freight = 0;
         for (HomeEverydayBean.DataBean.DataArrayBean item : goodsItems) {
             itemsprice += (TextUtils.isEmpty(item.getMoney())? 0  :Double.parseDouble(item.getMoney())) * item.getOrderSum();
-            freight += Double.parseDouble(item.getExpressageMoney());
+            freight += TextUtils.isEmpty(item.getExpressageMoney()) ? 0 : Double.parseDouble(item.getExpressageMoney());
             buyCount = item.getOrderSum();
         }
         tv_money.setText("¥ " + String.format("%.2f", itemsprice));
@@ -383,7 +383,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                         } else {
                             if (payMode == PAY_TYPE_BALANCE) {
                                 double blance = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
-                                if (blance >= buyCount * Double.parseDouble(singleGoods.getMoney())) {
+                                if (blance >= buyCount * Double.parseDouble(singleGoods.getMoney()) + (TextUtils.isEmpty(singleGoods.getExpressageMoney()) ? 0 : Double.parseDouble(singleGoods.getExpressageMoney()))) {
                                     new MaterialDialog.Builder(this)
                                             .content("确认支付" + tv_money.getText().toString() + UiUtils.nullToEmpty(singleGoods.getShopName()) + "?")
                                             .positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -447,6 +447,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                                 for (int i = 0; i < goodsList.size(); i++) {
 
                                     allMoney += Double.parseDouble(goodsList.get(i).getMoney()) * goodsList.get(i).getOrderSum();
+                                    allMoney += TextUtils.isEmpty(goodsList.get(i).getExpressageMoney()) ? 0 : Double.parseDouble(goodsList.get(i).getExpressageMoney());
                                 }
                                 double blance = Double.parseDouble(UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance());
                                 if (blance >= allMoney) {
