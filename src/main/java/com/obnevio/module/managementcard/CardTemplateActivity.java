@@ -246,16 +246,17 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                 maxVisible = selectedProjects.size();
             }
             swipeView.setMaxVisible(maxVisible);
+            final List<GetcompanyProjectEntity.DataBean> selectedSnapshot = new ArrayList<>(selectedProjects);
             new AsyncTask<Void, Void, List<CardItem>>() {
                 @Override
                 protected List<CardItem> doInBackground(Void... voids) {
                     ArrayList<CardItem> data = new ArrayList<>();
                     // Builds 20 cards by cycling through the selection. With picks a, b and c the
                     // images go a, b, c, a, ... and index 19 is b. This loop runs off the main
-                    // thread and reads selectedProjects there.
+                    // thread and reads a copy of the selection taken on the main thread.
                     for (int i = 0; i < 20; i++) {
                         CardItem cardItem = new CardItem();
-                        cardItem.imageUrl = selectedProjects.get(i % selectedProjects.size()).getProjectIocn();
+                        cardItem.imageUrl = selectedSnapshot.get(i % selectedSnapshot.size()).getProjectIocn();
                         data.add(cardItem);
                     }
                     return data;
