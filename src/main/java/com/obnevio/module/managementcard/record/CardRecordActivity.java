@@ -117,9 +117,11 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
 
-                    // Blank queries skip filtering, so the list keeps whatever it showed before.
+                    // Blank queries skip filtering and show the full list again.
                     if (!UiUtils.isEmpty(v.getText().toString())) {
                         filterRecords(v.getText().toString());
+                    } else {
+                        adapter.setNewData(records);
                     }
                     onEditClick();
                     return true;
@@ -169,8 +171,9 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                     tv_title.setVisibility(View.VISIBLE);
                     et_select.startAnimation(mHiddenAction);
                     tv_title.startAnimation(mShow);
-                    // Closing the search box also drops the keyboard.
+                    // Closing the search box also drops the keyboard and shows the full list.
                     onEditClick();
+                    adapter.setNewData(records);
                 }
                 break;
 
