@@ -180,7 +180,7 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
                     public int compareProvinces(GetManyStoreGcnEntity.DataBean provinces, GetManyStoreGcnEntity.DataBean provinces2) {
 
                         if (!UiUtils.isEmpty(provinces.getProvinceName()) && provinces.getProvinceName().contains("未知")) {
-                            return 1;
+                            return (!UiUtils.isEmpty(provinces2.getProvinceName()) && provinces2.getProvinceName().contains("未知")) ? 0 : 1;
                         } else if (!UiUtils.isEmpty(provinces2.getProvinceName()) && provinces2.getProvinceName().contains("未知")) {
                             return -1;
                         } else {
