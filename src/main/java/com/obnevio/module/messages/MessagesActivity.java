@@ -47,8 +47,8 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
     private ArrayList<Apprembs> cashList = new ArrayList<>();
     private ArrayList<Apprembs> rentList = new ArrayList<>();
     /**
-     * This list is static and so shared by all instances. Each initViews appends this instance's
-     * five lists in row order: notice, activity, profit, cash, rent.
+     * This list is static and so shared by all instances. Each initViews replaces its contents with
+     * this instance's five lists in row order: notice, activity, profit, cash, rent.
      */
     public static List<List<Apprembs>> messageGroups = new ArrayList<>();
 
@@ -62,6 +62,7 @@ public class MessagesActivity extends BaseOptimizeActivity<MessagesPresenter, Me
     public void initViews() {
         super.initViews();
         tv_title.setText(R.string.message);
+        messageGroups.clear();
         messageGroups.add(noticeList);
         messageGroups.add(activityList);
         messageGroups.add(profitList);
