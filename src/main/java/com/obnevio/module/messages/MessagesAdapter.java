@@ -30,11 +30,15 @@ public class MessagesAdapter extends BaseQuickAdapter<Apprembs, BaseViewHolder> 
         helper.setText(R.id.tv_content, item.getContent());
         if (item.getCreatTime() != 0) {
             helper.setText(R.id.tv_time, DateUtils2.formatDateTime(item.getCreatTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         helper.setBackgroundRes(R.id.iv, messageIcons[position]);
         helper.addOnClickListener(R.id.root);
         if (position == mData.size() - 1) {
             helper.getView(R.id.tv_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_line).setVisibility(View.VISIBLE);
         }
         if ("0".equals(item.getIsNew())) {
             helper.getView(R.id.tv_new).setVisibility(View.VISIBLE);
