@@ -100,6 +100,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
         title_back.setVisibility(View.GONE);
         // Appended in the same order as the section indices: notices 0, activities 1, backProfits
         // 2, cashEntries 3, rentEntries 4.
+        messageGroups.clear();
         messageGroups.add(notices);
         messageGroups.add(activities);
         messageGroups.add(backProfits);
@@ -124,6 +125,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
 
         // Each section starts as a placeholder with creation time 0 and the text "暂无内容". It stays
         // that way until a non-empty response for it arrives.
+        sections.clear();
         for (int i = 0; i < sectionTitles.length; i++) {
 
             Apprembs entity = new Apprembs();
