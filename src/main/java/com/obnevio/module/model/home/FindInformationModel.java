@@ -22,7 +22,7 @@ public class FindInformationModel implements FindInformationContract.Model {
     public Observable<FindInformationHomeListEntity> loadInformationList(Context context, String myTypeId, int naxPage) {
         String endPoint = "https://api.example/ayzk/appnubl/gnlg"
                 + "?typeId=" + myTypeId + "&page=" + naxPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "endPoint:" + endPoint);
+        LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
 
         return ApiManager.getInstance(context).getTemplateApi().fetchInformationHomeList(endPoint);
     }
@@ -34,8 +34,13 @@ public class FindInformationModel implements FindInformationContract.Model {
     public Observable<FindInformationSeltypeEntity> loadInformationTypes(Context context) {
         String endPoint = "https://api.example/ayzk/appmsgtype/getmsglist"
                 + "?tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "endPoint:" + endPoint);
+        LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
 
         return ApiManager.getInstance(context).getTemplateApi().fetchInformationSelType(endPoint);
+    }
+
+    private static String maskToken(String url) {
+        int i = url.indexOf("tokenCode=");
+        return i < 0 ? url : url.substring(0, i + "tokenCode=".length()) + "***";
     }
 }
