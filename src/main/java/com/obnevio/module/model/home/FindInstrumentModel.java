@@ -62,18 +62,18 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         String getThirdEndPoint = "";
         if (TextUtils.isEmpty(brandId) && !TextUtils.isEmpty(labelId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getShoptype"
-                    + "?typeId=" + typeId + "&labelId=" + "''" + "&page=" + nextPage;
+                    + "?typeId=" + typeId + "&labelId=" + labelId + "&page=" + nextPage;
         }
         if (TextUtils.isEmpty(labelId) && !TextUtils.isEmpty(brandId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getShoptype"
-                    + "?typeId=" + typeId + "&brandsId=" + "''" + "&page=" + nextPage;
+                    + "?typeId=" + typeId + "&brandsId=" + brandId + "&page=" + nextPage;
         }
         // With neither filter set, only typeId and page are sent.
         if (TextUtils.isEmpty(brandId) && TextUtils.isEmpty(labelId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getShoptype"
                     + "?typeId=" + typeId + "&page=" + nextPage;
         }
-        // Both set: the only branch that sends the caller's brandId and labelId.
+        // Both set: sends the caller's brandId and labelId.
         if (!TextUtils.isEmpty(brandId) && !TextUtils.isEmpty(labelId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getShoptype"
                     + "?typeId=" + typeId + "&brandsId=" + brandId + "&labelId=" + labelId + "&page=" + nextPage;
@@ -92,11 +92,11 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         String getThirdEndPoint = "";
         if (TextUtils.isEmpty(brandId) && !TextUtils.isEmpty(labelId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getHomeShopByPush"
-                    + "?typeId=" + typeId + "&labelId=" + "''" + "&page=" + nextPage;
+                    + "?typeId=" + typeId + "&labelId=" + labelId + "&page=" + nextPage;
         }
         if (TextUtils.isEmpty(labelId) && !TextUtils.isEmpty(brandId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getHomeShopByPush"
-                    + "?typeId=" + typeId + "&brandsId=" + "''" + "&page=" + nextPage;
+                    + "?typeId=" + typeId + "&brandsId=" + brandId + "&page=" + nextPage;
         }
         if (TextUtils.isEmpty(brandId) && TextUtils.isEmpty(labelId)) {
             getThirdEndPoint = "https://api.example/ayzk/appshop/getHomeShopByPush"
