@@ -27,7 +27,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
     public Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context context, String myTypeId, int naxPage) {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse"
                 + "?typeId=" + myTypeId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "getFindKnowledgeHomeList endPoint:" + endPoint);
+        LogUtils.debug(TAG, "getFindKnowledgeHomeList typeId:" + myTypeId + " pageNums:" + naxPage);
 
         return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
@@ -39,7 +39,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
     public Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context context, String myTypeId, String companyId, int naxPage) {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse"
                 + "?typeId=" + myTypeId  + "&companyId=" + companyId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "getFindKnowledgeHomeList2 endPoint:" + endPoint);
+        LogUtils.debug(TAG, "getFindKnowledgeHomeList2 typeId:" + myTypeId + " companyId:" + companyId + " pageNums:" + naxPage);
 
         return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
@@ -48,7 +48,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
     public Observable<FindKnowledgeSeltypeEntity> loadKnowledgeTypes(Context context) {
         String endPoint = "https://api.example/ayzk/appcoursetype/gettype"
                 + "?tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "endPoint:" + endPoint);
+        LogUtils.debug(TAG, "endPoint: appcoursetype/gettype");
 
         return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeSelType(endPoint);
     }
