@@ -23,7 +23,7 @@ public class FindTalenterModel implements FindTalenterContract.Model {
     public Observable<FindTalenterHomeListEntity> loadTalenterList(Context context, String typeId, int nextPage) {
         String endPoint = "https://api.example/ayzk/apptalented/gethometeacherdetail"
                 + "?talentedType=" + typeId + "&page=" + nextPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "getFindTalenterHomeList endPoint:" + endPoint);
+        LogUtils.debug(TAG, "getFindTalenterHomeList endPoint:" + endPoint.substring(0, endPoint.indexOf("&tokenCode=")));
 
         return ApiManager.getInstance(context).getTemplateApi().fetchTalenterHomeList(endPoint);
     }
@@ -35,7 +35,7 @@ public class FindTalenterModel implements FindTalenterContract.Model {
     public Observable<FindTalenterSeltypeEntity> loadTalenterTypes(Context context) {
         String endPoint = "https://api.example/ayzk/apptalentedtype/seltype"
                 + "?tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "endPoint:" + endPoint);
+        LogUtils.debug(TAG, "endPoint:" + endPoint.substring(0, endPoint.indexOf("?tokenCode=")));
 
         return ApiManager.getInstance(context).getTemplateApi().fetchTalenterSelType(endPoint);
     }
