@@ -415,6 +415,10 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
                             MyTeamActivity1.this.district = "";
                         }
                         tvAddress.setText(MyTeamActivity1.this.city);
+                        loadMode = 0;
+                        pageIndex = 0;
+                        requestMode = 0;
+                        com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(MyTeamActivity1.this, mRv, fatherAdapter);
                         // Reloads the company list filtered by the chosen province and city. The
                         // same fields become the picker's defaults the next time it opens.
                         presenter.getCompany(companyId, pageIndex, MyTeamActivity1.this.province, MyTeamActivity1.this.city);
@@ -489,7 +493,7 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
             mLlMember.setOnClickListener(this);
         }
 
-        if (!"0".equals(shareNumber) && !"".equals(shareNumber)) {
+        if (!"0.00".equals(shareNumber) && !"".equals(shareNumber)) {
             mTvInstrumentIncome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlInstrumentIncome.setOnClickListener(this);
         } else {
