@@ -26,8 +26,8 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
         helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_company_name, UiUtils.nullToEmpty(item.getCompanyName()));
 
-        // The phone is concatenated directly, so a null phone prints as the word "null".
-        helper.setText(R.id.manager_info, "负责人：" + UiUtils.nullToEmpty(item.getPrincipal()) + " " + item.getPhone());//普通文本
+        // A null phone is shown as empty text.
+        helper.setText(R.id.manager_info, "负责人：" + UiUtils.nullToEmpty(item.getPrincipal()) + " " + UiUtils.nullToEmpty(item.getPhone()));//普通文本
 
 
         // getBi() must be non-null for every item, or these lines throw.
@@ -65,7 +65,7 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
                 item.getBi().setClickBeautyShop(true);
             }
         }
-        if ("0".equals(income.getText()) || "".equals(income.getText())) {
+        if ("0".equals(income.getText()) || "".equals(income.getText()) || String.format("%.2f", 0d).equals(income.getText())) {
             item.getBi().setClickIncome(false);
         }else {
             item.getBi().setClickIncome(true);
@@ -82,42 +82,42 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
             item.getBi().setClickTeamMember(true);
         }
 
-        // Paint.setFlags replaces the whole flag set, not only the underline bit. Resetting to 0
-        // in each else branch keeps a recycled row from keeping an underline from an earlier item.
+        // Only the underline bit is changed. Clearing it in each else branch keeps a recycled row
+        // from keeping an underline from an earlier item.
         if (item.getBi().isClickAgent()) {
-            agentTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            agentTextView.setPaintFlags(agentTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_agent_num);
         } else {
-            agentTextView.getPaint().setFlags(0);
+            agentTextView.setPaintFlags(agentTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_agent_num);
         }
         if (item.getBi().isClickBeautyShop()) {
-            beautyShopTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            beautyShopTextView.setPaintFlags(beautyShopTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_beauty_shop_num);
         } else {
-            beautyShopTextView.getPaint().setFlags(0);
+            beautyShopTextView.setPaintFlags(beautyShopTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_beauty_shop_num);
         }
         if (item.getBi().isClickIncome()) {
-            income.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            income.setPaintFlags(income.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_income);
         } else {
-            income.getPaint().setFlags(0);
+            income.setPaintFlags(income.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_income);
         }
 
         if (item.getBi().isClickDevice()) {
-            device.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            device.setPaintFlags(device.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_use);
         } else {
-            device.getPaint().setFlags(0);
+            device.setPaintFlags(device.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_use);
         }
         if (item.getBi().isClickTeamMember()) {
-            memberTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            memberTextView.setPaintFlags(memberTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_member_num);
         } else {
-            memberTextView.getPaint().setFlags(0);
+            memberTextView.setPaintFlags(memberTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_member_num);
         }
     }
