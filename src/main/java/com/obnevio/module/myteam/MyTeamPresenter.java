@@ -65,11 +65,11 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                     public void onFailure(Throwable throwable) {
                         view.showLoading();
                         LogUtil.warn(TAG, "getCompanyUser throwable:" + throwable.toString());
-                        // Only a lost connection is reported to the view. Any other failure here
-                        // is logged and otherwise ignored.
+                        // No network releases the view. Every other error shows a fixed error
+                        // message instead.
                         if (throwable instanceof NoNetworkException) {
                             view.release();
-                        }
+                        } else view.showError("数据访问异常");
                     }
                 })
         );
@@ -166,11 +166,15 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                         onFailure((Throwable) o);
                     }
 
-                    // A failed request is only logged. Neither showHeadCompanyError nor showError
-                    // is called, so the view gets no failure callback.
+                    // A failed request calls showHeadCompanyError, then releases the view on no
+                    // network or shows a fixed error message otherwise.
                     public void onFailure(Throwable throwable) {
                         view.showLoading();
                         LogUtil.warn(TAG, "getHeadCompany throwable:" + throwable.toString());
+                        view.showHeadCompanyError();
+                        if (throwable instanceof NoNetworkException) {
+                            view.release();
+                        } else view.showError("数据访问异常");
                     }
                 })
         );
