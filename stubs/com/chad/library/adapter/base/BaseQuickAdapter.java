@@ -41,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -254,6 +255,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The page asked for failed: the last row says so, and a tap on it asks again.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /**
      * No more pages: the last row says so and no further request is made.
      */
     public void loadMoreEnd() {
@@ -346,10 +359,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         LinearLayout layout = (LinearLayout) view.findViewWithTag(LOAD_MORE_VIEW);
         ProgressBar progressBar = (ProgressBar) layout.getChildAt(0);
         TextView textView = (TextView) layout.getChildAt(1);
+        layout.setOnClickListener(null);
         switch (mLoadMoreStatus) {
             case STATUS_END:
                 progressBar.setVisibility(View.GONE);
                 textView.setText("没有更多数据");
+                break;
+            case STATUS_FAIL:
+                progressBar.setVisibility(View.GONE);
+                textView.setText("加载失败，点击重试");
+                layout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        autoLoadMore();
+                    }
+                });
                 break;
             default:
                 progressBar.setVisibility(View.VISIBLE);

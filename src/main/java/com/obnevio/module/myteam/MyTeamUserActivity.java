@@ -209,6 +209,32 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        loadMoreFailed();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        loadMoreFailed();
+    }
+
+    /**
+     * A failed load-more gives its page back and lets the footer offer a retry.
+     */
+    private void loadMoreFailed() {
+        if (loadMode == 1) {
+            pageNo--;
+            if (selectedTab == 0) {
+                teamAdapter.loadMoreFail();
+            } else {
+                instrumentAdapter.loadMoreFail();
+            }
+        }
+    }
+
+    @Override
     public void showLoading() {
         stateView.showLoading();
     }
@@ -291,8 +317,13 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
         if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             province = UiUtils.toSafeString(data.getStringExtra("province"));
             city = UiUtils.toSafeString(data.getStringExtra("city"));
+            loadMode = 0;
             pageNo = 0;
-            presenter.loadTeamUsers(companyId, userId, userRoleId, province, city, pageNo);
+            if (selectedTab == 0) {
+                presenter.loadTeamUsers(companyId, userId, userRoleId, province, city, pageNo);
+            } else {
+                mRbBeautyShop.setChecked(true);
+            }
         }
     }
 }
