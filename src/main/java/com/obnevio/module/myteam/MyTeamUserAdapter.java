@@ -2,6 +2,7 @@ package com.obnevio.module.myteam;
 
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,9 +29,10 @@ public class MyTeamUserAdapter extends BaseQuickAdapter<MyTeamUserEntity.DataBea
         helper.addOnClickListener(R.id.root);
         helper.setText(R.id.tv_phone, "手机：" + UiUtils.nullToEmpty(item.getPhone())).setText(R.id.tv_manager_name, UiUtils.nullToEmpty(item.getRealName()) + "  " + UiUtils.nullToEmpty(item.getUserRolename())).
                 setText(R.id.tv_beauty_shop_num, UiUtils.nullToEmpty(item.getUserStoreNumber()));
-        // Double.valueOf throws if the share money is null or not numeric. For example, 12.5 shows
+        // A missing share money shows as blank. For example, 12.5 shows
         // as "12.50".
-        helper.setText(R.id.tv_instrument_income, String.format("%.2f", Double.valueOf(item.getUserShareMoney())));
+        String shareMoney = item.getUserShareMoney();
+        helper.setText(R.id.tv_instrument_income, TextUtils.isEmpty(shareMoney) ? "" : String.format("%.2f", Double.valueOf(shareMoney)));
 
         TextView beautyShopTextView = (TextView) helper.getView(R.id.tv_beauty_shop_num);
         TextView instrumentUseTextVew = (TextView) helper.getView(R.id.tv_instrument_use);
@@ -44,9 +46,10 @@ public class MyTeamUserAdapter extends BaseQuickAdapter<MyTeamUserEntity.DataBea
     private void updateViewState(TextView textView, int id, BaseViewHolder helper) {
         String text = textView.getText().toString();
         if ("0".equals(text) || "".equals(text)) {
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(id);
         } else {
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(id);
         }
     }
