@@ -266,6 +266,8 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
 
                 String provinceName = provinceItems.get(i).getName();
                 selectedProvince = provinceName;
+                selectedCity = "";
+                selectedArea = "";
 
                 // The province name is looked up in each map in turn, so the panels and city list
                 // end up as set by the last map in cityMapList. A province without cities shows
@@ -312,6 +314,13 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                 cityAdapter.setNewData(cityItems);
                 String cityName = cityItems.get(i).getName();
                 selectedCity = cityName;
+                selectedArea = "";
+                ArrayList<AreaBean> areaBeans = areaMap.get(cityName);
+                if (areaBeans != null && areaBeans.size() > 0) {
+                    areaItems.addAll(areaBeans);
+                    areaAdapter.setNewData(areaItems);
+                    mClArea.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -341,15 +350,24 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
      */
     public static String readAssetFile(String fileName, Context context) {
         StringBuilder sb = new StringBuilder();
+        BufferedReader br = null;
         try {
             AssetManager am = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+            br = new BufferedReader(new InputStreamReader(am.open(fileName)));
             String next;
             while (null != (next = br.readLine())) {
                 sb.append(next);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
