@@ -168,6 +168,10 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
 
         // The index in these lists is the position the click switches below act on. Reordering a
         // title here requires moving its case to match.
+        humanItems.clear();
+        activItems.clear();
+        guestItems.clear();
+        shopItems.clear();
         for(int i=0;i<humanTitles.length;i++){
             Map<String,Object> itemMap = new HashMap<String, Object>();
             itemMap.put("img",humanIcons[i]);
@@ -236,8 +240,8 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 loadCommInfo();
             }
         });
-        // The refresh spinner stays on for 3000 ms, and then the success toast appears. Only this
-        // runnable resets refreshing to false.
+        // The refresh spinner stays on for 3000 ms, and then the success toast appears. Only the
+        // delayed runnable resets refreshing to false.
         if(refreshing) {
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
@@ -265,7 +269,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
             tv_p_tel.setText(UiUtils.nullToEmpty(commInfo.getCommPhone()));
             // The address is the three region names followed by commAdd. A null region adds
             // nothing, so a null city with province "A", area "B" and commAdd "C" shows "ABC".
-            tv_addr.setText(UiUtils.nullToEmpty(commInfo.getProvinceName())+UiUtils.nullToEmpty(commInfo.getCityName())+UiUtils.nullToEmpty(commInfo.getAreaName())+commInfo.getCommAdd());
+            tv_addr.setText(UiUtils.nullToEmpty(commInfo.getProvinceName())+UiUtils.nullToEmpty(commInfo.getCityName())+UiUtils.nullToEmpty(commInfo.getAreaName())+UiUtils.nullToEmpty(commInfo.getCommAdd()));
         }
     }
 
@@ -486,7 +490,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     @Override
     public void onRefresh() {
 
-        // The flag makes the next loadCommInfo run schedule the delayed spinner stop and the
+        // The flag makes the next header load schedule the delayed spinner stop and the
         // toast.
         refreshing=true;
         mSwipeRefreshLayout.setRefreshing(true);
@@ -504,6 +508,16 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
         RxSPTool.putJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+AppSession.getUserId(),gson.toJson(comm));
         showCommInfo(comm);
         tvTopChange.setVisibility(View.VISIBLE);
+        if(refreshing) {
+            mSwipeRefreshLayout.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ToastHelper.showSuccessToast("刷新成功");
+                    refreshing=false;
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            },3000);
+        }
     }
 
     @Override
