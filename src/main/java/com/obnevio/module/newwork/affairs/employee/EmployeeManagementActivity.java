@@ -363,6 +363,7 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
             case R.id.searchTv:
                 pageIndex = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getGroveList(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
                 hideKeyboard();
                 break;
