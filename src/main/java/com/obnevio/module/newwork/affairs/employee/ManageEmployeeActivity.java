@@ -420,17 +420,18 @@ public class ManageEmployeeActivity extends BaseMvpActivity<CustomerPresenter, C
 
     @Override
     public void hideLoading() {
-
+        stateView.showContent();
     }
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
+        ToastHelper.showErrorToast(message);
     }
 
     @Override
     public void showLoading() {
-        stateView.showContent();
+        stateView.showLoading();
     }
 
     @Override
@@ -442,6 +443,9 @@ public class ManageEmployeeActivity extends BaseMvpActivity<CustomerPresenter, C
                 Uri uri = Uri.parse(data.getStringExtra("uri"));
                 cropImage(uri);
             }
+        } else if (requestCode == 3 && resultCode != RESULT_OK) {
+            headImagePath = null;
+            ImageLoader2.loadAuthCircleImage(this, headImageUrl, person_head, R.drawable.personal_head_male, R.drawable.personal_head_male);
         } else if (requestCode == 3) {
             try {
                 LogUtils.info("PersonSetActivity", "requestCode  mHeadImageView:" + headImagePath);
