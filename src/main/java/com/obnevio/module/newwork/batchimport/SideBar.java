@@ -95,6 +95,7 @@ public class SideBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP: //如果手指离开屏幕
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // Lifting the finger clears the highlight and notifies the listener even if
                 // nothing was selected.
