@@ -140,7 +140,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(BirthdayActivity.this, ClientBirthdayActivity.class);
-                intent.putExtra("item", (Serializable) data.get(position));
+                intent.putExtra("item", (Serializable) adapter.getItem(position));
                 startActivity(intent);
             }
         });
