@@ -103,13 +103,18 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
             classSystemAdapter.setNewData(classBeans);
             mEtClassName.setText(bundle.getAttendanceClassSystemSettingName());
             // Only sizes 1 to 3 check a radio button; any other size leaves the group as it was.
+            mRgClassSetting.setOnCheckedChangeListener(null);
             if (classBeans.size() == 1) {
+                classCount = 1;
                 mRgClassSetting.check(R.id.rb_once);
             } else if (classBeans.size() == 2) {
+                classCount = 2;
                 mRgClassSetting.check(R.id.rb_twice);
             } else if (classBeans.size() == 3) {
+                classCount = 3;
                 mRgClassSetting.check(R.id.rb_thirth);
             }
+            mRgClassSetting.setOnCheckedChangeListener(this);
             mtvAllHous.setText("总共工作时长：" + totalHours + "小时");
         }
     }
@@ -296,7 +301,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
         // Each period must start before it ends. Each next period may start no earlier than the
         // previous one ends, so 08:00–12:00 then 12:00–18:00 passes. A classCount outside 1 to 3
         // returns false without a toast. If any time is empty or lacks ':', parsing throws before
-        // the checks and true is returned.
+        // the checks and false is returned.
         boolean isEffect = true;
         try {
             long one_up = 0;
@@ -351,7 +356,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
                 isEffect = false;
             }
         } catch (Exception e) {
-
+            isEffect = false;
         }
         return isEffect;
     }
