@@ -32,6 +32,7 @@ public class AttendanceClassSystemAdapter extends com.chad.library.adapter.base.
         helper.setText(R.id.tv_class_name, bean.getAttendanceClassSystemSettingName())
                 .setText(R.id.tv_class_system, bean.getClassBeans().get(0).getUp() + "-" + bean.getClassBeans().get(bean.getClassBeans().size() - 1).getOver() + "  " + bean.getHours() + "时");
         checkBox = (CheckBox) helper.getView(R.id.cb);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked());
         helper.getView(R.id.iv_et_class).setOnClickListener(new View.OnClickListener() {
             @Override
