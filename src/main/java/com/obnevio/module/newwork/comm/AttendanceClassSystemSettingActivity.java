@@ -174,8 +174,12 @@ public class AttendanceClassSystemSettingActivity extends BaseMvpActivity<Commom
             // the list makes set throw.
             int editCode = data.getIntExtra("edit_class_system_code", 0);
             ArrayList<ClassBean> classBeans = (ArrayList<ClassBean>) bundle.getSerializable("class_system");
-            AttendanceClassSystemSettingBean bean = new AttendanceClassSystemSettingBean(name, classBeans, false, hours);
+            AttendanceClassSystemSettingBean oldBean = classSystemList.get(editCode);
+            AttendanceClassSystemSettingBean bean = new AttendanceClassSystemSettingBean(name, classBeans, oldBean.isChecked(), hours);
             classSystemList.set(editCode, bean);
+            if (selectedBean == oldBean) {
+                selectedBean = bean;
+            }
             adapter.setNewData(classSystemList);
         }
     }
