@@ -149,7 +149,7 @@ public class AttendanceDateActivity extends BaseMvpActivity<CommomPresenter, Com
         }
         int len = checkedDates.size();
         // Monday and Wednesday checked give "{周一,周三}". With nothing checked, the loop never runs
-        // and the string stays "{".
+        // and the string is closed after it as "{}".
         String weeks = "{";
         for (int i = 0; i < len; i++) {
             AttendanceDateBean bean = checkedDates.get(i);
@@ -159,6 +159,9 @@ public class AttendanceDateActivity extends BaseMvpActivity<CommomPresenter, Com
             } else {
                 weeks += week + ",";
             }
+        }
+        if (len == 0) {
+            weeks += "}";
         }
         // Gson serializes the string itself, so the submitted value is a JSON string literal with
         // its quotes: {周一,周三} becomes "{周一,周三}" including the quote marks.
