@@ -37,6 +37,7 @@ public class AttendanceDateAdapter extends com.chad.library.adapter.base.BaseQui
         checkBox = (CheckBox) helper.getView(R.id.cb);
         editIcon = (ImageView) helper.getView(R.id.iv_editor);
 
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
