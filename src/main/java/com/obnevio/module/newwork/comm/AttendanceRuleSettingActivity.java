@@ -178,7 +178,7 @@ public class AttendanceRuleSettingActivity extends BaseMvpActivity<CommomPresent
                 // because the weekday screen builds its rows from it.
                 if (selectMode == 0) {
                     if (classSystemSetting == null) {
-                        ToastHelper.showErrorToast("请先选择好考勤日期");
+                        ToastHelper.showErrorToast("请先选择好考勤时间");
                         return;
                     } else {
                         Intent intent2 = new Intent(this, AttendanceDateActivity.class);
