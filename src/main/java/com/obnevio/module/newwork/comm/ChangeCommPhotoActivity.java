@@ -273,7 +273,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
      */
     private void loadLocalImage(String photo, ImageView iv) {
         LogUtils.debug("showCompanyImg", "showCompanyImg:" + photo);
-        FileInputStream fis;
+        FileInputStream fis = null;
         Bitmap bitmap = null;
         try {
             fis = new FileInputStream(photo);
@@ -288,6 +288,14 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.debug("showCompanyImg2", "showCompanyImg:" + e.toString());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -314,7 +322,8 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                 picPaths.add(picPath);
                 HashMap<String, String> list = new HashMap<>();
                 // The key "file0" maps the server-given path to the single local file in picPaths.
-                list.put("file0", ((UpdataCommPhotoEntity) data).getPatch());
+                final String newPhoto = ((UpdataCommPhotoEntity) data).getPatch();
+                list.put("file0", newPhoto);
                 ImageUploader.resolveUrls(list, picPaths, new StringMapCallback() {
                     @Override
                     public void onMapLoaded(HashMap<String, String> list) {
@@ -332,6 +341,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                                 // The old head image is removed only after the new one has been
                                 // uploaded.
                                 ImageUploader.deleteByUrl( photo);
+                                photo = newPhoto;
                             }
                         });
                     }
@@ -354,6 +364,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
                             public void run() {
                                 //刷新数据
                                 presenter.repository.post("getCommDetail", "getCommDetail");
+                                presenter.getCommPicture(commId, "hj");
                                 ToastHelper.showSuccessToast("修改成功");
 
                                 // The replaced list photo is removed only after its successor has
@@ -373,6 +384,7 @@ public class ChangeCommPhotoActivity extends BaseMvpActivity<CustomerPresenter, 
             }
         } else if (data instanceof Integer) {
             presenter.repository.post("getCommDetail", "");
+            presenter.getCommPicture(commId, "hj");
 
             ImageUploader.deleteByUrl( photoPath);
         } else if (data instanceof CommPhotoEntity) {
