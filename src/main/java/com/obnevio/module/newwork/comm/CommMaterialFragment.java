@@ -227,10 +227,14 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
             }
 
             final CommPhotoEntity commPhotoEntity = (CommPhotoEntity) data;
-            // Type 0 expects at least one item; an empty data list throws
-            // IndexOutOfBoundsException here.
+            // Type 0 shows only the first item; an empty data list leaves the empty upload slot
+            // when editable, or the list empty otherwise.
             if (timelineType == 0) {
-                photoList.add(commPhotoEntity.getData().get(0));
+                if (!commPhotoEntity.getData().isEmpty()) {
+                    photoList.add(commPhotoEntity.getData().get(0));
+                } else if (canEdit) {
+                    photoList.add(new CommPhotoEntity.DataBean());
+                }
             } else {
                 photoList.addAll(commPhotoEntity.getData());
             }
