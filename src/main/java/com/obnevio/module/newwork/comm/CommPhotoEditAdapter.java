@@ -87,7 +87,7 @@ public class CommPhotoEditAdapter extends com.chad.library.adapter.base.BaseQuic
                 } else {
                     // Non-URL paths get a circle crop and a fresh random value on each bind, as in
                     // CommPhotoAdapter.
-                    com.bumptech.glide.Glide.with(mContext).load(beans).signature(new com.bumptech.glide.signature.StringSignature("" + Math.random())).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(mContext).getBitmapPool())}).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(ratioImageView);
+                    com.bumptech.glide.Glide.with(mContext).load(beans.getPath()).signature(new com.bumptech.glide.signature.StringSignature("" + Math.random())).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(mContext).getBitmapPool())}).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(ratioImageView);
                 }
             }
             // The visibility set near the top is overridden by the branches above, so the add tile
