@@ -94,6 +94,7 @@ public class RepairActivity extends BaseMvpActivity<CustomerPresenter, CustomerM
 
     @Override
     public void hideLoading() {
+        stateView.showContent();
         ((CustomerPresenter) presenter).repository.post("RepairActivityPost","2");
     }
 
