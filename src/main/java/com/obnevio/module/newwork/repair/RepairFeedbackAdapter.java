@@ -47,7 +47,7 @@ public class RepairFeedbackAdapter  extends BaseQuickAdapter<GetFeedbackListEnti
          * 设置照片
          */
         RecyclerView iv_rv_p = (RecyclerView) helper.getView(R.id.iv_rv_p);
-        if(mData!=null&&mData.size()>0){
+        if(!UiUtils.isEmpty2(item.getFile1())||!UiUtils.isEmpty2(item.getFile2())||!UiUtils.isEmpty2(item.getFile3())){
             iv_rv_p.setVisibility(View.VISIBLE);
             iv_rv_p.setFocusable(false);
             List<GetCommallEntity.DataBean.ImgArrayBean> set = new ArrayList<>() ;
