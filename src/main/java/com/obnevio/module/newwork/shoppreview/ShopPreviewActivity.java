@@ -220,7 +220,9 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
     @Override
     public void showData(Object obj, int tag) {
         ShopPreviewEntity entity = (ShopPreviewEntity) obj;
-        tv_coun1.setText(entity.getData().getUserMake());
+        if (entity.getData() != null) {
+            tv_coun1.setText(entity.getData().getUserMake());
+        }
         if (entity.getData() != null && entity.getData().getCommercial() != null){
             commercial = entity.getData().getCommercial() ;
             commercialId = UiUtils.nullToEmpty(entity.getData().getCommercial().getCommercialId());
@@ -333,8 +335,10 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
                 startActivity(intent);
                 break;
             case R.id.rc_addr:
-                LogUtils.debug("LocationActivity001","LocationActivity latlng:"+commercial.getLat()+commercial.getLng());
-                LocationActivity.launch(this, tv_comm_name.getText().toString(),commercial.getLat(), commercial.getLng() ,false);
+                if (commercial != null) {
+                    LogUtils.debug("LocationActivity001","LocationActivity latlng:"+commercial.getLat()+commercial.getLng());
+                    LocationActivity.launch(this, tv_comm_name.getText().toString(),commercial.getLat(), commercial.getLng() ,false);
+                }
 
                 break;
             case R.id.ll_teacher:
