@@ -885,14 +885,16 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                                    onError(throwable);
                                }
 
-                               // Only NoNetworkException gets a reaction from the view. Any other
-                               // failure is logged and then dropped with no error shown, unlike
-                               // every other method in this class.
+                               // NoNetworkException goes to view.release(). Any other failure
+                               // shows the fixed error text, as in every other method in this
+                               // class.
                                public void onError(Throwable e) {
                                    view.showLoading();
                                    LogUtils.info(TAG, "getBanner throwable:" + e.toString());
                                    if (e instanceof NoNetworkException) {
                                        view.release();
+                                   } else {
+                                       view.showError("数据访问异常");
                                    }
                                }
                            })
