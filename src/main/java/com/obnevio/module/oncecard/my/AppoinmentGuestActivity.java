@@ -64,8 +64,8 @@ public class AppoinmentGuestActivity extends BaseMvpActivity<AppoinmentGuestPres
     private String guestPhone;
     private String appointmentTime = "";
     /**
-     * Stays 0 until a strictly future time is chosen in the picker. The current time preset into
-     * the field does not set it, so 0 is what goes out as makeDate in that case.
+     * Set from the current time preset into the field, then replaced by any strictly future time
+     * chosen in the picker.
      */
     private long appointmentMillis = 0;
     /**
@@ -98,6 +98,7 @@ public class AppoinmentGuestActivity extends BaseMvpActivity<AppoinmentGuestPres
         // seconds.
         appointmentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         mEtAppoinmentTime.setText(appointmentTime);
+        appointmentMillis = DateUtils2.parseDateToMillis(appointmentTime, "yyyy-MM-dd HH:mm");
         // Picker range runs from the start of 2010 to the start of 2100; the check below narrows
         // it to the future.
         datePicker = new CustomDatePicker(this, new CustomDatePicker.DateSelectListener() {
