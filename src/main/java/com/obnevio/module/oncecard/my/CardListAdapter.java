@@ -61,9 +61,11 @@ public class CardListAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBean
             helper.setText(R.id.tv_card_type, UiUtils.safeText(item.getProjectName() + " 体验卡"));
             helper.setText(R.id.tv_long, "次卡类型");
             // The booked count is the size of the relations list. When the list is null, this text
-            // is not set.
+            // is cleared.
             if (item.getCardRelationsList() != null) {
                 helper.setText(R.id.tv_appoinment_person_num, "已预约" + item.getCardRelationsList().size() + "人");
+            } else {
+                helper.setText(R.id.tv_appoinment_person_num, "");
             }
             // For the "U塑" project the client button is labelled 绑定客户.
             if ("U塑".equals(item.getProjectName())) {
