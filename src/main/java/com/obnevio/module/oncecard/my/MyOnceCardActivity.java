@@ -220,8 +220,14 @@ public class MyOnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 18 && resultCode == RESULT_OK) {
-            // Reloads with the session user's id regardless of the mode the screen opened in.
-            presenter.getCrdeType(AppSession.getUserId());
+            // Reloads in the same mode the screen opened in.
+            if (scan) {
+                presenter.getCrdeTypeByParams(AppSession.getUserId(), getIntent().getStringExtra("cardType"), getIntent().getStringExtra("deviceName"));
+            } else if (getIntent().getBooleanExtra("team", false)) {
+                presenter.getCrdeType(getIntent().getStringExtra("userId"));
+            } else {
+                presenter.getCrdeType(AppSession.getUserId());
+            }
         }
     }
 
