@@ -389,6 +389,8 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                                                 }
                                             }).cancelable(false)
                                             .show();
+                                } else {//余额不足
+                                    ToastHelper.showErrorToast("余额不足，购买失败！");
                                 }
                             } else if (selectedPayType == WX_PAY) {//微信支付
                                 submitPayment(orderBean, "WXPay");
