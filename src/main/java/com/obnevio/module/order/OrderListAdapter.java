@@ -44,8 +44,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity.DataBean, Bas
         } else {
             helper.getView(R.id.line1).setVisibility(View.VISIBLE);
         }
-        // The product views are set only when shopDesc is present; without it they are left as
-        // they are.
+        // The product views are set only when shopDesc is present; without it they are cleared.
         if (!UiUtils.isEmpty(item.getShopDesc())) {
             ShopDescEntity shopDesc = new Gson().fromJson(item.getShopDesc(), ShopDescEntity.class);
             ImageLoader2.loadImageDefault(mContext, shopDesc.getURL(), imageView,
@@ -79,6 +78,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity.DataBean, Bas
                     helper.setText(R.id.tv_count, "¥" + UiUtils.formatMoney(item.getOrderMoney()) + "(含运费：¥" + UiUtils.formatMoney(shopDesc.getExpressageMoney()) + ")");
                 }
             }
+        } else {
+            imageView.setImageResource(R.drawable.default_image);
+            helper.setText(R.id.tv_name, "").setText(R.id.tv_num, "").setText(R.id.tv_model, "")
+                    .setText(R.id.tv_money, "").setText(R.id.tv_count, "")
+                    .setText(R.id.tv_akbi, "").setText(R.id.tv_akbi_count, "");
         }
         TextView tvBtnOne = helper.getView(R.id.tv_bottom_btn1);
         TextView tvBtnTwo = helper.getView(R.id.tv_bottom_btn2);
