@@ -318,6 +318,9 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
 
 
     }
