@@ -115,6 +115,7 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
         // items is the same list instance given to the adapter, so adding here and then calling
         // notifyDataSetChanged refreshes the list.
+        items.clear();
         items.add(per);
         items.add(per1);
 
