@@ -105,10 +105,12 @@ public class FindInformationPresenter extends FindInformationContract.Presenter 
                     public void call(Throwable throwable) {
                         view.hideLoading();
                         LogUtils.info(TAG, "getFindInformationSeltype throwable:" + throwable.toString());
-                        // Only NoNetworkException reaches the view here. Any other Throwable just
-                        // hides loading and is logged, with no error message.
+                        // NoNetworkException shows the no-network view. Any other Throwable shows
+                        // an error message, as in the list request.
                         if (throwable instanceof NoNetworkException) {
                             view.showNoNetwork();
+                        } else {
+                            view.showError("数据访问异常");
                         }
                     }
                 })
