@@ -478,10 +478,10 @@ public class HomePresenter extends HomeContract.Presenter{
                     public void call(FindInstrumentEntity entity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindInstrumentData:" + gson.toJson(entity));
-                        // On success the entity goes to showData with no hideLoading call. Only
-                        // the failure branch and the error handler clear the indicator in this
+                        // Both branches and the error handler clear the indicator in this
                         // method.
                         if (entity != null && entity.isFlag()) {
+                            mView.hideLoading();
                             mView.showData(entity);
                         } else {
                             mView.hideLoading();
