@@ -96,7 +96,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtil.warn(TAG, "getLocation throwable:" + e.toString());
                         // NoNetworkException leads to view.release() and no error text. Every
                         // other Throwable shows the generic data-access message. The same split is
-                        // repeated in every error handler except addShoppingCar's.
+                        // repeated in every error handler.
                         if (e instanceof NoNetworkException) {
                             view.release();
                         } else {
@@ -921,11 +921,12 @@ public class AddressPresenter extends AddressContract.Presenter {
                     public void onError(Throwable e) {
                         view.showLoading();
                         LogUtil.warn(TAG, "addShoppingCar throwable:" + e.toString());
-                        // Only NoNetworkException is handled here. Any other error is logged and
-                        // nothing reaches the view, whereas every other method in this class falls
-                        // back to the generic data-access text.
+                        // NoNetworkException leads to view.release(). Any other error falls back to
+                        // the generic data-access text, as in every other method in this class.
                         if (e instanceof NoNetworkException) {
                             view.release();
+                        } else {
+                            view.showError("数据访问异常");
                         }
                     }
                 }));
