@@ -192,11 +192,12 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                public void call(Throwable throwable) {
                                    view.showLoading();
                                    LogUtils.debug(TAG, "getTeamAllProfit throwable:" + throwable.toString());
-                                   // Unlike the other methods, any error other than
-                                   // NoNetworkException is only logged, so nothing reaches the
-                                   // view beyond showLoading.
+                                   // As in the other methods, any error other than
+                                   // NoNetworkException gets a fixed message.
                                    if (throwable instanceof NoNetworkException) {
                                        view.release();
+                                   } else {
+                                       view.showError("数据访问异常");
                                    }
                                }
                            }
