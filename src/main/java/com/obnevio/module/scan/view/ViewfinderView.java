@@ -120,18 +120,20 @@ public final class ViewfinderView extends View {
 			// Points collected since the last draw are drawn large and opaque, then kept one more
 			// frame as lastPoints at half alpha and smaller. A fresh set takes new points, so the
 			// drawn collection is not modified. If nothing new arrived, the trail is cleared.
-			Collection<ResultPoint> currentPossible = possiblePoints;
 			Collection<ResultPoint> currentLast = lastPoints;
-			if (currentPossible.isEmpty()) {
-				lastPoints = null;
-			} else {
-				possiblePoints = new HashSet<ResultPoint>(5);
-				lastPoints = currentPossible;
-				paint.setAlpha(0xFF);
-				paint.setColor(pointColor);
-				for (ResultPoint point : currentPossible) {
-					// Point coordinates are relative to the frame's top-left corner.
-					canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
+			synchronized (this) {
+				Collection<ResultPoint> currentPossible = possiblePoints;
+				if (currentPossible.isEmpty()) {
+					lastPoints = null;
+				} else {
+					possiblePoints = new HashSet<ResultPoint>(5);
+					lastPoints = currentPossible;
+					paint.setAlpha(0xFF);
+					paint.setColor(pointColor);
+					for (ResultPoint point : currentPossible) {
+						// Point coordinates are relative to the frame's top-left corner.
+						canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
+					}
 				}
 			}
 			if (currentLast != null) {
@@ -159,7 +161,7 @@ public final class ViewfinderView extends View {
 	/**
 	 * Points only accumulate here; onDraw takes them and starts a new set.
 	 */
-	public void addPossiblePoint(ResultPoint point) {
+	public synchronized void addPossiblePoint(ResultPoint point) {
 		possiblePoints.add(point);
 	}
 }
