@@ -202,8 +202,9 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
         Drawable drawable = getResources().getDrawable(R.mipmap.set_up_add_images);
         int height = drawable.getMinimumHeight();
         int width = drawable.getMinimumWidth();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(photoPath);
+            fis = new FileInputStream(photoPath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The sample size comes from the file's byte length. The decoder shrinks each
             // dimension by that factor, which cuts memory for large photos.
@@ -214,6 +215,13 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
             imageView.setImageBitmap(bitmap2);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -233,17 +241,18 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
 
     @Override
     public void showMessage(String message) {
-        stateView.showLoading();
+        stateView.showContent();
+        ToastHelper.showErrorToast(message);
     }
 
     @Override
     public void showLoading() {
-        stateView.showContent();
+        stateView.showLoading();
     }
 
     @Override
     public void hideLoading() {
-
+        stateView.showContent();
     }
 
     @Override
