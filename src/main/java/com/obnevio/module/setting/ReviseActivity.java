@@ -120,6 +120,9 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
                 ToastHelper.showErrorToast("新密码不能为空");
             } else if (newPw.length() < 6) {
                 ToastHelper.showErrorToast("新密码必须大于6位");
+            } else if (encryptKey == null) {
+                ToastHelper.showErrorToast("获取密钥失败，请稍后重试");
+                onEditClick();
             } else {
                 updatePassword(oldPw, newPw);
             }
@@ -154,15 +157,16 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
                     }
                     String res = job.getString("msg");
                     Toast.makeText(getApplicationContext(), UiUtils.formatText(res), Toast.LENGTH_SHORT).show();
-                    finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastHelper.showErrorToast("修改密码失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 stateView.showContent();
+                ToastHelper.showErrorToast("修改密码失败，请检查网络");
                 try {
                     String json = new String(responseBody, "utf-8");
                     System.out.println("Fail=" + json);
@@ -280,7 +284,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
             tv_icon_psw.setBackgroundResource(R.drawable.address_sel_nor);
         } else {
             // 设置为铭文
-            newPwEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            newPwEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
             tv_icon_psw.setBackgroundResource(R.drawable.address_sel_check);
         }
