@@ -40,6 +40,14 @@ public class XGPushManager {
         });
     }
 
+    public static void delAccount(Context context, String account) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (account != null && account.equals(prefs.getString("account", null))) {
+            prefs.edit().remove("account").apply();
+        }
+    }
+
     public static void setTag(Context context, final String tagName) {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -85,6 +85,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 				AppSession.clearCompanyName();
 				AppSession.clearUserPath();
 				AppSession.clearCommercialCode();
+				String userId = AppSession.getUserId();
 				AppSession.clearUserId();
 				AppSession.clearGrade();
 				AppSession.clearUnionid();
@@ -100,7 +101,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 				AppSession.clearShoppingCarGoodsJson();
 				AppSession.clearCache();
 				RxSPTool.clearPreference(SettingActivity.this, "JSON_CACHE", null);
-				XGPushManager.bindAccount(MyApplication.getAppContext(), AppSession.getUserId());
+				XGPushManager.delAccount(MyApplication.getAppContext(), userId);
 				AppSession.clearSubscribed();
 			}
 		});
