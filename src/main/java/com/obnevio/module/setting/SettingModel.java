@@ -1,6 +1,7 @@
 package com.obnevio.module.setting;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
@@ -124,7 +125,7 @@ public class SettingModel implements SettingContract.Model {
 
 	@Override
 	public Observable<BeautyListEntity> getBeautyList(Context context, String likeOrStar, int flag) {
-		String url = "https://api.example/ayzk/appnubl/gnlg?courseTitle=" + likeOrStar + "&page=" + flag;
+		String url = "https://api.example/ayzk/appnubl/gnlg?courseTitle=" + Uri.encode(likeOrStar) + "&page=" + flag;
 		LogUtils.debug(tag, "endPoint:" + url);
 
 		return ApiManager.getInstance(context).getRecordApi().getBeautyList(url);
