@@ -87,6 +87,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
     private ArrayList<ShoppingCarGoods> goodsGroups = new ArrayList<>();
 
     private View rootView;
+    private LeftSpacingDecoration decoration;
     /**
      * Set by the first bottom-of-scroll load. It decides whether "your love" replies are appended
      * and whether an error shows the no-more-data toast.
@@ -148,8 +149,10 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
     private void initRecyclerView() {
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv, goodsAdapter, 2);
 
-        LeftSpacingDecoration decoration = new LeftSpacingDecoration(UiUtils.dpToPx(getContext(), 5.0F));
-        mRv.addItemDecoration(decoration);
+        if (decoration == null) {
+            decoration = new LeftSpacingDecoration(UiUtils.dpToPx(getContext(), 5.0F));
+            mRv.addItemDecoration(decoration);
+        }
 
         expandableAdapter = new ShoppingCarAdapter(getContext(), goodsGroups);
         mElv.setAdapter(expandableAdapter);
@@ -305,8 +308,8 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                     }
                 } else {
                     // This reads the value just stored above, so it equals isSelected. With a
-                    // single group, checking selects every item. Unchecking only clears the item
-                    // when the group holds exactly one; a larger group keeps its items checked.
+                    // single group, checking selects every item. Unchecking clears all of its
+                    // items.
                     boolean isGroupSelected = goodsGroups.get(groupPosition).isFatherSelected();
 
                     //如果是正选就把所有类别的条目都置为选中
@@ -324,12 +327,14 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                             goodsGroups.set(i, group);
                         }
                     }
-                    //该组只有一个商品时取消勾选
-                    else if (goodsGroups.get(groupPosition).getDataBeans().size() == 1) {
+                    //取消该组及其子条目的勾选
+                    else {
                         goodsGroups.get(groupPosition).setFatherSelected(false);
                         ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = goodsGroups.get(groupPosition)
                                 .getDataBeans();
-                        dataBeans.get(0).setChildSelected(false);
+                        for (int j = 0; j < dataBeans.size(); j++) {
+                            dataBeans.get(j).setChildSelected(false);
+                        }
                         goodsGroups.get(groupPosition).setDataBeans(dataBeans);
                     }
 
@@ -666,9 +671,9 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                 } else if (operationType == 3) {
                     LogUtils.verbose(TAG, "移除商品数量成功");
                     ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans;
-                    for (int i = 0; i < goodsGroups.size(); i++) {
+                    for (int i = goodsGroups.size() - 1; i >= 0; i--) {
                         dataBeans = goodsGroups.get(i).getDataBeans();
-                        for (int j = 0; j < dataBeans.size(); j++) {
+                        for (int j = dataBeans.size() - 1; j >= 0; j--) {
                             ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
                             if (dataBean.getHomeshopId().equals(currentBean.getHomeshopId())) {
                                 dataBeans.remove(dataBean);
@@ -854,6 +859,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
         ExpandableListAdapter eListAdapter = list.getExpandableListAdapter();
         if (eListAdapter != null) {
             int height = 0; //ExpandableListView Group和Children的总高度
+            int childCount = 0;
             for (int i = 0; i < eListAdapter.getGroupCount(); i++) {
                 View view = eListAdapter.getGroupView(i, true, null, list);
                 view.measure(0, 0);
@@ -863,15 +869,15 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                     View cView = eListAdapter.getChildView(i, j, false, null, list);
                     cView.measure(0, 0);
                     height += cView.getMeasuredHeight();
+                    childCount++;
                     LogUtils.verbose(TAG, "height :group:" + i + " child:" + j + "次" + height);
                 }
             }
             ViewGroup.LayoutParams params = list.getLayoutParams();
             int divideHeight = list.getDividerHeight();
-            // Only the gaps between groups add divider height. For example, 2 groups, rows summing
-            // to 900 px and a 2 px divider give (2 - 1) * 2 + 900 = 902 px. Gaps between child
-            // rows add nothing.
-            int totalHeight = (eListAdapter.getGroupCount() - 1) * divideHeight + height;
+            // Every gap between two rows, group or child, adds divider height. For example, 3 rows
+            // summing to 900 px and a 2 px divider give (3 - 1) * 2 + 900 = 904 px.
+            int totalHeight = (eListAdapter.getGroupCount() + childCount - 1) * divideHeight + height;
             params.height = totalHeight;
 
             list.setLayoutParams(params);
