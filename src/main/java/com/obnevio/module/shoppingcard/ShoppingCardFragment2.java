@@ -102,6 +102,8 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 
     private Badge badgeView;
 
+    private LeftSpacingDecoration itemDecoration;
+
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -139,8 +141,10 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
         // 大家爱买
         recommendAdapter = new ShoppingCarBuyGoodAdapter(R.layout.item_find_instument_third, recommendBeans);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv, recommendAdapter, 2);
-        LeftSpacingDecoration itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
-        mRv.addItemDecoration(itemDecoration);
+        if (itemDecoration == null) {
+            itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
+            mRv.addItemDecoration(itemDecoration);
+        }
         // 可展开的列表
         goodsAdapter = new ShoppingCarGoods2Adapter(getContext(), goodsGroups);
         mElv.setAdapter(goodsAdapter);
@@ -276,12 +280,13 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                             goodsGroups.set(i, entity);
                         }
                     } else {
-                        if (goodsGroups.get(position).getDataBeans().size() == 1) {
-                            // 只有一个父级标签，只有一个子级标签
+                        if (goodsGroups.get(position).getDataBeans().size() > 0) {
+                            // 只有一个父级标签，取消其所有子级标签
                             goodsGroups.get(position).setFatherSelected(false);
                             ArrayList<ShoppingCarBuyGoodEntity3.DataBean> list = goodsGroups.get(position).getDataBeans();
-                            ShoppingCarBuyGoodEntity3.DataBean bean = list.get(0);
-                            bean.setChildSelected(false);
+                            for (ShoppingCarBuyGoodEntity3.DataBean bean : list) {
+                                bean.setChildSelected(false);
+                            }
                             goodsGroups.get(position).setDataBeans(list);
                         }
 
@@ -531,9 +536,12 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                             bean.setTypeName(entity1.getTypeName());
                             bean.setTypeId(entity1.getTypeId());
                             bean.setMarketCount("" + entity1.getDefaultModel().getMarketCount());
-                            // This parse is not guarded. A non-numeric stock count throws to the
-                            // outer catch, and no order screen opens for the whole selection.
-                            bean.setRepertoryCount(Integer.parseInt(entity1.getDefaultModel().getRepertoryCount()));
+                            // A non-numeric stock count is skipped here and does not stop the
+                            // order screen from opening.
+                            try {
+                                bean.setRepertoryCount(Integer.parseInt(entity1.getDefaultModel().getRepertoryCount()));
+                            } catch (Exception e) {
+                            }
                             bean.setExpressageMoney("" + entity1.getExpressageMoney());
                             bean.setHomeshopState(entity1.getHomeshopState());
                             bean.setProductDescription(entity1.getProductDescription());
@@ -663,15 +671,16 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
         } else if (result instanceof BaseSimpleEntity) {
             LogUtils.verbose(logTag, "我是BaseSimpleEntity");
             AppSession.getShoppingCarGoodsJson();
-            // Every item whose shop id equals currentBean's gets the new count, so items sharing a
-            // shop id but differing in model all take the same orderSum.
+            // Every item whose shop id and model sku equal currentBean's gets the new count, so
+            // other models of the same product keep their own orderSum.
             if (pendingAction == ACTION_ADD) {
                 LogUtils.verbose(logTag, "添加商品数量成功");
                 for (int j = 0; j < goodsGroups.size(); j++) {
                     ArrayList<ShoppingCarBuyGoodEntity3.DataBean> list = goodsGroups.get(j).getDataBeans();
                     for (int i = 0; i < list.size(); i++) {
                         ShoppingCarBuyGoodEntity3.DataBean bean = list.get(i);
-                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())) {
+                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())
+                                && ("" + bean.getDefaultModel().getSku()).equals("" + currentBean.getDefaultModel().getSku())) {
                             bean.setOrderSum(currentBean.getOrderSum());
                         }
                         list.set(i, bean);
@@ -687,7 +696,8 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                     ArrayList<ShoppingCarBuyGoodEntity3.DataBean> list = goodsGroups.get(j).getDataBeans();
                     for (int i = 0; i < list.size(); i++) {
                         ShoppingCarBuyGoodEntity3.DataBean bean = list.get(i);
-                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())) {
+                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())
+                                && ("" + bean.getDefaultModel().getSku()).equals("" + currentBean.getDefaultModel().getSku())) {
                             bean.setOrderSum(currentBean.getOrderSum());
                         }
                         list.set(i, bean);
@@ -702,11 +712,11 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                 // 更新本地数据
                 for (int j = 0; j < goodsGroups.size(); j++) {
                     ArrayList<ShoppingCarBuyGoodEntity3.DataBean> list = goodsGroups.get(j).getDataBeans();
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = list.size() - 1; i >= 0; i--) {
                         ShoppingCarBuyGoodEntity3.DataBean bean = list.get(i);
-                        // Items are matched by shop id alone, although the server call for removal
-                        // also passed the default model's sku.
-                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())) {
+                        // Items are matched by shop id and sku, as the server call for removal.
+                        if (bean.getHomeshopId().equals(currentBean.getHomeshopId())
+                                && ("" + bean.getDefaultModel().getSku()).equals("" + currentBean.getDefaultModel().getSku())) {
                             list.remove(bean);
                         }
 
@@ -774,12 +784,11 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                     count = count + list.get(i).getOrderSum();
                 }
             }
-            // The labels are written inside the group loop, so with no groups they keep their
-            // previous text.
-            mTvPrice.setText("¥" + String.format("%.2f", money));
-
-            mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + count + "件");
         }
+        // The labels are written after the group loop, so with no groups they show a zero total.
+        mTvPrice.setText("¥" + String.format("%.2f", money));
+
+        mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + count + "件");
     }
 
     @Override
@@ -896,15 +905,15 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
                 for (int j = 0; j < listAdapter.getChildrenCount(i); j++) {
                     View listpItem = listAdapter.getChildView(i, j, false, null, listView);
                     listpItem.measure(0, 0);
-                    totalHeight += listpItem.getMeasuredHeight();
+                    totalHeight += listpItem.getMeasuredHeight() + listView.getDividerHeight();
                     LogUtils.verbose(logTag, "height :group:" + i + " child:" + j + "次" + totalHeight);
                 }
 
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             int height = listView.getDividerHeight();
-            // Dividers are added between groups only. Example: one group of 80 px with three items
-            // of 200 px and a divider of 2 px gives 680 + 2 × 0 = 680.
+            // Dividers are added above each child and between groups. Example: one group of 80 px
+            // with three items of 200 px and a divider of 2 px gives 686 + 2 × 0 = 686.
             params.height = totalHeight + (height * (listAdapter.getGroupCount() - 1));
             listView.setLayoutParams(params);
         }
