@@ -160,6 +160,7 @@ public class CategoryListActivity extends BaseOptimizeActivity<CommomPresenter, 
             // Appends into the same list the adapter was built with, then refreshes. The "list"
             // extra must be present, or addAll throws.
             topCategories.addAll((List<CategoryEntity>) getIntent().getSerializableExtra("list"));
+            tv_top_count2.setText("" + topCategories.size());
             adapter.notifyDataSetChanged();
         } else {
             presenter.loadCategoryList(AppSession.getCommercialCode());
