@@ -31,9 +31,9 @@ public class ProjectListAdapter extends BaseQuickAdapter<GetProjectListEntity.Da
                 .addOnClickListener(R.id.tv_add);
 
         TextView tvOriginal = (TextView) helper.getView(R.id.tv_original);
-        // setFlags replaces every paint flag with strike-through alone rather than adding it. It
+        // Strike-through is added to the existing paint flags, keeping anti-aliasing. It
         // runs on every bind, so recycled rows keep it.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // The 元 suffix is appended before toDisplayText sees the value, so the helper always
