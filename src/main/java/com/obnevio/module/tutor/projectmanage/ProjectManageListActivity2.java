@@ -179,6 +179,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
     public void onDataLoaded(Object result) {
         if(result instanceof CategoryListEntity){
             CategoryListEntity entity = (CategoryListEntity)result;
+            currentCategoryName = categories.get(my_viewpager.getCurrentItem()).getTypeName();
 
             // keep only the leading "all" entry before adding the reloaded categories
             if (categories.size() > 1) {
