@@ -186,6 +186,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
                 for (int i = 0; i < categories.size(); i++) {
                     if (UiUtils.getTabName(tabText).equals(categories.get(i).getTypeName())) {
                         categories.get(i).setSelected(true);
+                        selectedTypeName = categories.get(i).getTypeName();
                         my_viewpager.setCurrentItem(i);
                     } else {
                         categories.get(i).setSelected(false);
@@ -310,6 +311,7 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
         // Any other payload type is ignored and the current tabs stay as they are.
         if (categoryListEntity instanceof CategoryListEntity) {
             // The list is cleared in place because both adapters hold this same list.
+            String typeName = selectedTypeName;
             categories.clear();
             CategoryListEntity categoryListEntity1 = (CategoryListEntity) categoryListEntity;
             // Only typeLevel "1" entries become tabs. Every other entry is attached as a sub item
@@ -341,10 +343,10 @@ public class ProjectManageListActivity3 extends BaseMvpActivity<CustomerPresente
             // With the limit equal to the category count, every page is kept once it has been
             // created. ViewPager raises values below 1 to 1, so an empty list is allowed here.
             my_viewpager.setOffscreenPageLimit(categories.size());
-            // Moves back to the page whose name equals selectedTypeName. If nothing matches, no
-            // page is chosen here.
+            // Moves back to the page whose name equals the selectedTypeName saved before the
+            // refill. If nothing matches, no page is chosen here.
             for (int i = 0; i < categories.size(); i++) {
-                if (selectedTypeName.equals(categories.get(i).getTypeName())) {
+                if (typeName.equals(categories.get(i).getTypeName())) {
                     my_viewpager.setCurrentItem(i);
                 }
             }
