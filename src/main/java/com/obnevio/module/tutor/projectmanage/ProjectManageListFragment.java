@@ -338,8 +338,8 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
         entity.setUseFlow( de.getUseFlow());
 
         entity.setTypeId( de.getTypeId());
-        entity.setTypeName(entity.getTypeName());
-        entity.setIsOnline( entity.getIsOnline());
+        entity.setTypeName(de.getTypeName());
+        entity.setIsOnline( de.getIsOnline());
         entity.setProductIcon( de.getProductIcon());
         entity.setProductDescimg( de.getProductDescimg()); // 详细图片
 
