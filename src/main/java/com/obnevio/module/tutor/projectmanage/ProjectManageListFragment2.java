@@ -222,8 +222,8 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
         entity.setUseFlow( de.getUseFlow());
 
         entity.setTypeId( de.getTypeId());
-        entity.setTypeName(entity.getTypeName());
-        entity.setIsOnline( entity.getIsOnline());
+        entity.setTypeName(de.getTypeName());
+        entity.setIsOnline( de.getIsOnline());
         entity.setProductIcon( de.getProductIcon());
         entity.setProductDescimg( de.getProductDescimg()); // 详细图片
 
