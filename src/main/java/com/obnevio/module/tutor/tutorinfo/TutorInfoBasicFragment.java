@@ -81,6 +81,7 @@ public class TutorInfoBasicFragment extends BaseFragment {
         tv_store.setText(UiUtils.toDisplayText(teacher.getAffiliationInfo()));
         tv_address.setText(UiUtils.toDisplayText(teacher.getNowAdd()));
         tv_region.setText(UiUtils.toDisplayText(teacher.getServiceScope()));
+        flex.removeAllViews();
 
         // Each comma-separated part of the description becomes one tag. Styles cycle by i mod 4,
         // so the fifth tag (i = 4) reuses the first tag's white text on mentor_blue1.
