@@ -100,8 +100,8 @@ public class TutorInfoBasicFragment2 extends BaseFragment {
             }
             tv_mobile.setText(UiUtils.toDisplayText(sb.toString()));
         }
-        // setFlags replaces every paint flag with underline alone.
-        tv_mobile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // setFlags keeps the existing paint flags and adds underline.
+        tv_mobile.getPaint().setFlags(tv_mobile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         tv_position.setText(UiUtils.toDisplayText(teacher.getTypeName()));
         tv_store.setText(UiUtils.toDisplayText(teacher.getAffiliationInfo()));
         tv_address.setText(UiUtils.toDisplayText(teacher.getNowAdd()));
@@ -109,6 +109,7 @@ public class TutorInfoBasicFragment2 extends BaseFragment {
 
         if (!UiUtils.isEmpty(teacher.getTeacherDesc())) {
             List<String> strings = UiUtils.split(teacher.getTeacherDesc(), ",");
+            flex.removeAllViews();
             for (int i = 0; i < strings.size(); i++) {
                 TextView textView = new TextView(getActivity());
                 textView.setText(strings.get(i));
