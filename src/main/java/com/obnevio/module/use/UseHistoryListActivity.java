@@ -52,6 +52,7 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
     private List<Use> useList = new ArrayList<>();
 
     private int page = 0;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,12 +147,16 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
             url = "https://api.example/ayzk/appmyuse/getusePage?tokenCode=" + AppSession.getToken() + "&createDate=" + createDate + "&page=" + page;
         }
 
+        final int seq = ++requestSeq;
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("tokenCode", AppSession.getToken());
         stateView.showLoading();
         client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 0) {
                     useList.clear();
                     adapter.notifyDataSetChanged();
@@ -190,6 +195,9 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 stateView.showContent();
                 LogUtils.log("getListData", "getListData:" + throwable.getMessage());
                 adapter.setEnableLoadMore(true);
