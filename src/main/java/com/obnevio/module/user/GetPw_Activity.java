@@ -59,6 +59,22 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
         preferences = getSharedPreferences("gdkjmr", MODE_PRIVATE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void resetSendCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        canSendCode = true;
+        getregistercode.setText("获取验证码");
+    }
+
     public void back(View view) {
         finish();
     }
@@ -222,12 +238,16 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
-                sendHandlerMessage(2);
                 try {
 
                     String json = new String(bytes, "utf-8");
                     JSONObject jsonObject = new JSONObject(json);
-                    jsonObject.getBoolean("flag");
+                    if (!jsonObject.getBoolean("flag")) {
+                        ToastHelper.show(jsonObject.optString("msg", "验证码发送失败"));
+                        resetSendCode();
+                        return;
+                    }
+                    sendHandlerMessage(2);
                     String data = jsonObject.getString("data");
                     captchaCode = data;
 
@@ -242,7 +262,8 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                ToastHelper.show("验证码发送失败");
+                resetSendCode();
             }
         });
     }
