@@ -342,13 +342,6 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                 if (loadState == 0) {
                     requestData();
                 }
-                presenter.repository.subscribe("person_reflesh", new Action1<Object>() {
-                    @Override
-                    public void call(Object o) {
-                        LogUtils.debug("person_reflesh", "person_reflesh on");
-                        presenter.loadUserInfo();
-                    }
-                });
                 presenter.loadOrders();
 
             }
@@ -574,15 +567,21 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             if (waitingPaymentCount > 0) {
                 waitingPaymentBadge.setBadgeText("" + waitingPaymentCount);
+            } else {
+                waitingPaymentBadge.setBadgeText(null);
             }
 
             if (takeDeliveryCount > 0) {
                 takeDeliveryBadge.setBadgeText("" + takeDeliveryCount);
 
+            } else {
+                takeDeliveryBadge.setBadgeText(null);
             }
 
             if (waitingCommentCount > 0) {
                 waitingCommentBadge.setBadgeText("" + waitingCommentCount);
+            } else {
+                waitingCommentBadge.setBadgeText(null);
             }
 
 
