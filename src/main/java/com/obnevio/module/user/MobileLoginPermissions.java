@@ -41,7 +41,7 @@ final class MobileLoginPermissions {
      */
     static void requestCameraPermission(Mobile_LoginActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
-            activity.onCameraDenied();
+            activity.onCameraGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
             activity.proceedWithPermission(new CameraPermissionCallback(activity));
         } else {
@@ -63,7 +63,7 @@ final class MobileLoginPermissions {
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onStorageGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
-                    activity.onCameraGranted();
+                    activity.onStorageDenied();
                 } else {
                     activity.onStorageDenied();
                 }
@@ -71,13 +71,13 @@ final class MobileLoginPermissions {
 
             case 9:
                 if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
-                    activity.onLocationGranted();
-                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onCameraDenied();
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
+                    activity.onCameraGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
-                    activity.onLocationDenied();
+                    activity.onCameraDenied();
                 } else {
-                    activity.onLocationGranted();
+                    activity.onCameraDenied();
                 }
                 break;
             // Codes other than 8 and 9 belong to other requests and are ignored here.
@@ -134,7 +134,7 @@ final class MobileLoginPermissions {
         public void cancel() {
             Mobile_LoginActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onLocationGranted();
+            activity.onCameraDenied();
         }
     }
 }
