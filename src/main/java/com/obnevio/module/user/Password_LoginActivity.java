@@ -55,6 +55,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     private EditText passwordEdit;
     private TextView loginView;
     private boolean passwordVisible = false;
+    private boolean permissionsRequested = false;
     private String publicKey;
     private Context context;
     @BindView(R.id.iv_icon_psw)
@@ -226,11 +227,17 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    if (isReloadData) {
+                        sendHandlerMessage(HANDLER_LOGIN_FAIL);
+                    }
                 }
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 stateView.hideLoading();
+                if (isReloadData) {
+                    sendHandlerMessage(HANDLER_LOGIN_FAIL);
+                }
             }
         });
     }
@@ -287,6 +294,10 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         permissionAppName = "拍照，读取手机存储，定位，读取联系人信息";
+        if (permissionsRequested) {
+            return;
+        }
+        permissionsRequested = true;
         EasyPermissions.requestPermissions(
                 this, "女人帮应用需要以下权限，请允许", 0,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
