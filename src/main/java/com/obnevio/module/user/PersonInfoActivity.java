@@ -127,11 +127,11 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
 
             // Only "1" and "2" are mapped. Any other value leaves both boxes and sex untouched,
             // and sex keeps its default of 0.
-            if (userInfo.getSex().equals("1")) {//1为男,2为女
+            if ("1".equals(userInfo.getSex())) {//1为男,2为女
                 manCheck.setChecked(true);
                 womanCheck.setChecked(false);
                 sex = 1;
-            } else if (userInfo.getSex().equals("2")) {
+            } else if ("2".equals(userInfo.getSex())) {
                 womanCheck.setChecked(true);
                 manCheck.setChecked(false);
                 sex = 2;
@@ -361,11 +361,11 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
                                     nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
                                     phoneText.setText(userInfo.getPhone());
 
-                                    if (userInfo.getSex().equals("1")) {//1为男,2为女
+                                    if ("1".equals(userInfo.getSex())) {//1为男,2为女
                                         manCheck.setChecked(true);
                                         womanCheck.setChecked(false);
                                         sex = 1;
-                                    } else if (userInfo.getSex().equals("2")) {
+                                    } else if ("2".equals(userInfo.getSex())) {
                                         womanCheck.setChecked(true);
                                         manCheck.setChecked(false);
                                         sex = 2;
