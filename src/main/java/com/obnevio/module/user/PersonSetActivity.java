@@ -154,9 +154,9 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
         manCheckBox = findViewById(R.id.man);
         womanCheckBox = findViewById(R.id.womanCheck);
 
-        // The two boxes act as one choice. Each listener reacts only to a check, so the uncheck it
-        // causes in the other box is ignored and does not loop back. sex stays 0 until a box is
-        // checked, and submitForm rejects 0.
+        // The two boxes act as one choice. An uncheck resets sex to 0 only when neither box is left
+        // checked, so the uncheck caused in the other box changes nothing and does not loop back.
+        // sex stays 0 until a box is checked, and submitForm rejects 0.
         manCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -164,6 +164,8 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
                     manCheckBox.setChecked(true);
                     womanCheckBox.setChecked(false);
                     sex = 1;
+                } else if (!womanCheckBox.isChecked()) {
+                    sex = 0;
                 }
             }
         });
@@ -174,6 +176,8 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
                     womanCheckBox.setChecked(true);
                     manCheckBox.setChecked(false);
                     sex = 2;
+                } else if (!manCheckBox.isChecked()) {
+                    sex = 0;
                 }
             }
         });
@@ -470,6 +474,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
 
     @Override
     public void onBackPressed() {
+        setResult(1);
         super.onBackPressed();
         LogUtils.info("back", "back onBackPressed");
         setResult(1);
