@@ -33,6 +33,7 @@ public class TimeButton extends AppCompatButton implements View.OnClickListener 
     private OnClickListener clickListener;
     private Timer timer;
     private TimerTask timerTask;
+    private boolean countdownPaused;
     /**
      * Read from the first TimeButton styleable attribute, default true. It picks which drawable
      * pair is used for the idle and counting states.
@@ -54,6 +55,7 @@ public class TimeButton extends AppCompatButton implements View.OnClickListener 
         setOnClickListener(this);
         TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.TimeButton);
         fieldStyle=ta.getBoolean(0, true);
+        ta.recycle();
 
     }
 
@@ -104,6 +106,29 @@ public class TimeButton extends AppCompatButton implements View.OnClickListener 
             timer.cancel();
         }
         timer = null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        countdownPaused = timer != null;
+        stopCountdown();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            timer = new Timer();
+            timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    handler.sendEmptyMessage(1);
+                }
+            };
+            timer.schedule(timerTask, 1000, 1000);
+        }
     }
 
     /**
