@@ -1,6 +1,7 @@
 package com.obnevio.module.user;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
@@ -25,11 +26,11 @@ public class UserModel implements UserContract.Model {
     public Observable<BaseEntity> updateUserInfo(Context context, String realName, int sex, String iocImg ) {
         String endPoint = "https://api.example/ayzk/appsysnrblogin/updateUserInfo" +
                 "?tokenCode=" + AppSession.getToken() +
-                "&realName=" + realName +
+                "&realName=" + Uri.encode(realName) +
                 "&sex=" + sex;
         // iocImg is appended only when it is not empty.
         if (!UiUtils.isEmpty(iocImg)) {
-            endPoint += "&iocImg=" + iocImg;
+            endPoint += "&iocImg=" + Uri.encode(iocImg);
         }
         LogUtil.info(TAG, maskToken(endPoint) + "?iocImg=" + iocImg);
         return ApiManager.getInstance(context).getRecordApi().getBaseInfo(endPoint);
