@@ -43,10 +43,12 @@ public class UserPresenter extends UserContract.Presenter{
                         // field the server returns.
                         LogUtil.warn(TAG,"updateUserInfo:"+ gson.toJson(entity));
                         view.showLoading();
-                        // A response with a false flag reaches no view callback. Apart from this
-                        // log line, the user sees nothing for it.
+                        // A response with a false flag shows the server message through
+                        // view.showError.
                         if(entity.isFlag()){
                             ((UserContract.UserView)view).updateItem(entity.getMsg(),0);//修改成功
+                        } else {
+                            view.showError(entity.getMsg());
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
