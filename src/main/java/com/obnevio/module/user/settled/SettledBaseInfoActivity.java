@@ -2,6 +2,7 @@ package com.obnevio.module.user.settled;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -203,7 +204,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
     private void setTranslucentStatus(boolean flag) {
         //检查地址
         ApiManager.getInstance(this).getRecordApi()
-                .getAddress("https://apis.map.qq.com/ws/geocoder/v1/?address=" + et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString() + "&key=YOUR_TENCENT_MAP_KEY")
+                .getAddress("https://apis.map.qq.com/ws/geocoder/v1/?address=" + Uri.encode(et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString()) + "&key=YOUR_TENCENT_MAP_KEY")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -346,11 +347,15 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
         client.get(sendUrl, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                postMessage(2);
                 try {
                     String jsonStr = new String(bytes, "utf-8");
                     JSONObject message = new JSONObject(jsonStr);
                     Boolean flag = message.getBoolean("flag");
+                    if (!flag) {
+                        postMessage(4);
+                        return;
+                    }
+                    postMessage(2);
                     String captchaData = message.getString("data");
                     verifyCode = captchaData;
                     LogUtils.debug("captchaData", "captchaData received");
@@ -409,6 +414,9 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         LogUtils.info("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         province = UiUtils.nullToEmpty(tencentLocation.getProvince());
         city = UiUtils.nullToEmpty(tencentLocation.getCity());
