@@ -211,7 +211,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                     finish();
                     break;
                 } else if (goBuy) {
-                    if (currentGoods.getRepertoryCount() < 1) {
+                    if (selectedModel.getRepertoryCount() < 1) {
                         ToastHelper.showErrorToast("库存量为0");
                         return;
                     }
@@ -306,10 +306,10 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                 // ModelData counts on currentGoods.
                 if (goBuy) {
                     int sum = currentGoods.getOrderSum();
-                    // The upper bound is currentGoods' stock: a quantity already at or above it
+                    // The upper bound is the selected model's stock: a quantity already at or above it
                     // cannot grow. A quantity below 1 jumps straight to 1. For example, 0 becomes
                     // 1, and 3 becomes 4 when the stock is at least 4.
-                    if (currentGoods.getRepertoryCount() <= sum) {
+                    if (selectedModel.getRepertoryCount() <= sum) {
                         ToastHelper.showErrorToast("已经超过库存量");
                         return;
                     }
@@ -342,10 +342,10 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                     int sum = currentGoods.getOrderSum();
                                     Log.i("----", "---orderSum2=" + data.getOrderSum());
                                     Log.i("----", "---orderSum3=" + data.getOrderSum());
-                                    // Same combined check as on confirm, but using the quantity
-                                    // before this increment. The entry's new cart count is the
+                                    // Same combined check as on confirm, applied to the quantity
+                                    // after this increment. The entry's new cart count is the
                                     // incremented quantity plus the cart's stored count.
-                                    if (sum + data.getOrderSum() > selectedModel.getRepertoryCount()) {
+                                    if ((sum >= 1 ? sum + 1 : 1) + data.getOrderSum() > selectedModel.getRepertoryCount()) {
                                         ToastHelper.showErrorToast("超过库存量");
                                         return;
                                     }
@@ -370,7 +370,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                             }
                         }
                         int sum = currentGoods.getOrderSum();
-                        if (currentGoods.getRepertoryCount() <= sum) {
+                        if (selectedModel.getRepertoryCount() <= sum) {
                             ToastHelper.showErrorToast("已经超过库存量");
                             return;
                         }
@@ -384,7 +384,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                 currentGoods.getOrderSum());
                     } else {
                         int sum = currentGoods.getOrderSum();
-                        if (currentGoods.getRepertoryCount() <= sum) {
+                        if (selectedModel.getRepertoryCount() <= sum) {
                             ToastHelper.showErrorToast("已经超过库存量");
                             return;
                         }
@@ -900,6 +900,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
             public void onModelClick(View view, final int position, String modelId, String sku, String price) {
                 model1Adapter.setSelectedPosition(position);
                 model1Adapter.notifyDataSetChanged();
+                sku1 = model1List.get(position).getSku();
                 // The second row's selection is reset to its first position before its list is
                 // rebuilt for the clicked model.
                 model2Adapter.setSelectedPosition(0);
@@ -941,7 +942,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + filteredModel2List.get(0).getExclusivePrice());
                         tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                        currentGoods.setOrderSum(filteredModel2List.get(0).getMinOrdercnt());
+                        currentGoods.setOrderSum(Math.max(1, filteredModel2List.get(0).getMinOrdercnt()));
                         mTvNumber.setText(currentGoods.getOrderSum() + "");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -973,7 +974,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model1List.get(position).getExclusivePrice());
                         tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                        currentGoods.setOrderSum(model1List.get(position).getMinOrdercnt());
+                        currentGoods.setOrderSum(Math.max(1, model1List.get(position).getMinOrdercnt()));
                         mTvNumber.setText(currentGoods.getOrderSum() + "");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1040,8 +1041,9 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                     tv_original_money.setVisibility(View.VISIBLE);
                     tv_original_money.setText("零售价：¥ " + filteredModel2List.get(position).getExclusivePrice());
                     tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    // Picking a model restarts the quantity at that model's minimum order count.
-                    currentGoods.setOrderSum(filteredModel2List.get(position).getMinOrdercnt());
+                    // Picking a model restarts the quantity at that model's minimum order count, or 1
+                    // when that is zero or negative.
+                    currentGoods.setOrderSum(Math.max(1, filteredModel2List.get(position).getMinOrdercnt()));
                     mTvNumber.setText(currentGoods.getOrderSum() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
