@@ -135,6 +135,9 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
 
     @OnClick({R.id.tv_sub, R.id.tv_add, R.id.btn_comfirm, R.id.iv_close})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_close && (dataArrayBean == null || selectedModel == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_sub:
                 int i = dataArrayBean.getOrderSum();
@@ -311,6 +314,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                 // button and both model click listeners write to. Until a response with at least
                 // one level-1 model arrives, dataArrayBean stays null.
                 fillOrderBean(goodsData);
+                setOrderBeanModel(selectedModel);
             }
         }
     }
@@ -397,6 +401,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                     }
                     try {
                         tv_minordercnt.setText("起订量:" + filteredModels2.get(0).getMinOrdercnt());
+                        tv_default.setText("已选择：" + filteredModels2.get(0).getModelsName());
                         tv_repertoryCount.setText("库存：" + filteredModels2.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + filteredModels2.get(0).getExclusivePrice());
@@ -446,6 +451,8 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                     price = models1.get(position).getMemberPrice() + "";
                 }
 
+                setOrderBeanModel(selectedModel);
+                dataArrayBean.setModelsName(models1.get(position).getModelsName());
                 // Keeps ModelData in step with the selection. Its price is always the member
                 // price, whatever the grade.
                 if (modelData != null) {
@@ -510,6 +517,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                 price = filteredModels2.get(position).getMemberPrice() + "";
 
                 selectedModel = filteredModels2.get(position);
+                setOrderBeanModel(selectedModel);
 
                 if (modelData != null) {
                     modelData.setSku2(AddGoodsToShoppingCarActivity3.this.sku);
@@ -520,6 +528,24 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                 }
             }
         });
+    }
+
+    private void setOrderBeanModel(GoodsSelectSingleEntity.DataBean.ProductModelsBean model) {
+        dataArrayBean.setMarketCount(model.getMarketCount() + "");
+        dataArrayBean.setRepertoryCount(model.getRepertoryCount());
+        int grade = 0;
+        try {
+            grade = Integer.parseInt(AppSession.getGrade());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (grade == 2) {
+            dataArrayBean.setMoney("" + model.getMemberPrice());
+        } else if (grade > 2) {
+            dataArrayBean.setMoney("" + model.getGoldPrice());
+        } else {
+            dataArrayBean.setMoney("" + model.getExclusivePrice());
+        }
     }
 
     /**
@@ -543,7 +569,8 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
         dataArrayBean.setCommercialName(data.getCommercialName());
         dataArrayBean.setTypeName(data.getTypeName());
         dataArrayBean.setTypeId(data.getTypeId());
-        // Stock, market count and name come from the first level-1 model, the default selection.
+        // Stock, market count and name start from the first level-1 model; setOrderBeanModel then
+        // takes stock, market count and price from the selected model.
         dataArrayBean.setMarketCount(models1.get(0).getMarketCount() + "");
         dataArrayBean.setRepertoryCount(models1.get(0).getRepertoryCount());
         dataArrayBean.setModelsName(models1.get(0).getModelsName());
