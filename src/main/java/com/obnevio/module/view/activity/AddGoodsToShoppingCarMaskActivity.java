@@ -144,6 +144,12 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
 
     @OnClick({R.id.iv_close, R.id.tv_sub, R.id.tv_add, R.id.btn_comfirm})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_close) {
+            if (cartItem == null || selectedModel == null) {
+                return;
+            }
+            syncCartItemWithSelectedModel();
+        }
         switch (view.getId()) {
             case R.id.iv_close:
                 finish();
@@ -331,8 +337,8 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                         tv_original_money.setVisibility(View.VISIBLE);
 
                         tv_original_money.setText("零售价：¥ " + filteredLevelTwoModels.get(0).getExclusivePrice());
-                        // setFlags replaces the paint's whole flag set with strike-through alone.
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's existing flags.
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -367,7 +373,7 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                         tv_original_money.setVisibility(View.VISIBLE);
 
                         tv_original_money.setText("零售价：¥ " + levelOneModels.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -487,11 +493,12 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                     // still update.
                     try {
                         tv_minordercnt.setText("起订量:" + filteredLevelTwoModels.get(0).getMinOrdercnt());
+                        tv_default.setText("已选择：" + filteredLevelTwoModels.get(0).getModelsName());
                         tv_repertoryCount.setText("库存：" + filteredLevelTwoModels.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
 
                         tv_original_money.setText("零售价：¥ " + filteredLevelTwoModels.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // The count resets to the new model's minimum order on every selection
                         // change.
                         cartItem.setOrderSum(filteredLevelTwoModels.get(0).getMinOrdercnt());
@@ -535,7 +542,7 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                         tv_original_money.setVisibility(View.VISIBLE);
 
                         tv_original_money.setText("零售价：¥ " + levelOneModels.get(position).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         cartItem.setOrderSum(levelOneModels.get(position).getMinOrdercnt());
                         mTvNumber.setText(cartItem.getOrderSum() + "");
                     } catch (Exception e) {
@@ -608,7 +615,7 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                     tv_original_money.setVisibility(View.VISIBLE);
 
                     tv_original_money.setText("零售价：¥ " + filteredLevelTwoModels.get(position).getExclusivePrice());
-                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Same reset as for level one: choosing a child sets the count to its minimum
                     // order.
                     cartItem.setOrderSum(filteredLevelTwoModels.get(position).getMinOrdercnt());
@@ -643,6 +650,24 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
 
     private boolean goBuy = false;
 
+    private void syncCartItemWithSelectedModel() {
+        cartItem.setMarketCount(selectedModel.getMarketCount() + "");
+        cartItem.setRepertoryCount(selectedModel.getRepertoryCount());
+        int grade = 0;
+        try {
+            grade = Integer.parseInt(AppSession.getGrade());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (grade == 2) {
+            cartItem.setMoney(selectedModel.getMemberPrice() + "");
+        } else if (grade > 2) {
+            cartItem.setMoney(selectedModel.getGoldPrice() + "");
+        } else {
+            cartItem.setMoney(selectedModel.getExclusivePrice() + "");
+        }
+    }
+
 
     /**
      * 复制商品数据到 HomeEverydayBean.DataBean.DataArrayBean
@@ -667,8 +692,8 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
         cartItem.setTypeName(data.getTypeName());//种类名称
         cartItem.setTypeId(data.getTypeId());//种类ID
 
-        // Stock, market count and model name come from the first level-one model, and the add
-        // button checks its stock limit against this value.
+        // Stock, market count and model name start from the first level-one model. The buttons
+        // refresh stock, market count and price from the selected model before using them.
         cartItem.setMarketCount((levelOneModels.get(0).getMarketCount()) + "");//市场数量
         cartItem.setRepertoryCount(levelOneModels.get(0).getRepertoryCount());//库存数量
         cartItem.setModelsName( levelOneModels.get(0).getModelsName());
