@@ -371,6 +371,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                     }
                     try {
                         tv_minordercnt.setText("起订量:" + model2List.get(0).getMinOrdercnt());
+                        tv_default.setText("已选择：" + model2List.get(0).getModelsName());
                         tv_repertoryCount.setText("库存：" + model2List.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model2List.get(0).getExclusivePrice());
@@ -420,8 +421,8 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                     }
                     ImageLoader2.loadImageSource(mContext, model1List.get(position).getUrl(), mIvGoodsPic, R.drawable.default_image, R.drawable.default_image);
                     sku = model1List.get(position).getSku();
-                    modelsName = model1List.get(0).getModelsName();
-                    AddGoodsToShoppingCarWebActivity.this.price = model1List.get(0).getMemberPrice() + "";
+                    modelsName = model1List.get(position).getModelsName();
+                    AddGoodsToShoppingCarWebActivity.this.price = model1List.get(position).getMemberPrice() + "";
                 }
 
                 // Keeps ModelData mirroring the current choice. Its price is always the member
@@ -524,9 +525,9 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
             e.printStackTrace();
         }
 
-        // Money starts as the market price. For grades above 2 it is replaced by the first level-1
-        // model's gold price, and for grades below 2, or an unparseable grade, by its exclusive
-        // price.
+        // Money starts as the market price. For grade 2 it is replaced by the first level-1
+        // model's member price, for grades above 2 by its gold price, and for grades below 2, or
+        // an unparseable grade, by its exclusive price.
         goodsBean.setMoney(bean.getMarketPrice() + "");
         goodsBean.setRemary(bean.getRemary());
         goodsBean.setCommercialCode(bean.getCommercialCode());
@@ -542,7 +543,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
         goodsBean.setModelsName(model1List.get(0).getModelsName());
 
         if (level == 2) {
-            mTvPrice.setText("¥ " + model1List.get(0).getMemberPrice());
+            goodsBean.setMoney(model1List.get(0).getMemberPrice() + "");
         } else if (level > 2) {
             goodsBean.setMoney(model1List.get(0).getGoldPrice() + "");
         } else {
@@ -567,10 +568,27 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                 finish();
                 break;
             case R.id.btn_comfirm:
-                // Confirm is refused when the stock stored in goodsBean is below 1.
-                if (goodsBean.getRepertoryCount() < 1) {
+                if (goodsBean == null) {
+                    return;
+                }
+                // Confirm is refused when the stock of the selected model is below 1.
+                if (selectedModel.getRepertoryCount() < 1) {
                     ToastHelper.showErrorToast("库存量为0");
                     return;
+                }
+                // The money follows the selected model, by the same grade rule as the shown price.
+                int level = 0;
+                try {
+                    level = Integer.parseInt(AppSession.getGrade());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (level == 2) {
+                    goodsBean.setMoney(selectedModel.getMemberPrice() + "");
+                } else if (level > 2) {
+                    goodsBean.setMoney(selectedModel.getGoldPrice() + "");
+                } else {
+                    goodsBean.setMoney(selectedModel.getExclusivePrice() + "");
                 }
                 // A zero count is raised to 1 before being passed on, so the purchase screen never
                 // receives 0.
