@@ -73,6 +73,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
 
   private String keyData;
   private StateView stateView;
+  private String pendingPhone;
+  private String pendingPwd;
+  private boolean permissionsRequested = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +107,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
   public void updateItem(Object obj, int tag) {
     if (tag == 0) {
       keyData = (String) obj;
+      if (pendingPhone != null && !UiUtils.isEmpty(keyData)) {
+        String phone = pendingPhone;
+        String pwd = pendingPwd;
+        pendingPhone = null;
+        pendingPwd = null;
+        performLogin(phone, pwd);
+      }
     } else if (tag == 1) {
     }
   }
@@ -136,6 +146,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
 
           // Without a key the login cannot be encrypted, so fetch it first
           if (UiUtils.isEmpty(keyData)) {
+            pendingPhone = phone;
+            pendingPwd = pwd;
             presenter.getKeyData(this, true, "", "");
           } else {
             performLogin(phone, pwd);
@@ -256,7 +268,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
         finish();
       }
     }
-    super.onActivityResult(requestCode, resultCode, data);
   }
 
     /*============================动态申请和授予权限========================*/
@@ -283,10 +294,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
   protected void onResume() {
     super.onResume();
     permissionAppName = "拍照，读取手机存储，定位，读取联系人信息";
-    EasyPermissions.requestPermissions(this, "女人帮应用需要以下权限，请允许", 0,
-        new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CONTACTS"});
+    if (!permissionsRequested) {
+      permissionsRequested = true;
+      EasyPermissions.requestPermissions(this, "女人帮应用需要以下权限，请允许", 0,
+          new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+              "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
+              "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CONTACTS"});
+    }
 
   }
 
