@@ -328,6 +328,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        if (i != TencentLocation.ERROR_OK || tencentLocation == null) {
+            return;
+        }
         LogUtils.info("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         provinceName = UiUtils.nullToEmpty(tencentLocation.getProvince());
         cityName = UiUtils.nullToEmpty(tencentLocation.getCity());
@@ -338,5 +341,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     @Override
     public void onStatusUpdate(String s, int i, String s1) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
