@@ -111,6 +111,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     private boolean bluetoothEnabled;
     private boolean initialSyncPending;
     private boolean endDialogShown;
+    private boolean receiverRegistered;
 
 
     private Handler delayHandler = new Handler();
@@ -362,7 +363,10 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     protected void onResume() {
         super.onResume();
         Log.e("BTHomeActivity", "--onResume");
-        registerReceiver(gattReceiver, makeGattIntentFilter());
+        if (!receiverRegistered) {
+            registerReceiver(gattReceiver, makeGattIntentFilter());
+            receiverRegistered = true;
+        }
         // Each resume reconnects if the service is already bound. The first connect after binding
         // happens in onServiceConnected.
         if (bluetoothService != null) {
