@@ -121,6 +121,29 @@ public class MessageFlowFragmentTest {
     }
 
     @Test
+    public void aMessageSentAgainAfterAFailureIsRecordedOnce() throws Exception {
+        Users.User owner = CustomerSupport.signInOwner("13870000004");
+        String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "周琳", "13971110004", "2", 0,
+                owner.userId, owner.userName);
+        FlowActivity flow = Screens.start(FlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
+                        .putExtra("id", id).putExtra("name", "周琳").putExtra("phone", "13971110004"));
+        View page = smsPage(flow);
+        ((TextView) page.findViewById(R.id.et_message)).setText("周末到店有惊喜");
+        Screens.click(page.findViewById(R.id.tv_save));
+        Screens.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent()
+                .send(flow, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+        Screens.settle();
+        assertEquals("发送失败，请重新发送！", Screens.latestToast());
+        Screens.click(page.findViewById(R.id.tv_save));
+        confirmAndSend(flow);
+        Screens.waitFor(flow::isFinishing);
+        Screens.settle();
+        assertEquals(1, CustomerEndpoints.recordsOf(id).size());
+    }
+
+    @Test
     public void aTextIsKeptAsTheStoresTemplate() {
         Users.User owner = CustomerSupport.signInOwner("13870000003");
         FlowActivity flow = Screens.start(FlowActivity.class,
