@@ -24,6 +24,7 @@ import standin.CustomerEndpoints;
 import standin.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,21 @@ public class DetailCustomerActivityTest {
         assertEquals(FlowActivity.class.getName(), flow.getComponent().getClassName());
         assertEquals(id, flow.getStringExtra("id"));
         assertEquals("13951110001", flow.getStringExtra("phone"));
+    }
+
+    @Test
+    public void aBirthdayNextMonthOnTodaysDayIsNotToday() {
+        Users.User owner = CustomerSupport.signInOwner("13850000002");
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -30);
+        birthday.add(Calendar.MONTH, 1);
+        CustomerFileListEntity.DataBean item = new CustomerFileListEntity.DataBean();
+        item.setClientId(CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "孙丽", "13951110002", "2",
+                birthday.getTimeInMillis(), owner.userId, "小美"));
+        item.setClientName("孙丽");
+        item.setClientDay(birthday.getTimeInMillis());
+        DetailCustomerActivity detail = Screens.start(DetailCustomerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailCustomerActivity.class).putExtra("item", item));
+        assertFalse(Screens.visibleTexts(detail).contains("今天30岁生日"));
     }
 }
