@@ -107,6 +107,8 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
   /** 进入类型 1:跟进 2:预约 */
   private int fromType = 0;
+  /** Keyword of the request that loaded page 0; load-more pages use the same keyword. */
+  private String keyword = "";
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -221,9 +223,10 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
               pageIndex = 0;
               customerList.clear();
               customerAdapter.notifyDataSetChanged();
-              // Only this first page takes the keyword from v; load-more reads searchEt again, so
-              // editing the text between pages changes the keyword of later pages.
-              presenter.getCustomerInRange(AppSession.getUserId(), v.getText().toString(), pageIndex);
+              // The keyword from v is kept for load-more, so editing the text between pages does
+              // not change the keyword of later pages.
+              keyword = v.getText().toString();
+              presenter.getCustomerInRange(AppSession.getUserId(), keyword, pageIndex);
               onEditClick();
               return true;
             }
@@ -598,7 +601,8 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     pageIndex = 0;
     customerList.clear();
     customerAdapter.notifyDataSetChanged();
-    presenter.getCustomerInRange(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
+    keyword = searchEt.getText().toString();
+    presenter.getCustomerInRange(AppSession.getUserId(), keyword, pageIndex);
   }
 
   @Override
@@ -613,8 +617,8 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
     customerAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        // The keyword is read from searchEt on each load-more, not kept from the first search.
-        presenter.getCustomerInRange(AppSession.getUserId(), searchEt.getText().toString(),
+        // The keyword of the first page is reused, whatever searchEt holds now.
+        presenter.getCustomerInRange(AppSession.getUserId(), keyword,
             pageIndex);
       }
     }, rv);
