@@ -90,6 +90,8 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
      * is 1.
      */
     private int type = 1;
+    /** Keyword of the request that loaded page 0; load-more pages use the same keyword. */
+    private String keyword = "";
     /**
      * Set only by select-all. It is cleared by any deselect, by a newly loaded page, and by a
      * returned OK result.
@@ -140,7 +142,8 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
                 pageIndex = 0;
                 customers.clear();
                 adapter.notifyDataSetChanged();
-                presenter.loadCustomers(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
+                keyword = searchEt.getText().toString();
+                presenter.loadCustomers(AppSession.getUserId(), keyword, pageIndex);
                 hideKeyboard();
                 break;
             case R.id.ll_select:
@@ -207,9 +210,9 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
             @Override
             public void onLoadMoreRequested() {
                 LogUtils.debug("labelId", "labelId setOnLoadMoreListener");
-                // Load more reuses the current search text and the page index already advanced by
-                // showData.
-                presenter.loadCustomers(AppSession.getUserId(), searchEt.getText().toString(), pageIndex);
+                // Load more reuses the keyword of the first page and the page index already
+                // advanced by showData.
+                presenter.loadCustomers(AppSession.getUserId(), keyword, pageIndex);
             }
         });
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -225,7 +228,8 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
                     pageIndex = 0;
                     customers.clear();
                     adapter.notifyDataSetChanged();
-                    presenter.loadCustomers(AppSession.getUserId(), tv.getText().toString(), pageIndex);
+                    keyword = tv.getText().toString();
+                    presenter.loadCustomers(AppSession.getUserId(), keyword, pageIndex);
                     hideKeyboard();
                     return true;
                 }
