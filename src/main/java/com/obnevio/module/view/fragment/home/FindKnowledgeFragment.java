@@ -22,7 +22,6 @@ import com.obnevio.module.model.home.FindKnowledgeModel;
 import com.obnevio.module.presenter.home.FindKnowledgePresenter;
 import com.obnevio.module.view.adapter.KnowledgeListAdapter;
 import com.obnevio.shared.mvpframe.base.BaseLazyFrameFragment;
-import com.obnevio.shared.util.AppSession;
 import com.obnevio.shared.util.ShareSelectorDialog;
 import com.obnevio.shared.widget.StateView;
 import com.obnevio.shared.widget.EmptyView;
@@ -134,7 +133,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
                 } else if (view.getId() == R.id.ll_share) {
                     sharedPosition = position;
                     presenter.updateKnowledge(getContext(), entity.getCourseId(), "0", "1", 0);
-                    String url = "https://www.knowledge-shop.example/shop/knowledge.html?courseId="+entity.getCourseId()+"&tokenCode="+ AppSession.getToken();
+                    String url = "https://www.knowledge-shop.example/shop/knowledge.html?courseId="+entity.getCourseId();
                     String title = entity.getCourseTitle();
                     String description = entity.getCourseTitle();
                     String imgUrl = entity.getCoverIcon();
