@@ -1,6 +1,7 @@
 package com.obnevio.module.oncecard;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.obnevio.longteng.utils.LogUtil;
@@ -160,7 +161,7 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<GetcardtransferEntity> getCardTransfer(Context context,String userId,String userParam,String page) {
-        String url = "https://api.example/ayzk/appcardtransfer/getcardtransfer"+"?userId="+userId+"&page="+page+"&userParam="+userParam;
+        String url = "https://api.example/ayzk/appcardtransfer/getcardtransfer"+"?userId="+userId+"&page="+page+"&userParam="+Uri.encode(userParam);
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + url);
         return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getCardTransfer(url);
     }
@@ -190,7 +191,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         String endPoint = "https://api.example/ayzk/appequipmenttransfer/gettransfer?" +
                 "userId=" + userId +
                 "&page=" + page +
-                "&userParam=" + userParam;
+                "&userParam=" + Uri.encode(userParam);
         LogUtils.debug(TAG, "endPoint:" + endPoint);
         // This call goes through the label API, unlike the other methods here.
         return com.obnevio.shared.api.network.ApiManager.getInstance(context)
