@@ -41,7 +41,7 @@ public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         market_price.setText(item.getMarketPrice());
         // setFlags replaces the whole flag set with strike-through alone, rather than adding to
         // the existing flags.
-        market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        market_price.getPaint().setFlags(market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Prices and the image come from the first product model only. A null or empty model list
         // leaves the prices empty and shows the default image.
         boolean hasModel = item.getProductModels() != null && !item.getProductModels().isEmpty();
