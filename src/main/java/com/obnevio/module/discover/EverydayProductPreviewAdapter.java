@@ -61,7 +61,7 @@ public class EverydayProductPreviewAdapter extends BaseQuickAdapter<HomeEveryday
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(productBean.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
             TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
             // The old price is drawn struck through.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_product_name, UiUtils.safeString(item.getShopName())).setText(R.id.tv_product_descride, UiUtils.safeString(item.getRemary()));
             helper.setText(R.id.tv_yuan, UiUtils.safeString("¥"));
@@ -84,7 +84,7 @@ public class EverydayProductPreviewAdapter extends BaseQuickAdapter<HomeEveryday
             ImageView pic = (ImageView) helper.getView(R.id.iv_product_pic);
             ImageLoader2.loadImageSource(pic.getContext(), UiUtils.safeString(item.getUrl()), pic, R.drawable.default_image, R.drawable.default_image);
             TextView oldPrice = (TextView) helper.getView(R.id.tv_product_old_price);
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
