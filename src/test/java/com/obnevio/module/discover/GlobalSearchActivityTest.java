@@ -70,4 +70,15 @@ public class GlobalSearchActivityTest {
         Screens.waitFor(() -> "共搜到0条结果".equals(result(search)));
         assertTrue(((RecyclerView) search.findViewById(R.id.rv)).getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void wordsWithAnAmpersandAreSearchedWhole() {
+        signIn("13800001703");
+        addGoods("G175", "面膜&精华");
+        addGoods("G176", "面膜");
+        GlobalSearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.et_search)).setText("面膜&精华");
+        Screens.waitFor(() -> "共搜到1条结果".equals(result(search)));
+    }
+
 }
