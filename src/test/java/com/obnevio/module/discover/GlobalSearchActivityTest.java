@@ -81,4 +81,15 @@ public class GlobalSearchActivityTest {
         Screens.waitFor(() -> "共搜到1条结果".equals(result(search)));
     }
 
+    @Test
+    public void goodsWithoutAModelAreListed() {
+        signIn("13800001704");
+        addGoods("G177", "洁面仪", "productModels", new java.util.ArrayList<>());
+        GlobalSearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.et_search)).setText("洁面");
+        Screens.waitFor(() -> "共搜到1条结果".equals(result(search)));
+        RecyclerView list = search.findViewById(R.id.rv);
+        Screens.waitForAtLeast(list, 1);
+        assertEquals("洁面仪", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_product_name)).getText().toString());
+    }
 }
