@@ -452,6 +452,8 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                             LogUtils.verbose(TAG, "正常信息:");
                         } else {
                             LogUtils.verbose(TAG, "异常信息:" + responseMessage);
+                            ToastHelper.showErrorToast("异常信息:" + responseMessage);
+                            return;
                         }
                         LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
                         Intent intent_c = new Intent(GoodsShowActivity2.this,
