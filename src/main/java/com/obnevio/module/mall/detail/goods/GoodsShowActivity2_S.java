@@ -346,6 +346,10 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                     @Override
                     public void gotResult(int i, String s) {
                         LogUtils.verbose(TAG, i == 0 ? "正常信息:" : "异常信息:" + s);
+                        if (i != 0) {
+                            ToastHelper.showErrorToast("异常信息:" + s);
+                            return;
+                        }
                         LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
                         Intent intent = new Intent(GoodsShowActivity2_S.this, ConversationB2CActivity.class);
                         if (goodsData != null) {
