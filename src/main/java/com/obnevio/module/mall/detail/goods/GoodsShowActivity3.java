@@ -458,9 +458,13 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                         // and loginDesc is appended only to the failure text.
                         String message = responseCode == 0 ? "正常信息:" : "异常信息:" + loginDesc;
                         LogUtils.verbose(TAG, message);
+                        if (responseCode != 0) {
+                            ToastHelper.showErrorToast(message);
+                            return;
+                        }
                         LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
                         Intent intent = new Intent(GoodsShowActivity3.this, ConversationB2CActivity.class);
-                        // The conversation opens whatever responseCode was returned, but only once
+                        // The conversation opens only after a successful login, and only once
                         // goodsData has loaded.
                         if (goodsData != null) {
                             intent.putExtra("targetUserId", goodsData.getCommercialCode());//商家编号
