@@ -306,8 +306,8 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
 
                 break;
             case R.id.ll_contact:
-                // The callback opens the conversation whatever the login result. A non-zero code
-                // is only logged. The conversation opens only once goodsData has loaded.
+                // The callback opens the conversation only when login succeeded. A non-zero code
+                // is logged and shown. The conversation opens only once goodsData has loaded.
                 JMessageClient.login(AppSession.getUserId(), "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -316,6 +316,9 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                             responseMessage = "正常信息:";
                         } else {
                             responseMessage = "异常信息:" + s;
+                            LogUtils.verbose(TAG, responseMessage);
+                            ToastHelper.showErrorToast(responseMessage);
+                            return;
                         }
                         LogUtils.verbose(TAG, responseMessage);
                         LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
