@@ -341,14 +341,16 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
                 }
                 break;
             case R.id.ll_contact:
-                // The callback opens the conversation whether login succeeded or not. A non-zero
-                // code is only logged. Nothing opens until the goods detail has loaded.
+                // The callback opens the conversation only when login succeeded. A non-zero code
+                // is logged and shown. Nothing opens until the goods detail has loaded.
                 JMessageClient.login(AppSession.getUserId(), "IM_PASSWORD_PLACEHOLDER", new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
                         if (i != 0) {
                             String infor = "异常信息:" + s;
                             LogUtils.verbose(TAG, infor);
+                            ToastHelper.showErrorToast(infor);
+                            return;
                         } else {
                             LogUtils.verbose(TAG, "正常信息:");
                         }
