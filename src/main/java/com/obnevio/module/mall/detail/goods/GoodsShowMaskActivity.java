@@ -353,7 +353,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
                 else {
                     // Only opens the cart screen when the selected model has stock. Using return
                     // instead of break makes no difference, since nothing follows the switch.
-                    if (modelData.getRepertoryCount() > 0) {
+                    if (modelData != null && modelData.getRepertoryCount() > 0) {
                         Intent intent = new Intent(GoodsShowMaskActivity.this, AddGoodsToShoppingCarActivity2.class);
                         intent.putExtra("shopId", shopId);
                         intent.putExtra("ModelData", modelData);
@@ -502,8 +502,8 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // "商品" scrolls to the comment block, and any other tab scrolls to the top.
-                if (tab.getText().equals("商品")) {
+                // "详情" scrolls to the comment block, and any other tab scrolls to the top.
+                if (tab.getText().equals("详情")) {
                     sl_view.smoothScrollTo(0, ll_com.getTop());
                 } else {
 
