@@ -299,7 +299,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.getText().equals("商品")) {
+                if (tab.getText().equals("详情")) {
                     sl_view.smoothScrollTo(0, ll_com.getTop());
                 } else {
                     sl_view.smoothScrollTo(0, 0);
@@ -379,7 +379,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
             case R.id.product_addCart:
                 // Opens only while the selected model has stock; modelData comes from
                 // bindGoodsData or a returned selection.
-                if (modelData.getRepertoryCount()>0) {
+                if (modelData != null && modelData.getRepertoryCount()>0) {
                     Intent intent1 = new Intent(this, AddGoodsToShoppingCarActivity2.class);
                     intent1.putExtra("shopId", shopId);
                     intent1.putExtra("ModelData", modelData);
@@ -740,7 +740,13 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
             modelData.setSku1(mLevel1Models.get(0).getSku());
             modelData.setSku2(mLevel2Models.get(0).getSku());
             modelData.setModelsId(mLevel1Models.get(0).getModelsId());
-            modelData.setPrice(mLevel2Models.get(0).getMemberPrice()+"");
+            int grade = 0;
+            try {
+                grade = Integer.parseInt(AppSession.getGrade());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            modelData.setPrice(grade == 2 ? memberPrice : (grade > 2 ? goldPrice : exclusivePrice));
             // A positive minimum order count replaces the default quantity of 1; zero or a
             // negative count keeps 1.
             if (mLevel2Models.get(0).getMinOrdercnt()>0){
