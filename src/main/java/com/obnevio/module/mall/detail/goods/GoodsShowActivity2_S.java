@@ -717,7 +717,13 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             modelData.setSku1(prentList.get(0).getSku());
             modelData.setSku2(sonList.get(0).getSku());
             modelData.setModelsId(prentList.get(0).getModelsId());
-            modelData.setPrice("" + sonList.get(0).getMemberPrice());//默认选择会员价
+            int temp = 0;
+            try {
+                temp = Integer.parseInt(AppSession.getGrade());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            modelData.setPrice(temp == 2 ? memberPrice : (temp > 2 ? price : exclusivePrice));
             if (sonList.get(0).getMinOrdercnt() > 0) {
                 modelData.setOrderSum(sonList.get(0).getMinOrdercnt());//当前默认显示最低购买量
             }
