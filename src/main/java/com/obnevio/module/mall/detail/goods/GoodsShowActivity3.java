@@ -419,11 +419,10 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                 ToastHelper.showSuccessToast("敬请期待");
                 break;
             case R.id.tv_right_img://分享
-                // Sharing needs the loaded goods. The link carries the goods id and the current
-                // session token.
+                // Sharing needs the loaded goods. The link carries only the goods id.
                 if (goodsData != null) {
                     //1.准备shopId
-                    String shopId = "https://www.mall.example/shop/index.html?id=" + goodsData.getHomeshopId() + "&tokenCode=" + AppSession.getToken();
+                    String shopId = "https://www.mall.example/shop/index.html?id=" + goodsData.getHomeshopId();
                     LogUtils.verbose(TAG, "shopId=" + goodsData.getHomeshopId());
                     //2.准备shopName
                     String shopName = goodsData.getShopName();
