@@ -395,7 +395,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                     startActivity(new Intent(this, LoginActivity.class));
                     break;
                 }
-                if (goodsData == null) {
+                if (goodsData == null || modelData.getPrice() == null) {
                     break;
                 }
                 HomeEverydayBean.DataBean.DataArrayBean dataArrayBean =
@@ -435,7 +435,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
             case R.id.tv_shap_look:
                 if (shouldCloseOnLook) {
                     finish();
-                } else {
+                } else if (goodsData != null) {
                     Intent intent_s = new Intent(this, FindPrefectureActivity.class);
                     intent_s.putExtra("BrandsId", goodsData.getBrandsId());
                     startActivity(intent_s);
