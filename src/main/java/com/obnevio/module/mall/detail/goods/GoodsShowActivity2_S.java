@@ -378,7 +378,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
                 break;
             //立即购买
             case R.id.product_buyNow:
-                if (goodsData == null || modelData == null) {
+                if (goodsData == null || modelData == null || modelData.getPrice() == null) {
                     break;
                 }
                 HomeEverydayBean.DataBean.DataArrayBean goodsEntity = new HomeEverydayBean.DataBean.DataArrayBean();
