@@ -361,7 +361,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
                 break;
             case R.id.product_buyNow://立即购买
-                if (goodsData == null || modelData == null) {
+                if (goodsData == null || modelData == null || modelData.getPrice() == null) {
                     break;
                 }
                 HomeEverydayBean.DataBean.DataArrayBean dataArrayBean = new HomeEverydayBean.DataBean.DataArrayBean();
@@ -405,7 +405,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
                 // BrandProjectActivity on top.
                 if (closeOnBack) {
                     finish();
-                } else {
+                } else if (goodsData != null) {
                     TrumpEntity.DataBean dataBean = new TrumpEntity.DataBean(false, "");
                     dataBean.setCompanyId(goodsData.getCommercialCode());
                     dataBean.setCompanyIcon(goodsData.getCommIcon()+"");
