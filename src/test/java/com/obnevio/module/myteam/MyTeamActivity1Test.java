@@ -1,7 +1,11 @@
 package com.obnevio.module.myteam;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.obnevio.shared.util.AppSession;
 import com.obnevio.testing.Screens;
@@ -13,8 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 82: the team structure: headquarters, agents, members and the stores a member brought in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +106,46 @@ public class MyTeamActivity1Test {
         assertEquals(com.obnevio.module.view.activity.mine.ProfitActivity1.class.getName(), income.getComponent().getClassName());
         assertEquals(team.manager.userId, income.getStringExtra("userId"));
         assertEquals(false, income.getBooleanExtra("team", true));
+    }
+
+    @Test
+    public void aRegionPickedWhileMembersShowListsThatRegionsAgents() {
+        long now = System.currentTimeMillis();
+        TeamData.seed("13900000144", now - 7200_000, now - 3600_000);
+        MyTeamActivity1 screen = openMyTeam();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        Screens.waitFor(() -> Screens.rows(list) == 2);
+        Screens.answered("appPxuser/companyuser", () -> Screens.click(screen.findViewById(R.id.ll_member)));
+        Screens.waitFor(() -> Screens.rows(list) == 1);
+
+        Screens.click(screen.findViewById(R.id.tv_address));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        List<NumberPicker> wheels = new ArrayList<>();
+        findWheels(Screens.dialog().getWindow().getDecorView(), wheels);
+        pick(wheels.get(0), "广东省");
+        pick(wheels.get(1), "深圳市");
+        Screens.answered("appsysCompany/getcompany", () -> Screens.clickInDialog("确定"));
+        Screens.waitFor(() -> Screens.text(screen, R.id.tv_address).equals("深圳市"));
+        assertEquals("深圳代理", Screens.rowTexts(list, 0).get(0));
+    }
+
+    private static void findWheels(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /** Turns the wheel to this value, telling its listener as a scroll would. */
+    private static void pick(NumberPicker wheel, String value) {
+        int old = wheel.getValue();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(wheel, "mOnValueChangeListener");
+        if (listener != null) {
+            listener.onValueChange(wheel, old, wheel.getValue());
+        }
     }
 }
