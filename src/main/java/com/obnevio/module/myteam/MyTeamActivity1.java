@@ -468,44 +468,43 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
         // Only the underline depends on the count. The click listener is attached in both
         // branches.
         if (!"0".equals(companyNumber) && !"".equals(companyNumber)) {
-            // Paint.setFlags replaces the paint's whole flag set, not only the underline bit.
-            // Passing 0 clears every flag.
-            mTvAgentNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            // Only the underline bit is changed; the paint's other flags stay.
+            mTvAgentNum.setPaintFlags(mTvAgentNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlAgentNum.setOnClickListener(this);
         } else {
-            mTvAgentNum.getPaint().setFlags(0); //取消下划线
+            mTvAgentNum.setPaintFlags(mTvAgentNum.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG); //取消下划线
             mLlAgentNum.setOnClickListener(this);
         }
 
         if (!"0".equals(commNumber) && !"".equals(commNumber)) {
-            mTvBeautyShopNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            mTvBeautyShopNum.setPaintFlags(mTvBeautyShopNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlBeautyShopNum.setOnClickListener(this);
         } else {
-            mTvBeautyShopNum.getPaint().setFlags(0); //取消下划线
+            mTvBeautyShopNum.setPaintFlags(mTvBeautyShopNum.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG); //取消下划线
             mLlBeautyShopNum.setOnClickListener(this);
         }
 
         if (!"0".equals(teamNumber) && !"".equals(teamNumber)) {
-            mTvMember.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            mTvMember.setPaintFlags(mTvMember.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlMember.setOnClickListener(this);
         } else {
-            mTvMember.getPaint().setFlags(0); //取消下划线
+            mTvMember.setPaintFlags(mTvMember.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG); //取消下划线
             mLlMember.setOnClickListener(this);
         }
 
         if (!"0.00".equals(shareNumber) && !"".equals(shareNumber)) {
-            mTvInstrumentIncome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            mTvInstrumentIncome.setPaintFlags(mTvInstrumentIncome.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlInstrumentIncome.setOnClickListener(this);
         } else {
-            mTvInstrumentIncome.getPaint().setFlags(0); //取消下划线
+            mTvInstrumentIncome.setPaintFlags(mTvInstrumentIncome.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG); //取消下划线
             mLlInstrumentIncome.setOnClickListener(this);
         }
 
         if (!"0".equals(deviceNumber) && !"".equals(deviceNumber)) {
-            mTvInstrumentUse.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            mTvInstrumentUse.setPaintFlags(mTvInstrumentUse.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             mLlInstrumentUse.setOnClickListener(this);
         } else {
-            mTvInstrumentUse.getPaint().setFlags(0); //取消下划线
+            mTvInstrumentUse.setPaintFlags(mTvInstrumentUse.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG); //取消下划线
             mLlInstrumentUse.setOnClickListener(this);
         }
 
