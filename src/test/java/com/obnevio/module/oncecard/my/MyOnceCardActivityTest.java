@@ -106,6 +106,30 @@ public class MyOnceCardActivityTest {
     }
 
     @Test
+    public void aBookingKeepsTheTimeShownInTheForm() {
+        Users.User owner = CardSupport.signIn("13820000014");
+        Map<String, Object> trial = CardSupport.publish(owner, "面膜", "补水仪", "TYK", "0", "2", "0");
+        CardEndpoints.addCard(owner, trial, owner.userId, "店长", "13820000014");
+        MyOnceCardActivity cards = open(1);
+        RecyclerView list = cards.findViewById(R.id.rv);
+        Screens.clickRow(list, 0, R.id.tv_aoppoinment_comsumer);
+        AppoinmentGuestActivity booking = Screens.next(cards, AppoinmentGuestActivity.class);
+        String shown = ((EditText) booking.findViewById(R.id.et_appoinment_time)).getText().toString();
+        ((EditText) booking.findViewById(R.id.et_guest_name)).setText("赵敏");
+        ((EditText) booking.findViewById(R.id.et_guest_phone)).setText("13911130003");
+        Screens.click(booking.findViewById(R.id.btn));
+        Screens.waitFor(booking::isFinishing);
+        Screens.returnResult(cards, booking);
+        Screens.waitFor(() -> "已预约1人".equals(rowText(list, 0, R.id.tv_appoinment_person_num)));
+
+        Screens.clickRow(list, 0, R.id.tv_aoppoinment_record);
+        MyOppionmentGuestRecordActivity booked = Screens.next(cards, MyOppionmentGuestRecordActivity.class);
+        Screens.waitForAtLeast(booked.findViewById(R.id.rv), 1);
+        assertEquals(DateUtils2.formatDate(DateUtils2.parseDateToMillis(shown, "yyyy-MM-dd HH:mm"), "yyyy年MM月dd日 HH时mm分"),
+                rowText(booked.findViewById(R.id.rv), 0, R.id.tv_service_time));
+    }
+
+    @Test
     public void showsWhenEachCardEnds() {
         Users.User owner = CardSupport.signIn("13820000013");
         Map<String, Object> year = CardSupport.publish(owner, "肩颈护理", "肩颈仪", "LCK", "198", "10", "365");
