@@ -93,6 +93,23 @@ public class ShoppingCardFragment2Test {
     }
 
     @Test
+    public void uncheckingTheCartUnpicksAllItsLines() {
+        Users.User user = MallSupport.signIn("13900000034");
+        MallEndpoints.putInCart(user, MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1), 1);
+        MallEndpoints.putInCart(user, MallSupport.addGoods("G2", "美容床", "C100", "899", "799", "699", 5, 1), 1);
+        ExpandableListView list = openCart();
+        Screens.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0 && list.getExpandableListAdapter().getChildrenCount(0) == 2);
+        Screens.settle();
+        Screens.click(list.getChildAt(0 - list.getFirstVisiblePosition()).findViewById(R.id.cb));
+        assertEquals("¥2898.00", price(main));
+        Screens.settle();
+        Screens.click(list.getChildAt(0 - list.getFirstVisiblePosition()).findViewById(R.id.cb));
+        assertEquals("¥0.00", price(main));
+        Screens.click(main.findViewById(R.id.cl_gopay));
+        assertEquals("您的购物车没有商品", Screens.latestToast());
+    }
+
+    @Test
     public void emptyCartShowsRecommendationsAndRefusesCheckout() {
         MallSupport.signIn("13900000032");
         MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
