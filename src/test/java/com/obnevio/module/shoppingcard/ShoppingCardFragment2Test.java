@@ -110,6 +110,20 @@ public class ShoppingCardFragment2Test {
     }
 
     @Test
+    public void removingThePickedLastLineClearsTheTotal() {
+        Users.User user = MallSupport.signIn("13900000035");
+        MallEndpoints.putInCart(user, MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1), 1);
+        ExpandableListView list = openCart();
+        Screens.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0 && list.getExpandableListAdapter().getChildrenCount(0) == 1);
+        Screens.click(line(list, 0).findViewById(R.id.cb));
+        assertEquals("¥1999.00", price(main));
+        Screens.click(line(list, 0).findViewById(R.id.iv_remove));
+        Screens.waitFor(() -> MallEndpoints.cartOf(user).isEmpty());
+        Screens.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 0);
+        assertEquals("¥0.00", price(main));
+    }
+
+    @Test
     public void emptyCartShowsRecommendationsAndRefusesCheckout() {
         MallSupport.signIn("13900000032");
         MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
