@@ -195,10 +195,10 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
             LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + personInfo.getRealName() + " phone:" + personInfo.getPhone() + " sex:" + personInfo.getSex());
             nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
             phoneTextView.setText(personInfo.getPhone());
-            if (personInfo.getSex().equals("1")) {
+            if ("1".equals(personInfo.getSex())) {
                 manCheckBox.setChecked(true);
                 sex = 1;
-            } else if (personInfo.getSex().equals("2")) {
+            } else if ("2".equals(personInfo.getSex())) {
                 womanCheckBox.setChecked(true);
                 sex = 2;
             }
@@ -438,10 +438,10 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
                                     LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + personInfo.getRealName() + " phone:" + personInfo.getPhone() + " sex:" + personInfo.getSex());
                                     nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
                                     phoneTextView.setText(personInfo.getPhone());
-                                    if (personInfo.getSex().equals("1")) {
+                                    if ("1".equals(personInfo.getSex())) {
                                         manCheckBox.setChecked(true);
                                         sex = 1;
-                                    } else if (personInfo.getSex().equals("2")) {
+                                    } else if ("2".equals(personInfo.getSex())) {
                                         womanCheckBox.setChecked(true);
                                         sex = 2;
                                     }
