@@ -217,9 +217,8 @@ public class TutorInfoProjectDetailsActivity extends BaseMvpActivity<CustomerPre
         tv_useProduct.setText(UiUtils.isEmpty2(entity.getUseProduct()) ? "" : entity.getUseProduct());
         tv_duration.setText(entity.getProjectDuration() + "分钟");
         tv_times.setText(entity.getProjectNumber() + entity.getNumberNuit());
-        // setFlags replaces the paint's whole flag set, leaving only strike-through on the
-        // original price.
-        tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags on the original price.
+        tv_original.getPaint().setFlags(tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
