@@ -583,7 +583,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                 tv_repertoryCount.setText("库存：" + model1List.get(i).getRepertoryCount());
                                 tv_original_money.setVisibility(View.VISIBLE);
                                 tv_original_money.setText("零售价：¥ " + model1List.get(i).getExclusivePrice());
-                                tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -632,7 +632,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                     tv_repertoryCount.setText("库存：" + filteredModel2List.get(i).getRepertoryCount());
                                     tv_original_money.setVisibility(View.VISIBLE);
                                     tv_original_money.setText("零售价：¥ " + filteredModel2List.get(i).getExclusivePrice());
-                                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -695,7 +695,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                             tv_repertoryCount.setText("库存：" + filteredModel2List.get(0).getRepertoryCount());
                             tv_original_money.setVisibility(View.VISIBLE);
                             tv_original_money.setText("零售价：¥ " + filteredModel2List.get(0).getExclusivePrice());
-                            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             // The starting quantity is the model's minimum order count, or 1 when
                             // that is zero or negative. For example, a minimum of 10 gives 10 and
                             // a minimum of 0 gives 1. It is set before fillCurrentGoods copies
@@ -733,7 +733,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                             tv_repertoryCount.setText("库存：" + model1List.get(0).getRepertoryCount());
                             tv_original_money.setVisibility(View.VISIBLE);
                             tv_original_money.setText("零售价：¥ " + model1List.get(0).getExclusivePrice());
-                            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             if (model1List.get(0).getMinOrdercnt() > 0) {
                                 orderSum = model1List.get(0).getMinOrdercnt();
                                 mTvNumber.setText(orderSum + "");
@@ -787,7 +787,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                 tv_repertoryCount.setText("库存：" + model1List.get(i).getRepertoryCount());
                                 tv_original_money.setVisibility(View.VISIBLE);
                                 tv_original_money.setText("零售价：¥ " + model1List.get(i).getExclusivePrice());
-                                tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -832,7 +832,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                                     tv_repertoryCount.setText("库存：" + filteredModel2List.get(i).getRepertoryCount());
                                     tv_original_money.setVisibility(View.VISIBLE);
                                     tv_original_money.setText("零售价：¥ " + filteredModel2List.get(i).getExclusivePrice());
-                                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -941,7 +941,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + filteredModel2List.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + filteredModel2List.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         currentGoods.setOrderSum(Math.max(1, filteredModel2List.get(0).getMinOrdercnt()));
                         mTvNumber.setText(currentGoods.getOrderSum() + "");
                     } catch (Exception e) {
@@ -973,7 +973,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + model1List.get(position).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model1List.get(position).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         currentGoods.setOrderSum(Math.max(1, model1List.get(position).getMinOrdercnt()));
                         mTvNumber.setText(currentGoods.getOrderSum() + "");
                     } catch (Exception e) {
@@ -1040,7 +1040,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
                     tv_repertoryCount.setText("库存：" + filteredModel2List.get(position).getRepertoryCount());
                     tv_original_money.setVisibility(View.VISIBLE);
                     tv_original_money.setText("零售价：¥ " + filteredModel2List.get(position).getExclusivePrice());
-                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Picking a model restarts the quantity at that model's minimum order count, or 1
                     // when that is zero or negative.
                     currentGoods.setOrderSum(Math.max(1, filteredModel2List.get(position).getMinOrdercnt()));
