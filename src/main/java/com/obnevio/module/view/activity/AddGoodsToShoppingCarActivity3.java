@@ -270,7 +270,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + filteredModels2.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + filteredModels2.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + models1.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + models1.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -405,7 +405,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + filteredModels2.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + filteredModels2.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // The count is reset to the new model's minimum every time the model
                         // changes, so an earlier count does not carry over.
                         dataArrayBean.setOrderSum(filteredModels2.get(0).getMinOrdercnt());
@@ -439,7 +439,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                         tv_repertoryCount.setText("库存：" + models1.get(position).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + models1.get(position).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         dataArrayBean.setOrderSum(models1.get(position).getMinOrdercnt());
                         mTvNumber.setText(dataArrayBean.getOrderSum() + "");
                     } catch (Exception e) {
@@ -506,7 +506,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
                     tv_repertoryCount.setText("库存：" + filteredModels2.get(position).getRepertoryCount());
                     tv_original_money.setVisibility(View.VISIBLE);
                     tv_original_money.setText("零售价：¥ " + filteredModels2.get(position).getExclusivePrice());
-                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     dataArrayBean.setOrderSum(filteredModels2.get(position).getMinOrdercnt());
                     mTvNumber.setText(dataArrayBean.getOrderSum() + "");
                 } catch (Exception e) {
