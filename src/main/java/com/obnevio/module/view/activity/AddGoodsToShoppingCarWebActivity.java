@@ -234,7 +234,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                         tv_original_money.setText("零售价：¥ " + model2List.get(0).getExclusivePrice());
                         // Strikes through the retail price so it reads as the original price
                         // beside the grade price.
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -263,7 +263,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                         tv_repertoryCount.setText("库存：" + model1List.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model1List.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -375,7 +375,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                         tv_repertoryCount.setText("库存：" + model2List.get(0).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model2List.get(0).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Changing model resets the order count to that model's minimum order
                         // count. If goodsBean has not been built yet, the exception is caught and
                         // the count stays as it was.
@@ -412,7 +412,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                         tv_repertoryCount.setText("库存：" + model1List.get(position).getRepertoryCount());
                         tv_original_money.setVisibility(View.VISIBLE);
                         tv_original_money.setText("零售价：¥ " + model1List.get(position).getExclusivePrice());
-                        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         goodsBean.setOrderSum(model1List.get(position).getMinOrdercnt());
 
                         mTvNumber.setText(goodsBean.getOrderSum() + "");
@@ -482,7 +482,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
                     tv_repertoryCount.setText("库存：" + model2List.get(position).getRepertoryCount());
                     tv_original_money.setVisibility(View.VISIBLE);
                     tv_original_money.setText("零售价：¥ " + model2List.get(position).getExclusivePrice());
-                    tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     goodsBean.setOrderSum(model2List.get(position).getMinOrdercnt());
 
