@@ -63,7 +63,7 @@ public class InstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentThird
             TextView view = helper.getView(R.id.tv_market_price);
             view.setVisibility(View.VISIBLE);
             view.setText(UiUtils.safeString("¥" + item.getMarketPrice()));
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         }
     }
 }
