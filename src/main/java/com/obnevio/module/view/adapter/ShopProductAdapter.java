@@ -69,8 +69,8 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
             TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
             tvMarketPrice.setVisibility(View.VISIBLE);
             tvMarketPrice.setText(UiUtils.safeText("¥" + item.getMarketPrice()));
-            // setFlags replaces all paint flags with the strike-through flag alone.
-            tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+            // Strike-through is added to the paint's existing flags.
+            tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
         }
     }
 
