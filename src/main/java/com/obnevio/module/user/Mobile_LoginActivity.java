@@ -36,6 +36,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	private Button getCodeButton;
 	private EditText phoneInput, captchaInput;
 	private String desKey,captchaCode;
+	private boolean permissionsRequested = false;
 
 	private Context context;
 
@@ -305,6 +306,10 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (permissionsRequested) {
+			return;
+		}
+		permissionsRequested = true;
 		MobileLoginPermissions.requestStoragePermission(this);
 		MobileLoginPermissions.requestCameraPermission(this);
 	}
