@@ -340,11 +340,15 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
         client.get(url,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] responseBody) {
-                postWhat(2);
                 try {
                     String responseStirng = new String(responseBody, "utf-8");
                     JSONObject json = new JSONObject(responseStirng);
                     Boolean flag = json.getBoolean("flag");
+                    if (!flag) {
+                        postWhat(4);
+                        return;
+                    }
+                    postWhat(2);
 
                     String data = json.getString("data");
                     verifyCode = data;
