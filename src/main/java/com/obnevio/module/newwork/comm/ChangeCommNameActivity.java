@@ -355,6 +355,9 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        if (error != TencentLocation.ERROR_OK) {
+            return;
+        }
         LogUtils.info("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         province = UiUtils.nullToEmpty(tencentLocation.getProvince());
         city = UiUtils.nullToEmpty(tencentLocation.getCity());
