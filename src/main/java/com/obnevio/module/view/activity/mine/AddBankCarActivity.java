@@ -338,4 +338,12 @@ public class AddBankCarActivity extends BaseMvpActivity<AddCardPresenter, AddCar
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
