@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obnevio.module.MainActivity;
+import com.obnevio.module.bean.responsebean.HomeEverydayBean;
+import com.obnevio.module.mall.purchase.MallPurchaseActivity2;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2;
 import com.obnevio.module.shoppingcard.ShoppingCardFragment2;
 import com.obnevio.shared.util.AppSession;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.MallEndpoints;
 import standin.Users;
@@ -98,6 +103,31 @@ public class AddGoodsToShoppingCarActivity2Test {
         Screens.click(spec.findViewById(R.id.tv_sub));
         assertEquals("购买数量不能低于2", Screens.latestToast());
         assertEquals("2", text(spec, R.id.tv_number));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theChosenModelsPriceGoesToThePurchase() {
+        MallSupport.signIn("13900000024");
+        Map<String, Object> goods = MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
+        List<Object> models = new ArrayList<>((List<Object>) goods.get("productModels"));
+        Map<String, Object> pro = new LinkedHashMap<>((Map<String, Object>) models.get(0));
+        pro.put("modelsId", "G1-M2");
+        pro.put("sku", "G1-2");
+        pro.put("modelsName", "专业版");
+        pro.put("exclusivePrice", "2999");
+        models.add(pro);
+        goods.put("productModels", models);
+        GoodsShowActivity2 detail = detail();
+        Screens.click(detail.findViewById(R.id.product_buyNow));
+        AddGoodsToShoppingCarActivity3 spec = Screens.next(detail, AddGoodsToShoppingCarActivity3.class);
+        Screens.waitFor(() -> text(spec, R.id.tv_default).equals("已选择：标准版"));
+        HomeSupport.clickRow((RecyclerView) spec.findViewById(R.id.rv_model_1), 1, R.id.rl_root);
+        assertEquals("已选择：专业版", text(spec, R.id.tv_default));
+        Screens.click(spec.findViewById(R.id.btn_comfirm));
+        Intent purchase = Screens.started(spec, MallPurchaseActivity2.class);
+        assertEquals("G1-2", purchase.getStringExtra("sku2"));
+        assertEquals("2999", ((HomeEverydayBean.DataBean.DataArrayBean) purchase.getSerializableExtra("entity2")).getMoney());
     }
 
     @Test
