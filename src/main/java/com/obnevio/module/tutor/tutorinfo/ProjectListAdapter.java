@@ -37,7 +37,8 @@ public class ProjectListAdapter extends BaseQuickAdapter<GetProjectListEntity.Da
     protected void convert(BaseViewHolder helper, GetProjectListEntity.DataBean item,int position) {
         helper.addOnClickListener(R.id.root);
         helper.addOnLongClickListener(R.id.root);
-        ((TextView) helper.getView(R.id.tv_original)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView tvOriginal = (TextView) helper.getView(R.id.tv_original);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_desc, item.getProjectName())
                 .setText(R.id.tv_comm, "服务时长: " + (UiUtils.isEmpty2(item.getProjectDuration()) ? "0" : item.getProjectDuration()) + "分钟")
                 .setText(R.id.tv_price, item.getProductMoney() + "元")

@@ -815,7 +815,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         if (grade == 2) {//会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("会员价 ¥ " + price);
             try {
                 if (UiUtils.isWholeNumber(Double.parseDouble("" + price))) {
@@ -832,7 +832,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         } else if (grade > 2) {//金牌会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("金牌会员价 ¥ " + goldPrice);
             tv_member_price.setVisibility(View.VISIBLE);
             tv_member_price.setText("会员价¥ " + price);
@@ -847,7 +847,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         } else {//普通会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("市场价：¥ " + goodsData.getMarketPrice());
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("零售价 ¥ " + exclusivePrice);
             try {
                 if (UiUtils.isWholeNumber(Double.parseDouble("" + exclusivePrice))) {

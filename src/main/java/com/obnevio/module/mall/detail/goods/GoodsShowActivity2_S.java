@@ -796,7 +796,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         if (temp == 2) {//当前用户为会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("会员价 ¥ " + memberPrice);
             try {
                 boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(memberPrice + ""));
@@ -817,7 +817,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         } else if (temp > 2)   {//当前用户为金牌会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("金牌会员价 ¥ " + price);
             tv_member_price.setVisibility(View.VISIBLE);
             tv_member_price.setText("会员价¥ " + memberPrice);
@@ -835,7 +835,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         } else {//当前用户为普通用户
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("市场价：¥ " + goodsData.getMarketPrice());
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("零售价 ¥ " + exclusivePrice);
             try {
                 boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(exclusivePrice + ""));

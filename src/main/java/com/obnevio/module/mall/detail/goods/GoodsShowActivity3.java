@@ -805,7 +805,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
 
         tv_original_money.setVisibility(View.VISIBLE);
         tv_original_money.setText("原价：" + goodsData.getMarketPrice());
-        tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         moneyView.setText("会员价 ¥ " + memberPrice);
         // A whole-number price drops its fraction: "128.0" is shown as "会员价 ¥ 128". Any other
         // value, or one that fails to parse, keeps the raw string set just above.

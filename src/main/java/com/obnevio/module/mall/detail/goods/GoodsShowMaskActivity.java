@@ -892,7 +892,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         if (position == 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：\u00a5 " + retailPrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceView.setText("会员价 ¥ " + memberPrice);
             try {
                 boolean isInt = UiUtils.isWholeNumber(Double.parseDouble("" + memberPrice));
@@ -915,7 +915,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         } else if (position > 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：\u00a5 " + retailPrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceView.setText("金牌会员价 ¥ " + goldPrice);
 
             tv_member_price.setVisibility(View.VISIBLE);
@@ -935,7 +935,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         } else {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("市场价：\u00a5 " + goodsData.getMarketPrice());
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceView.setText("零售价 ¥ " + retailPrice);
             try {
                 boolean isInt = UiUtils.isWholeNumber(Double.parseDouble("" + retailPrice));

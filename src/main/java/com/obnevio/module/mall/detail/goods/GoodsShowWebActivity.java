@@ -833,7 +833,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
            if (grade == 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             tvMoney.setText("会员价 ¥ " + memberPrice);
             try {
@@ -852,7 +852,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         } else if (grade > 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             tvMoney.setText("金牌会员价 ¥ " + goldPrice);
 
@@ -870,7 +870,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         } else {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("市场价：¥ " + goodsData.getMarketPrice());
-            tv_original_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             tvMoney.setText("零售价 ¥ " + exclusivePrice);
             try {
