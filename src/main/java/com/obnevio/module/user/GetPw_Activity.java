@@ -158,7 +158,7 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
                 isPswVisible = false;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_visible);
             } else {
-                pwEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                pwEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 isPswVisible = true;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_invisible);
             }

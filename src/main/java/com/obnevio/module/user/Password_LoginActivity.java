@@ -130,7 +130,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
                 passwordVisible = false;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_visible);
             } else {
-                passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordVisible = true;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_invisible);
             }
