@@ -102,7 +102,7 @@ public class SettingModel implements SettingContract.Model {
 
 	@Override
 	public Observable<InstrumentListEntity> getInstrumentList(Context context, int page, String code) {
-		String url = "https://api.example/ayzk/appbinding/selectbindingcode?userId=" + AppSession.getUserId() + "&page=" + page + "&deviceCode=" + code;
+		String url = "https://api.example/ayzk/appbinding/selectbindingcode?userId=" + AppSession.getUserId() + "&page=" + page + "&deviceCode=" + Uri.encode(code);
 		LogUtils.debug(tag, "endPoint:" + url);
 		return ApiManager.getInstance(context).getLabelApi().getInstrumentList(url);
 	}
