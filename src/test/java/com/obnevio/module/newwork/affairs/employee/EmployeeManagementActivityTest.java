@@ -98,4 +98,17 @@ public class EmployeeManagementActivityTest {
         assertEquals("http://files.oss.example/commGroved/" + WorkSupport.store(owner) + "/13920000043.jpg",
                 WorkEndpoints.employees(WorkSupport.store(owner)).get(0).get("clerkIcon"));
     }
+
+    @Test
+    public void aRefusedSaveShowsTheServersReasonAndTheFormStopsLoading() {
+        Users.User owner = WorkSupport.signInOwner("13820000044", "美丽人生");
+        WorkEndpoints.addRole("DUTY_MRS", "美容师");
+        WorkEndpoints.addEmployee(WorkSupport.store(owner), "王丽", "13920000044", "DUTY_MRS", "美容师");
+        EmployeeManagementActivity list = Screens.start(EmployeeManagementActivity.class);
+        ManageEmployeeActivity form = newEmployee(list, "王小丽", "13920000044");
+        assertFalse(Screens.visibleTexts(form).contains("加载中..."));
+        Screens.answered("appcommgroved/insert", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+        assertEquals("该手机号已是本店员工", Screens.latestToast());
+        assertFalse(Screens.visibleTexts(form).contains("加载中..."));
+    }
 }
