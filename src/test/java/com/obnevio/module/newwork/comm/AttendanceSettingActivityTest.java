@@ -168,4 +168,18 @@ public class AttendanceSettingActivityTest {
         assertEquals("请检查时间的合法性", Screens.latestToast());
         assertEquals(sent, BusinessServer.answered("appshiftss/ists"));
     }
+
+    @Test
+    public void aShiftWithAnEmptyTimeIsNotSent() {
+        WorkSupport.signInOwner("13820000103", "美丽人生");
+        AddAttendanceClassSystemActivity shift = Screens.start(AddAttendanceClassSystemActivity.class);
+        ((EditText) shift.findViewById(R.id.et_class_name)).setText("早班");
+        RecyclerView periods = shift.findViewById(R.id.rv_class_setting);
+        Screens.click(Screens.row(periods, 0).findViewById(R.id.tv_start_work_time));
+        pickTime(9, 0);
+        int sent = BusinessServer.answered("appshiftss/ists");
+        Screens.click(shift.findViewById(R.id.btn_confirm));
+        Screens.settle();
+        assertEquals(sent, BusinessServer.answered("appshiftss/ists"));
+    }
 }
