@@ -2,6 +2,7 @@ package com.obnevio.module.myteam;
 
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,9 +35,10 @@ public class MyTeamListAdapter extends BaseQuickAdapter<MyTeamListEntity.DataBea
         helper.setText(R.id.tv_beauty_shop_num, UiUtils.nullToEmpty(item.getBi().getCommNumber()));
         helper.setText(R.id.tv_agent_num, UiUtils.nullToEmpty(item.getBi().getCompanyNumber()));
         helper.setText(R.id.tv_member_num, UiUtils.nullToEmpty(item.getBi().getTeamNumber()));
-        // Double.valueOf throws if the share number is null or not numeric. For example, "3.456"
-        // shows as "3.46", with the decimal separator of the default locale.
-        helper.setText(R.id.tv_instrument_income, UiUtils.nullToEmpty(String.format("%.2f", Double.valueOf(item.getBi().getShareNumber()))));
+        // A missing share number shows as blank. For example, "3.456" shows as "3.46", with the
+        // decimal separator of the default locale.
+        String shareNumber = item.getBi().getShareNumber();
+        helper.setText(R.id.tv_instrument_income, TextUtils.isEmpty(shareNumber) ? "" : String.format("%.2f", Double.valueOf(shareNumber)));
         helper.setText(R.id.tv_instrument_use, UiUtils.nullToEmpty(item.getBi().getDeviceNumber()));
 
 
