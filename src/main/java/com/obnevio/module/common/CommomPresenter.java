@@ -1193,12 +1193,18 @@ public class CommomPresenter extends CommomContract.Presenter {
                 }));
     }
 
+    private rx.Subscription addressSearch;
+
     /**
      * Searches addresses for key within city.
      */
     @Override
     public void loadSearchAddress(String key, String city) {
-        subscriptions.add(model.searchAddress(context, key, city)
+        // A newer search drops the answer of the one before, so a late answer can't replace it.
+        if (addressSearch != null) {
+            addressSearch.unsubscribe();
+        }
+        subscriptions.add(addressSearch = model.searchAddress(context, key, city)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
