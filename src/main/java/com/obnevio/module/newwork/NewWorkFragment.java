@@ -240,8 +240,14 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 loadCommInfo();
             }
         });
-        // The refresh spinner stays on for 3000 ms, and then the success toast appears. Only the
-        // delayed runnable resets refreshing to false.
+        stopRefreshingLater();
+    }
+
+    /**
+     * The refresh spinner stays on for 3000 ms, and then the success toast appears. Only the
+     * delayed runnable resets refreshing to false.
+     */
+    private void stopRefreshingLater() {
         if(refreshing) {
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
@@ -508,16 +514,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
         RxSPTool.putJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+AppSession.getUserId(),gson.toJson(comm));
         showCommInfo(comm);
         tvTopChange.setVisibility(View.VISIBLE);
-        if(refreshing) {
-            mSwipeRefreshLayout.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ToastHelper.showSuccessToast("刷新成功");
-                    refreshing=false;
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
-            },3000);
-        }
+        stopRefreshingLater();
     }
 
     @Override
