@@ -88,23 +88,7 @@ public class CardRecordActivityTest {
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, Screens.rows(buyers));
-    }
-
-    @Test
-    public void aBlankSearchAfterANameShowsEveryBuyerAgain() {
-        Users.User owner = CardSupport.signIn("13820000043");
-        Map<String, Object> face = CardSupport.publish(owner, "面部护理", "面部仪", "LCK", "99", "5", "0");
-        CardEndpoints.addCard(owner, face, "K1", "王芳", "13911160005");
-        CardEndpoints.addCard(owner, face, "K2", "李娜", "13911160006");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardRecordActivity.class)
-                .putExtra("id", (String) face.get("projectId"));
-        CardRecordActivity sales = Screens.start(CardRecordActivity.class, intent);
-        RecyclerView buyers = sales.findViewById(R.id.rv);
-        Screens.waitForAtLeast(buyers, 2);
-        EditText search = sales.findViewById(R.id.et_select);
-        search.setText("王");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(1, Screens.rows(buyers));
+        // a blank search after a name shows every buyer again
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(2, Screens.rows(buyers));
