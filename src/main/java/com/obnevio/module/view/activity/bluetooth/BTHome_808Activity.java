@@ -99,6 +99,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
     private Activity activity;
     private boolean isRunning;
     private boolean created;
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -239,10 +240,13 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
         Log.e("BTHomeActivity", "--onResume");
         // From Android 13 the export flag can be passed; RECEIVER_NOT_EXPORTED keeps the custom
         // GATT actions private to this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(gattReceiver, makeGattIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(gattReceiver, makeGattIntentFilter());
+        if (!receiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(gattReceiver, makeGattIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(gattReceiver, makeGattIntentFilter());
+            }
+            receiverRegistered = true;
         }
         // A null service means the binder has not connected yet, and onServiceConnected will
         // connect instead.
@@ -441,7 +445,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                             } else if ("04".equals(bit17)) {
                                                 ToastHelper.showErrorToast("警告:仪器离子浓度过高报警");
                                             } else if ("05".equals(bit17)) {
-                                                ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警");
+                                                ToastHelper.showErrorToast("警告:仪器水流过低报警，离子浓度过高报警");
                                             } else if ("06".equals(bit17)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警，离子浓度过高报警");
                                             } else if ("07".equals(bit17)) {
@@ -463,7 +467,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                             } else if ("04".equals(bit17)) {
                                                 ToastHelper.showErrorToast("警告:仪器离子浓度过高报警");
                                             } else if ("05".equals(bit17)) {
-                                                ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警");
+                                                ToastHelper.showErrorToast("警告:仪器水流过低报警，离子浓度过高报警");
                                             } else if ("06".equals(bit17)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警，离子浓度过高报警");
                                             } else if ("07".equals(bit17)) {
@@ -643,7 +647,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
      * stored characteristic. For example, a 60-character frame gives three writes and no tail.
      */
     private void sendCommand(String str) {
-        if (writeCharacteristic != null) {
+        if (writeCharacteristic != null && bluetoothLeService != null) {
             // send data to service in 20-byte chunks
             Log.e("sendMessage2", "--sendMessage2=" + str.replace(" ", ""));
             // Lengths count characters of the hex text with spaces removed, not converted bytes.
