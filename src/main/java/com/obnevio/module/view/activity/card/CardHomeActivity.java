@@ -154,6 +154,7 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                 cardList.add(listEntity);
             }
             adapter.notifyDataSetChanged();
+            stateView.showContent();
             LogUtils.debug("CrdeProjectEntity", "CrdeProjectEntity map:" + map.size());
         } else if (data instanceof FindInstumentFirstEntity) {
             bannerList = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) data).getData();
@@ -169,7 +170,11 @@ public class CardHomeActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
 
     @Override
     public void showError(String msg) {
-        stateView.showLoading();
+        // The retry state covers the screen only while no card is shown, so a failed banner
+        // load leaves the loaded cards usable.
+        if (cardList.isEmpty()) {
+            stateView.showRetry();
+        }
     }
 
     @Override
