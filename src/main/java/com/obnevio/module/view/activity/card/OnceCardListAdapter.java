@@ -48,7 +48,7 @@ public class OnceCardListAdapter extends BaseQuickAdapter<OnceCardListEntity, Ba
                         "LCK".equals(cardType) ? "疗程卡" :
                                 "PTK".equals(cardType) ? "普通卡" :
                                         "FLKA".equals(cardType) ? "福利卡A" :
-                                                "FLCB".equals(cardType) ? "福利卡B" :
+                                                "FLKB".equals(cardType) ? "福利卡B" :
                                                         "FLKC".equals(cardType) ? "福利卡C" :
                                                                 "LKK".equals(cardType) ? "留客卡" : "";
     }
