@@ -32,9 +32,8 @@ public class PriceSchemeAdapter extends BaseQuickAdapter<PriceSchemeEntity.DataB
         // A failure while building the texts is logged and skipped, so the colors below are still
         // applied.
         try {
-            // Device name and card name are joined with no separator. In Java string joining, a
-            // null part prints as "null".
-            helper.setText(R.id.tv_name, UiUtils.safeText(item.getDeviceName()+item.getCardName()));
+            // Device name and card name are joined with no separator; a null part shows as empty.
+            helper.setText(R.id.tv_name, UiUtils.safeText(item.getDeviceName())+UiUtils.safeText(item.getCardName()));
             helper.setText(R.id.tv_des, UiUtils.safeText(item.getOncePrice()+"元/次"+ " "+item.getOnceTime()+"分钟"));
         }catch (Exception e){
             e.printStackTrace();
