@@ -108,6 +108,7 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
         // A missing data, account type or detail list throws here. The top list then stays empty
         // and the screen still opens.
         try {
+            accountDetails.clear();
             // experience cards (TYK) are not listed here
             for (PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean bean : priceScheme.getData().getAccountType().getAccountDetailList()) {
                 if(!"TYK".equals(bean.getCardType()))
@@ -183,11 +184,12 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
 
     @Override
     public void setData(Object data) {
-        // Other payloads are ignored. A null card list still reaches the adapter, but selectedCard
-        // keeps its old value.
+        // Other payloads are ignored. A null card list still reaches the adapter, and selectedCard
+        // is cleared.
         if (data instanceof GetcrdetypeEntity) {
             cardTypes = ((GetcrdetypeEntity) data).getData();
             cardTypeAdapter.setNewData(cardTypes);
+            selectedCard = null;
 
             if(cardTypes != null && cardTypes.size() > 0){
                 // The first card is preselected so pay works without a tap.
