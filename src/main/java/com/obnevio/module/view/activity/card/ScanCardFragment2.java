@@ -94,7 +94,9 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
         loadingView = loadingHelper.getView();
 
         // only experience cards (TYK) are offered as a payment option
-        List<PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean> accountDetailList = schemeEntity.getData().getAccountType().getAccountDetailList();
+        payList.clear();
+        PriceSchemeEntity.DataBean.AccountTypeBean accountType = schemeEntity.getData().getAccountType();
+        List<PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean> accountDetailList = accountType != null ? accountType.getAccountDetailList() : null;
         if(accountDetailList != null && accountDetailList.size() > 0){
             for(PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean tma : accountDetailList){
                 if("TYK".equals(tma.getCardType())){
@@ -110,7 +112,7 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
 
         // The coupon row appears only when iscoupon is exactly "1". Any other value or null hides
         // it.
-        if("1".equals(schemeEntity.getData().getAccountType().getIscoupon())){
+        if(accountType != null && "1".equals(accountType.getIscoupon())){
             payList.add(new CodePaySelectEntity("优惠券", "coupon", "", R.mipmap.top_up_coupons_pay,  "coupon",false,""));
         }
         // The two balance rows are always added, so payList is never empty and the first option is
@@ -119,7 +121,7 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
         payList.add(new CodePaySelectEntity("余额", "MONEYPAY", "", R.mipmap.top_up_xianjin_pay, "MONEYPAY",false,"(剩余¥"+cash+")"));
 
         if(payList != null && payList.size() > 0){
-            // payList is built once, so this choice agrees with PaySelectAdapter's default
+            // payList is rebuilt from scratch here, so this choice agrees with PaySelectAdapter's default
             // selectedPosition of 0.
             selectedPay = payList.get(0);
         }
