@@ -83,10 +83,11 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The extras "id" and "title" are read by CouponVoucherActivity in its initViews.
-                // position is used to index dataList.
+                // position is used to index the adapter's currently shown data.
+                CouponTypeEntity.DataBean item = (CouponTypeEntity.DataBean) adapter.getItem(position);
                 startActivity(new Intent(CouponIndexActivity.this, CouponVoucherActivity.class)
-                        .putExtra("id", dataList.get(position).getBrandTypeid()).putExtra("title",
-                                dataList.get(position).getBrandTypename()));
+                        .putExtra("id", item.getBrandTypeid()).putExtra("title",
+                                item.getBrandTypename()));
             }
         });
         RecyclerViewUtils.setupRecyclerView(CouponIndexActivity.this, rv, adapter, 2);
