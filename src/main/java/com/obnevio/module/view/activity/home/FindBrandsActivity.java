@@ -60,6 +60,8 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
     private String typeId = "";
     private int pageNo = 0;
     private boolean isLoadingMore = false;
+    private boolean isRequesting = false;
+    private boolean noMoreGoods = false;
 
     private ArrayList<FindInstumentFirstEntity.DataBean> bannerList = new ArrayList<>();
     private ArrayList<FindInstrumentThirdEntity.DataBean> goodsList = new ArrayList<>();
@@ -144,6 +146,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         presenter.loadSecondInstrument(this, "ALL");
         // The first page is pageNo 0 with an empty filter. Later pages pass filterId, which also
         // starts as "".
+        isRequesting = true;
         presenter.loadThirdInstrument(this, brandsId, "", pageNo, "");
     }
 
@@ -270,7 +273,9 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         mNsview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()
+                        && !isRequesting && !noMoreGoods) {
+                    isRequesting = true;
                     isLoadingMore = true;
                     pageNo++;
                     presenter.loadThirdInstrument(context, brandsId, filterId, pageNo, "");
@@ -309,13 +314,14 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
 
     @Override
     public void showFirstList(Object data) {
-        // Before paging starts, each reply type replaces its own data. Once isLoadingMore is set,
-        // only goods replies are handled, and they are appended.
-        if (!isLoadingMore) {
+        // Banner and brand replies are always handled. Goods replies replace the list before
+        // paging starts and are appended once isLoadingMore is set.
+        if (!isLoadingMore || !(data instanceof FindInstrumentThirdEntity)) {
             if (data instanceof FindInstumentFirstEntity) {
                 bannerList = (ArrayList) ((FindInstumentFirstEntity) data).getData();
                 setupBanner(bannerList);
             } else if (data instanceof FindInstrumentThirdEntity) {
+                isRequesting = false;
                 goodsList.clear();
                 // The reply's list becomes goodsList itself, so later appends go into that same
                 // list object.
@@ -351,6 +357,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                 ArrayList<FindInstrumentThirdEntity.DataBean> list = (ArrayList) ((FindInstrumentThirdEntity) data).getData();
                 // The next page is added after the items already shown, and the whole list is
                 // handed back to the adapter.
+                isRequesting = false;
                 goodsList.addAll(list);
                 instrumentAdapter.setNewData(goodsList);
             }
@@ -358,14 +365,26 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
     }
 
     @Override
+    public void showLoading() {
+        // The presenter calls this when a request ends, a failed one included, so a failed page
+        // does not stop paging.
+        isRequesting = false;
+        super.showLoading();
+    }
+
+    @Override
     public void showSecondList(Object data) {
         // A null reply and a goods reply during paging both get the same adapter call. Any other
         // reply gets none.
         if (data == null) {
+            isRequesting = false;
             instrumentAdapter.setEnableLoadMore(false);
         } else {
-            if (data instanceof FindInstrumentThirdEntity && isLoadingMore)
+            if (data instanceof FindInstrumentThirdEntity && isLoadingMore) {
+                noMoreGoods = true;
+                isRequesting = false;
                 instrumentAdapter.setEnableLoadMore(false);
+            }
         }
     }
 
