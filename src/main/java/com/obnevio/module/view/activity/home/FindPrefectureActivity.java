@@ -160,8 +160,12 @@ public class FindPrefectureActivity extends BaseOptimizeActivity<PrefeturePresen
             // The response list is used and modified directly. The cast requires it to be an
             // ArrayList, or a ClassCastException is thrown.
             brands = (ArrayList<FindInstrumentSecondEntity.DataBean>) brandsDto.getData();
+            if (brands.isEmpty()) {
+                tabAdapter.setBrands(brands);
+                return;
+            }
             // A synthetic leading entry copies brandsId and typeId from the first real brand and
-            // is flagged with setFrist. An empty response list throws at brands.get(0).
+            // is flagged with setFrist. An empty response list gets no leading entry.
             FindInstrumentSecondEntity.DataBean dataBean = new FindInstrumentSecondEntity.DataBean();
             dataBean.setBrandsName("推荐");
             dataBean.setBrandsId(brands.get(0).getBrandsId());
