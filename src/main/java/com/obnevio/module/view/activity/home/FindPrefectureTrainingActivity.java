@@ -121,8 +121,9 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals child height minus viewport height.
                 // For example, a 3000 px child in an 1800 px viewport fires at scrollY 1200. Each
-                // exact hit sends another request with the current pageIndex.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // exact hit sends another request with the current pageIndex, unless one is still
+                // pending.
+                if (!loadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     loadingMore = true;
                     presenter.loadUserInfo(typeId, companyId, pageIndex);
                 }
@@ -206,10 +207,18 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
             }
             FindKnowledgeHomeListEntity typeListEntity = (FindKnowledgeHomeListEntity) object;
             pageIndex = pageIndex + 1;
+            loadingMore = false;
             // getData() must be non-null here, since addAll throws on a null collection.
             courseList.addAll(typeListEntity.getData());
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Every request ends here, a failed one included, so a failed page does not stop paging.
+        loadingMore = false;
+        super.hideLoading();
     }
 
     @Override
