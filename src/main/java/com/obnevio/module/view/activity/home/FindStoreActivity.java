@@ -467,13 +467,15 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         if (error == 0) {
             LogUtils.verbose(TAG, "定位成功");
-            // Every fix overwrites the coordinates and region, including values picked in the
-            // filter screen, so those last only until the next 5 s update.
-            latitude = tencentLocation.getLatitude();
-            longitude = tencentLocation.getLongitude();
-            cityName = tencentLocation.getCity();
-            provinceName = tencentLocation.getProvince();
-            district = tencentLocation.getDistrict();
+            // In default mode every fix overwrites the coordinates and region; values picked in
+            // the filter screen are kept.
+            if (isDefaultQuery) {
+                latitude = tencentLocation.getLatitude();
+                longitude = tencentLocation.getLongitude();
+                cityName = tencentLocation.getCity();
+                provinceName = tencentLocation.getProvince();
+                district = tencentLocation.getDistrict();
+            }
             LogUtils.verbose(TAG, "mLat=" + latitude + ",mLng=" + longitude + ",mCityName=" + cityName +
                     ",mProvinceName=" + provinceName);
 
@@ -567,9 +569,11 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
             longitude = data.getDoubleExtra("lng", 0.0);
 
             mTvCurrentCityInfo.setText(cityName);
-            // Resetting the page number makes the next bottom scroll fetch page 1 for the new
-            // region.
-            searchPageNum = 0;
+            // Page 1 for the new region is fetched now; the next bottom scroll fetches page 2.
+            searchPageNum = 1;
+            isDefaultQuery = false;
+            mIsRefreshing = false;
+            presenter.getCurrentCityStore(this, latitude, longitude, provinceName, cityName, district, searchPageNum);
         }
     }
 
