@@ -77,8 +77,8 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
     @BindView(R.id.lay_pay)
     LinearLayout                lay_pay;
     /**
-     * Zero-based page index. initData resets it to 0, and each scroll to the bottom increments it
-     * once.
+     * Zero-based page index. initData resets it to 0, each scroll to the bottom increments it
+     * once, and a failed page request takes it back.
      */
     private   int                         mPageNum   = 0;//页码
     private   String                      mProvinceName;
@@ -103,6 +103,8 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
      * failure keeps the list on screen. Only initData sets it back to false.
      */
     private boolean mLoadMore = false;
+    private boolean mLoading = false;//下一页请求中
+    private boolean mNoMore = false;//已无更多门店
     /**
      * Overwritten in initData by the "Count" extra and shown verbatim in the city caption.
      */
@@ -164,7 +166,8 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // scrollY 当前值，oldScrollY是上个值；滚动到底部时加载下一页
-                if (scrollY == ((v.getChildAt(0)).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == ((v.getChildAt(0)).getMeasuredHeight() - v.getMeasuredHeight()) && !mLoading && !mNoMore) {
+                    mLoading = true;
                     // Bottom reached when scrollY equals the content height minus the viewport,
                     // e.g. 2400 - 1800 = 600. The page is incremented before the request, so the
                     // first scroll asks for page 1.
@@ -216,6 +219,10 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
             initBanner(mBannerImages);
         } else if (o instanceof FindStoreEntity2) {//探门店
             final List<FindStoreEntity2.DataBean> data = ((FindStoreEntity2) o).getData();
+            mLoading = false;
+            if (mLoadMore && data.isEmpty()) {
+                mNoMore = true;
+            }
             // Any store response, even an empty page, shows the list and hides the empty layout.
             setTranslucentStatus(true);
 
@@ -243,6 +250,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
      */
     @Override public void stopRefreshing() {
         if (mLoadMore) {
+            undoPageRequest();
             mStoreAdapter.setEnableLoadMore(false);//停止加载
         } else {
             setTranslucentStatus(false);
@@ -315,10 +323,26 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
     }
 
     @Override public void showMessage(String s) {
+        undoPageRequest();
         // A failure while paging keeps the loaded stores visible. Only a failed first load
         // switches to the error page.
         if (!mLoadMore) {
             stateView.showError();//获取信息失败，显示错误页
+        }
+    }
+
+    @Override public void release() {
+        undoPageRequest();
+        super.release();
+    }
+
+    /**
+     * A failed page request takes the page number back, so the next scroll asks for it again.
+     */
+    private void undoPageRequest() {
+        if (mLoading) {
+            mPageNum--;
+            mLoading = false;
         }
     }
 
