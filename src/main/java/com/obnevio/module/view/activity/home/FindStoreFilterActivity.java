@@ -327,15 +327,24 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
     // Lines are joined without separators, which is harmless for JSON. An IOException is printed,
     // and whatever was read so far is returned.
     StringBuilder builder = new StringBuilder();
+    BufferedReader bf = null;
     try {
       AssetManager manager = mContext.getAssets();
-      BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open(fileName)));
+      bf = new BufferedReader(new InputStreamReader(manager.open(fileName)));
       String line;
       while ((line = bf.readLine()) != null) {
         builder.append(line);
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (bf != null) {
+        try {
+          bf.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return builder.toString();
   }
