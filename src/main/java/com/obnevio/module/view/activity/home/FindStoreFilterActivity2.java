@@ -246,6 +246,9 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         payDialog = null;
         if (payReceiver != null) {
             unregisterReceiver(payReceiver);
