@@ -216,12 +216,15 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
     if(everydayList instanceof HomeEverydayBean2){//每日甄选
       everydayItems.clear();
       List<HomeEverydayBean2.DataBean> data = ((HomeEverydayBean2) everydayList).getData();
-      // Each pass replaces everydayItems with that entry's array, so with 3 entries the list ends
-      // as the third entry's array.
+      // Each pass appends that entry's array to everydayItems, so with 3 entries the list holds
+      // all three arrays in order.
       for (int i = 0; i < data.size(); i++) {
-        everydayItems = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) data.get(i).getDataArray();
-        everydayAdapter.setNewData(everydayItems);
+        List<HomeEverydayBean2.DataBean.DataArrayBean> dataArray = data.get(i).getDataArray();
+        if (dataArray != null) {
+          everydayItems.addAll(dataArray);
+        }
       }
+      everydayAdapter.setNewData(everydayItems);
 
     }else if(everydayList instanceof HomeNewsBean){//热点资讯
 
