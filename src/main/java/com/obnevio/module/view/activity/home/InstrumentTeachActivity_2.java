@@ -47,6 +47,8 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
     private List<FindKnowledgeHomeListEntity.DataBean> items = new ArrayList<>();
 
     private int page = 0;
+    private boolean loading;
+    private boolean noMore;
     /**
      * The same base type that InstrumentTeachActivity filters its tabs on.
      */
@@ -93,7 +95,9 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
                                                  int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals the content height minus the viewport
                 // height, for example 3000 - 1920 = 1080.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
+                        && !loading && !noMore) {
+                    loading = true;
                     presenter.loadHomeList(typeId, page);
                 }
             }
@@ -117,6 +121,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
             }
         });
         // The first request goes out with page 0.
+        loading = true;
         presenter.loadHomeList(typeId, page);
     }
 
@@ -131,6 +136,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
         // so the next bottom scroll asks for the following page.
         if (page == 0) items.clear();
         FindKnowledgeHomeListEntity listEntity = (FindKnowledgeHomeListEntity) list;
+        loading = false;
         page++;
         items.addAll(listEntity.getData());
 
@@ -139,7 +145,16 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
 
     @Override
     public void showKnowledgeList(Object list) {
+        // The presenter sends an empty page here, so no later page is asked for.
+        noMore = true;
         videoAdapter.loadMoreEnd();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Every request ends here, a failed one included, so a failed page does not stop paging.
+        loading = false;
+        super.hideLoading();
     }
 
     @OnClick({ R.id.iv_message })
@@ -159,6 +174,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
     @Override
     public void showMessage(String message) {
         // Any message switches the state view to its retry state.
+        loading = false;
         stateView23.showRetry();
     }
 
