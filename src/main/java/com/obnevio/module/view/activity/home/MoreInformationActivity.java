@@ -73,7 +73,7 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    presenter.loadHomeList(type, page);
+                    presenter.loadHomeList(type, page++);
                 }
             }
         });
@@ -81,7 +81,7 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    presenter.loadHomeList(type, page);
+                    presenter.loadHomeList(type, page++);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int postion) {
-                TextWebviewActivity.start(context,
+                TextWebviewActivity.start(MoreInformationActivity.this,
                         UiUtils.nullToEmpty(dataList.get(postion).getCourseTitle()),
                         UiUtils.nullToEmpty(dataList.get(postion).getContentDesc()));
 
