@@ -101,4 +101,14 @@ public class SonicSession {
         }
     }
 
+    /**
+     * The page is gone: close any open connection and let go of the client.
+     */
+    public void destroy() {
+        if (connection != null) {
+            connection.disconnect();
+            connection = null;
+        }
+        sessionClient = null;
+    }
 }

@@ -147,7 +147,7 @@ public class MyReportActivity extends BaseActivity {
                 builder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
                     @Override
                     public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
-                        return new AssetSonicSession(context, session, intent);
+                        return new AssetSonicSession(MyReportActivity.this, session, intent);
                     }
                 });
             }
@@ -241,6 +241,13 @@ public class MyReportActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != sonicSession) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
+        if (null != webView) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 }
