@@ -166,9 +166,9 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                         // after the first bottom hit every later response takes the append branch.
                         loadingMore = true;
                         page += 1;
-                        // Load-more passes "" as the last argument for every type, while the first
-                        // page of type 1004 passes "ALL".
-                        presenter.loadThirdInstrument(PrefectureActivity.this, brandsId, labelId, page, "");
+                        // Load-more passes the same last argument as the first page: "ALL" for
+                        // type 1004 and "" for the other types.
+                        presenter.loadThirdInstrument(PrefectureActivity.this, brandsId, labelId, page, "ALL");
                     } else if ("1005".equals(typeId)) {
                         loadingMore = true;
                         page += 1;
@@ -249,9 +249,10 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     goodsArraybean.setShopName(itemBean.getShopName());
                     goodsArraybean.setShopCode(itemBean.getShopCode());//商品编号
                     goodsArraybean.setCreateDate(itemBean.getCreateDate());//创建时间
-                    // Reads the first product model; an item with an empty productModels list
-                    // throws IndexOutOfBoundsException here.
-                    goodsArraybean.setMoney(itemBean.getProductModels().get(0).getMemberPrice()+"");//商品售价
+                    // Reads the first product model when the productModels list has one.
+                    if (!itemBean.getProductModels().isEmpty()) {
+                        goodsArraybean.setMoney(itemBean.getProductModels().get(0).getMemberPrice()+"");//商品售价
+                    }
                     goodsArraybean.setRemary(itemBean.getRemary());//描述
                     goodsArraybean.setCommercialCode(itemBean.getCommercialCode());
                     goodsArraybean.setExpressage(itemBean.getExpressage());//运费类型
@@ -259,8 +260,10 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     goodsArraybean.setCommercialName(itemBean.getCommercialName());//品牌名字
                     goodsArraybean.setTypeName(itemBean.getTypeName());
                     goodsArraybean.setTypeId(itemBean.getTypeId());
-                    goodsArraybean.setMarketCount(itemBean.getProductModels().get(0).getMarketCount() + "");
-                    goodsArraybean.setRepertoryCount(itemBean.getProductModels().get(0).getRepertoryCount());
+                    if (!itemBean.getProductModels().isEmpty()) {
+                        goodsArraybean.setMarketCount(itemBean.getProductModels().get(0).getMarketCount() + "");
+                        goodsArraybean.setRepertoryCount(itemBean.getProductModels().get(0).getRepertoryCount());
+                    }
                     goodsArraybean.setExpressageMoney(itemBean.getExpressageMoney() + "");
                     goodsArraybean.setHomeshopState(itemBean.getHomeshopState());
                     goodsArraybean.setProductDescription(itemBean.getProductDescription());
