@@ -176,7 +176,7 @@ public class StorePreviewActivity extends BaseOptimizeActivity<StorePreviewPrese
         }
 
         // Name and address stay until showStorePreview overwrites them with the detail response.
-        mTvTitle.setText(storeEntity2.getCommName());
+        mTvTitle.setText(TextUtils.isEmpty(commercialName) ? storeEntity2.getCommName() : commercialName);
         mTvStoreName.setText(storeEntity2.getCommName());
         mTvStoreAddress.setText(storeEntity2.getCommAdd());
     }
