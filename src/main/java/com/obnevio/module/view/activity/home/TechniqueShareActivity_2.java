@@ -47,6 +47,14 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
      */
     private int pageIndex = 0;
     /**
+     * True while a page request is pending; false once a response or error arrives.
+     */
+    private boolean isLoading = false;
+    /**
+     * Set once a page comes back empty, so no further pages are requested.
+     */
+    private boolean noMoreData = false;
+    /**
      * Same base type id that TechniqueShareActivity filters its tabs on.
      */
     private String categoryId = "1020";
@@ -92,9 +100,10 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
                 // Calculate the scrolldiff
                 int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
                 // if scrollY equals diff, then the bottom has been reached
-                if (scrollY == diff) {
-                    // Fires each time scrollY lands exactly on the bottom; for example, a 3000px
-                    // child in a 1200px view triggers at scrollY 1800.
+                if (scrollY == diff && !isLoading && !noMoreData) {
+                    // Fires when scrollY lands exactly on the bottom and no request is pending; for
+                    // example, a 3000px child in a 1200px view triggers at scrollY 1800.
+                    isLoading = true;
                     presenter.loadHomeList(categoryId, pageIndex);
                 }
             }
@@ -119,6 +128,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
             }
         });
         // Initial request for page 0.
+        isLoading = true;
         presenter.loadHomeList(categoryId, pageIndex);
     }
 
@@ -153,12 +163,21 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
 
     @Override
     public void showKnowledgeList(Object obj) {
+        // An empty page ends paging.
+        noMoreData = true;
         videoAdapter.loadMoreEnd();
     }
 
     @Override
     public void showMessage(String msg) {
         stateView26.showRetry();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Every response and error ends the pending request.
+        super.hideLoading();
+        isLoading = false;
     }
 
     @Override
