@@ -134,6 +134,12 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            view.loadUrl("javascript:callH5('Android OK !!!')");
+        }
     }
 
     @SuppressLint("JavascriptInterface")
@@ -150,7 +156,6 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
         //适应屏幕大小
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        mWebView.loadUrl("javascript:callH5('Android OK !!!')");
         mWebView.setWebViewClient(new UrlInterceptWebViewClient());
     }
 
