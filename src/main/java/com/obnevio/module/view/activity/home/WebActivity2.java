@@ -116,7 +116,13 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
     private void onEditClick() {
         mWebView.addJavascriptInterface(new JsBridge(), "android");
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:callH5('Android OK !!!')");
+            }
+        });
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
 
@@ -125,7 +131,6 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
         //适应屏幕大小
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        mWebView.loadUrl("javascript:callH5('Android OK !!!')");
     }
 
 
