@@ -45,6 +45,15 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_address_edit);
     }
     @Override
+    protected void onDestroy() {
+        if(locationClient!=null){
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public void initViews() {
         contactsClear= (TextView) findViewById(R.id.contacts_clear);
         phoneClear= (TextView) findViewById(R.id.phone_clear);
