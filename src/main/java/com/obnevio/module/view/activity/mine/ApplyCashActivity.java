@@ -31,6 +31,7 @@ import com.yiyanjia.dsdorg.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Withdrawal form with two modes set by the "applycash" extra. True submits a deposit to a chosen
@@ -265,7 +266,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
         if (type == 0) {      //查询余额
             // The balance is stored rounded to two decimals, e.g. 10.456 becomes 10.46. The "all"
             // button and the limit check both use this rounded value.
-            balance = Double.parseDouble(formatMoney((Double)data));
+            balance = Double.parseDouble(String.format(Locale.US, "%.2f", (Double)data));
             tv_money.setHint("可提现到卡" + formatMoney((Double)data) + "元");
         } else if (type == 1) {
             GetBankEntity entity = (GetBankEntity) data;
