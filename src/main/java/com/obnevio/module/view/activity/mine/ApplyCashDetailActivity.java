@@ -25,6 +25,10 @@ import com.obnevio.shared.widget.EmptyView;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -82,7 +86,7 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle mBundle = new Bundle();
-                    ApplyCashEntity.DataBean cash = cashList.get(position);
+                    ApplyCashEntity.DataBean cash = copyOf(cashList.get(position));
 
 
                     String ba = "";
@@ -92,8 +96,8 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
                         String code = cashList.get(position).getAccountCode();
                         ba = code.substring(code.length() - 4, code.length());
                     }
-                    // setBankname changes the bean stored in cashList itself, and that changed
-                    // bean is what gets passed on.
+                    // setBankname changes a copy of the bean stored in cashList, and that changed
+                    // copy is what gets passed on.
                     cash.setBankname(cash.getBankname()+"(" + ba + ")");
                     mBundle.putSerializable("item", cash);
                     openActivity(ApplyCashDetailItemActivity.class, mBundle);
@@ -192,6 +196,19 @@ public class ApplyCashDetailActivity extends BaseMvpActivity<ApplyCashPresenter,
 
     public void back(View v) {
         finish();
+    }
+
+    private static ApplyCashEntity.DataBean copyOf(ApplyCashEntity.DataBean src) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bos);
+            out.writeObject(src);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (ApplyCashEntity.DataBean) in.readObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
