@@ -265,9 +265,32 @@ public class AppointmentStateActivity extends BaseOptimizeActivity<CommomPresent
             final VerificationCodeInput verificationCodeInput = (VerificationCodeInput) dialogInput.findViewById(R.id.verificationCodeInput);
             TextView btn_cancel = (TextView) dialogInput.findViewById(R.id.btn_cancel);
             TextView btn_confirm = (TextView) dialogInput.findViewById(R.id.btn_confirm);
+            final String[] code = {""};
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            btn_confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (TextUtils.isEmpty(code[0]) || code[0].length() < 8) {
+                        Toast.makeText(getApplicationContext(), "请输入正确的消费码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
+                    entity.setMakeId(makeId);
+                    entity.setState(state);
+                    entity.setConsumeCode(code[0]);
+                    presenter.changeAppointment(entity);
+                    dialog.dismiss();
+                }
+            });
             verificationCodeInput.setOnCompleteListener(new VerificationCodeInput.OnCompleteListener() {
                 @Override
                 public void onComplete(String content) {
+                    code[0] = content;
                     ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
                     entity.setMakeId(makeId);
                     entity.setState(state);
