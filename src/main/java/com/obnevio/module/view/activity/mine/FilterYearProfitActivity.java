@@ -68,7 +68,7 @@ public class FilterYearProfitActivity extends BaseActivity {
     private CustomDatePicker datePicker;
     /**
      * The picker's range is fixed at build time to Jan 1 through Dec 31 of currentYear. initData
-     * calls this only once, so picking another year in the list later does not move the range.
+     * builds it first, and picking another year in the list rebuilds it for that year.
      */
     private void initDatePicker() {
         datePicker = new CustomDatePicker(this, new CustomDatePicker.DateSelectListener() {
@@ -103,8 +103,8 @@ public class FilterYearProfitActivity extends BaseActivity {
         }
         // Must come after the fallback above, because the picker range is built from currentYear.
         initDatePicker();
-        // r = 2 gives r + 1 = 3 entries: 2017, 2018, 2019.
-        loadYears(2);
+        // One entry per year from 2017 through the current calendar year.
+        loadYears(Calendar.getInstance().get(Calendar.YEAR) - 2017);
     }
 
     @Override
@@ -124,6 +124,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                 // Picking a year switches back to year mode, so any range entered earlier is not
                 // returned.
                 currentYear = years.get(position).getYear();
+                initDatePicker();
                 adapter.setNewData(years);
                 timeType = 0;
             }
@@ -215,7 +216,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 // Year mode returns only timeType and currentYear.
-                if (timeType==0){
+                if (timeType==0 || "开始时间".equals(mTvStartTime.getText().toString().trim()) || "结束时间".equals(mTvStopTime.getText().toString().trim())){
                     //选择按年查询
                     LogUtils.verbose(TAG,"返回年份："+currentYear);
                     Intent intent = new Intent();
