@@ -199,8 +199,8 @@ public class MyTalentActivity extends BaseOptimizeActivity<FindKnowledgePresente
                 // A tab without text throws here.
                 String title = tab.getText().toString();
                 for (int i = 0; i < typeList.size(); i++) {
-                    // Only the title is normalized. With no match, every flag ends up false.
-                    if (UiUtils.normalize(title).equals(typeList.get(i).getTypeName())) {
+                    // Both names are normalized. With no match, every flag ends up false.
+                    if (UiUtils.normalize(title).equals(UiUtils.normalize(typeList.get(i).getTypeName()))) {
                         typeList.get(i).setSelected(true);
                         my_viewpager.setCurrentItem(i);
                     } else {
