@@ -180,14 +180,16 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
         super.initListeners();
         if (null != profitAdapter) {
             // position indexes the list for the current viewMode (year rows in mode 0, day rows in
-            // mode 1). That list must be the one last handed to the adapter, or get(position)
-            // reads the wrong row or overflows.
+            // mode 1). A tap is ignored while the adapter still shows the other list.
             profitAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                     if (!isTeam) {//个人
                         if (viewMode == 0) {
+                            if (adapter.getData() != userYearItems) {
+                                return;
+                            }
                             viewMode = 1;
 
                             UserAllYearProfit profit = userYearItems.get(position);
@@ -207,6 +209,9 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                                 }
                             }, 100);
                         } else if (viewMode == 1) {
+                            if (adapter.getData() != userMonthItems) {
+                                return;
+                            }
                             String month = userMonthItems.get(position).getMonth();
                             LogUtils.verbose(TAG, "查看个人日流水 day=" + month);
                             // "day" carries the row key taken from the month list.
@@ -214,6 +219,9 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                         }
                     } else {// 机构
                         if (viewMode == 0) {
+                            if (adapter.getData() != teamYearItems) {
+                                return;
+                            }
                             viewMode = 1;
                             TeamAllYearProfit profit = teamYearItems.get(position);
                             selectedMonth = profit.getMonth();
@@ -227,6 +235,9 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                                 }
                             }, 100);
                         } else if (viewMode == 1) {
+                            if (adapter.getData() != teamMonthItems) {
+                                return;
+                            }
                             String month = teamMonthItems.get(position).getMonth();
                             LogUtils.verbose(TAG, "查看机构日流水 day=" + month);
                             startActivity(new Intent(ProfitActivity1.this, DailyFlowActivity.class).putExtra("companyId", companyId).putExtra("isTeam", true).putExtra("day", month));
