@@ -74,10 +74,12 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
     @BindView(R.id.tv_guwen)
     TextView tv_guwen;
     /**
-     * Local path of the cropped head image. It is set only when a crop starts, and a non-empty
-     * value makes save upload the image before submitting.
+     * Local path of the cropped head image. It is set when a crop starts and put back to the last
+     * finished crop when a crop is cancelled, and a non-empty value makes save upload the image
+     * before submitting.
      */
     private String headImagePath = null;
+    private String croppedHeadPath = null;
     /**
      * Label id from the label screen or from the edited record. It is sent only when non-empty.
      */
@@ -458,7 +460,10 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 cropImage(uri);
             }
 
+        } else if (requestCode == 3 && resultCode != RESULT_OK) {
+            headImagePath = croppedHeadPath;
         } else if (requestCode == 3) {
+            croppedHeadPath = headImagePath;
             try {
                 LogUtils.info("PersonSetActivity", "requestCode  mHeadImageView:" + headImagePath);
                 // Every crop writes the same file path. A random key stops the loader from reusing
