@@ -383,7 +383,6 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                 // The teacher list is fetched only on the first open. onSuccess then builds the
                 // dialog and shows it.
                 if (teachers.size() > 0) {
-                    if (orderTimeDialog == null)
                         orderTimeDialog = new OrderTimeDialog(this, teachers, totalDuration, new OrderTimeDialog.OnSlotSelectedListener() {
                             @Override
                             public void onSlotSelected(String makeTeacherid, String makeTeacherName, Long times, Long times2) {
