@@ -105,9 +105,10 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
      * 加载通讯录数据
      */
     private void loadContacts() {
-        // Reads contacts on the thread started by onEditClick. Only the final UI update is posted
-        // to the main thread. A non-empty cache is used as is, so contacts added on the phone
-        // later are not read again.
+        // Reads contacts on the thread started by onEditClick. Filling allContacts and the UI
+        // update are posted to the main thread. A non-empty cache is used as is, so contacts added
+        // on the phone later are not read again.
+        final List<BatchImportEntity.DataBean> loaded = new ArrayList<>();
         if (!UiUtils.isEmpty(AppSession.getContactsCache())) {
             String localData = AppSession.getContactsCache();
             JsonParser parser = new JsonParser();  //创建JSON解析器
@@ -121,7 +122,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 BatchImportEntity.DataBean dataBeanChild = gson.fromJson(event, BatchImportEntity.DataBean.class);
                 enties.add(dataBeanChild);
             }
-            allContacts.addAll(enties);
+            loaded.addAll(enties);
         } else {
             //开始加载通讯录资源链接
             Uri uri = ContactsContract.Contacts.CONTENT_URI;
@@ -148,11 +149,11 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                             String phoneNumber = phoneCursor.getString(0);
                             BatchImportEntity.DataBean importBean = new BatchImportEntity.DataBean();
                             importBean.setClientName(name);
-                            // Keeps only the first run of digits, with an optional decimal part.
-                            // For example "138 0013 8000" yields "138", and a number with no
+                            // Non-digits such as spaces, dashes and a leading plus are dropped
+                            // first, so "138 0013 8000" yields "13800138000", and a number with no
                             // digits yields "".
                             Pattern pattern = Pattern.compile("(\\d+(\\.\\d+)?)");//小数
-                            Matcher matcher = pattern.matcher(phoneNumber);
+                            Matcher matcher = pattern.matcher(phoneNumber.replaceAll("\\D", ""));
                             if (matcher.find()) {
                                 String result = matcher.group(1) == null ? "" : matcher.group(1);
                                 importBean.setClientPhone(result);
@@ -164,13 +165,19 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                             importBean.setCommercialCode(AppSession.getCommercialCode());
                             importBean.setAddUserid(AppSession.getUserId());
                             importBean.setAddUsername(AppSession.getUserName());
-                            allContacts.add(importBean);
+                            loaded.add(importBean);
                         } while (phoneCursor.moveToNext());
+                    }
+                    if (phoneCursor != null) {
+                        phoneCursor.close();
                     }
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             //将获得的通讯录数据进行缓存
-            String jsonResult = new Gson().toJson(allContacts);
+            String jsonResult = new Gson().toJson(loaded);
             // Written only after a fresh read, in the same form the cache branch parses.
             AppSession.setContactsCache(jsonResult);
         }
@@ -179,6 +186,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
             @Override
             public void run() {
                 stateView.showContent();
+                allContacts.addAll(loaded);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -212,7 +220,8 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // A tap toggles the selection. Membership is decided by phone number, not by which
                 // entry was tapped.
-                if (selectedPhones.contains(allContacts.get(position).getClientPhone())) {
+                BatchImportEntity.DataBean tapped = (BatchImportEntity.DataBean) adapter.getData().get(position);
+                if (selectedPhones.contains(tapped.getClientPhone())) {
                     /**
                      * 移除选中的电话
                      * 移除选中的数据
@@ -226,7 +235,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     // If several selected entries share the phone, the last one found is the one
                     // removed from both lists.
                     for (BatchImportEntity.DataBean temp : selectedContacts) {
-                        if (temp.getClientPhone().equals(allContacts.get(position).getClientPhone())) {
+                        if (temp.getClientPhone().equals(tapped.getClientPhone())) {
                             deletedData = temp;
                             isSelected=true;
                         }
@@ -252,16 +261,16 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     // Prevents the same phone from being added twice, for example when two
                     // contacts share a number.
                     for (BatchImportEntity.DataBean temp : selectedContacts) {
-                        if (temp.getClientPhone().equals(allContacts.get(position).getClientPhone())) {
+                        if (temp.getClientPhone().equals(tapped.getClientPhone())) {
                             isSelected=true;
                         }
                     }
                     if(!isSelected){
-                        selectedPhones.add(allContacts.get(position).getClientPhone());
-                        selectedContacts.add(allContacts.get(position));
+                        selectedPhones.add(tapped.getClientPhone());
+                        selectedContacts.add(tapped);
                     }
                 }
-                adapter.setNewData(allContacts);
+                adapter.notifyDataSetChanged();
                 tv_select_count.setText("已选" + selectedContacts.size());
             }
         });
