@@ -30,7 +30,7 @@ import java.util.List;
  * from each MessageInfo's getType.
  */
 public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseViewHolder> {
-    private ArrayList<MessageInfo> messages = new ArrayList<>();
+    private List<MessageInfo> messages = new ArrayList<>();
     private long timeGap = 0;
 
     public ChatMessageAdapter(List<MessageInfo> data) {
@@ -45,6 +45,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
     @Override
     public void setNewData(@Nullable List<MessageInfo> data) {
         super.setNewData(data);
+        messages = getData();
     }
 
 
