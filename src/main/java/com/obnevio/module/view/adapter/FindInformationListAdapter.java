@@ -27,13 +27,14 @@ public class FindInformationListAdapter extends BaseQuickAdapter<FindInformation
         helper.setText(R.id.nameTv, item.getBlogSource());
 
         // createDate is parsed as epoch milliseconds. A null or non-numeric value throws, is
-        // logged, and leaves tv_user_date unset for this row. For example, 0 gives 1970-01-01 when
+        // logged, and clears tv_user_date for this row. For example, 0 gives 1970-01-01 when
         // the default zone is UTC.
         try {
             String ymd = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(item.getCreateDate()));
             helper.setText(R.id.tv_user_date, ymd);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_user_date, "");
         }
 
         ImageView iv = helper.getView(R.id.iv);
