@@ -28,13 +28,13 @@ public class InformationHomeAdapter extends BaseQuickAdapter<FindInformationHome
         helper.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_share);
         helper.setText(R.id.titleTv, item.getCourseTitle()).setText(R.id.nameTv, item.getBlogSource());
         // createDate must be a decimal string of epoch milliseconds. If it is null or not a
-        // number, Long.valueOf throws before the date view is set, so that view keeps its previous
-        // text.
+        // number, Long.valueOf throws before the date view is set, so that view is cleared.
         try {
             // The date is formatted in the device's default time zone.
             SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             helper.setText(R.id.tv_user_date, mSimpleDateFormat.format(Long.valueOf(item.getCreateDate())));
         } catch (Exception e) {
+            helper.setText(R.id.tv_user_date, "");
             e.printStackTrace();
         }
         ImageView thumbImage = helper.getView(R.id.iv);
