@@ -41,11 +41,24 @@ public class InstrumentPagerAdapter extends FragmentPagerAdapter {
         return types.get(position).getTypeName();
     }
 
+    private int typesVersion = 0;
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) typesVersion << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Replaces the tab list and notifies the pager so that page count and titles are read again.
      */
     public void setTypes(ArrayList<HomeTabTypeEntity.DataBean> types) {
         this.types = types;
+        typesVersion++;
         notifyDataSetChanged();
     }
 
