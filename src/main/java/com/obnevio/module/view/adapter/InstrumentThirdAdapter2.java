@@ -29,7 +29,7 @@ public class InstrumentThirdAdapter2 extends BaseQuickAdapter<FindInstrumentThir
         ImageLoader2.loadImageSource(iv_pic.getContext(), UiUtils.nullToEmpty(item.getUrl()), iv_pic, R.drawable.default_image, R.drawable.default_image);
         helper.setText(R.id.tv_shop_name, UiUtils.nullToEmpty(item.getShopName()))
                 .setText(R.id.tv_shop_descript, UiUtils.nullToEmpty(item.getRemary()));
-        // With no product models the price view is not set here and keeps its previous text.
+        // With no product models the price view is cleared.
         if (item.getProductModels() != null && item.getProductModels().size() > 0) {
             int grade=0;
             try {
@@ -49,6 +49,8 @@ public class InstrumentThirdAdapter2 extends BaseQuickAdapter<FindInstrumentThir
         }else {
             helper.setText(R.id.tv_shop_price,UiUtils.nullToEmpty(""+item.getProductModels().get(0).getExclusivePrice()));
         }
+        } else {
+            helper.setText(R.id.tv_shop_price, "");
         }
     }
 
