@@ -25,12 +25,13 @@ public class KnowledgeCourseAdapter2 extends BaseQuickAdapter<FindKnowledgeHomeL
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
         viewHolder.setText(R.id.tv_user_name, UiUtils.isEmpty(item.getCompanyName()) ? "" : item.getCompanyName());
         // createDate is read as epoch milliseconds and shown as yyyy-MM-dd in the device time
-        // zone. If it cannot be parsed, the exception is logged and the date text is not set.
+        // zone. If it cannot be parsed, the exception is logged and the date text is cleared.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             viewHolder.setText(R.id.tv_user_date, sdf.format(Long.valueOf(item.getCreateDate())));
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.setText(R.id.tv_user_date, "");
         }
 
         // Counts are shown as "收藏(n)" and "分享(n)". For example, a collectTime of 3 gives "收藏(3)".
