@@ -29,12 +29,13 @@ public class KnowledgeListAdapter extends BaseQuickAdapter<FindKnowledgeHomeList
         helper.setText(R.id.tv_user_name, UiUtils.isEmpty(item.getCompanyName()) ? "" : item.getCompanyName());
 
         // createDate is parsed as epoch milliseconds. A null or non-numeric value is logged and
-        // leaves tv_user_date unset for this row.
+        // clears tv_user_date for this row.
         try {
             String ymd = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(item.getCreateDate()));
             helper.setText(R.id.tv_user_date, ymd);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_user_date, "");
         }
 
         // Counts are wrapped in a label, so a collect count of 3 shows "收藏(3)" and a forward count
