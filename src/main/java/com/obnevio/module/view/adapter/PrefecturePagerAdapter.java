@@ -15,6 +15,8 @@ public class PrefecturePagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<FindInstrumentSecondEntity.DataBean> brands = new ArrayList<>();
 
+    private int generation = 0;
+
     public PrefecturePagerAdapter(ArrayList<FindInstrumentSecondEntity.DataBean> brands, FragmentManager fm) {
         super(fm);
         this.brands = brands;
@@ -45,7 +47,21 @@ public class PrefecturePagerAdapter extends FragmentPagerAdapter {
      * Replaces the brand list and notifies the pager so that page count and titles are read again.
      */
     public void setBrands(ArrayList<FindInstrumentSecondEntity.DataBean> brands) {
+        // Pages exist only for a non-empty list; new ids then make the pager create them anew.
+        if (!this.brands.isEmpty()) {
+            generation++;
+        }
         this.brands = brands;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
