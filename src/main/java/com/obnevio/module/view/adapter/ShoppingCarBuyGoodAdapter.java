@@ -77,6 +77,8 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
             TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_market_price);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(UiUtils.toText("市场价:¥" + item.getMarketPrice()));
+        } else {
+            viewHolder.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
 
     }
