@@ -136,7 +136,7 @@ public class ShoppingCarGoods2Adapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -220,15 +220,15 @@ public class ShoppingCarGoods2Adapter extends BaseExpandableListAdapter {
                 holder.picture, R.drawable.default_image, R.drawable.default_image);//用代码写显示图片
         holder.nameText.setText(bean.getShopName());
 
-        // With no default model the exception is swallowed, and the model name keeps the recycled
-        // row's text.
+        // With no default model the exception is swallowed, and the model name is cleared.
         try {
             holder.modelNameText.setText(bean.getDefaultModel().getModelsName());
         }catch (Exception e){
             e.printStackTrace();
+            holder.modelNameText.setText("");
         }
         holder.unitText.setText("¥");
-        // Without a default model, the price keeps the recycled row's text.
+        // Without a default model, the price is cleared.
         if(bean.getDefaultModel()!=null){
             // A missing or non-numeric grade stays 0. Grade 2 shows the member price, above 2 the
             // gold price, and anything else the exclusive price.
@@ -270,8 +270,10 @@ public class ShoppingCarGoods2Adapter extends BaseExpandableListAdapter {
                 else
                     holder.priceText.setText(""+bean.getDefaultModel().getExclusivePrice());
             }
+        }else{
+            holder.priceText.setText("");
         }
-        // The count is written for every row, even when the price is not.
+        // The count is written for every row.
         holder.numberText.setText("" + bean.getOrderSum());
 
 
