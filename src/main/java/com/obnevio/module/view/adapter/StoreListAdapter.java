@@ -43,6 +43,11 @@ public class StoreListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // placeholder and error image.
             if (dataBean.getIconImg() != null)
                 ImageLoader2.loadImageSource(mContext, dataBean.getIconImg(), iv_store_head, R.drawable.default_image, R.drawable.default_image);
+            else {
+                // A load still running for the row's previous store must not land afterwards.
+                com.bumptech.glide.Glide.clear(iv_store_head);
+                iv_store_head.setImageResource(R.drawable.default_image);
+            }
         } else if (item instanceof FindStoreRecommendEntity.DataBean.ListBean) {
             FindStoreRecommendEntity.DataBean.ListBean dataBean = (FindStoreRecommendEntity.DataBean.ListBean) item;
             helper.addOnClickListener(R.id.tv_preview).addOnClickListener(R.id.root);
