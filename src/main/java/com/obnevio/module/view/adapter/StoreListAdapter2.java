@@ -48,11 +48,12 @@ public class StoreListAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     .default_image);
 
             MaterialRatingBar ratingBar = helper.getView(R.id.rb_store_grade);
-            // serviceStar arrives as text. A null or unparsable value is only logged and leaves
-            // the rating bar untouched.
+            // serviceStar arrives as text. A null or unparsable value is logged and clears
+            // the rating bar.
             try {
                 ratingBar.setRating(Float.parseFloat(dataBean.getServiceStar()));
             } catch (Exception e) {
+                ratingBar.setRating(0f);
                 LogUtils.verbose(TAG, "转换有误：" + e.getMessage());
             }
         } else if (item instanceof FindStoreRecommendEntity.DataBean.ListBean) {
