@@ -28,9 +28,9 @@ public class TalentHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEnti
         String teacherLevle = UiUtils.isEmpty(item.getTeacherLevel())?"":"|"+item.getTeacherLevel();
         String serviceScope = UiUtils.isEmpty(item.getServiceScope())?"":"|"+item.getServiceScope();
         String teacherInfo =teacherFront+teacherLevle+serviceScope;
-        // With no name the result is level + "|" + scope, e.g. "|L||S". With all three empty it is
-        // "|".
-        teacherInfo = "".equals(teacherFront)?teacherLevle+"|"+serviceScope:teacherInfo;
+        // With no name the leading "|" is dropped, e.g. "L|S". With all three empty it is
+        // "".
+        teacherInfo = "".equals(teacherFront)&&teacherInfo.startsWith("|")?teacherInfo.substring(1):teacherInfo;
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName());
         helper.setText(R.id.descTv,teacherInfo);
         ImageView iv =(ImageView) helper.getView(R.id.iv);
