@@ -36,8 +36,8 @@ public class TalenterDescAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         // For example, name "A", level "B" and scope "C" give "A|B|C"; an empty level or scope is
         // left out together with its "|".
         String info = title + level + serviceScope;
-        if ("".equals(title))
-            info = level + "|" + serviceScope;
+        if ("".equals(title) && info.length() > 0)
+            info = info.substring(1);
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
         viewHolder.setText(R.id.descTv, info);
         ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
