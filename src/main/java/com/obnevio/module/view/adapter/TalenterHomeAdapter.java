@@ -33,7 +33,7 @@ public class TalenterHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         helper.setText(R.id.tv_info,UiUtils.nullToEmpty(item.getTeacherDesc()));
         String str4 =name+str2+str3;
         if("".equals(name)){
-            str4=str2+"|"+str3;
+            str4=str4.isEmpty()? str4 : str4.substring(1);
         }
         helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
         helper.setText(R.id.descTv, str4);
