@@ -33,7 +33,7 @@ public class TalenterInfoAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         // scope "C" give "A|B|C", and a missing level gives "A|C".
         String info = title + level + serviceScope;
         if ("".equals(title))
-            info = level + "|" + serviceScope;
+            info = (level + serviceScope).replaceFirst("^\\|", "");
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
         viewHolder.setText(R.id.descTv, info);
         ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
