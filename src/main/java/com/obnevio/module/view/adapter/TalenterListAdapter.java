@@ -39,7 +39,7 @@ public class TalenterListAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         // together with their separator.
         String str4 =name+str2+str3;
         if("".equals(name)){
-            str4=str2+"|"+str3;
+            str4=(str2+str3).replaceFirst("^\\|", "");
         }
         helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
         helper.setText(R.id.tv_info, str4);
