@@ -40,7 +40,7 @@ public class TalenterUserHeadAdapter extends BaseQuickAdapter<FindTalenterHomeLi
         // scope "C" give "A|B|C", and a missing scope gives "A|B".
         info = title + level + serviceScope;
         if ("".equals(title))
-            info = level + "|" + serviceScope;
+            info = info.startsWith("|") ? info.substring(1) : info;
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
         viewHolder.setText(R.id.tv_des, item.getTeacherDesc());
         viewHolder.setText(R.id.tv_info, info);
