@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     }
 
     /**
-     * Called once from initViews; entries are appended, not replaced. The tool click handler
+     * Called from initViews; the list is cleared and refilled each time. The tool click handler
      * dispatches on these exact labels, so a renamed label must be changed there as well.
      */
     private void initToolsData() {
@@ -355,6 +355,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         int w3 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
         lp3.width = w3;
         mHomeWelfare.setLayoutParams(lp3);
+        toolsData.clear();
         toolsData.add(new HomeToolsBean("找仪器", R.mipmap.home_find_instrument));
         toolsData.add(new HomeToolsBean("找耗材", R.mipmap.home_find_consumables));
         toolsData.add(new HomeToolsBean("找产品", R.mipmap.home_find_product));
