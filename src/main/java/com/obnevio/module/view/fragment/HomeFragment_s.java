@@ -232,6 +232,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private View rootView27;
     private Badge badgeView;
     private GuideBuilder guideBuilder;//新手引导
+    private LeftSpacingDecoration spacingDecor;
 
     /**
      * Static and seeded at class load, so the debounce window is shared by all instances. A call
@@ -365,7 +366,17 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvStarLession, false, starLessionAdapter, 2);
         // A single decoration instance is shared by every list below, so changing its spacing
         // changes all of them.
+        if (spacingDecor != null) {
+            mRvEveryday.removeItemDecoration(spacingDecor);
+            mRvEveryday2.removeItemDecoration(spacingDecor);
+            mRvEveryday3.removeItemDecoration(spacingDecor);
+            mRvStarLession.removeItemDecoration(spacingDecor);
+            rv_technique.removeItemDecoration(spacingDecor);
+            rv_instrument_teach.removeItemDecoration(spacingDecor);
+            rv_talent.removeItemDecoration(spacingDecor);
+        }
         LeftSpacingDecoration decor = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10.0F));
+        spacingDecor = decor;
         mRvEveryday.addItemDecoration(decor);
         mRvEveryday2.addItemDecoration(decor);
         mRvEveryday3.addItemDecoration(decor);
@@ -436,6 +447,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
      * here also requires renaming its branch in initListeners.
      */
     private void initToolsData() {
+        toolsList.clear();
         toolsList.add(new HomeToolsBean("仪器教学", R.mipmap.home_find_instrument));
         toolsList.add(new HomeToolsBean("闲置转让", R.mipmap.home_find_news));
         toolsList.add(new HomeToolsBean("技能共享", R.mipmap.home_menu03));
@@ -804,6 +816,10 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 // Sections two and three are driven by the second and third server entries. If the
                 // response has fewer entries, those sections are hidden.
                 if (everyday.size() > 1) {
+                    tv_everyday_title2.setVisibility(View.VISIBLE);
+                    mTvEverydayMoreRight2.setVisibility(View.VISIBLE);
+                    mClEveryday2.setVisibility(View.VISIBLE);
+                    mTvEverydayDscr2.setVisibility(View.VISIBLE);
                     String everydayTitle2Temp = everyday.get(1).getSubtype().getLabelName();
                     tv_everyday_title2.setText(everydayTitle2Temp);
                     mTvEverydayDscr2.setText(UiUtils.nullToEmpty(everyday.get(1).getSubtype().getLabelDesc()));
@@ -820,6 +836,10 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     mTvEverydayDscr2.setVisibility(View.GONE);
                 }
                 if (everyday.size() > 2) {
+                    tv_everyday_title3.setVisibility(View.VISIBLE);
+                    mTvEverydayMoreRight3.setVisibility(View.VISIBLE);
+                    mClEveryday3.setVisibility(View.VISIBLE);
+                    mTvEverydayDscr3.setVisibility(View.VISIBLE);
                     String everydayTitle3Temp = everyday.get(2).getSubtype().getLabelName();
                     tv_everyday_title3.setText(everydayTitle3Temp);
                     mTvEverydayDscr3.setText(UiUtils.nullToEmpty(everyday.get(2).getSubtype().getLabelDesc()));
