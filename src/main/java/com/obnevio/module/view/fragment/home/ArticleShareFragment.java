@@ -57,6 +57,10 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
 
     private int page = 0;
 
+    private boolean loading = false;
+
+    private boolean noMore = false;
+
     private InformationHomeAdapter adapter;
 
     /**
@@ -121,8 +125,10 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
                 // The bottom is reached when the offset equals content height minus viewport
                 // height, e.g. 3000 - 1200 = 1800. The next page is then requested with the
                 // current counter.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()
+                        && !loading && !noMore) {
                     // 滚动到了底部
+                    loading = true;
                     presenter.loadHomeList(timelineType, page);
                 }
             }
@@ -152,7 +158,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
                     String shareUrl = "https://www.shop-site.example/shop/information.html?blogId=" + shopId;
                     Log.i("shareUrl", "---" + shareUrl);
                     String courseTitle = itemX.getCourseTitle();
-                    String contentDesc = itemX.getCourseTitle();
+                    String contentDesc = itemX.getContentDesc();
                     String coverIcon = itemX.getCoverIcon();
                     new ShareSelectorDialog(getActivity(), shareUrl, courseTitle, contentDesc, coverIcon).show();
                 }
@@ -181,6 +187,8 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
 
     @Override
     public void showInformationList(Object data) {
+        // An empty or missing page: the list has ended.
+        noMore = true;
 
         adapter.loadMoreEnd();
         stateView30.showContent();
@@ -192,6 +200,15 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
         stateView30.showError();
     }
 
+    /**
+     * Every answer to a page request, an error too, ends here first; a failed page may then be asked for again.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        loading = false;
+    }
+
     @Override
     public void showLoading() {
         stateView30.showContent();
@@ -201,6 +218,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
 
     @Override
     public void lazyLoad() {
+        loading = true;
         presenter.loadHomeList(timelineType, page);
     }
 
