@@ -131,11 +131,13 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         });
 
         // placeholder entries for both lists
+        items.clear();
         items.add("1");
         items.add("1");
         // The adapter is given the same list object it was built with, now holding two entries.
         adapter.setNewData(items);
 
+        bottomItems.clear();
         bottomItems.add("1");
         bottomItems.add("1");
         bottomItems.add("1");
@@ -167,6 +169,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         // then moves on, so the next request asks for the following page.
         if (page == 0) {
             items.clear();
+            adapter.notifyDataSetChanged();
         }
         FindInformationHomeListEntity responseCourseHomeBean = (FindInformationHomeListEntity) data;
 
