@@ -56,6 +56,8 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
 
     private int page = 0;
 
+    private boolean loading = false;
+
     private InformationSimpleAdapter adapter;
 
     @Nullable
@@ -103,8 +105,9 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when the offset equals content height minus viewport
                 // height, e.g. 2400 - 1000 = 1400. It requests the page the counter now points at.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!loading && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // 滚动到了底部
+                    loading = true;
                     presenter.loadHomeList(timelineType, page);
                 }
 
@@ -171,6 +174,15 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     public void showMessage(String message) {
         // Any failed request shows the error state for the whole screen.
         stateView32.showError();
+    }
+
+    /**
+     * Every answer to a page request, an error too, ends here first; a failed page may then be asked for again.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        loading = false;
     }
 
     @Override
