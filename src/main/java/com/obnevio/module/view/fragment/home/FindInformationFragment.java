@@ -38,6 +38,7 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
     private View rootView;
     private String typeId = "";
     private int page = 0;
+    private boolean loading = false;
     private FindInformationListAdapter adapter;
     private List<FindInformationHomeListEntity.DataBean> items = new ArrayList<>();
     private View emptyView;
@@ -79,7 +80,8 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 滚动到了底部: the next page
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!loading && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                    loading = true;
                     presenter.loadHomeList(typeId, page);
                 }
             }
@@ -108,6 +110,7 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
     @Override
     public void lazyLoad() {
         page = 0;
+        loading = true;
         presenter.loadHomeList(typeId, page);
     }
 
@@ -130,5 +133,14 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
             adapter.setEmptyView(emptyView);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Every answer to a page request, an error too, ends here first; a failed page may then be asked for again.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        loading = false;
     }
 }
