@@ -82,6 +82,8 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     private ArrayList<FindInstrumentThirdEntity.DataBean> thirdEntities=new ArrayList<>();
     private int pageIndex = 0;
     private boolean isLoadingMore = false;
+    private boolean isPageRequestPending = false;
+    private boolean noMorePages = false;
     private String bigType = "";   //标记页面是什么板块的
 
     /**
@@ -160,6 +162,10 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
                 View contentView = v.getChildAt(0);
                 // scrolled to the bottom: load the next page
                 if (scrollY == contentView.getMeasuredHeight() - v.getMeasuredHeight()) {
+                    if (isPageRequestPending || noMorePages) {
+                        return;
+                    }
+                    isPageRequestPending = true;
                     // From here on, showTabTypes appends results instead of replacing them.
                     // showInstrumentList also treats third-list replies as load-more results.
                     isLoadingMore = true;
@@ -239,6 +245,10 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     public void initViews() {
         super.initViews();
         // All three loads report back through showTabTypes. The third list starts at pageIndex 0.
+        pageIndex = 0;
+        isLoadingMore = false;
+        isPageRequestPending = false;
+        noMorePages = false;
         presenter.loadBanner(getContext(),bigType);
         presenter.loadSecond(getContext(),bigType);
 
@@ -273,6 +283,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
                 secondEntities.addAll(secondEntities1);
             }else  if (obj instanceof FindInstrumentThirdEntity){
                 ArrayList<FindInstrumentThirdEntity.DataBean> thirdEntities1 = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) obj).getData();
+                if (thirdEntities1 == null || thirdEntities1.isEmpty()) {
+                    noMorePages = true;
+                }
                 thirdEntities.addAll(thirdEntities1);
             }
         }
@@ -299,6 +312,15 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     @Override
     public void showLoading() {
         stateView.showLoading();
+    }
+
+    /**
+     * Every answer to a page request, an error too, ends here first; a failed page may then be asked for again.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        isPageRequestPending = false;
     }
 
     @Override
