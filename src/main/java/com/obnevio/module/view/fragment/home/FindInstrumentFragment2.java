@@ -399,11 +399,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                     ImageLoader2.loadImage(firstPrefectureImage.getContext(),
                             UiUtils.nullToEmpty(topList.get(0).getAdvertisingIcon()), firstPrefectureImage, R.drawable
                                     .default_image, R.drawable.default_image);
-                    android.view.ViewGroup.LayoutParams firstLayoutParams = secondPrefectureImage
+                    android.view.ViewGroup.LayoutParams firstLayoutParams = firstPrefectureImage
                             .getLayoutParams();
                     firstLayoutParams.width = UiUtils.getScreenWidth(getActivity()) / 2;
                     firstLayoutParams.height = UiUtils.getScreenWidth(getActivity()) / 2;
-                    secondPrefectureImage.setLayoutParams(firstLayoutParams);
+                    firstPrefectureImage.setLayoutParams(firstLayoutParams);
                     // 第二个专区的图片
                     android.view.ViewGroup.LayoutParams secondLayoutParams = secondPrefectureImage
                             .getLayoutParams();
@@ -626,7 +626,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
     @Override
     public void showMessage(String msg) {
-        stateView.showLoading();
+        stateView.showContent();
     }
 
     @Override
