@@ -251,9 +251,9 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             // it belongs to brand index 0. The index 1 check comes first, so it wins when both
             // brands share an id.
             if (secondBrandList != null && secondBrandList.size() > 1 && list.get(0).getBrandsId().equals(secondBrandList.get(1).getBrandsId())) {
+                thirdBrandList.clear();
                 for (FindInstrumentThirdEntity.DataBean bean : list) {
-                    // The goods lists are never cleared, so each holds at most four entries. Once
-                    // four are held, later responses for that brand add nothing.
+                    // Each response replaces the goods list, which holds at most four entries.
                     if (thirdBrandList.size() >= 4) {
                         break;
                     }
@@ -264,6 +264,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 mTvDicript2.setVisibility(View.VISIBLE);
                 mTvTop2.setText(list.get(0).getBrandsName());
             } else if (secondBrandList != null && secondBrandList.size() > 1 && list.get(0).getBrandsId().equals(secondBrandList.get(0).getBrandsId())) {
+                thirdBrandList2.clear();
                 for (FindInstrumentThirdEntity.DataBean bean : list) {
                     if (thirdBrandList2.size() >= 4) {
                         break;
