@@ -181,6 +181,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
 
         // All three responses come back through showFirstList, which tells them apart by their
         // response type.
+        loadingMore = false;
+        pageNo = 0;
         presenter.loadBannerList(getActivity(), brandsId);//一级接口
         presenter.loadSecondInstrument(getActivity(), "ALL"); // 二级接口
         presenter.loadThirdInstrument(getActivity(), brandsId, "", pageNo, "");// 三级级接口
@@ -188,10 +190,9 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
 
     @Override
     public void showFirstList(Object responseBody) {
-        // Once a scroll to the bottom sets loadingMore, no code here sets it back. From then on
-        // only third-level pages are handled and appended, and banner and second-level responses
-        // are ignored.
-        if (!loadingMore) {
+        // Once a scroll to the bottom sets loadingMore, until initViews clears it, third-level
+        // pages are appended, while banner and second-level responses are still handled here.
+        if (!loadingMore || !(responseBody instanceof FindInstrumentThirdEntity)) {
             if (responseBody instanceof FindInstumentFirstEntity) {
                 bannerList = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) responseBody).getData();
                 initBanner(bannerList);
@@ -204,6 +205,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                 // that same list. Later page results are added to thirdList and passed to the
                 // adapter again, so both keep pointing at one list.
                 thirdList = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) responseBody).getData();
+                if (thirdList == null) thirdList = new ArrayList<>();
                 thirdAdapter.setNewData(thirdList);
 
                 // The header shows the brand name of the first item. On an empty page the header
@@ -233,7 +235,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             if (responseBody instanceof FindInstrumentThirdEntity) {
                 ArrayList<FindInstrumentThirdEntity.DataBean> moreList = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) responseBody).getData();
                 // A later page is appended after the items already shown.
-                thirdList.addAll(moreList);
+                if (moreList != null) thirdList.addAll(moreList);
                 thirdAdapter.setNewData(thirdList);
             }
         }
