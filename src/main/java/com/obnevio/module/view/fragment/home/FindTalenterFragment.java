@@ -135,7 +135,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
             public void onScrollChange(NestedScrollView scrollView, int i, int scrollY, int i2, int i3) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, 2400 px of content in an 1800 px view reaches it at scrollY 600.
-                if ((scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()))) { //说明已经拉到底了
+                if (!loadingMore && (scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()))) { //说明已经拉到底了
                     loadingMore = true;
                     presenter.loadHomeList(timelineType, pageIndex);
                 }
@@ -145,6 +145,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
 
     @Override
     public void showTalenterTypes(Object response) {
+        loadingMore = false;
         // Only the first page replaces the list; later pages append to it.
         if (pageIndex == 1) {
             dataList.clear();
@@ -172,6 +173,12 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
     @Override
     public void showMessage(String msg) {
         stateView.showContent();
+    }
+
+    @Override
+    public void showError(String message) {
+        loadingMore = false;
+        super.showError(message);
     }
 
 
