@@ -371,12 +371,12 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                     secondTopBean = group0List.get(1);
                     thirdTopBean = group0List.get(2);
                     ImageLoader2.loadImage(firstPrefectureImage.getContext(), UiUtils.nullToEmpty(group0List.get(0).getAdvertisingIcon()), firstPrefectureImage, R.drawable.default_image, R.drawable.default_image);
-                    ViewGroup.LayoutParams layoutParams = secondPrefectureImage.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = firstPrefectureImage.getLayoutParams();
                     // Sizes follow screen width. On a 1080 px wide screen each side image ends up
                     // 540 x 270 px.
                     layoutParams.width = UiUtils.getScreenWidth(getActivity()) / 2;
                     layoutParams.height = UiUtils.getScreenWidth(getActivity()) / 2;
-                    secondPrefectureImage.setLayoutParams(layoutParams);
+                    firstPrefectureImage.setLayoutParams(layoutParams);
                     ViewGroup.LayoutParams layoutParams2 = secondPrefectureImage.getLayoutParams();
                     layoutParams2.width = UiUtils.getScreenWidth(getActivity()) / 2;
                     layoutParams2.height = UiUtils.getScreenWidth(getActivity()) / 4;
