@@ -78,11 +78,11 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
     private View rootView;
     /**
      * The first request uses page 0. Each bottom scroll increments it before asking, so the second
-     * request uses page 1. The page is never reset.
+     * request uses page 1. The page is reset when initViews requests the data again.
      */
     private int page = 0;
     /**
-     * Once true, it is not cleared anywhere in this class. From the first bottom scroll on, every
+     * Once true, it is cleared only when initViews requests the data again. Until then, every
      * response of any type is appended to its list rather than replacing it.
      */
     private boolean loadingMore = false;
@@ -196,9 +196,10 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
                 bean.setShopName(dataBean.getShopName());
                 bean.setShopCode(dataBean.getShopCode());
                 bean.setCreateDate(dataBean.getCreateDate());
-                // Price, market count and stock come from the first product model, so an item with
-                // an empty model list throws here.
-                bean.setMoney(dataBean.getProductModels().get(0).getMemberPrice() + "");
+                // Price, market count and stock come from the first product model, and are left
+                // unset for an item with an empty model list.
+                boolean hasModel = !dataBean.getProductModels().isEmpty();
+                if (hasModel) bean.setMoney(dataBean.getProductModels().get(0).getMemberPrice() + "");
                 bean.setRemary(dataBean.getRemary());
                 bean.setCommercialCode(dataBean.getCommercialCode());
                 bean.setExpressage(dataBean.getExpressage());
@@ -206,8 +207,8 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
                 bean.setCommercialName(dataBean.getCommercialName());
                 bean.setTypeName(dataBean.getTypeName());
                 bean.setTypeId(dataBean.getTypeId());
-                bean.setMarketCount(dataBean.getProductModels().get(0).getMarketCount() + "");
-                bean.setRepertoryCount(dataBean.getProductModels().get(0).getRepertoryCount());
+                if (hasModel) bean.setMarketCount(dataBean.getProductModels().get(0).getMarketCount() + "");
+                if (hasModel) bean.setRepertoryCount(dataBean.getProductModels().get(0).getRepertoryCount());
                 bean.setExpressageMoney(dataBean.getExpressageMoney() + "");
                 bean.setHomeshopState(dataBean.getHomeshopState());
                 bean.setProductDescription(dataBean.getProductDescription());
@@ -250,6 +251,8 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
     @Override
     public void initViews() {
         super.initViews();
+        loadingMore = false;
+        page = 0;
 
         // The banner and second list always filter by the big type; only the third list switches
         // on the tab.
