@@ -175,16 +175,16 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
             firstList.addAll(entity.getData());
         }firstAdapter.notifyDataSetChanged();
 
-        // The second and third lists are filled only when the response holds more than 12 and more
-        // than 16 entries respectively.
-        if(entity.getData().size()>12){
+        // The second and third lists are filled only when the response holds at least 12 and at
+        // least 16 entries respectively.
+        if(entity.getData().size()>=12){
             secondList.addAll(entity.getData().subList(6,12));
-            secondAdapter.notifyDataSetChanged();
         }
-        if(entity.getData().size()>16){
+        secondAdapter.notifyDataSetChanged();
+        if(entity.getData().size()>=16){
             thirdList.addAll(entity.getData().subList(12,16));
-            thirdAdapter.notifyDataSetChanged();
         }
+        thirdAdapter.notifyDataSetChanged();
     }
 
     @Override
