@@ -117,7 +117,7 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // Example: 3000 px of content in a 1200 px view triggers only at scrollY 1800.
-                if(scrollY==v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()){
+                if(!loading && scrollY==v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()){
                     loading=true;
                     // The request uses the current pageIndex; it does not advance until the result
                     // arrives.
@@ -138,6 +138,7 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
         // next one.
         pageIndex++;
         dataList.addAll(entity.getData());
+        loading = false;
         adapter.notifyDataSetChanged();
     }
 
@@ -152,6 +153,12 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
     }
 
     @Override
+    public void showError(String message) {
+        loading = false;
+        super.showError(message);
+    }
+
+    @Override
     public void showLoading() {
         stateView.showContent();
         adapter.setEmptyView(headerView);
@@ -160,6 +167,7 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
 
     @Override
     public void lazyLoad() {
+        loading = true;
         presenter.loadHomeList(timelineType,pageIndex);
     }
 }
