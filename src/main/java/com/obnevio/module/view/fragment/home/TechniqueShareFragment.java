@@ -141,6 +141,9 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
         });
 
         // placeholder items
+        list1.clear();
+        list2.clear();
+        list3.clear();
         list1.add("1");
         list1.add("1");
 
