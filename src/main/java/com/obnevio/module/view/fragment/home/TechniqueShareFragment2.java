@@ -103,7 +103,7 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
         listEmptyView = new EmptyView(getActivity());
         emptyFooterView = listEmptyView.getView();
 
-        courseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position is used as the index into courseList.
@@ -115,7 +115,8 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
                 intent.putExtra("path",bean.getCoverIcon());
                 startActivity(intent);
             }
-        });
+        };
+        courseAdapter.setOnItemChildClickListener(courseDetailListener);
 
         rv.setNestedScrollingEnabled(false);
 
@@ -143,6 +144,8 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
                     FindKnowledgeHomeListEntity.DataBean clickedBean = courseList.get(position);
                     Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                     startActivity(intent);
+                } else {
+                    courseDetailListener.onItemChildClick(adapter, view, position);
                 }
             }
         });
@@ -180,9 +183,9 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
      * This is the index of the item whose collect count waits for confirmation; values below 0
      * mean none. It is set to -1 once used.
      */
-    private int pendingCollectPos;
+    private int pendingCollectPos = -1;
 
-    private int pendingForwardPos;
+    private int pendingForwardPos = -1;
 
 
     @Override
