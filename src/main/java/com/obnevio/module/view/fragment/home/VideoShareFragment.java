@@ -200,8 +200,7 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
             // FindKnowledgeHomeListEntity or the cast throws.
             FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity)o;
             // With 20 items, list1 gets 0–5, list2 gets 6–11 and list3 gets 12–17, and items 18–19
-            // are not used. With 7 to 12 items only list1 is filled, and with 13 to 18 only list1
-            // and list2.
+            // are not used. With fewer items, the last filled group holds the remaining items.
             if (entity.getData().size() > 6){
                 // addAll copies the elements out of the subList view into list1.
                 list1.addAll(entity.getData().subList(0, 6));
@@ -213,13 +212,13 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
             }
             videoAdapter1.notifyDataSetChanged();
 
-            if (entity.getData().size() > 12){
-                list2.addAll(entity.getData().subList(6, 12));
+            if (entity.getData().size() > 6){
+                list2.addAll(entity.getData().subList(6, Math.min(12, entity.getData().size())));
                 videoAdapter2.notifyDataSetChanged();
             }
 
-            if (entity.getData().size() > 18){
-                list3.addAll(entity.getData().subList(12, 18));
+            if (entity.getData().size() > 12){
+                list3.addAll(entity.getData().subList(12, Math.min(18, entity.getData().size())));
                 videoAdapter3.notifyDataSetChanged();
             }
 
