@@ -123,9 +123,9 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
             public void onScrollChange(final NestedScrollView v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
                 // Bottom is reached when scrollY equals content height minus viewport height. For
                 // example, a 2400 px child in a 1600 px view fires at scrollY 800. Page only
-                // advances when a result arrives, so hitting the bottom again first requests the
-                // same page again.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // advances when a result arrives, so no request is sent while one is pending or
+                // after an empty page.
+                if (!reachedBottom && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     reachedBottom = true;
                     presenter.loadHomeList(timelineType, page);
                 }
@@ -197,6 +197,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
             }
             FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) obj;
             page++;
+            reachedBottom = false;
             // ArrayList.addAll throws NullPointerException if getData() returns null.
             dataList.addAll(entity.getData());
             adapter.notifyDataSetChanged();
@@ -212,6 +213,12 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
     public void showMessage(String message) {
         // Every message shows the error state. The message text itself is not displayed.
         pageStateView.showError();
+    }
+
+    @Override
+    public void showError(String message) {
+        reachedBottom = false;
+        super.showError(message);
     }
 
     @Override
