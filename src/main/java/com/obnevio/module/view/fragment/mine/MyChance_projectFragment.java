@@ -77,9 +77,28 @@ public class MyChance_projectFragment extends BaseLazyFrameFragment<FindKnowledg
         super.initParams();
         tabLayout.setTabTextColors(Color.BLACK, getResources().getColor(R.color.red));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
+        if (tabLayout.getTabCount() > 0) {
+            return;
+        }
         tabLayout.addTab(tabLayout.newTab().setText("全部"));
         tabLayout.addTab(tabLayout.newTab().setText("我发布的"));
         tabLayout.addTab(tabLayout.newTab().setText("我关注的"));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
+                getActivity().getSupportFragmentManager().beginTransaction().hide(fragments.get(currentTabIndex)).show(fragments.get(index)).commit();
+                currentTabIndex = index;
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         // The margins are applied in a posted runnable, after the tabs have been laid out.
         adjustTabLayout(tabLayout);
     }
@@ -87,6 +106,9 @@ public class MyChance_projectFragment extends BaseLazyFrameFragment<FindKnowledg
     @Override
     public void initViews() {
         super.initViews();
+        if (!fragments.isEmpty()) {
+            return;
+        }
         currentTabIndex = 0;
         // All three item fragments get an empty timeline type.
         allFragment = MyChance_projectItemFragment.newInstance("");
@@ -97,7 +119,7 @@ public class MyChance_projectFragment extends BaseLazyFrameFragment<FindKnowledg
         fragments.add(followedFragment);
         // All three fragments go into the same container in one transaction, and only index 0 is
         // shown. The activity's fragment manager is used, so the activity owns them. initViews
-        // runs on every onCreateView, and each run creates and adds three more fragments.
+        // runs on every onCreateView, but only the first run creates and adds the fragments.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.root_main_item_item_2, fragments.get(0)).show(fragments.get(0)).add(R.id.root_main_item_item_2, fragments.get(1)).hide(fragments.get(1)).add(R.id.root_main_item_item_2, fragments.get(2)).hide(fragments.get(2)).commit();
     }
 
