@@ -104,7 +104,8 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
                 }
             }
         });
-        // initParams runs on every onCreateView, and each run adds four more entries to dataList.
+        // initParams runs on every onCreateView, so dataList is cleared before its four entries are added.
+        dataList.clear();
         dataList.add("1");
         dataList.add("1");
         dataList.add("1");
