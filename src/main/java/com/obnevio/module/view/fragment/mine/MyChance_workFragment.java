@@ -89,9 +89,31 @@ public class MyChance_workFragment extends BaseLazyFrameFragment<FindKnowledgePr
         // Unselected tabs use black text and the selected tab uses red, with a white indicator.
         tabLayout.setTabTextColors(Color.BLACK, getResources().getColor(R.color.red));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("全部"));
         tabLayout.addTab(tabLayout.newTab().setText("我发布的"));
         tabLayout.addTab(tabLayout.newTab().setText("我关注的"));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
+                if (index == currentIndex || index >= fragments.size()) {
+                    return;
+                }
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .hide(fragments.get(currentIndex)).show(fragments.get(index))
+                        .commit();
+                currentIndex = index;
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         // Spacing is posted to the UI queue, so it runs after this setup and after the three tabs
         // above are in the strip.
         postTabSpacing(tabLayout);
@@ -157,6 +179,9 @@ public class MyChance_workFragment extends BaseLazyFrameFragment<FindKnowledgePr
 
         // Index 0 matches the fragment shown in the transaction below.
         currentIndex = 0;
+        if (!fragments.isEmpty()) {
+            return;
+        }
         allItemFragment = MyChance_workItemFragment.newInstance("");
         publishedItemFragment = MyChance_workItemFragment.newInstance("");
         followedItemFragment = MyChance_workItemFragment.newInstance("");
