@@ -124,9 +124,11 @@ public class MyChance_workItemFragment extends BaseLazyFrameFragment<FindKnowled
 
         // Three "0" rows are shown before any page arrives. The first page result (pageCount 0)
         // clears them.
-        items.add("0");
-        items.add("0");
-        items.add("0");
+        if (items.isEmpty() && pageCount == 0) {
+            items.add("0");
+            items.add("0");
+            items.add("0");
+        }
     }
 
     @Override
