@@ -107,7 +107,7 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
 
         // Passes the course id, description and cover path of the tapped row to the course detail
         // screen.
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is used as an index into items, so items must stay in the same order as
@@ -119,7 +119,7 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
                 intent.putExtra("path", dataBean.getCoverIcon());
                 startActivity(intent);
             }
-        });
+        };
 
         // The list scrolls with the outer NestedScrollView instead of on its own.
         rv.setNestedScrollingEnabled(false);
@@ -144,6 +144,9 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
                         FindKnowledgeHomeListEntity.DataBean dataBean1 = items.get(position);
                         Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                         startActivity(intent);
+                        break;
+                    default:
+                        courseDetailListener.onItemChildClick(adapter, view, position);
                         break;
                 }
             }
