@@ -122,7 +122,7 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
         emptyHelper = new EmptyView(getActivity());
         emptyView = emptyHelper.getView();
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Position indexes dataList. The course id, description and cover icon of that
@@ -136,7 +136,8 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
                 startActivity(intent);
 
             }
-        });
+        };
+        adapter.setOnItemChildClickListener(courseDetailListener);
 
         // Nested scrolling is off, so the outer NestedScrollView scrolls the whole list as one
         // piece.
@@ -161,8 +162,8 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
-                // Only a view with id R.id.root opens the talent detail screen; any other id does
-                // nothing.
+                // A view with id R.id.root opens the talent detail screen; any other id opens the
+                // course detail screen.
                 switch (view.getId()) {
                     case R.id.root:
                         FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
@@ -170,6 +171,9 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
                         Intent intent5 = new Intent(getActivity(), TalentDetailsActivity.class);
 
                         startActivity(intent5);
+                        break;
+                    default:
+                        courseDetailListener.onItemChildClick(quickAdapter, view, position);
                         break;
 
                 }
