@@ -98,7 +98,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
         loadingHelper = new EmptyView(getActivity());
         loadingView = loadingHelper.getView();
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // dataList is the same list handed to the adapter, so the click position indexes
@@ -111,7 +111,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
                 intent.putExtra("path", dataBean.getCoverIcon());
                 startActivity(intent);
             }
-        });
+        };
         // The list does not scroll on its own. The surrounding NestedScrollView scrolls it with
         // the rest of the page.
         rv.setNestedScrollingEnabled(false);
@@ -127,7 +127,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
             }
         });
         // Child clicks on the view with id root open TalentDetailsActivity with no extras. Other
-        // ids are ignored.
+        // ids open the course detail screen.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -137,6 +137,9 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
                         FindKnowledgeHomeListEntity.DataBean dataBean1 = dataList.get(position);
                         Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                         startActivity(intent);
+                        break;
+                    default:
+                        courseDetailListener.onItemChildClick(adapter1, view, position);
                         break;
                 }
 
