@@ -127,7 +127,7 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
             }
         });
         // Child clicks on the view with id root open TalentDetailsActivity with no extras. Other
-        // ids are ignored.
+        // ids open KonwledgeOtherDetailActivity for the clicked course.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -137,6 +137,13 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
                         FindKnowledgeHomeListEntity.DataBean dataBean1 = dataList.get(position);
                         Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                         startActivity(intent);
+                        break;
+                    default:
+                        Intent detailIntent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
+                        detailIntent.putExtra("courseId", dataBean.getCourseId());
+                        detailIntent.putExtra("courseDescription", dataBean.getCourseDescription());
+                        detailIntent.putExtra("path", dataBean.getCoverIcon());
+                        startActivity(detailIntent);
                         break;
                 }
 
