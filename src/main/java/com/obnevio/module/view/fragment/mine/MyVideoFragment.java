@@ -96,7 +96,7 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(),rv,videoAdapter, 1);
         emptyStateView = new EmptyView(getActivity());
         emptyView = emptyStateView.getView();
-        videoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener detailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Adapter positions index straight into dataList because both share the same list.
@@ -107,7 +107,8 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                 intent2.putExtra("path",dataBean.getCoverIcon());
                 startActivity(intent2);
             }
-        });
+        };
+        videoAdapter.setOnItemChildClickListener(detailListener);
         // Lets the outer NestedScrollView do all the scrolling, which is also where the bottom is
         // detected.
         rv.setNestedScrollingEnabled(false);
@@ -131,6 +132,9 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                         FindKnowledgeHomeListEntity.DataBean bean = dataList.get(position);
                         Intent intent2 = new Intent(getActivity(),TalentDetailsActivity.class);
                         startActivity(intent2);
+                        break;
+                    default:
+                        detailListener.onItemChildClick(adapter, view, position);
                         break;
                 }
             }
