@@ -142,10 +142,9 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
                         // Switching happens only from the year view. Once timelineType is 1,
                         // further clicks are ignored.
                         timelineType= 1;
-                        // The month is taken from the first year entry, whatever position was
-                        // clicked. Clicks come from rows built from yearProfits, so the list is
-                        // non-empty here.
-                        String month = yearProfits.get(0).getMonth();
+                        // The month is taken from the clicked year entry. Clicks come from rows
+                        // built from yearProfits, so the position is valid here.
+                        String month = yearProfits.get(position).getMonth();
                         presenter.getUserMonthProfit(month,userId);
                         if(yearSwitchListener!=null){
                             yearSwitchListener.onSwitch(1);
@@ -192,6 +191,10 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
 
     @Override
     public void showLoading() {
+    }
+
+    public void setOnYearSwitchListener(OnYearSwitchListener listener) {
+        yearSwitchListener = listener;
     }
 
     public interface OnYearSwitchListener{
