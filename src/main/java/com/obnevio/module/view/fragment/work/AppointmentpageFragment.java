@@ -251,10 +251,36 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
             final VerificationCodeInput vcInput = (VerificationCodeInput) view.findViewById(R.id.verificationCodeInput);
             TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
             TextView btnConfirm = (TextView) view.findViewById(R.id.btn_confirm);
+            final String[] enteredCode = {""};
+
+            btnCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alertDialog.dismiss();
+                }
+            });
+
+            btnConfirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String code = enteredCode[0];
+                    if (TextUtils.isEmpty(code) || code.length()< 6) {
+                        Toast.makeText(getActivity().getApplicationContext(),"请输入正确的消费码",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
+                    entity.setMakeId(makeId);
+                    entity.setState(state);
+                    entity.setConsumeCode(code);
+                    presenter.changeAppointment(entity);
+                    alertDialog.dismiss();
+                }
+            });
 
             vcInput.setOnCompleteListener(new VerificationCodeInput.OnCompleteListener() {
                 @Override
                 public void onComplete(String code) {
+                    enteredCode[0] = code;
                     ChangeAppointmentEntity entity = new ChangeAppointmentEntity();
                     entity.setMakeId(makeId);
                     entity.setState(state);
