@@ -106,14 +106,25 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
 
         GetPigenholeEntity entity = (GetPigenholeEntity) result;
         makeList.addAll(entity.getData());
-        // Ids already in detailIds get their freshly loaded beans appended to pigeonholeList.
+        // Ids already in detailIds get their freshly loaded beans put into pigeonholeList,
+        // replacing any earlier bean for the same id.
         if (((SelectProjectActivity) getActivity()).detailIds.size() > 0) {
             for (GetPigenholeEntity.DataBean pigi : makeList) {
                 if (((SelectProjectActivity) getActivity()).detailIds.contains(pigi.getCommPigeonholeId())) {
-                    ((SelectProjectActivity) getActivity()).pigeonholeList.add(pigi);
+                    putSelected(((SelectProjectActivity) getActivity()).pigeonholeList, pigi);
                 }
             }
         }
         adapter.notifyDataSetChanged();
+    }
+
+    private void putSelected(List<GetPigenholeEntity.DataBean> selected, GetPigenholeEntity.DataBean bean) {
+        for (int i = 0; i < selected.size(); i++) {
+            if (String.valueOf(selected.get(i).getCommPigeonholeId()).equals(String.valueOf(bean.getCommPigeonholeId()))) {
+                selected.set(i, bean);
+                return;
+            }
+        }
+        selected.add(bean);
     }
 }
