@@ -140,10 +140,10 @@ public class EmotionInputDetector {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any text change, including the setText("") after sending, hides the plus button
-                // and shows send.
-                moreButton.setVisibility(View.GONE);
-                sendButton.setVisibility(View.VISIBLE);
+                // Empty input, including the setText("") after sending, shows the plus button;
+                // any text hides it and shows send.
+                moreButton.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+                sendButton.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -189,6 +189,7 @@ public class EmotionInputDetector {
                     }
                     viewPager.setCurrentItem(0);
                     emojiPageActive = true;
+                    morePageActive = false;
                 }
             }
         });
@@ -228,6 +229,7 @@ public class EmotionInputDetector {
                     }
                     viewPager.setCurrentItem(1);
                     morePageActive = true;
+                    emojiPageActive = false;
                 }
             }
         });
@@ -255,7 +257,6 @@ public class EmotionInputDetector {
                         LogUtils.verbose(TAG, "发送消息内容content=" + content + "  conversationTargetUserId=" + targetUserId);
                         // 创建消息
                         final Message message = JMessageClient.createSingleTextMessage(targetUserId, "YOUR_JMESSAGE_APP_KEY", content);
-                        JMessageClient.sendMessage(message);
                         message.setOnSendCompleteCallback(new BasicCallback() {//设置消息发送回调
                             @Override
                             public void gotResult(int i, String s) {
@@ -266,7 +267,7 @@ public class EmotionInputDetector {
                                     MessageInfo messageInfo = new MessageInfo();
                                     messageInfo.setTextContent(content);
                                     messageInfo.setContentType(ContentType.text);
-                                    messageInfo.setSendState(MessageStatus.send_going);
+                                    messageInfo.setSendState(MessageStatus.send_success);
                                     messageInfo.setType(2);
                                     messageInfo.setCreateMessageTime(System.currentTimeMillis());
                                     messageInfo.setHeaderUrl(AppSession.getUserPath());
@@ -278,6 +279,7 @@ public class EmotionInputDetector {
                                 }
                             }
                         });
+                        JMessageClient.sendMessage(message);
                         // The input is cleared right away, without waiting for the send result.
                         editText.setText("");
                     }
@@ -310,7 +312,6 @@ public class EmotionInputDetector {
             // 创建消息
             final File imageFile = new File(filePhoto);
             final Message imageMessage = JMessageClient.createSingleImageMessage(targetUserId, "YOUR_JMESSAGE_APP_KEY", imageFile);
-            JMessageClient.sendMessage(imageMessage);
             imageMessage.setOnSendCompleteCallback(new BasicCallback() {//设置消息发送回调
                 @Override
                 public void gotResult(int i, String s) {
@@ -318,7 +319,7 @@ public class EmotionInputDetector {
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.setImageFile(imageFile);
                         messageInfo.setContentType(ContentType.image);
-                        messageInfo.setSendState(MessageStatus.send_going);
+                        messageInfo.setSendState(MessageStatus.send_success);
                         messageInfo.setType(2);
                         messageInfo.setCreateMessageTime(System.currentTimeMillis());
                         messageInfo.setHeaderUrl(AppSession.getUserPath());
@@ -330,6 +331,7 @@ public class EmotionInputDetector {
                     }
                 }
             });
+            JMessageClient.sendMessage(imageMessage);
             // Sending an image also clears the text input.
             editText.setText("");
 
