@@ -199,6 +199,8 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rechargeAdapter.notifyDataSetChanged();
+                    ToastHelper.showErrorToast("获取失败");
                 }
 
             }
