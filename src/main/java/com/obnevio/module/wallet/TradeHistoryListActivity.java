@@ -174,6 +174,7 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
                         TradeHistoryListActivity.this.loadingMore = false;
                         TradeHistoryListActivity.this.pageIndex = 0;
                         TradeHistoryListActivity.this.dataList.clear();
+                        TradeHistoryListActivity.this.adapter.notifyDataSetChanged();
                         TradeHistoryListActivity.this.filterValue = remark;
                         TradeHistoryListActivity.this.presenter.getTradeListData(TradeHistoryListActivity.this,
                                 DateUtils2.convertDateFormat("yyyy年MM月", "yyyy-MM", TradeHistoryListActivity.this.dateText.getText().toString())
