@@ -63,9 +63,9 @@ public class WrokPresenter extends WrokContract.Presenter{
                         // JSON into the warning log.
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getFightGroup:" + gson.toJson(wrokPageEntity));
-                        // Called on every result before the branch. Only the empty-result branch
-                        // follows it with hideLoading; the showData branch does not.
-                        view.showLoading();
+                        // Called on every result before the branch, so loading is hidden whichever
+                        // branch follows.
+                        view.hideLoading();
                         // The order of the checks matters: getData() may be null, and testing it
                         // before size() avoids a NullPointerException. Flag false, null data and
                         // zero items all take the else branch.
@@ -85,8 +85,8 @@ public class WrokPresenter extends WrokContract.Presenter{
 
                     // Failure path. Every request in this class handles errors this same way.
                     public void onFailure(Throwable throwable) {
-                        // As on the success path, showLoading runs first whatever the error is.
-                        view.showLoading();
+                        // As on the success path, hideLoading runs first whatever the error is.
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getFightGroup throwable:" + throwable.toString());
                         // A missing network goes to release() instead of an error message. Every
                         // other throwable gets the fixed text 数据访问异常 ("data access error").
@@ -124,7 +124,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "insertcon:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         // The whole response entity, not a data list, is handed to the view.
                         if (baseEntity.isFlag()) {
                             ((WrokContract.View2) view).showData(baseEntity);
@@ -139,7 +139,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "insertcon throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -175,7 +175,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "insertconHB:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         // Same rule as insertCon: flag true passes the entity to showData, flag
                         // false shows getMsg().
                         if (baseEntity.isFlag()) {
@@ -191,7 +191,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "insertconHB throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -227,7 +227,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "insertconQG:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (baseEntity.isFlag()) {
                             ((WrokContract.View2) view).showData(baseEntity);
                         } else {
@@ -241,7 +241,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "insertconQG throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -279,7 +279,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "advanceEnd:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (baseEntity.isFlag()) {
                             ((WrokContract.View2) view).showData(baseEntity);
                         } else {
@@ -293,7 +293,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "advanceEnd throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -329,7 +329,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(RecordEntity wrokPageEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "listHasYuyue:" + gson.toJson(wrokPageEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
                             ((WrokContract.View2) view).showData(wrokPageEntity);
                         } else {
@@ -343,7 +343,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "listHasYuyue throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -379,7 +379,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BargainEntity wrokPageEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getBargain:" + gson.toJson(wrokPageEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
                             ((WrokContract.View2) view).showData(wrokPageEntity);
                         } else {
@@ -393,7 +393,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getBargain throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -428,7 +428,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(CommTookeenEntity wrokPageEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getCommTookeen:" + gson.toJson(wrokPageEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
                             ((WrokContract.View2) view).showData(wrokPageEntity);
                         } else {
@@ -442,7 +442,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getCommTookeen throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -531,7 +531,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(TalldetailEntity wrokPageEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "gettemplate:" + gson.toJson(wrokPageEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
                             ((WrokContract.View2) view).showData(wrokPageEntity);
                         } else {
@@ -545,7 +545,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "gettemplate throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -580,7 +580,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(ChaseShopEntity wrokPageEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getchaseShop:" + gson.toJson(wrokPageEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
                             ((WrokContract.View2) view).showData(wrokPageEntity);
                         } else {
@@ -594,7 +594,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "getchaseShop throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -629,7 +629,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "makeUpdate:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         // On success the view gets the fixed string 添加成功 ("added successfully"),
                         // not the entity. The showData used by this screen must accept a String.
                         if (baseEntity.isFlag()) {
@@ -645,7 +645,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "makeUpdate throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();
@@ -682,7 +682,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     public void onSuccess(BaseSimpleEntity baseEntity) {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "insertCustomer:" + gson.toJson(baseEntity));
-                        view.showLoading();
+                        view.hideLoading();
                         // Flag true passes the response entity to the view; flag false shows the
                         // server's getMsg() text.
                         if (baseEntity.isFlag()) {
@@ -698,7 +698,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                     }
 
                     public void onFailure(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         LogUtil.warn(TAG, "insertCustomer throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             view.release();

@@ -60,6 +60,7 @@ public class WrokSetUpActivityTest {
         Screens.click(form.findViewById(R.id.cv_mb));
         TemplateActivity[] templates = new TemplateActivity[1];
         Screens.answered("appmarkTemplate/gettemplate", () -> templates[0] = Screens.next(form, TemplateActivity.class));
+        assertFalse(templates[0].isFinishing());
         Screens.click(templates[0].findViewById(R.id.tv_right_text));
         Screens.clickInDialog("确定");
         Screens.returnResult(form, templates[0]);
