@@ -121,7 +121,7 @@ public class BannerSnapHelper extends RecyclerView.OnFlingListener {
             snapping = false;
         }
         if (onPageChangeListener != null) {
-            onPageChangeListener.onPageSelected(layoutManager.getCurrentPosition() + 50);
+            onPageChangeListener.onPageSelected(layoutManager.getCurrentPosition());
         }
     }
 
