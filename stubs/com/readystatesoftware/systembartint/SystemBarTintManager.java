@@ -53,6 +53,12 @@ public class SystemBarTintManager {
         }
     }
 
+    public void setStatusBarTintResource(int res) {
+        if (statusBarAvailable) {
+            statusBarTintView.setBackgroundColor(statusBarTintView.getResources().getColor(res));
+        }
+    }
+
     public void setStatusBarTintDrawable(Drawable drawable) {
         if (statusBarAvailable) {
             statusBarTintView.setBackground(drawable);

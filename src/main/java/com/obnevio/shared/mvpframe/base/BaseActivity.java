@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         initListener();
         initExtras();
         loadData();
-        setMiuiStatusBarDarkMode(true, this);
+        setMiuiStatusBarDarkMode(statusBarDark, this);
     }
 
     public void addToActivityStack() {
@@ -90,7 +90,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
             setTranslucentStatus(true);
             com.readystatesoftware.systembartint.SystemBarTintManager statusBarHelper = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(statusBarDark);
-            statusBarHelper.setStatusBarTintColor(statusBarColor);
+            statusBarHelper.setStatusBarTintResource(statusBarColor);
         }
     }
 
@@ -230,7 +230,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        LogUtils.debug("EasyPermissions","获取成功的权限$perms");
+        LogUtils.debug("EasyPermissions","获取成功的权限" + perms);
     }
 
     @Override
