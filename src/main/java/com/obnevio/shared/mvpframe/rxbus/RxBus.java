@@ -37,7 +37,7 @@ public class RxBus {
     private RxBus() {}
 
     //注册事件源 添加观察者并返回一个Rxbus被观察者
-    public<T> Observable<T> register(@NonNull Object tag){
+    public synchronized <T> Observable<T> register(@NonNull Object tag){
         List<Subject> subjectList=subjectsByTag.get(tag);
         if (null==subjectList){
             subjectList=new ArrayList<>();
@@ -51,7 +51,7 @@ public class RxBus {
     }
 
     //取消事件源的注册
-    public RxBus unregister(@NonNull Object tag, @NonNull Observable<?> observable){
+    public synchronized RxBus unregister(@NonNull Object tag, @NonNull Observable<?> observable){
         if (null==observable){
             return getInstance();
         }
@@ -69,7 +69,11 @@ public class RxBus {
 
     //对订阅了tag的观察者们发送事件
     public void post(@NonNull Object tag, @NonNull Object content){
-        List<Subject> subjects = subjectsByTag.get(tag);
+        List<Subject> subjects;
+        synchronized (this) {
+            List<Subject> registered = subjectsByTag.get(tag);
+            subjects = registered == null ? null : new ArrayList<>(registered);
+        }
         // Posting to a tag with no list, or an empty one, is a no-op.
         if (!isCollectionEmpty(subjects)){
             for (Subject subject:subjects){
