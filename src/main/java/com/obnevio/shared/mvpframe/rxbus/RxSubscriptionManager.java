@@ -14,13 +14,17 @@ import rx.subscriptions.CompositeSubscription;
 public class RxSubscriptionManager {
     public RxBus rxBus = RxBus.getInstance();
     private Map<String, Observable<?>> subscriptionsByTag = new HashMap<>();
+    private Map<Observable<?>, String> replacedByTag = new HashMap<>();
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     public void subscribe(String tag, Action1<Object> action1){
         Observable<?> oservable = rxBus.register(tag);
         // One observable is stored per tag; subscribing twice with the same tag replaces the
         // stored one.
-        subscriptionsByTag.put(tag,oservable);
+        Observable<?> previous = subscriptionsByTag.put(tag,oservable);
+        if (previous != null) {
+            replacedByTag.put(previous, tag);
+        }
         compositeSubscription.add(oservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action1,new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -78,6 +82,9 @@ public class RxSubscriptionManager {
         compositeSubscription.unsubscribe();
         for (Map.Entry<String, Observable<?>> entry : subscriptionsByTag.entrySet()){
             rxBus.unregister(entry.getKey(),entry.getValue());
+        }
+        for (Map.Entry<Observable<?>, String> entry : replacedByTag.entrySet()){
+            rxBus.unregister(entry.getValue(),entry.getKey());
         }
     }
 
