@@ -103,7 +103,7 @@ public class ImageUploader {
         String realName = "";
 
         // 得到文件后缀名
-        if (file.isFile()) {
+        if (file.isFile() && file.getName().lastIndexOf(".") >= 0) {
             // Takes the text from the last dot, so "a.b.jpg" gives ".jpg". For a directory the
             // extension stays empty.
             realName = file.getName().substring(file.getName().lastIndexOf("."));
@@ -191,7 +191,7 @@ public class ImageUploader {
         String realName = "";
 
         // 得到文件后缀名
-        if (file.isFile()) {
+        if (file.isFile() && file.getName().lastIndexOf(".") >= 0) {
             realName = file.getName().substring(file.getName().lastIndexOf("."));
         }
         String ObjectKey = "";
