@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -26,10 +27,10 @@ public class DownLoadService extends Service {
     private DownloadManager downloadManager;
     private String downloadUrl;
     private DownloadCompleteReceiver completeReceiver;
+    private long downloadId = -1;
 
     private void startDownload() {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        completeReceiver = new DownloadCompleteReceiver();
         /**每次下载需要创建DownloadManager.Request*/
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         /**定制网络恋下载*/
@@ -46,9 +47,24 @@ public class DownLoadService extends Service {
         String fileName = AppUtil.getAppName(MyApplication.getAppContext());
         request.setDestinationInExternalPublicDir(apkDir, fileName+".apk");
         request.setTitle(fileName);
-        downloadManager.enqueue(request);
-        registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadId = downloadManager.enqueue(request);
+        if (completeReceiver == null) {
+            completeReceiver = new DownloadCompleteReceiver();
+            registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
 
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
@@ -70,6 +86,9 @@ public class DownLoadService extends Service {
         } catch (Exception ex) {
             ex.printStackTrace();
             ToastHelper.showErrorToast("下载失败，请检查系统权限是否开启");
+            if (completeReceiver == null) {
+                stopSelf();
+            }
         }
         return START_NOT_STICKY;
     }
@@ -97,8 +116,12 @@ public class DownLoadService extends Service {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 long downId = intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                // 7.0 以上
-                if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (downId != downloadId) {
+                    return;
+                }
+                if (!isDownloadSuccessful(downId)) {
+                    ToastHelper.showErrorToast("下载失败");
+                } else if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) { // 7.0 以上
                     String fileName = AppUtil.getAppName(MyApplication.getAppContext());
                     String apkPath = Environment.getExternalStorageDirectory()
                             .getAbsolutePath() + apkDir + fileName +".apk";
