@@ -54,7 +54,7 @@ public class InitializeService extends IntentService
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
 
         // 初始化Bugly
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", FeatureFlags.enabled);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", FeatureFlags.enabled, strategy);
 
         //初始化Manyou
         JMessageClient.setDebugMode(true);
