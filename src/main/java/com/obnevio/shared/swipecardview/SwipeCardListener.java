@@ -346,7 +346,7 @@ public class SwipeCardListener implements View.OnTouchListener {
 	 * @param leftSide
 	 *            whether the card leaves on the left side.
 	 * @param yEnd
-	 *            target y translation.
+	 *            target y position.
 	 */
 	public void animateOut(final boolean leftSide, float yEnd, long duration) {
 		animating = true;
@@ -363,8 +363,8 @@ public class SwipeCardListener implements View.OnTouchListener {
 		card.animate()
 				.setDuration(duration)
 				.setInterpolator(new LinearInterpolator())
-				.translationX(toX)
-				.translationY(yEnd)
+				.x(toX)
+				.y(yEnd)
 				.setListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
