@@ -191,7 +191,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
                 childLeft = (getWidth() + pleft - pright - w) / 2 +
                         lp.leftMargin - lp.rightMargin;
                 break;
-            case Gravity.END:
+            case Gravity.RIGHT:
                 childLeft = getWidth() + pright - w - lp.rightMargin;
                 break;
             case Gravity.START:
