@@ -57,7 +57,7 @@ public class DateUtils {
         calendar1.set(Calendar.MINUTE, 0);
         calendar1.set(Calendar.SECOND, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
-        return (int) ((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (3600 * 24) / 1000);
+        return (int) Math.round((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (3600.0 * 24 * 1000));
     }
 
     //date2-date1时间差
@@ -76,7 +76,7 @@ public class DateUtils {
             long min=(times/(1000 * 60)-day*24*60-hour*60);//分
             long sec=(times/1000-day*24*60*60-hour*60*60-min*60);//秒
             long msec=(times-day*24*60*60*1000-hour*60*60*1000-min*60*1000-sec*1000);
-            result=hour+":"+min+":"+sec;
+            result=(day*24+hour)+":"+min+":"+sec;
         }catch (ParseException e){
             e.printStackTrace();
         }
