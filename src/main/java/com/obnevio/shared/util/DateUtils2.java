@@ -141,8 +141,8 @@ public final class DateUtils2 {
 
     /**
      * Whole years between birthday and today, or 0 if parsing fails. A year is subtracted when
-     * today's day-of-year is before the birth day-of-year. For example, day 200 of year Y and
-     * today day 100 of year Y+20 gives 20 - 1 = 19.
+     * today's month and day come before the birth month and day. For example, a birthday in July
+     * of year Y and today in April of year Y+20 gives 20 - 1 = 19.
      */
     public static int getAge(String birthday, String format) {
         Calendar birth = Calendar.getInstance();
@@ -162,7 +162,9 @@ public final class DateUtils2 {
 
             }
             age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                 age -= 1;
             }
         }
