@@ -1,6 +1,7 @@
 package com.obnevio.shared.util;
 
 import android.util.Base64;
+import android.util.Log;
 
 import java.security.Key;
 
@@ -24,6 +25,7 @@ public class DesUtils {
             byte[] result = cipher.doFinal(str);
             res=Base64.encodeToString(result, Base64.DEFAULT);
         } catch (Exception e) {
+            Log.e("DesUtils", "encrypt failed", e);
         }
         return res;
     }
