@@ -19,9 +19,9 @@ public final class FileIntentUtils {
         }else {
             Intent openFile = new Intent(Intent.ACTION_VIEW);
             String mime;
-            // Below API 23 the MIME type is always the APK type, whatever the file's extension.
+            // Below API 23 the MIME type is also taken from the file's extension.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                mime = "application/vnd.android.package-archive";
+                mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(CacheDirUtils.getExtension(file));
             } else {
                 // May be null when the extension has no known MIME type.
                 mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(CacheDirUtils.getExtension(file));
