@@ -115,9 +115,9 @@ public class GifDecoder {
                     if (!hasTransparency) {
                         c = lastBgColor;
                     }
-                    for (int i = 0; i < lastFrameHeight; i++) {
+                    for (int i = 0; i < lastFrameHeight && lastFrameY + i < height; i++) {
                         int n1 = (lastFrameY + i) * width + lastFrameX;
-                        int n2 = n1 + lastFrameWidth;
+                        int n2 = n1 + Math.min(lastFrameWidth, width - lastFrameX);
                         for (int k = n1; k < n2; k++) {
                             dest[k] = c;
                         }
@@ -377,6 +377,9 @@ public class GifDecoder {
         frames = new Vector<GifFrame>();
         globalColorTable = null;
         localColorTable = null;
+        previousFrame = null;
+        lastDisposal = 0;
+        currentIndex = 0;
     }
 
     protected int readByte() {
@@ -423,7 +426,7 @@ public class GifDecoder {
 
     /**
      * Always returns a 256-entry table so any index byte stays in bounds; unused entries are 0. A
-     * single read must deliver all 3*ncolors bytes, otherwise status becomes STATUS_FORMAT_ERROR
+     * stream that ends before all 3*ncolors bytes are read sets status to STATUS_FORMAT_ERROR
      * and null is returned.
      */
     protected int[] readColorTable(int ncolors) {
@@ -433,7 +436,10 @@ public class GifDecoder {
         int n = 0;
 
         try {
-            n = inputStream.read(c);
+            int count;
+            while (n < nbytes && (count = inputStream.read(c, n, nbytes - n)) != -1) {
+                n += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -542,7 +548,9 @@ public class GifDecoder {
         readLogicalScreen();
         if (hasGlobalTable && !hasError()) {
             globalColorTable = readColorTable(globalTableSize);
-            bgColor = globalColorTable[bgColorIndex];
+            if (globalColorTable != null) {
+                bgColor = globalColorTable[bgColorIndex];
+            }
         }
     }
 
@@ -568,7 +576,7 @@ public class GifDecoder {
         int save = 0;
         // The transparent entry is zeroed only while this frame is composed and is restored
         // afterwards, because later frames share the global table.
-        if (hasTransparency) {
+        if (hasTransparency && activeColorTable != null) {
             save = activeColorTable[transparentIndex];
             activeColorTable[transparentIndex] = 0;
         }
