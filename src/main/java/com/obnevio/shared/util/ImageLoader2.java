@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DecodeFormat;
@@ -211,8 +210,11 @@ public class ImageLoader2 {
             filename = sdCardPath + "/" + filename;
             LogUtils.debug("savaFileToSD", "filename:" + filename);
             FileOutputStream fos = new FileOutputStream(filename);
-            fos.write(image);
-            fos.close();
+            try {
+                fos.write(image);
+            } finally {
+                fos.close();
+            }
             callback.onMessage(filename);
         } else {
             callback.onFinished();
@@ -233,8 +235,11 @@ public class ImageLoader2 {
             filename = sdCardPath + "/" + filename;
             LogUtils.debug("savaFileToSD", "filename:" + filename);
             FileOutputStream fos = new FileOutputStream(filename);
-            fos.write(image);
-            fos.close();
+            try {
+                fos.write(image);
+            } finally {
+                fos.close();
+            }
             // The path is reported before UiUtils.scanFile runs.
             callback.onMessage(filename);
             UiUtils.scanFile(context, new File(filename), filename);
@@ -247,8 +252,7 @@ public class ImageLoader2 {
      * 保存方法
      */
     public static void saveBitmapToGallery(Bitmap bitmap, Context context, String picName, TextCallback callback) {
-        // mkdir creates only the last level, so DCIM/Camera must already exist for the write to
-        // succeed.
+        // mkdirs also creates DCIM/Camera when it does not exist yet.
         String dir = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + "LadyBang" + File.separator;
         String fileName = null;
         File file = null;
@@ -256,7 +260,7 @@ public class ImageLoader2 {
         try {
             File appDir = new File(dir);
             if (!appDir.exists()) {
-                appDir.mkdir();
+                appDir.mkdirs();
             }
             file = new File(dir, picName + ".jpg");
             fileName = file.toString();
@@ -272,6 +276,7 @@ public class ImageLoader2 {
             LogUtils.verbose("图片保存", e.getMessage());
             ToastHelper.showErrorToast("图片保存失败");
             callback.onFinished();
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -281,10 +286,7 @@ public class ImageLoader2 {
                 }
             }
         }
-        //保存到本地相册
-        MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                bitmap, fileName, null);
-        // 最后通知图库更新
+        // 最后通知图库更新: the scan adds the saved file to the gallery once
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
