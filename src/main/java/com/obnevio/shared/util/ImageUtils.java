@@ -18,6 +18,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class ImageUtils {
 
@@ -110,9 +111,10 @@ public class ImageUtils {
         Drawable drawable = MyApplication.getAppContext().getResources().getDrawable(errorImgId);
         int targetHeight = drawable.getMinimumHeight();
         int targetWidth = drawable.getMinimumWidth();
+        FileInputStream fis = null;
         try {
 
-            FileInputStream fis = new FileInputStream(imgPath);
+            fis = new FileInputStream(imgPath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = AppSession.sizeToLevel( new File(imgPath).length());
             Bitmap fullSizeBitmap = BitmapFactory.decodeStream(fis, null, options);
@@ -121,12 +123,15 @@ public class ImageUtils {
             ivDisPlay.setImageBitmap(cropBitMap);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
     }
 
     public static void loadImage(String path,ImageView ivDisPlay){
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(path);
+            fis = new FileInputStream(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = AppSession.sizeToLevel( new File(path).length());
             Bitmap bitMap = BitmapFactory.decodeStream(fis,null,options);
@@ -134,6 +139,18 @@ public class ImageUtils {
             ivDisPlay.setScaleType(ImageView.ScaleType.FIT_XY);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
