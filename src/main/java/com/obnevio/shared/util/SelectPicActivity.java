@@ -46,6 +46,15 @@ public class SelectPicActivity extends FragmentActivity implements
 		cancelButton.setOnClickListener(this);
 
 		resultIntent = getIntent();
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photo_uri");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photo_uri", photoUri);
 	}
 
 	@Override
