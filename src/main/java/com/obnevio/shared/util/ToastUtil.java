@@ -65,7 +65,7 @@ public class ToastUtil {
         try {
             showToast(message, R.mipmap.toast_success, ContextCompat.getColor(context, R.color.toastDefaultTextColor), Toast.LENGTH_LONG, true, R.drawable.toast_success_shape);
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
@@ -100,7 +100,7 @@ public class ToastUtil {
         ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
         TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toast_message);
         if (shouldTint && iconResId != 0) {
-            toastIcon.setVisibility(View.GONE);
+            toastIcon.setVisibility(View.VISIBLE);
             Drawable drawable = ContextCompat.getDrawable(context,iconResId);
             toastIcon.setImageDrawable(drawable);
             toastTextView.setPadding(0, 0, 0, 0);
