@@ -38,6 +38,9 @@ public class BaseView extends View {
 
     public BaseView(Context context) {
         super(context);
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint = new Paint();
+        matrix = new Matrix();
     }
 
     /**
