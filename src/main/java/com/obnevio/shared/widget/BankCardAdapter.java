@@ -47,9 +47,11 @@ public class BankCardAdapter extends BaseQuickAdapter<GetBankEntity.DataBean, Ba
         if (position == mData.size() - 1) {
             iconView.setVisibility(View.INVISIBLE);
         } else {
-            // An unknown bank name maps to 0, and in that case no background is set.
+            // An unknown bank name maps to 0, and in that case the background is cleared.
             if (getBankIcon(item.getBankName()) != 0)
                 iconView.setBackgroundResource(getBankIcon(item.getBankName()));
+            else
+                iconView.setBackgroundResource(0);
             iconView.setVisibility(View.VISIBLE);
         }
 
