@@ -2,16 +2,24 @@ package com.obnevio.shared.widget;
 
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 /**
  * Counts a TextView up from 0 to a value, shown as a whole number followed by "家".
  */
 public class CountUpAnimator {
 
+    private static final Map<TextView, WeakReference<CountRunnable>> RUNNING = new WeakHashMap<>();
+
     public static void animateText(TextView tv, float v, long duration) {
+        WeakReference<CountRunnable> old = RUNNING.remove(tv);
+        if (old != null && old.get() != null) tv.removeCallbacks(old.get());
         // Zero is shown at once as "0家" with no animation.
         if (0 == v) {
             tv.setText(formatFloat(v, 0) + "家");
@@ -20,7 +28,7 @@ public class CountUpAnimator {
             int count = (int) ((duration / 1000f) * 50);
             Float[] vals = generateSteps(v, count);
             CountRunnable runnable = new CountRunnable(tv, vals, duration);
-            tv.removeCallbacks(runnable);
+            RUNNING.put(tv, new WeakReference<>(runnable));
             tv.post(runnable);
         }
     }
@@ -54,7 +62,7 @@ public class CountUpAnimator {
     }
 
     public static float roundFloat(float val, int scala) {
-        return Float.parseFloat(formatFloat(val, scala));
+        return Float.parseFloat(String.format(Locale.ROOT, "%." + scala + "f", val));
     }
 
 
