@@ -189,7 +189,6 @@ public class DatePickerView extends View {
 
     @SuppressWarnings("deprecation")
     private void initPaints() {
-        timer = new Timer();
         data = new ArrayList<>();
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setStyle(Paint.Style.FILL);
@@ -357,6 +356,29 @@ public class DatePickerView extends View {
      */
     public void setIsLoop(boolean isLoop) {
         this.isLoop = isLoop;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+        // A glide cut short by a detach goes on from where it stopped.
+        onTouchUp();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != smoothScrollTask) {
+            smoothScrollTask.cancel();
+            smoothScrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     class SmoothScrollTask extends TimerTask {
