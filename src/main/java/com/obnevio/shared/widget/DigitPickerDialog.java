@@ -30,7 +30,7 @@ public class DigitPickerDialog {
     private ArrayList<String> secondItems = new ArrayList<>();
     private ArrayList<String> thirdItems = new ArrayList<>();
     /**
-     * Each selected value stays "0" until that wheel's select listener reports a value.
+     * Each selected value takes the wheel's start digit on show, then the value its select listener reports.
      */
     private String selectedFirst = "0";
     private String selectedSecond = "0";
@@ -137,18 +137,21 @@ public class DigitPickerDialog {
         }
         pickerFirst.setData(firstItems);
         pickerFirst.setSelected(showFirst);
+        selectedFirst = showFirst;
 
         for (int i = 0; i < 10; i++) {
             secondItems.add(i + "");
         }
         pickerSecond.setData(secondItems);
         pickerSecond.setSelected(showSecond);
+        selectedSecond = showSecond;
 
         for (int i = 0; i < 10; i++) {
             thirdItems.add(i + "");
         }
         pickerThird.setData(thirdItems);
         pickerThird.setSelected(showThird);
+        selectedThird = showThird;
         // Each list holds ten items here, so scrolling is always enabled.
         pickerFirst.setCanScroll(firstItems.size() > 1);
         pickerSecond.setCanScroll(secondItems.size() > 1);
