@@ -114,6 +114,15 @@ public class TradeFilterDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Each show starts with every option clickable again.
+        for (TextView option : optionViews) {
+            option.setClickable(true);
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // Matching is by id, so every option view needs a distinct id in the layout. Two views
         // sharing an id would both go to the earlier branch.
@@ -154,11 +163,11 @@ public class TradeFilterDialog extends Dialog implements View.OnClickListener {
         for (int i = 0; i < optionViews.size(); i++) {
             TextView temp = optionViews.get(i);
             if (v.getId() == temp.getId()) {
-                v.setClickable(true);
+                temp.setClickable(true);
                 listener.onSelected(1, v.getText().toString());
                 this.dismiss();
             } else {
-                v.setClickable(false);
+                temp.setClickable(false);
             }
         }
     }
