@@ -16,6 +16,7 @@ import com.obnevio.module.bean.PriceSchemeEntity.DataBean.AccountTypeBean.Accoun
 import com.obnevio.module.bean.normalbean.CodePaySelectEntity;
 import com.yiyanjia.dsdorg.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
     private TextView payButton;
 
     private PayTypeAdapter adapter;
-    private List<CodePaySelectEntity> entities;
+    private List<CodePaySelectEntity> entities = new ArrayList<>();
 
     private boolean cardEnabled;
     private boolean bangbiEnabled;
@@ -89,10 +90,10 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
         payButton = (TextView) findViewById(R.id.tv_pay);
         payButton.setOnClickListener(this);
 
-        // priceScheme, its data and its account type must be non-null; only the detail list may be
-        // null.
-        accountDetails = priceScheme.getData().getAccountType().getAccountDetailList();
-        if (priceScheme.getData().getAccountType().getAccountDetailList() != null) {
+        // When priceScheme is set, its data and its account type must be non-null; only the detail
+        // list may be null.
+        accountDetails = priceScheme == null ? null : priceScheme.getData().getAccountType().getAccountDetailList();
+        if (accountDetails != null) {
             // Card entries come first, one per account detail, and all share cardEnabled. Tip
             // example: oncePrice 10 and onceTime 30 give "    10元/次  30分钟".
             for (AccountDetailListBean ad : accountDetails) {
