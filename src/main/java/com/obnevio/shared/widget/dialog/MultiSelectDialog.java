@@ -65,16 +65,13 @@ public class MultiSelectDialog extends Dialog implements View.OnClickListener {
 
             final CheckBox checkBox = (CheckBox) helper.getView(R.id.check);
 
-            // Matching is by exact string. Every row with an equal label is preselected, and " b"
-            // from "a, b" does not match "b".
-            if (selectedItems.contains(item)) {
-                checkBox.setChecked(true);
-                selectedValues.put(position, item);
-
-                checkBox.setTextColor(context.getResources().getColor(R.color.error_text_color));
-            }
-            // The listener is attached after the preselected state is applied, so that setChecked
-            // does not reach it; the map is filled directly instead.
+            // The row state comes from selectedValues, which is seeded from the preselected list.
+            checkBox.setOnCheckedChangeListener(null);
+            final boolean checked = selectedValues.containsKey(position);
+            checkBox.setChecked(checked);
+            checkBox.setTextColor(context.getResources().getColor(checked ? R.color.error_text_color : R.color.text_color_mid_black));
+            // The listener is attached after the stored state is applied, so that setChecked
+            // does not reach it.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -125,6 +122,13 @@ public class MultiSelectDialog extends Dialog implements View.OnClickListener {
         if(!UiUtils.isEmpty(preselected)){
             // Split on "," with no trimming; for example, "A,B" gives ["A","B"].
             selectedItems = Arrays.asList(preselected.split(","));
+            // Matching is by exact string. Every row with an equal label is preselected, and " b"
+            // from "a, b" does not match "b".
+            for (int i = 0; i < items.length; i++) {
+                if (selectedItems.contains(items[i])) {
+                    selectedValues.put(i, items[i]);
+                }
+            }
         }
 
         titleView = (TextView) findViewById(R.id.tv_title);
