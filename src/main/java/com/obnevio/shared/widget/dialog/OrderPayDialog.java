@@ -30,19 +30,20 @@ public class OrderPayDialog extends Dialog {
     RadioButton[] imageViews;
 
     /**
-     * Shared instance. Later calls return it with the context and listener from the first call and
-     * ignore the new arguments.
+     * Shared instance. Later calls with the same context return it with the new listener; a call
+     * with a different context replaces it with a new instance.
      */
     public static OrderPayDialog instance = null;
 
     public static OrderPayDialog getInstance(Context context, CommonDropDialog.OnItemSelectedListener listener) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             synchronized (OrderPayDialog.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new OrderPayDialog(context, listener);
                 }
             }
         }
+        instance.listener = listener;
         return instance;
     }
 
