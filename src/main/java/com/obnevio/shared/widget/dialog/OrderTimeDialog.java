@@ -272,9 +272,9 @@ public class OrderTimeDialog extends Dialog {
 
     // Grays out the slots covered by the selected clerk's bookings on the selected day
     private void refreshGrayStates() {
-        // Runs off the UI thread. It rewrites the gray flags on timeSlots, which all day pages
-        // share, and then posts the redraw back to the UI thread.
-        new Thread(new Runnable() {
+        // Runs on the calling UI thread. It rewrites the gray flags on timeSlots, which all day
+        // pages share, and then redraws the current page.
+        new Runnable() {
             @Override
             public void run() {
                 endIndex = -1;
@@ -306,7 +306,7 @@ public class OrderTimeDialog extends Dialog {
                 }
                 refreshTimeTabs();
             }
-        }).start();
+        }.run();
     }
 
     private void refreshTimeTabs() {
