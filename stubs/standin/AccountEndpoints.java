@@ -123,6 +123,11 @@ public final class AccountEndpoints {
         version = data;
     }
 
+    /** Takes the published version back: the version check answers no version, as at the start. */
+    public static synchronized void unpublishVersion() {
+        version = null;
+    }
+
     /** Sets the share card of the invitation page. */
     public static synchronized void setShareInfo(String urlHref, String titleText, String contentText,
                                                  String picturesImg) {

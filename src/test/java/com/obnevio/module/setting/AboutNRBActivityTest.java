@@ -9,6 +9,7 @@ import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class AboutNRBActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         BusinessServer.start();
+    }
+
+    /** The version check answers no version again, as at the start, so no later screen offers an update. */
+    @After
+    public void unpublishTheVersion() {
+        AccountEndpoints.unpublishVersion();
     }
 
     private static AboutNRBActivity open() {

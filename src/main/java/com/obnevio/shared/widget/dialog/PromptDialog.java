@@ -23,6 +23,7 @@ public class PromptDialog extends AlertDialog implements View.OnClickListener {
 
     private boolean singleButton = false;
     private String version = "";
+    private Context ownerContext;
 
     private String title, content;
     private TextView titleView, contentView, versionView;
@@ -43,6 +44,7 @@ public class PromptDialog extends AlertDialog implements View.OnClickListener {
      */
     public PromptDialog(Context context, int theme, String title, String content, boolean singleButton, String version, OnPromptClickListener listener) {
         super(context, theme);
+        this.ownerContext = context;
         this.listener = listener;
         this.title = title;
         this.content = content;
@@ -51,13 +53,13 @@ public class PromptDialog extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Only the first call's arguments take effect. Later calls return the same dialog, with its
-     * original context, texts and listener.
+     * Only the first call's arguments for a context take effect. Later calls with the same context
+     * return the same dialog, with its original texts and listener; a different context gets a new one.
      */
     public static PromptDialog getInstance(Context context, int theme, String title, String content, boolean singleButton, String version, OnPromptClickListener listener) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             synchronized (PromptDialog.class) {
-                if (instance == null) {
+                if (instance == null || instance.ownerContext != context) {
                     instance = new PromptDialog(context, theme, title, content, singleButton, version, listener);
                 }
             }
