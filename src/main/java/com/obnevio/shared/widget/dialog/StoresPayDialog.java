@@ -101,6 +101,7 @@ public class StoresPayDialog extends Dialog {
 
 
         // Each show starts with the first option checked.
+        selectedType = 1;
         iv_s1.setChecked(true);
         iv_s2.setChecked(false);
     }
