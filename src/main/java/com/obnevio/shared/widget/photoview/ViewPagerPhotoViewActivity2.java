@@ -215,7 +215,8 @@ public class ViewPagerPhotoViewActivity2 extends BaseOptimizeActivity<CommomPres
                 .execute(new BitmapCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        LogUtils.debug("loadImage", "loadImage error:" + e);
+                        ToastHelper.showErrorToast("图片加载失败");
                     }
 
                     // The displayed bitmap is built from the full width and height of the
