@@ -93,7 +93,10 @@ public class ViewPagerPhotoViewActivity3 extends BaseOptimizeActivity<CommomPres
                 finish();
             }
         } else if (type == 1) {
-            imageResIds = getIntent().getIntegerArrayListExtra("imgList");
+            imageResIds = new ArrayList<>();
+            for (Object res : (List<?>) getIntent().getExtras().get("imgList")) {
+                imageResIds.add(res instanceof Integer ? (Integer) res : Integer.valueOf(String.valueOf(res)));
+            }
             if (imageResIds.size() == 0) {
                 finish();
             }
