@@ -91,6 +91,9 @@ public class BTHome_808ActivityTest {
         // status: 20 minutes left, alarm 01
         device.report("02" + "0014" + "00" + "01");
         Screens.waitFor(() -> "警告:仪器水流过低报警".equals(Screens.latestToast()));
+        // alarm 05: low water flow and high ion concentration
+        device.report("02" + "0014" + "00" + "05");
+        Screens.waitFor(() -> "警告:仪器水流过低报警，离子浓度过高报警".equals(Screens.latestToast()));
         device.report("03" + "0014" + "00" + "06");
         Screens.waitFor(() -> "警告:仪器温度过高报警，离子浓度过高报警".equals(Screens.latestToast()));
         // a status without an alarm shows nothing new
