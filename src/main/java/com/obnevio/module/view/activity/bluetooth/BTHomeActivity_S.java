@@ -103,6 +103,7 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
     private long startMillis;
     private long endMillis;
     private boolean firstFrame;
+    private boolean receiverRegistered;
     private MaterialDialog alertDialog;
     private MaterialDialog stopDialog;
     private Timer timeoutTimer;
@@ -525,7 +526,10 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
     protected void onResume() {
         super.onResume();
         Log.e("BTHomeActivity", "--onResume");
-        registerReceiver(gattReceiver, buildGattFilter());
+        if (!receiverRegistered) {
+            registerReceiver(gattReceiver, buildGattFilter());
+            receiverRegistered = true;
+        }
         if (bluetoothService != null) {
             final boolean result = bluetoothService.connect(deviceAddress);
             Log.d(TAG, "Connect request result=" + result);
@@ -817,7 +821,7 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
      * @param command 控制指令
      */
     private void sendCommand(String command) {
-        if (writeCharacteristic != null) {
+        if (writeCharacteristic != null && bluetoothService != null) {
             Log.e("sendMessage2", "--sendMessage2=" + command.replace(" ", ""));
             byte[] messageBytes = command.replace(" ", "").getBytes();
             int[] result = splitLength(messageBytes.length);
