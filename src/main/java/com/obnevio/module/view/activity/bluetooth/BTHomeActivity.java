@@ -871,7 +871,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     private void sendHexCommand(String str) {
         // Until a characteristic matching characteristicUuid has been discovered, commands are
         // dropped with no notice.
-        if (writeCharacteristic != null) {
+        if (writeCharacteristic != null && bluetoothService != null) {
             Log.e("sendMessage2", "--sendMessage2=" + str.replace(" ", ""));
             //发送的data 数据
             byte[] messageBytes = str.replace(" ", "").getBytes();
