@@ -214,7 +214,7 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
             return "普通卡";
         } else if ("FLKA".equals(cardType)) {
             return "福利卡A";
-        } else if ("FLCB".equals(cardType)) {
+        } else if ("FLKB".equals(cardType)) {
             return "福利卡B";
         } else if ("FLKC".equals(cardType)) {
             return "福利卡C";
