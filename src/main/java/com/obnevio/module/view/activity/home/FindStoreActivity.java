@@ -545,6 +545,9 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         payDialog = null;
         if (locationManager != null) {
             // Stops the 5 s location callbacks so they do not reach a destroyed activity.
