@@ -117,6 +117,10 @@ public class BrowserActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (sonicSession != null) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
         if (webView != null) {
             webView.destroy();
         }
