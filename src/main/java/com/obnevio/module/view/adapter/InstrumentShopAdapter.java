@@ -43,6 +43,8 @@ public class InstrumentShopAdapter extends BaseQuickAdapter<FindInstrumentEntity
             view.setVisibility(View.VISIBLE);
             view.setText(UiUtils.safeString("¥" + item.getMarketPrice()));
             view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 }
