@@ -35,6 +35,7 @@ public class InstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentThird
 
         // 根据 用户等级 加载不同会员价格
         helper.setText(R.id.tv_ren_min_bi, UiUtils.safeString("¥"));
+        helper.setText(R.id.tv_shop_price, "");
         if(item.getProductModels() != null && item.getProductModels().size()>0){
 
             // Grade defaults to 0 when AppSession's grade is missing or not an integer, which
@@ -47,8 +48,8 @@ public class InstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentThird
             }
 
             // Only the first product model is priced. Grade 2 shows memberPrice, grade 3 or higher
-            // goldPrice, and 1, 0 or below exclusivePrice. With no models, tv_shop_price is not
-            // set here.
+            // goldPrice, and 1, 0 or below exclusivePrice. With no models, tv_shop_price is left
+            // empty.
             if (grade == 2) {
                 helper.setText(R.id.tv_shop_price, UiUtils.safeString(item.getProductModels().get(0).getMemberPrice() + ""));
             }else if (grade > 2) {
@@ -64,6 +65,8 @@ public class InstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentThird
             view.setVisibility(View.VISIBLE);
             view.setText(UiUtils.safeString("¥" + item.getMarketPrice()));
             view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 }
