@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import standin.TeamEndpoints;
 import standin.Users;
 
@@ -114,6 +116,23 @@ public class ApplyCashActivityTest {
         assertEquals("余额不足", Screens.latestToast());
         assertFalse(cash.isFinishing());
         assertTrue(TeamEndpoints.withdrawals(user).isEmpty());
+    }
+
+    @Test
+    public void theBalanceLoadsOnAPhoneThatWritesADecimalComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            addCard(member("13900000133"));
+            WalletActivity wallet = Screens.start(WalletActivity.class);
+            Screens.click(wallet.findViewById(R.id.tv_cash));
+            ApplyCashActivity cash = Screens.next(wallet, ApplyCashActivity.class);
+            Screens.waitFor(() -> "可提现到卡120,50元".contentEquals(((EditText) cash.findViewById(R.id.tv_money)).getHint()));
+            Screens.click(cash.findViewById(R.id.tv_all));
+            assertEquals("120.5", Screens.text(cash, R.id.tv_money));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static void addCard(Users.User user) {
