@@ -88,6 +88,25 @@ public class BatchImportActivityTest {
     }
 
     @Test
+    public void aContactPickedFromTheSearchIsImportedWithItsWholeNumber() {
+        Users.User owner = CustomerSupport.signInOwner("13830000004");
+        DeviceContacts.install(new String[]{"郑洁", "139 3111 0008"}, new String[]{"冯霞", "139-3111-0009"});
+        BatchImportActivity contacts = Screens.start(BatchImportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchImportActivity.class));
+        RecyclerView rows = contacts.findViewById(R.id.rv);
+        Screens.waitForAtLeast(rows, 2);
+        Screens.type(contacts, R.id.searchEt, "冯");
+        Screens.waitForRows(rows, 1);
+        Screens.clickRow(rows, 0, R.id.root);
+        Screens.click(contacts.findViewById(R.id.tv_commit));
+        Screens.waitFor(contacts::isFinishing);
+        List<Map<String, Object>> saved = CustomerEndpoints.clientsOf(CustomerSupport.store(owner));
+        assertEquals(1, saved.size());
+        assertEquals("冯霞", saved.get(0).get("clientName"));
+        assertEquals("13931110009", saved.get(0).get("clientPhone"));
+    }
+
+    @Test
     public void committingNoContactIsRefusedByTheServer() {
         Users.User owner = CustomerSupport.signInOwner("13830000003");
         DeviceContacts.install(new String[]{"何丽", "13931110006"});
