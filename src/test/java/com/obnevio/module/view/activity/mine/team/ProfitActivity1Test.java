@@ -132,6 +132,34 @@ public class ProfitActivity1Test {
         assertTrue(Screens.rowTexts(rows, 0).contains("20.0"));
     }
 
+    @Test
+    public void aDayTappedWhileTheYearReloadsIsIgnored() {
+        long now = System.currentTimeMillis();
+        TeamData team = TeamData.seed("13900000184", now - 120_000, now - 60_000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitActivity1.class);
+        intent.putExtra("team", false);
+        intent.putExtra("userId", team.agent.userId);
+        ProfitActivity1 profit = Screens.start(ProfitActivity1.class, intent);
+        RecyclerView list = profit.findViewById(R.id.rv);
+        Screens.waitFor(() -> Screens.rows(list) == 12);
+        // January's 31 days
+        int asked = BusinessServer.answered("appmyteam/getprofitbymoon");
+        Screens.clickRow(list, 0, R.id.root);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TeamSupport.answeredTimes("appmyteam/getprofitbymoon", asked + 2);
+        assertEquals(31, Screens.rows(list));
+
+        // the year confirmed again in the filter: the days stay until the year has loaded
+        Screens.click(profit.findViewById(R.id.tv_filter_year));
+        FilterYearProfitActivity filter = Screens.next(profit, FilterYearProfitActivity.class);
+        Screens.click(filter.findViewById(R.id.tv_confirm));
+        Screens.returnResult(profit, filter);
+        Screens.clickRow(list, 20, R.id.root);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Screens.waitFor(() -> Screens.rows(list) == 12);
+        assertEquals(0, ((TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
+    }
+
     /** Opens the date field's picker, sets month and day of the filter's year and confirms. */
     private static void pick(FilterYearProfitActivity filter, int field, int month, int day) {
         Screens.click(filter.findViewById(field));
