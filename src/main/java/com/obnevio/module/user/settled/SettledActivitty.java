@@ -134,6 +134,11 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
 
     @Override
     protected void onDestroy() {
+        if(locationClient!=null){
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+            locationClient = null;
+        }
         super.onDestroy();
         timer.cancel();
     }
