@@ -82,6 +82,16 @@ public class AddressAddActivity extends BaseMvpActivity<AddressPresenter, Addres
         cityPicker.init(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(regionSelector);
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     public void back(View v) {
         finish();
     }
