@@ -378,6 +378,11 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
         if (null != mLocationManager) {
             mLocationManager.removeUpdates(this);
         }
+        if (null != locationClient) {
+            locationClient.unRegisterLocationListener(addressSelector);
+            locationClient.stop();
+            locationClient = null;
+        }
     }
 
     @Override
