@@ -61,6 +61,8 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
 
             }
 
+        } else {
+            helper.setText(R.id.tv_shop_price, "");
         }
 
 
@@ -71,6 +73,8 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
             tvMarketPrice.setText(UiUtils.safeText("¥" + item.getMarketPrice()));
             // Strike-through is added to the paint's existing flags.
             tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 
