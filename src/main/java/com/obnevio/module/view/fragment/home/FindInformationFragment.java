@@ -100,7 +100,7 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
                             UiUtils.nullToEmpty(item.getContentDesc()));
                 } else if (view.getId() == R.id.ll_share) {
                     String shareUrl = "https://www.shop-site.example/shop/information.html?blogId=" + item.getBlogId();
-                    new ShareSelectorDialog(getActivity(), shareUrl, item.getCourseTitle(), item.getCourseTitle(),
+                    new ShareSelectorDialog(getActivity(), shareUrl, item.getCourseTitle(), item.getContentDesc(),
                             item.getCoverIcon()).show();
                 }
             }
