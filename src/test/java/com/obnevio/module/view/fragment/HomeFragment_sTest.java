@@ -231,6 +231,39 @@ public class HomeFragment_sTest {
         assertEquals("周年庆活动", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void pullToRefreshShowsTheDailySectionsThatAnEarlierAnswerLacked() {
+        signIn("13800001607");
+        HomeEndpoints.add(HomeEndpoints.EVERYDAY, "labelName", "每日推荐", "labelDesc", "店主都在买",
+                "goods", Arrays.asList(goods("G1", "水光仪", "1999"), goods("G2", "美容床", "899")));
+        MainActivity main = openMain();
+        Screens.waitFor(() -> "每日推荐".equals(text(main, R.id.tv_everyday_title)));
+        assertTrue(!main.findViewById(R.id.cl_everyday2).isShown());
+        // The back office adds two more sections; the user pulls the page down.
+        HomeEndpoints.add(HomeEndpoints.EVERYDAY, "labelName", "新品上架", "labelDesc", "刚刚到货",
+                "goods", Arrays.asList(goods("G3", "精华液", "99")));
+        HomeEndpoints.add(HomeEndpoints.EVERYDAY, "labelName", "限时特惠", "labelDesc", "今日折扣",
+                "goods", Arrays.asList(goods("G4", "面膜", "49")));
+        refresh(main.findViewById(R.id.sr_home));
+        Screens.waitFor(() -> "限时特惠".equals(text(main, R.id.tv_everyday_title3)));
+        for (int id : new int[]{R.id.tv_everyday_title2, R.id.cl_everyday2, R.id.tv_everyday_title3, R.id.cl_everyday3}) {
+            assertTrue(main.getResources().getResourceEntryName(id), main.findViewById(id).isShown());
+        }
+        assertEquals("新品上架", text(main, R.id.tv_everyday_title2));
+    }
+
+    /** What a pull-down of the page does: the layout calls its refresh listener. */
+    private static void refresh(android.support.v4.widget.SwipeRefreshLayout page) {
+        try {
+            java.lang.reflect.Field field = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            page.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field.get(page)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static boolean morningTextLoaded(HomeFragment_s home) {
         try {
             java.lang.reflect.Field field = HomeFragment_s.class.getDeclaredField("morningText");
