@@ -135,6 +135,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
     }
 
     private boolean isLoadingMore = false;
+    private boolean isPagePending = false;
     private int pageIndex = 0;// 页码
 
     private void initAdapters() {
@@ -206,8 +207,9 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This counts as the bottom only when scrollY equals content height minus viewport
                 // height. With 2400 px of content and a 1600 px viewport it fires at exactly 800.
-                // Each hit requests the next page.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {// 判断滚动到底部
+                // Each hit requests the next page, unless one is still on its way.
+                if (!isPagePending && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {// 判断滚动到底部
+                    isPagePending = true;
                     pageIndex++;
                     isLoadingMore = true;
                     presenter.getYourLove(getContext(), AppSession.getUserId(), pageIndex);
@@ -789,6 +791,14 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
         mTvPrice.setText("¥" + String.format("%.2f", money));
 
         mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + count + "件");
+    }
+
+    /**
+     * Every answer to a request, an error too, ends here first; the next page may then be asked for.
+     */
+    @Override
+    public void hideLoading() {
+        isPagePending = false;
     }
 
     @Override
