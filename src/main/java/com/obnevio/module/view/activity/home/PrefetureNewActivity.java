@@ -66,6 +66,7 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
     private String mCategoryId = "";
     private int mPageNo = 0;
     private boolean mIsLoadMore = false;
+    private boolean mIsPagePending = false;
     private String mBrandsName = "";
     private Context mContext;
     private EmptyView mEmptyViewHelper;
@@ -150,9 +151,10 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This fires only when scrollY equals the exact maximum scroll, the content height
-                // minus the viewport height. For example, 3000 - 1800 triggers at 1200. Every
-                // scroll event that lands there requests another page.
-                if (scrollY == ((v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()))) {
+                // minus the viewport height. For example, 3000 - 1800 triggers at 1200. A scroll
+                // event that lands there requests another page unless one is still on its way.
+                if (!mIsPagePending && scrollY == ((v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()))) {
+                    mIsPagePending = true;
                     mIsLoadMore = true;
                     mPageNo++;
                     presenter.getThirdInstrument(mContext, mBrandsId, "", mPageNo, "");
@@ -160,6 +162,15 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
             }
         });
 
+    }
+
+    /**
+     * Every answer to a page request, an error too, ends here first.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mIsPagePending = false;
     }
 
     @Override
