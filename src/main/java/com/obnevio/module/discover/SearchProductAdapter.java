@@ -79,11 +79,12 @@ public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
             iv_product.setImageResource(R.drawable.default_image);
         }
         MaterialRatingBar rb_product_grade = helper.getView(R.id.rb_product_grade);
-        // homeshopState must be a numeric string. If parsing fails, it is logged and the bar keeps
-        // whatever rating the recycled view last had.
+        // homeshopState must be a numeric string. If parsing fails, it is logged and the bar is
+        // cleared.
         try {
             rb_product_grade.setRating(Float.parseFloat(item.getHomeshopState()));
         } catch (Exception e) {
+            rb_product_grade.setRating(0f);
             LogUtils.verbose(TAG,"转换有误："+e.getMessage());
         }
     }
