@@ -74,6 +74,39 @@ public class FindInformationActivityTest {
     }
 
     @Test
+    public void reachingTheBottomTwiceBeforeTheNextPageArrivesLoadsItOnce() {
+        signIn("13800002203");
+        HomeEndpoints.add(HomeEndpoints.NEWS_TYPE, "typeId", "NT5", "typeName", "行业动态");
+        for (int i = 1; i <= 12; i++) {
+            HomeEndpoints.add(HomeEndpoints.NEWS, "blogId", "NB5" + i, "typeId", "NT5", "courseTitle", "资讯" + i,
+                    "contentDesc", "<p>内容</p>", "blogSource", "行业协会", "createDate", "1577836800000");
+        }
+        FindInformationActivity news = openNews();
+        Screens.waitFor(() -> page(news, "NT5") != null);
+        RecyclerView list = page(news, "NT5").getView().findViewById(R.id.rv);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // The list's scroll view reports the bottom twice before the second page is in.
+        android.support.v4.widget.NestedScrollView scroll = page(news, "NT5").getView().findViewById(R.id.sl_root);
+        reachBottom(scroll);
+        reachBottom(scroll);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() >= 12);
+        Screens.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    private static void reachBottom(android.support.v4.widget.NestedScrollView scroll) {
+        try {
+            java.lang.reflect.Field field = android.support.v4.widget.NestedScrollView.class.getDeclaredField("mOnScrollChangeListener");
+            field.setAccessible(true);
+            int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+            ((android.support.v4.widget.NestedScrollView.OnScrollChangeListener) field.get(scroll))
+                    .onScrollChange(scroll, 0, bottom, 0, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void aTypeWithoutNewsShowsAnEmptyList() {
         signIn("13800002202");
         HomeEndpoints.add(HomeEndpoints.NEWS_TYPE, "typeId", "NT3", "typeName", "暂无资讯");
