@@ -233,6 +233,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
 
 
     private HomeAdvertDialog msgDialog;
+    private LeftSpacingDecoration itemDecoration;
 
     @Override
     @Nullable
@@ -329,10 +330,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getContext(), mRvBeauty, false, beautyAdapter, 2);
 
         // One decoration instance adds the 10 dp left spacing to both the everyday and beauty
-        // lists.
-        LeftSpacingDecoration itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10f));
-        mRvEveryday.addItemDecoration(itemDecoration);
-        mRvBeauty.addItemDecoration(itemDecoration);
+        // lists. The kept root keeps its lists, so it is added to them once.
+        if (itemDecoration == null) {
+            itemDecoration = new LeftSpacingDecoration(UiUtils.dp2px(getContext(), 10f));
+            mRvEveryday.addItemDecoration(itemDecoration);
+            mRvBeauty.addItemDecoration(itemDecoration);
+        }
     }
 
     /**
