@@ -107,7 +107,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY,
                                        int oldScrollX, int oldScrollY) {
                 // reached the bottom of the scroll content: load the next page
-                if(scrollY == v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()) {
+                if(!loadingMore && scrollY == v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight()) {
                     loadingMore = true;
                     presenter.loadHomeList(timelineType, page);
                 }
@@ -164,6 +164,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
                 dataList.clear();
             }
             FindKnowledgeHomeListEntity listEntity = (FindKnowledgeHomeListEntity) knowledgeTypes;
+            loadingMore = false;
             page ++;
             dataList.addAll(listEntity.getData());
             adapter.notifyDataSetChanged();
@@ -181,6 +182,12 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
     }
 
     @Override
+    public void showError(String message) {
+        loadingMore = false;
+        super.showError(message);
+    }
+
+    @Override
     public void showLoading() {
         stateView.showContent();
         adapter.setEmptyView(emptyView);
@@ -193,5 +200,5 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
     }
 
 
-    private int likedPosition, sharedPosition;
+    private int likedPosition = -1, sharedPosition = -1;
 }
