@@ -120,7 +120,7 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
         emptyHelper = new EmptyView(getActivity());
         emptyView = emptyHelper.getView();
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Position indexes dataList. That item's course id, description and cover icon are
@@ -134,7 +134,8 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
                 startActivity(intent);
 
             }
-        });
+        };
+        adapter.setOnItemChildClickListener(courseDetailListener);
 
         // With nested scrolling off, the outer NestedScrollView scrolls the list as one piece.
         rv.setNestedScrollingEnabled(false);
@@ -158,7 +159,7 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean item = dataList.get(position);
-                // Only R.id.root opens the talent detail screen; other ids are ignored.
+                // R.id.root opens the talent detail screen; other ids open the course detail screen.
                 switch (view.getId()) {
                     case R.id.root:
                         FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
@@ -166,6 +167,9 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
                         Intent intent5 = new Intent(getActivity(), TalentDetailsActivity.class);
 
                         startActivity(intent5);
+                        break;
+                    default:
+                        courseDetailListener.onItemChildClick(quickAdapter, view, position);
                         break;
 
                 }
