@@ -2,6 +2,7 @@ package com.obnevio.module.view.activity.mine;
 
 import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnevio.module.MainActivity;
+import com.obnevio.module.view.fragment.mine.MyChance_workItemFragment;
 import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
@@ -20,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.HomeEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 92: my published content (Mine → 我的资讯, 我的视频): its types as tabs, its courses in each. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +80,25 @@ public class MyContentTest {
             View tab = strip.getChildAt(2);
             assertEquals(spacing, ((LinearLayout.LayoutParams) tab.getLayoutParams()).leftMargin);
         }
+    }
+
+    @Test
+    public void aChanceTabShowsItsOwnList() {
+        AccountSupport.loggedIn("13988111103", "secret");
+        MyChanceActivity chance = Robolectric.buildActivity(MyChanceActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) chance.findViewById(R.id.tl_item);
+        Screens.waitFor(() -> tabs.getTabCount() == 3);
+        List<Fragment> lists = new ArrayList<>();
+        for (Fragment fragment : chance.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyChance_workItemFragment) {
+                lists.add(fragment);
+            }
+        }
+        assertEquals(3, lists.size());
+        // 我发布的
+        tabs.getTabAt(1).select();
+        Screens.settle();
+        assertTrue(lists.get(0).isHidden());
+        assertFalse(lists.get(1).isHidden());
     }
 }
