@@ -30,6 +30,7 @@ import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 23 and 24: find knowledge (courses by type, like) and skill sharing (技能共享 on the home tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,8 @@ public class KnowledgeShareTest {
         assertEquals(1, rows(courses));
         clickRow(courses, 0, R.id.ll_like);
         Screens.waitFor(() -> Integer.valueOf(5).equals(course.get("collectTime")));
+        // the row counts the like, and only the like
+        Screens.waitFor(() -> Screens.rowTexts(courses, 0).contains("收藏(5)"));
+        assertTrue(Screens.rowTexts(courses, 0).contains("分享(1)"));
     }
 }
