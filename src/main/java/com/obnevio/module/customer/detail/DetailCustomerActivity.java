@@ -191,7 +191,7 @@ public class DetailCustomerActivity extends BaseMvpActivity<CustomerPresenter,Cu
         String burithday = DateUtils2.formatDate(customerItem.getClientDay(),"dd");
         int days = daysUntilBirthday(DateUtils2.formatDate(customerItem.getClientDay(),"MM"), burithday);
        if(days==0){
-           dayText.setText("今天"+ (DateUtils2.getAge(DateUtils2.formatDateTime(customerItem.getClientDay()), "yyyy-MM-dd HH:mm:ss")+1) +"岁生日");
+           dayText.setText("今天"+ DateUtils2.getAge(DateUtils2.formatDateTime(customerItem.getClientDay()), "yyyy-MM-dd HH:mm:ss") +"岁生日");
        }else if(days>=0&&days<=30){
            ageText.setText("距"+ (DateUtils2.getAge(DateUtils2.formatDateTime(customerItem.getClientDay()), "yyyy-MM-dd HH:mm:ss")+1) +"岁生日还有");
            dayText.setText(days+"天");
