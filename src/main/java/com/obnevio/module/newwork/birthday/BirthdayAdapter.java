@@ -37,12 +37,14 @@ public class BirthdayAdapter extends BaseQuickAdapter<ClientdayEntity.DataBean, 
         String toDay = DateUtils2.formatDate(System.currentTimeMillis(), "dd");
         LogUtils.debug("getClientDay","getClientDay:" + DateUtils2.formatDateTime(item.getClientDay()));
         LogUtils.debug("getClientDay","getClientDay:" + DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()),"yyyy-MM-dd HH:mm:ss"));
-        // The age from getAge plus one is the age being reached: getAge returning 29 shows
-        // "距30岁生日".
+        // The age being reached: getAge plus one while the birthday is still ahead, getAge itself
+        // on the birthday. getAge returning 29 five days before shows "距30岁生日".
+        int awayDays = Integer.parseInt(birthdayDay) - Integer.parseInt(toDay);
+        int age = DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()), "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.tv_name, item.getClientName())
                 .setText(R.id.tv_day, DateUtils2.formatDate(item.getClientDay(), "MM月dd日"))
-                .setText(R.id.tv_away_days, Integer.parseInt(birthdayDay) - Integer.parseInt(toDay) + "天")
-                .setText(R.id.tv_yuan, "距" + (DateUtils2.getAge(DateUtils2.formatDateTime(item.getClientDay()), "yyyy-MM-dd HH:mm:ss") + 1) + "岁生日");
+                .setText(R.id.tv_away_days, awayDays + "天")
+                .setText(R.id.tv_yuan, "距" + (awayDays > 0 ? age + 1 : age) + "岁生日");
         //客户头像
         ImageView ivHead = (ImageView) helper.getView(R.id.iv_img);
         // Any sex other than "2", blank included, gets the male placeholder.
