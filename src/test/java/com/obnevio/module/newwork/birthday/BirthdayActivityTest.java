@@ -47,6 +47,7 @@ public class BirthdayActivityTest {
         List<String> texts = Screens.visibleTexts(birthdays);
         assertTrue(texts.contains("江南"));
         assertTrue(texts.contains("0天"));
+        assertTrue(texts.contains("距25岁生日"));
         assertFalse(texts.contains("秋月"));
 
         Screens.clickRow(rows, 0, R.id.root);
