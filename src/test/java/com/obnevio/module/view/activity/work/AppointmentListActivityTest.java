@@ -24,6 +24,7 @@ import standin.Users;
 import standin.WorkEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 76: the store's appointments (预约管理): accept, complete with the customer's code, cancel. */
@@ -83,6 +84,10 @@ public class AppointmentListActivityTest {
         ((ViewPager) list.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         RecyclerView accepted = tab(list, 1);
         Screens.waitForRows(accepted, 1);
+        Screens.clickRow(accepted, 0, R.id.tv_do);
+        // the dialog's own cancel closes it
+        Screens.click(Screens.dialog().findViewById(R.id.btn_cancel));
+        assertFalse(Screens.dialog().isShowing());
         Screens.clickRow(accepted, 0, R.id.tv_do);
         String wrong = "00000000".equals(WorkEndpoints.consumeCode(makeId)) ? "11111111" : "00000000";
         Screens.answered("appclientmake/affirmmake", () -> enterCode(wrong));
