@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import javax.imageio.ImageIO;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.api.BasicCallback;
 import standin.Users;
 import standin.im.ImStandInServer;
@@ -117,6 +119,9 @@ public class ConversationB2CActivityTest {
         assertEquals(2, sent.getType());
         assertEquals("这款水光仪还有货吗", sent.getTextContent());
         assertEquals("", ((EditText) screen.findViewById(R.id.edit_text)).getText().toString());
+        assertEquals(MessageStatus.send_success, sent.getSendState());
+        // the cleared input offers the plus button again
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emotion_add).getVisibility());
         List<JsonObject> stored = server.messagesBetween(buyer.userId, MERCHANT);
         assertEquals("这款水光仪还有货吗", stored.get(1).getAsJsonObject("content").get("text").getAsString());
 
@@ -147,6 +152,7 @@ public class ConversationB2CActivityTest {
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         Screens.waitFor(() -> rows(screen).size() == 1);
         assertEquals(ContentType.image, rows(screen).get(0).getContentType());
+        assertEquals(MessageStatus.send_success, rows(screen).get(0).getSendState());
         JsonObject stored = server.messagesBetween(buyer.userId, MERCHANT).get(0);
         assertEquals("image", stored.get("contentType").getAsString());
         assertNotNull(server.media(stored.getAsJsonObject("content").get("mediaID").getAsString()));
