@@ -81,9 +81,12 @@ public class ViewPagerPhotoViewActivity extends BaseOptimizeActivity<CommomPrese
                 imageUrls = urls;
             }
         } else if (type == 1) {
-            ArrayList<Integer> resIds = getIntent().getIntegerArrayListExtra("imgList");
+            // start() stores the ids as strings; an intent of its own may store Integers.
+            List<?> resIds = (List<?>) getIntent().getSerializableExtra("imgList");
             if (resIds != null) {
-                imageResIds = resIds;
+                for (Object res : resIds) {
+                    imageResIds.add(res instanceof Integer ? (Integer) res : Integer.valueOf(String.valueOf(res)));
+                }
             }
         }
         adapter = new PhotoPagerAdapter();
