@@ -102,6 +102,45 @@ public class OrderListActivityTest {
         assertEquals(received, review.getStringExtra("shopOrderId"));
     }
 
+    /** The row of the order of the given count ("X2"). */
+    private static int rowOf(RecyclerView list, String count) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (count.equals(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_num)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no order " + count);
+    }
+
+    private static void payByWeChat() {
+        OrderPayDialog pay = OrderPayDialog.instance;
+        Screens.click(MallSupport.payChoice(pay.getWindow().getDecorView(), "微信支付"));
+        Screens.click(pay.findViewById(R.id.tv_pay));
+    }
+
+    @Test
+    public void payingOnAnotherTabPaysTheOrderTappedThere() {
+        Users.User user = MallSupport.signIn("13900000055");
+        Map<String, Object> goods = MallSupport.addGoods("G1", "水光仪", "C100", "1999", "1799", "1599", 10, 1);
+        String one = MallEndpoints.addOrder(user, goods, "G1-1", 1, MallEndpoints.UNPAID);
+        String two = MallEndpoints.addOrder(user, goods, "G1-1", 2, MallEndpoints.UNPAID);
+        OrderListActivity orders = open(0);
+        RecyclerView all = page(orders, 0);
+        MallSupport.waitForRows(all, 2);
+        HomeSupport.clickRow(all, rowOf(all, "X1"), R.id.tv_bottom_btn1);
+        payByWeChat();
+        Screens.waitFor(() -> MallEndpoints.payments().size() == 1);
+        assertEquals(one, MallEndpoints.payments().get(0).get("shopOrderId"));
+        // the other order, from the unpaid tab
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.my_viewpager)).setCurrentItem(1);
+        RecyclerView unpaid = page(orders, 1);
+        MallSupport.waitForRows(unpaid, 2);
+        HomeSupport.clickRow(unpaid, rowOf(unpaid, "X2"), R.id.tv_bottom_btn1);
+        payByWeChat();
+        Screens.waitFor(() -> MallEndpoints.payments().size() == 2);
+        assertEquals(two, MallEndpoints.payments().get(1).get("shopOrderId"));
+    }
+
     @Test
     public void remindingShippingOnlyTellsTheUser() {
         Users.User user = MallSupport.signIn("13900000052");
