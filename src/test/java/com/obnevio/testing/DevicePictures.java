@@ -34,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DevicePictures extends ContentProvider {
 
     private static final List<File> PICTURES = new ArrayList<>();
+    /** The rows that insert made for the camera, by their id. */
+    private static final List<File> CAMERA_ROWS = new ArrayList<>();
 
     /** Takes a small photo (a JPEG of one colour) into the pictures folder and returns its file. */
     public static File take(String name, int rgb) throws IOException {
@@ -81,6 +83,9 @@ public class DevicePictures extends ContentProvider {
             for (File file : PICTURES) {
                 cursor.addRow(new Object[]{file.getAbsolutePath(), file.getName()});
             }
+        } else if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/")) {
+            File file = CAMERA_ROWS.get(Integer.parseInt(uri.getLastPathSegment()));
+            cursor.addRow(new Object[]{file.getAbsolutePath(), file.getName()});
         }
         return cursor;
     }
@@ -92,7 +97,10 @@ public class DevicePictures extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        // A new, empty row for the camera to write to, in the pictures folder.
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        CAMERA_ROWS.add(new File(dir, "IMG_camera" + CAMERA_ROWS.size() + ".jpg"));
+        return Uri.withAppendedPath(uri, String.valueOf(CAMERA_ROWS.size() - 1));
     }
 
     @Override

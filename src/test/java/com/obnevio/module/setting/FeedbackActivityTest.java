@@ -1,8 +1,13 @@
 package com.obnevio.module.setting;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
+import com.obnevio.shared.util.SelectPicActivity;
 import com.obnevio.testing.AccountSupport;
+import com.obnevio.testing.DevicePictures;
 import com.obnevio.testing.Screens;
 import com.yiyanjia.dsdorg.R;
 
@@ -11,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -21,6 +28,7 @@ import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: send app feedback (Settings → 意见反馈). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +69,24 @@ public class FeedbackActivityTest {
         assertEquals("反馈意见不能为空", Screens.latestToast());
         assertFalse(activity.isFinishing());
         assertEquals(before, AccountEndpoints.feedbacks().size());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedComesBack() throws Exception {
+        loggedIn("13988110403");
+        DevicePictures.take("IMG_old.jpg", 0x80a0c0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Screens.click(activity.findViewById(R.id.feedback1Iv));
+        ActivityController<SelectPicActivity> picker = Robolectric.buildActivity(SelectPicActivity.class,
+                Screens.started(activity, SelectPicActivity.class)).setup();
+        Screens.click(picker.get().findViewById(R.id.btn_take_photo));
+        // the system recreates the picker while the camera is in front, then the camera returns
+        picker.recreate();
+        shadowOf(picker.get()).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+        String taken = shadowOf(picker.get()).getResultIntent().getStringExtra("photo_path");
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                new java.io.File(taken).getParentFile());
     }
 }
