@@ -81,9 +81,7 @@ public class OrderListActivityTest {
         assertEquals(1, page(orders, 1).getAdapter().getItemCount());
         // pay the unpaid order by WeChat: no WeChat here, it stays unpaid
         HomeSupport.clickRow(all, 0, R.id.tv_bottom_btn1);
-        OrderPayDialog pay = OrderPayDialog.instance;
-        Screens.click(MallSupport.payChoice(pay.getWindow().getDecorView(), "微信支付"));
-        Screens.click(pay.findViewById(R.id.tv_pay));
+        payByWeChat();
         Screens.waitFor(() -> MallEndpoints.payments().size() == 1);
         assertEquals("WXPay", MallEndpoints.payments().get(0).get("payType"));
         assertEquals(MallEndpoints.UNPAID, order(user, unpaid).get("isSucceed"));

@@ -95,7 +95,13 @@ public class FindStoreTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof StoresPayDialog && pay.isShowing());
         assertTrue(((TextView) pay.findViewById(R.id.tv_money)).getText().toString().contains("20.00"));
-        // WeChat is the chosen way to pay.
+        // Alipay is picked, then the dialog is closed and opened again: WeChat shows checked and is
+        // the chosen way to pay.
+        click(pay.findViewById(R.id.cl_2));
+        click(pay.findViewById(R.id.stores_shut_down));
+        clickRow(list, 1, R.id.root);
+        assertTrue(pay.isShowing());
+        assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.iv_s1)).isChecked());
         click(pay.findViewById(R.id.tv_pay));
         Screens.waitFor(() -> HomeEndpoints.cityOrders().size() == 1);
         Map<String, Object> order = HomeEndpoints.cityOrders().get(0);
@@ -109,25 +115,5 @@ public class FindStoreTest {
         clickRow(list, 1, R.id.root);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, org.robolectric.Shadows.shadowOf(cities).getNextStartedActivity());
-    }
-
-    @Test
-    public void reopenedPayDialogPaysTheWayItShowsChecked() {
-        signIn("13800002103");
-        seedStores();
-        FindStoreFilterActivity2 cities = openCities();
-        RecyclerView list = cities.findViewById(R.id.rv);
-        waitForAtLeast(list, 2);
-        clickRow(list, 1, R.id.root);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        // Alipay is picked, then the dialog is closed and opened again: WeChat shows checked.
-        click(pay.findViewById(R.id.cl_2));
-        click(pay.findViewById(R.id.stores_shut_down));
-        clickRow(list, 1, R.id.root);
-        assertTrue(pay.isShowing());
-        assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.iv_s1)).isChecked());
-        click(pay.findViewById(R.id.tv_pay));
-        Screens.waitFor(() -> HomeEndpoints.cityOrders().size() == 1);
-        assertEquals("WXPay", HomeEndpoints.cityOrders().get(0).get("payType"));
     }
 }
