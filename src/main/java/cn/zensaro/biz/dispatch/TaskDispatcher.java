@@ -17,7 +17,6 @@ import cn.zensaro.biz.cache.GroupMemberManager;
 import cn.zensaro.biz.cache.UserInfoManager;
 import cn.zensaro.biz.chatroom.ChatMessage;
 import cn.zensaro.biz.chatroom.ConversationImpl;
-import cn.zensaro.biz.dispatch2.MessageDispatcher;
 import cn.zensaro.biz.dispatch.session.ReconnectHelper;
 import cn.zensaro.biz.dispatch.session.SessionStateHolder;
 import cn.zensaro.biz.dispatch.tasks.AcceptFriendRequestTask;

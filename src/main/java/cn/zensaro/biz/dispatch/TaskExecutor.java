@@ -2,7 +2,6 @@ package cn.zensaro.biz.dispatch;
 
 import cn.jiguang.api.JCoreInterface;
 import cn.zensaro.biz.dispatch.tasks.MessageHandler;
-import cn.zensaro.biz.dispatch2.MessageDispatcher;
 import cn.zensaro.common.executor.Task;
 import cn.zensaro.support.google.gson.JsonObject;
 import cn.zensaro.support.google.gson.JsonParser;

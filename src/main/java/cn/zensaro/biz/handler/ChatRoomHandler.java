@@ -4,7 +4,7 @@ import cn.jpush.im.android.api.event.ChatRoomMessageEvent;
 import cn.jpush.im.android.api.model.Message;
 import cn.zensaro.biz.dispatch.packet.ProtoMessage;
 import cn.zensaro.biz.dispatch.proto.MessageProto;
-import cn.zensaro.biz.j.b.message.MessageSender;
+import cn.zensaro.biz.message.MessageSender;
 import cn.zensaro.biz.queue.MessageQueue;
 import cn.zensaro.common.event.EventBus;
 

@@ -28,7 +28,6 @@ import cn.zensaro.biz.dispatch.proto.MessageProto.MessageProtoBody;
 import cn.zensaro.biz.dispatch.proto.MessageProto.MessageProtoItem;
 import cn.zensaro.biz.dispatch.proto.MessageProtoOuter.MessagePacket;
 import cn.zensaro.biz.dispatch.proto.SyncProto.ReceiptInfo;
-import cn.zensaro.biz.j.b.message.MessageSender;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.httptask.task.GetGroupInfoTask;
 import cn.zensaro.biz.httptask.task.GetGroupMembersTask;

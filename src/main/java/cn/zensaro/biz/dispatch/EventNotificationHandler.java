@@ -1,4 +1,4 @@
-package cn.zensaro.biz.dispatch2;
+package cn.zensaro.biz.dispatch;
 
 import cn.zensaro.biz.dispatch.proto.MessageProto.ProtoEvent;
 import cn.zensaro.biz.event.EventHandlerBase;

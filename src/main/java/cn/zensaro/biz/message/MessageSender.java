@@ -1,4 +1,4 @@
-package cn.zensaro.biz.j.b.message;
+package cn.zensaro.biz.message;
 
 import android.text.TextUtils;
 
@@ -14,7 +14,6 @@ import cn.zensaro.biz.chatroom.ConversationImpl;
 import cn.zensaro.biz.dispatch.proto.MessageProto;
 import cn.zensaro.biz.dispatch.proto.MessageProtoOuter;
 import cn.zensaro.biz.dispatch.proto.SyncProto;
-import cn.zensaro.biz.message.MessageNotifier;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.send.MessageKeys;
 import cn.zensaro.support.google.gson.JsonElement;

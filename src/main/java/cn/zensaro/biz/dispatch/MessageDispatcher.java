@@ -1,4 +1,4 @@
-package cn.zensaro.biz.dispatch2;
+package cn.zensaro.biz.dispatch;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
 import cn.jiguang.api.JResponse;
 import cn.zensaro.biz.cache.ConversationCache;
 import cn.zensaro.biz.chatroom.ConversationImpl;
-import cn.zensaro.biz.dispatch.ProtoUtils;
-import cn.zensaro.biz.dispatch.ServerResponse;
-import cn.zensaro.biz.dispatch.TaskDispatcher;
 import cn.zensaro.biz.dispatch.packet.MessageHandler;
 import cn.zensaro.biz.dispatch.packet.ProtoMessage;
 import cn.zensaro.biz.dispatch.proto.MessageProto;
