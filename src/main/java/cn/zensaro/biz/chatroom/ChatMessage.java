@@ -10,9 +10,9 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.BizConfig;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonParser;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.Expose;
 import cn.zensaro.util.JsonUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package cn.zensaro.biz.chatroom;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
-import cn.zensaro.support.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * A message as read from the server, before it is stored: its wire fields can still be set.

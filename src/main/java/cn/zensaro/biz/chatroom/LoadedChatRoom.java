@@ -1,7 +1,7 @@
 package cn.zensaro.biz.chatroom;
 
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * A chat room as the server's answer describes it.

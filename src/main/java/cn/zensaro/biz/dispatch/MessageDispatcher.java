@@ -23,7 +23,7 @@ import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.core.concurrent.Task;
 import cn.zensaro.core.event.EventBus;
 import cn.zensaro.core.log.Logger;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.ChatRoomNotificationEvent;
 import cn.jpush.im.android.api.event.CommandNotificationEvent;

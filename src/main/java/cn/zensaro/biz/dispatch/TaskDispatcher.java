@@ -94,7 +94,7 @@ import cn.zensaro.biz.send.MessageSendQueue;
 import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.biz.store.ConversationStore;
 import cn.zensaro.biz.store.StoreRequest;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.RequestCallback;

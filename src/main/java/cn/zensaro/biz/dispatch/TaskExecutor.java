@@ -3,8 +3,8 @@ package cn.zensaro.biz.dispatch;
 import cn.jiguang.api.JCoreInterface;
 import cn.zensaro.biz.dispatch.tasks.MessageHandler;
 import cn.zensaro.common.executor.Task;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import cn.zensaro.util.CancelChecker;
 
 import java.io.IOException;

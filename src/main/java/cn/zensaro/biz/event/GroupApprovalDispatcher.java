@@ -8,7 +8,7 @@ import cn.zensaro.biz.dispatch.proto.MessageProto.ProtoEvent;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.send.UserInfoLoader;
 import cn.zensaro.common.event.EventNotifier;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 import cn.zensaro.util.JsonUtils;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.event.GroupApprovalEvent;

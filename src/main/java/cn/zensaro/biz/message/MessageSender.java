@@ -16,7 +16,7 @@ import cn.zensaro.biz.dispatch.proto.MessageProtoOuter;
 import cn.zensaro.biz.dispatch.proto.SyncProto;
 import cn.zensaro.biz.send.ApiUtils;
 import cn.zensaro.biz.send.MessageKeys;
-import cn.zensaro.support.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.ConversationType;

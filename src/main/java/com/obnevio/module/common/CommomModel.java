@@ -3,7 +3,7 @@ package com.obnevio.module.common;
 import android.content.Context;
 import android.util.Log;
 
-import cn.zensaro.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.obnevio.module.bean.HometeacherBeanEntity;
 import com.obnevio.module.bean.InsertAppointmentEntity;

@@ -2,9 +2,8 @@
 package cn.jpush.im.android.api.jmrtc;
 
 /**
- * Carries a voice/video call signal unread by this app. The payload is the SDK's own byte-string
- * type (cn.zensaro.support.google.protobuf.ByteString), taken as Object so that this stub does not
- * depend on the SDK internals being in the build.
+ * Carries a voice/video call signal unread by this app. The payload is a protobuf ByteString,
+ * kept as Object, as nothing reads it.
  */
 public class JMRtcNotificationEvent {
 

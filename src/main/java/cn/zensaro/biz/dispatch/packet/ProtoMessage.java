@@ -4,11 +4,11 @@ import cn.zensaro.biz.dispatch.proto.MessageProto;
 import cn.zensaro.biz.dispatch.proto.MessageProtoOuter;
 import cn.zensaro.biz.dispatch.proto.MetaProto;
 import cn.zensaro.biz.dispatch.proto.SyncProto;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.gson.JsonParser;
-import cn.zensaro.support.google.gson.JsonSyntaxException;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.protobuf.ByteString;
 
 import java.nio.charset.StandardCharsets;
 

@@ -1,7 +1,7 @@
 package cn.zensaro.biz.dispatch.proto;
 
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;

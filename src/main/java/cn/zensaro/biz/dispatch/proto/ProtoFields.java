@@ -1,8 +1,8 @@
 package cn.zensaro.biz.dispatch.proto;
 
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;

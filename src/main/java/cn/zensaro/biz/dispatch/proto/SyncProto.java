@@ -1,6 +1,6 @@
 package cn.zensaro.biz.dispatch.proto;
 
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Read receipts and sync results.

@@ -1,7 +1,7 @@
 package cn.zensaro.biz.dispatch.tasks;
 
-import cn.zensaro.support.google.gson.JsonArray;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 

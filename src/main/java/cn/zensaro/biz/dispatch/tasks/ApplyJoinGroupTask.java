@@ -1,6 +1,6 @@
 package cn.zensaro.biz.dispatch.tasks;
 
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Asks to join a group.

@@ -1,7 +1,7 @@
 package cn.zensaro.biz.dispatch.tasks;
 
 import cn.zensaro.biz.dispatch.session.SessionStateHolder;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Resumes the session with its token after the connection came back.

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.dispatch.tasks;
 
 import cn.jpush.im.android.api.event.GroupApprovalEvent;
-import cn.zensaro.support.google.gson.JsonArray;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Collection;
 

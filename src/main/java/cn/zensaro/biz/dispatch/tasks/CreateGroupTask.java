@@ -1,7 +1,7 @@
 package cn.zensaro.biz.dispatch.tasks;
 
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Creates a group; the callback gets the new group's id.

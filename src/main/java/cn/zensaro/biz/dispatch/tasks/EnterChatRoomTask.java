@@ -5,7 +5,7 @@ import cn.jpush.im.android.api.model.ChatRoomInfo;
 import cn.zensaro.biz.cache.ConversationCache;
 import cn.zensaro.biz.chatroom.ConversationImpl;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Enters a chat room; the callback gets the room's conversation.

@@ -5,7 +5,7 @@ import cn.zensaro.biz.BizConfig;
 import cn.zensaro.biz.dispatch.TaskDispatcher;
 import cn.zensaro.biz.message.MessageNotifier;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Logs a user in. On success the account and the server's clock are kept, the heartbeat starts

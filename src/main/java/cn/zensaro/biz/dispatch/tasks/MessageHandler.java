@@ -4,8 +4,8 @@ import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.dispatch.TaskDispatcher;
 import cn.zensaro.biz.dispatch.packet.ProtoMessage;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * One request of the SDK to the IM server: its name ("op") and fields on the wire, the request id

@@ -1,8 +1,8 @@
 package cn.zensaro.biz.dispatch.tasks;
 
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
 
 /**
  * Sends bytes the SDK does not read (a call's signalling) and hands back the bytes of the answer.

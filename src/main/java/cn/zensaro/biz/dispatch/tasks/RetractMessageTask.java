@@ -2,7 +2,7 @@ package cn.zensaro.biz.dispatch.tasks;
 
 import cn.zensaro.biz.chatroom.ChatMessage;
 import cn.zensaro.biz.chatroom.ConversationImpl;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Asks the server to take back a sent message of the conversation.

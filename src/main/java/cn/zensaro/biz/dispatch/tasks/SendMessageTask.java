@@ -7,7 +7,7 @@ import cn.zensaro.biz.cache.ConversationCache;
 import cn.zensaro.biz.chatroom.ChatMessage;
 import cn.zensaro.biz.chatroom.ConversationImpl;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Sends one message (its wire form) to a user, group or chat room. The answer gives the message

@@ -1,9 +1,9 @@
 package cn.zensaro.biz.httptask.task;
 
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;

@@ -5,8 +5,8 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.zensaro.biz.cache.UserInfoManager;
 import cn.zensaro.biz.chatroom.CachedUser;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.conversation.ContactDao;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

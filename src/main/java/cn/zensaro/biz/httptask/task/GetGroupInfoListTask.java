@@ -2,9 +2,9 @@ package cn.zensaro.biz.httptask.task;
 
 import cn.zensaro.biz.cache.GroupInfoCache;
 import cn.zensaro.biz.chatroom.GroupInfo2;
-import cn.zensaro.support.google.gson.JsonArray;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import cn.jpush.im.api.BasicCallback;
 import cn.zensaro.biz.cache.GroupInfoCache;
 import cn.zensaro.biz.chatroom.GroupInfo2;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Loads a group's info and keeps it; its members too when asked for.

@@ -3,7 +3,7 @@ package cn.zensaro.biz.httptask.task;
 import cn.zensaro.biz.cache.GroupInfoCache;
 import cn.zensaro.biz.chatroom.GroupInfo2;
 import cn.zensaro.biz.chatroom.GroupMemberInfo;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -2,8 +2,8 @@ package cn.zensaro.biz.httptask.task;
 
 import cn.zensaro.biz.cache.UserInfoManager;
 import cn.zensaro.biz.chatroom.CachedUser;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Loads who is set to no disturb and keeps the flag on those users.

@@ -1,6 +1,6 @@
 package cn.zensaro.biz.httptask.task;
 
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Fetches the token the media store asks for; fetched once per login.

@@ -6,7 +6,7 @@ import cn.zensaro.biz.cache.ConversationCache;
 import cn.zensaro.biz.cache.UserInfoManager;
 import cn.zensaro.biz.chatroom.CachedUser;
 import cn.zensaro.biz.send.ApiUtils;
-import cn.zensaro.support.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Loads a user's info by id, or by name and app key, and keeps it. Without forceUpdate a user

@@ -1,9 +1,9 @@
 package cn.zensaro.biz.httptask.task;
 
 import cn.zensaro.biz.chatroom.CachedUser;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonObject;
-import cn.zensaro.support.google.gson.annotations.Expose;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
 
 /**
  * The JSON shapes of the REST answers.
