@@ -118,7 +118,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * 调度器
@@ -1009,13 +1008,13 @@ public final class TaskDispatcher {
     }
 
     private static void clearExecutorQueues() {
-        ((ThreadPoolExecutor) Task.executor).getQueue().clear();
+        Task.executor.getQueue().clear();
 
         DbSession.clearQueue();
 
-        ((ThreadPoolExecutor) MediaDownloader.executor).getQueue().clear();
+        MediaDownloader.executor.getQueue().clear();
 
-        ((ThreadPoolExecutor) AbstractTask.httpTaskExecutor).getQueue().clear();
+        AbstractTask.httpTaskExecutor.getQueue().clear();
     }
 
     public static void shieldGroup(long gid, long seq, BasicCallback callback) {
