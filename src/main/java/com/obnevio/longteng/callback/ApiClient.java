@@ -25,7 +25,7 @@ public class ApiClient {
      */
     public boolean openDevice(String tokenCode, String deviceCode, String clientId, String payType, ResultCallback callback)
     {
-        boolean bool = false;
+        boolean sent = false;
         if (callback != null) {
             try {
                 // The trailing 10000 is the request id, so network failures reach callback.onError
@@ -37,18 +37,18 @@ public class ApiClient {
                 params.put("clientId", clientId);
                 get("appudp/open", params, new ResultCallback() {
                     @Override
-                    public void onError(int i, Exception e) {
-                        callback.onError(i,e);
+                    public void onError(int code, Exception e) {
+                        callback.onError(code,e);
                     }
 
                     @Override
                     public void onSuccess(Object obj) {
-                        Gson gson2 = new Gson();
+                        Gson gson = new Gson();
                         // If the body does not parse, the error is printed and callback gets
                         // onError with code 666.
                         OffLineUseDetailEntity deviceBean;
                         try {
-                            deviceBean = gson2.fromJson((String)obj, OffLineUseDetailEntity.class);
+                            deviceBean = gson.fromJson((String)obj, OffLineUseDetailEntity.class);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             callback.onError(666, e1);
@@ -57,12 +57,12 @@ public class ApiClient {
                         callback.onSuccess(deviceBean);
                     }
                 }, 10000);
-                bool = true;
-            } catch (Exception localException) {
-                callback.onError(666, localException);
+                sent = true;
+            } catch (Exception e) {
+                callback.onError(666, e);
             }
         }
-        return bool;
+        return sent;
     }
 
 
