@@ -73,7 +73,7 @@ public class ApiClient {
     public void get(String path, final HashMap<String, String> params, final ResultCallback callback, int id) throws Exception {
         String URL = "https://api.example/service/" + path;
         LogUtil.info("WebTools", "get_接口" + URL + ":" + params.toString());
-        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(URL).addHeader("tokenCode", AppSession.getToken()))
+        com.zhy.http.okhttp.OkHttpUtils.get().url(URL).addHeader("tokenCode", AppSession.getToken())
                 .params(params).id(id).build().connTimeOut(5000L).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exception, int responseId) {

@@ -1,7 +1,6 @@
 package com.obnevio.longteng.utils.myzxing.zxing.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +14,7 @@ final class CapturePermissions {
     };
 
     static void requestPermissions(CaptureActivity activity) {
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.onPermissionsGranted();
         } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.showPermissionRationale(new PermissionCallback(activity));
@@ -27,7 +26,7 @@ final class CapturePermissions {
     static void handlePermissionResult(CaptureActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity,
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity,
                         PERMISSIONS)) {
                     if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onPermissionsGranted();
