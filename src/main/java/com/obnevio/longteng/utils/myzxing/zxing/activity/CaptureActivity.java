@@ -324,13 +324,13 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                     presenter.sendDevCoupon(entity);
                 }else if (result.toString() != null && result.toString().startsWith("ZZ") && result.toString().endsWith("END")) {
 
-                    String resut_mi = result.toString().substring(2, result.toString().length() - 3);
-                    LogUtils.debug("QRCode", "QRCode00:" + resut_mi);
+                    String encrypted = result.toString().substring(2, result.toString().length() - 3);
+                    LogUtils.debug("QRCode", "QRCode00:" + encrypted);
                     try {
-                        String result_str = decryptQrContent(resut_mi);
-                        LogUtils.debug("QRCode", "QRCode11:" + result_str);
+                        String decrypted = decryptQrContent(encrypted);
+                        LogUtils.debug("QRCode", "QRCode11:" + decrypted);
                         Gson gson = new Gson();
-                        QRCodeEntity qrCodeEntity = gson.fromJson(result_str, QRCodeEntity.class);
+                        QRCodeEntity qrCodeEntity = gson.fromJson(decrypted, QRCodeEntity.class);
                         qrCodeEntity.setGrade(AppSession.getGrade());
                         qrCodeEntity.setUserId(AppSession.getUserId());
                         qrCodeEntity.setCommercialCode(AppSession.getCommercialCode());
@@ -355,13 +355,13 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                     }
                 }else if (result.toString() != null && result.toString().startsWith("BB") && result.toString().endsWith("END")) {
 
-                    String resut_mi = result.toString().substring(2, result.toString().length() - 3);
-                    LogUtils.debug("tranfercard", "" + resut_mi);
+                    String encrypted = result.toString().substring(2, result.toString().length() - 3);
+                    LogUtils.debug("tranfercard", "" + encrypted);
                     try {
-                        String result_str = decryptQrContent(resut_mi);
-                        LogUtils.debug("tranfercard", "..." + result_str);
+                        String decrypted = decryptQrContent(encrypted);
+                        LogUtils.debug("tranfercard", "..." + decrypted);
                         Gson gson = new Gson();
-                        ShareCardEntity entity = gson.fromJson(result_str, ShareCardEntity.class);
+                        ShareCardEntity entity = gson.fromJson(decrypted, ShareCardEntity.class);
                         if (!UiUtils.isEmpty(AppSession.remark) && !UiUtils.isEmpty(entity.getReceptionPhone()) & AppSession.remark.equals(entity.getReceptionPhone())) {
                             LogUtils.debug("tranfercard", "+++" + gson.toJson(entity));
                             RerciveEntity rerciveEntity = new RerciveEntity();
@@ -538,19 +538,19 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 		// 计算最终截取的Rect
 		int x = left * h/ containerWidth;
 		int y = top * w / containerHeight;
-		int width2 =  h * width / containerWidth;
-		int height2 = w * height / containerHeight;
+		int rectWidth =  h * width / containerWidth;
+		int rectHeight = w * height / containerHeight;
 		
-		framingRect = new Rect(x, y, x + width2,  y + height2);
+		framingRect = new Rect(x, y, x + rectWidth,  y + rectHeight);
 	}
 
 	private int getStatusBarHeight() {
 		int result = 0;
 		try {
-			Class<?> class1 = Class.forName("com.android.internal.R$dimen");
-			Object object = class1.newInstance();
-			int h = Integer.parseInt(class1.getField("status_bar_height").get(object).toString());
-			result = getResources().getDimensionPixelSize(h);
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimen = dimenClass.newInstance();
+			int resourceId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimen).toString());
+			result = getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -598,10 +598,10 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 				try {
 					OffLineUseDetailEntity entity = (OffLineUseDetailEntity) result;
 					ToastHelper.showSuccessToast(entity.getMsg());
-					Gson gson1 = new Gson();
-					LogUtils.debug(TAG, "appudp_open111:" + gson1.toJson(entity));
+					Gson gson = new Gson();
+					LogUtils.debug(TAG, "appudp_open111:" + gson.toJson(entity));
 					if (entity.isFlag()) {
-						LogUtils.debug(TAG, "appudp_open22:" + gson1.toJson(entity));
+						LogUtils.debug(TAG, "appudp_open22:" + gson.toJson(entity));
 						Intent success = new Intent(CaptureActivity.this, UseDetailActivity.class);
 						if(UiUtils.isEmpty(entity.getData().getKey())){
 							success.putExtra("success", true);
@@ -743,9 +743,9 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 		}else if(result instanceof PriceSchemeEntity){
 			priceScheme = (PriceSchemeEntity)result;
 
-			Intent intent1 = new Intent(context, ScanCardActivity.class);
-			intent1.putExtra("PriceSchemeEntity",priceScheme);
-			startActivityForResult(intent1,990);
+			Intent intent = new Intent(context, ScanCardActivity.class);
+			intent.putExtra("PriceSchemeEntity",priceScheme);
+			startActivityForResult(intent,990);
 
 		}
 		else{
@@ -832,11 +832,11 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 					} else {
 						Bitmap bitmap = RxImageTool.getThumb(ImageUtil.getFilePath(CaptureActivity.this,uri), 5000000);
 						if(bitmap!=null){
-							String decodeQRCodeFromBitmap = ImageUtil.bitmapToString(bitmap);
-							LogUtils.info("onActivityResult"," onActivityResult  decodeQRCodeFromBitmap:"+decodeQRCodeFromBitmap);
-							if(!UiUtils.isEmpty(decodeQRCodeFromBitmap)){
-								Result result01 = new Result(decodeQRCodeFromBitmap, null, null, null);
-								handleScanResult(result01, null);
+							String decodedText = ImageUtil.bitmapToString(bitmap);
+							LogUtils.info("onActivityResult"," onActivityResult  decodeQRCodeFromBitmap:"+decodedText);
+							if(!UiUtils.isEmpty(decodedText)){
+								Result decodedResult = new Result(decodedText, null, null, null);
+								handleScanResult(decodedResult, null);
 							}else{
 								ToastHelper.showErrorToast("");
 							}
