@@ -452,8 +452,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 
 	private static Cipher getCipher() throws Exception {
 
-		Cipher cipher = Cipher.getInstance("DES");
-		return cipher;
+		return Cipher.getInstance("DES");
 	}
 
 	private static SecretKey getSecretKey() throws Exception {
@@ -461,8 +460,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 		SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 		DESKeySpec desKeySpec = new DESKeySpec(
 				"".getBytes());
-		SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
-		return secretKey;
+		return keyFactory.generateSecret(desKeySpec);
 	}
 	/**
 	 * Initializes the camera and starts the handler to begin previewing.
