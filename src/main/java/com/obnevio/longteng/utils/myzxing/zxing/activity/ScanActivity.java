@@ -213,15 +213,11 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
     /**
      * 在线开灯
      */
-    private void sendOpenCommand(final String code, final String rechargePlay, final String cardName) {
-        final String key = code;
-        final String rechargePlayType = rechargePlay;
-        final String cardNameType = cardName;
-
-        LogUtils.debug(LOG_TAG, "appudp_open000:" + key);
+    private void sendOpenCommand(final String deviceCode, final String clientId, final String payType) {
+        LogUtils.debug(LOG_TAG, "appudp_open000:" + deviceCode);
         stateView.show();
 
-        ApiClient.getInstance().openDevice(AppSession.getToken(), key, rechargePlayType, cardNameType, new ResultCallback() {
+        ApiClient.getInstance().openDevice(AppSession.getToken(), deviceCode, clientId, payType, new ResultCallback() {
             @Override
             public void onError(int requestCode, Exception ex) {
                 LogUtil.error(LOG_TAG, "appudp_open:onError:" + requestCode);
@@ -272,7 +268,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                                     negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    sendOpenCommand(key, rechargePlayType, cardNameType);
+                                    sendOpenCommand(deviceCode, clientId, payType);
                                     dialog.dismiss();
                                 }
                             }).onNegative(new MaterialDialog.SingleButtonCallback() {
