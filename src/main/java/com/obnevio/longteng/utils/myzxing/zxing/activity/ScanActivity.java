@@ -432,7 +432,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                 .setScanViewType(1)
                 .setCustombarcodeformat(13)
                 .setTitleBackgroudColor(Color.parseColor(""))
-                .setTitleTextColor(-1)
+                .setTitleTextColor(Color.WHITE)
                 .create();
 
 
