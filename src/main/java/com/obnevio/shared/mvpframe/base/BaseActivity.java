@@ -63,10 +63,10 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         super.onPostCreate(savedInstanceState);
         // Binding comes before initViews so bound fields are ready in the init hooks.
         ButterKnife.bind(this);//初始化黄油刀控件绑定框架
-        addToActivityStack();
+        adaptScreenWidth();
         initViews();//初始化相关布局
         initView();
-        onEditClick();
+        initStatusBar();
         initData();
         initListeners();
         initListener();
@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         setMiuiStatusBarDarkMode(statusBarDark, this);
     }
 
-    public void addToActivityStack() {
+    public void adaptScreenWidth() {
         ScreenAdapter.adaptWidth(currentActivity);
     }
 
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
      *修改状态栏
      *通过状态栏的沉浸来完成UI的布局，内容填充至状态栏
      */
-    private void onEditClick() {
+    private void initStatusBar() {
         // Translucent status needs API 19; on earlier versions the status bar styling is skipped
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -111,13 +111,13 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     public void openActivity(Class<?> pClass, Bundle pBundle) {
-        Intent _Intent = new Intent();
-        _Intent.setClass(this, pClass);
+        Intent intent = new Intent();
+        intent.setClass(this, pClass);
         // A null bundle starts the activity with no extras.
         if (pBundle != null) {
-            _Intent.putExtras(pBundle);
+            intent.putExtras(pBundle);
         }
-        startActivity(_Intent);
+        startActivity(intent);
     }
 
 
