@@ -11,19 +11,19 @@ import java.lang.reflect.Type;
 public class GenericUtils {
 
     /**
-     * Walks up from the object's class to the first parameterized superclass and instantiates its
-     * type argument at index i with the no-arg constructor. Returns null when there is no such
-     * argument or it can't be created.
+     * Walks up from the owner's class to the first parameterized superclass and instantiates its
+     * type argument at the given index with the no-arg constructor. Returns null when there is no
+     * such argument or it can't be created.
      */
-    public static <T> T getInstance(Object o, int i) {
-        Class<?> clazz = o.getClass();
+    public static <T> T getInstance(Object owner, int index) {
+        Class<?> clazz = owner.getClass();
         while (clazz != null && clazz != Object.class) {
             Type type = clazz.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 Type[] arguments = ((ParameterizedType) type).getActualTypeArguments();
-                if (i < arguments.length && arguments[i] instanceof Class) {
+                if (index < arguments.length && arguments[index] instanceof Class) {
                     try {
-                        return (T) ((Class<?>) arguments[i]).newInstance();
+                        return (T) ((Class<?>) arguments[index]).newInstance();
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
