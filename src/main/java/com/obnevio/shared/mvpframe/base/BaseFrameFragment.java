@@ -19,10 +19,10 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends ViewM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The casts assume index 0 yields the P instance and index 1 the M instance.
-        presenter = (P) GenericUtils.getInstance(this, 0);
+        // The assignments assume index 0 yields the P instance and index 1 the M instance.
+        presenter = GenericUtils.getInstance(this, 0);
         mPresenter = presenter;
-        model = (M) GenericUtils.getInstance(this, 1);
+        model = GenericUtils.getInstance(this, 1);
         // This class implements BaseView2, so this check always holds.
         if (this instanceof BaseView2){
             presenter.attach(this,model);

@@ -26,9 +26,9 @@ public abstract class BaseOptimizeActivity<P extends BasePresenter, M extends Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = (P) GenericUtils.getInstance(this, 0);
+        presenter = GenericUtils.getInstance(this, 0);
         mPresenter = presenter;
-        model = (M) GenericUtils.getInstance(this, 1);
+        model = GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);
         }

@@ -29,9 +29,9 @@ public abstract class BaseOptimizeFrameFragment<P extends BasePresenter, M exten
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = (P) GenericUtils.getInstance(this, 0);
+        presenter = GenericUtils.getInstance(this, 0);
         mPresenter = presenter;
-        model = (M) GenericUtils.getInstance(this, 1);
+        model = GenericUtils.getInstance(this, 1);
         if (this instanceof BaseView2){
             presenter.attach(this,model);
         }
