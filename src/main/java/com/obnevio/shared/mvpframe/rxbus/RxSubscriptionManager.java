@@ -18,14 +18,14 @@ public class RxSubscriptionManager {
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     public void subscribe(String tag, Action1<Object> action1){
-        Observable<?> oservable = rxBus.register(tag);
+        Observable<?> observable = rxBus.register(tag);
         // One observable is stored per tag; subscribing twice with the same tag replaces the
         // stored one.
-        Observable<?> previous = subscriptionsByTag.put(tag,oservable);
+        Observable<?> previous = subscriptionsByTag.put(tag,observable);
         if (previous != null) {
             replacedByTag.put(previous, tag);
         }
-        compositeSubscription.add(oservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action1,new Action1<Throwable>() {
+        compositeSubscription.add(observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action1,new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Errors are only printed here and are not rethrown.
