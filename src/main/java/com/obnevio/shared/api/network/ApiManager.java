@@ -51,23 +51,23 @@ public class ApiManager {
     private static ApiManager instance;
     private LiveNetworkMonitor networkMonitor;
 
-    private static FormSubmitApi commercialApi;
-    private static MainApi recordApi;
-    private static StartupApi customerApi;
-    private static BankCardApi orderApi;
-    private static MallApi smsApi;
-    private static ShoppingCarApi tokenApi;
-    private static TeamApi followupApi;
-    private static MessageApi communityApi;
-    private static DeviceApi labelApi;
-    private static AddressOrderApi shopApi;
+    private static FormSubmitApi formSubmitApi;
+    private static MainApi mainApi;
+    private static StartupApi startupApi;
+    private static BankCardApi bankCardApi;
+    private static MallApi mallApi;
+    private static ShoppingCarApi shoppingCarApi;
+    private static TeamApi teamApi;
+    private static MessageApi messageApi;
+    private static DeviceApi deviceApi;
+    private static AddressOrderApi addressOrderApi;
     private static ApiService apiService;
-    private static WalletApi productApi;
-    private static WelfareCardApi roleApi;
-    private HomeApi templateApi;
+    private static WalletApi walletApi;
+    private static WelfareCardApi welfareCardApi;
+    private HomeApi homeApi;
 
     private static Retrofit retrofit;
-    private static DiscoveryApi projectApi;
+    private static DiscoveryApi discoveryApi;
 
     /**
      * Created on first use. The Context from the first call is the one kept, and later arguments
@@ -85,82 +85,82 @@ public class ApiManager {
     }
 
     /**
-     * While commercialApi is null, each call returns a new service with its own Retrofit and
+     * While formSubmitApi is null, each call returns a new service with its own Retrofit and
      * OkHttpClient. The getters below follow the same pattern.
      */
     public FormSubmitApi getCommercialApi() {
-        if (commercialApi == null) {
+        if (formSubmitApi == null) {
             return createService(FormSubmitApi.class, true);
         }
-        return commercialApi;
+        return formSubmitApi;
     }
 
 
     public MainApi getRecordApi() {
-        if (recordApi == null) {
+        if (mainApi == null) {
             return createService(MainApi.class, true);
         }
-        return recordApi;
+        return mainApi;
     }
 
 
     public StartupApi getCustomerApi() {
-        if (customerApi == null) {
+        if (startupApi == null) {
             return createService(StartupApi.class, true);
         }
-        return customerApi;
+        return startupApi;
     }
 
 
 
 
     public BankCardApi getOrderApi() {
-        if (orderApi == null) {
+        if (bankCardApi == null) {
             return createService(BankCardApi.class, true);
         }
-        return orderApi;
+        return bankCardApi;
     }
 
     public MallApi getSmsApi() {
-        if (smsApi == null) {
+        if (mallApi == null) {
             return createService(MallApi.class, true);
         }
-        return smsApi;
+        return mallApi;
     }
 
     public TeamApi getFollowupApi() {
-        if (followupApi == null) {
+        if (teamApi == null) {
             return createService(TeamApi.class, true);
         }
-        return followupApi;
+        return teamApi;
     }
 
     public MessageApi getCommunityApi() {
-        if (communityApi == null) {
+        if (messageApi == null) {
             return createService(MessageApi.class, true);
         }
-        return communityApi;
+        return messageApi;
     }
 
     public DeviceApi getLabelApi() {
-        if (labelApi == null) {
+        if (deviceApi == null) {
             return createService(DeviceApi.class, true);
         }
-        return labelApi;
+        return deviceApi;
     }
 
     public AddressOrderApi getShopApi() {
-        if (shopApi == null) {
+        if (addressOrderApi == null) {
             return createService(AddressOrderApi.class, true);
         }
-        return shopApi;
+        return addressOrderApi;
     }
 
     public WalletApi getProductApi() {
-        if (productApi == null) {
+        if (walletApi == null) {
             return createService(WalletApi.class, true);
         }
-        return productApi;
+        return walletApi;
     }
 
     public ApiService getApiService() {
@@ -171,24 +171,24 @@ public class ApiManager {
     }
 
     public WelfareCardApi getRoleApi() {
-        if (roleApi == null) {
+        if (welfareCardApi == null) {
             return createService(WelfareCardApi.class, true);
         }
-        return roleApi;
+        return welfareCardApi;
     }
 
     public HomeApi getTemplateApi() {
-        if (templateApi == null) {
+        if (homeApi == null) {
             return createService(HomeApi.class, true);
         }
-        return templateApi;
+        return homeApi;
     }
 
     public DiscoveryApi getProjectApi() {
-        if (projectApi == null) {
+        if (discoveryApi == null) {
             return createService(DiscoveryApi.class, true);
         }
-        return projectApi;
+        return discoveryApi;
     }
 
     /**
@@ -208,10 +208,10 @@ public class ApiManager {
     }
 
     public ShoppingCarApi getTokenApi() {
-        if (tokenApi == null) {
+        if (shoppingCarApi == null) {
             return createService(ShoppingCarApi.class, true);
         }
-        return tokenApi;
+        return shoppingCarApi;
     }
 
 
@@ -255,9 +255,9 @@ public class ApiManager {
                 // NoNetworkException is thrown and the call is never attempted. Being unchecked,
                 // it passes through this IOException-only method and reaches the caller as an
                 // error.
-                boolean isConnetcted = networkMonitor.isNetworkAvailable();
-                LogUtils.debug(TAG,"okHttpClient one Is connetcted !" + isConnetcted);
-                if (!isConnetcted) {
+                boolean isConnected = networkMonitor.isNetworkAvailable();
+                LogUtils.debug(TAG,"okHttpClient one Is connetcted !" + isConnected);
+                if (!isConnected) {
                     LogUtils.debug(TAG,"okHttpClient NoNetworkException:");
                     throw new NoNetworkException();
                 }
@@ -279,9 +279,9 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 // The same offline check as the token interceptor, so either interceptor alone
                 // stops an offline call.
-                boolean isConnetcted = networkMonitor.isNetworkAvailable();
-                LogUtil.debug("NetWotk State:", "two Is connetcted !" + isConnetcted);
-                if (!isConnetcted) {
+                boolean isConnected = networkMonitor.isNetworkAvailable();
+                LogUtil.debug("NetWotk State:", "two Is connetcted !" + isConnected);
+                if (!isConnected) {
                     throw new NoNetworkException();
                 }
 
