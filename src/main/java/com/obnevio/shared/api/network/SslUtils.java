@@ -22,19 +22,19 @@ public class SslUtils {
 
     @SuppressLint("TrulyRandom")
     public static SSLSocketFactory createSslSocketFactory() {
-        SSLSocketFactory ssfFactory = null;
+        SSLSocketFactory socketFactory = null;
 
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, new TrustManager[]{new SystemTrustManager()},
                     new SecureRandom());
 
-            ssfFactory = sc.getSocketFactory();
+            socketFactory = sc.getSocketFactory();
 
         } catch (Exception e) {
         }
 
-        return ssfFactory;
+        return socketFactory;
     }
 
     /**
@@ -73,16 +73,16 @@ public class SslUtils {
         }
 
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1)
+        public void checkClientTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
-            delegate.checkClientTrusted(arg0, arg1);
+            delegate.checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1)
+        public void checkServerTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
             // A CertificateException from the delegate propagates and aborts the TLS handshake.
-            delegate.checkServerTrusted(arg0, arg1);
+            delegate.checkServerTrusted(chain, authType);
         }
 
         @Override
