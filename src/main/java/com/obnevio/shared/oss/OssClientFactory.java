@@ -24,7 +24,6 @@ public class OssClientFactory {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         // Turns on SDK logging every time a client is created.
         OSSLog.enableLog();
-        OSS oss = new OSSClient(context.getApplicationContext(), "http://oss-cn-beijing.aliyuncs.com", credentialProvider);
-        return oss;
+        return new OSSClient(context.getApplicationContext(), "http://oss-cn-beijing.aliyuncs.com", credentialProvider);
     }
 }
