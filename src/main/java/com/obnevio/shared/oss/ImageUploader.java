@@ -100,18 +100,18 @@ public class ImageUploader {
             return;
         }
 
-        String realName = "";
+        String extension = "";
 
         // 得到文件后缀名
         if (file.isFile() && file.getName().lastIndexOf(".") >= 0) {
             // Takes the text from the last dot, so "a.b.jpg" gives ".jpg". For a directory the
             // extension stays empty.
-            realName = file.getName().substring(file.getName().lastIndexOf("."));
+            extension = file.getName().substring(file.getName().lastIndexOf("."));
         }
 
         // With times, prefix "img/", a clock of 123456 and ".jpg" give "img/123456.jpg". Without
         // it the key is only prefix plus extension, "img/.jpg".
-        final String finalObjectKey = times ? (pathPrefix + System.currentTimeMillis() + realName) : (pathPrefix + realName);
+        final String finalObjectKey = times ? (pathPrefix + System.currentTimeMillis() + extension) : (pathPrefix + extension);
 
         String outPutFile = "";
         // When external storage is not mounted, the output directory stays the empty string.
@@ -188,22 +188,22 @@ public class ImageUploader {
             return;
         }
 
-        String realName = "";
+        String extension = "";
 
         // 得到文件后缀名
         if (file.isFile() && file.getName().lastIndexOf(".") >= 0) {
-            realName = file.getName().substring(file.getName().lastIndexOf("."));
+            extension = file.getName().substring(file.getName().lastIndexOf("."));
         }
-        String ObjectKey = "";
+        String objectKey = "";
         if(times) {
-            ObjectKey = pathPrefix + System.currentTimeMillis() + realName;
+            objectKey = pathPrefix + System.currentTimeMillis() + extension;
         }else {
             // Without times the key uses the input position: "img/" + "file2" + ".jpg" gives
             // "img/file2.jpg".
-            ObjectKey = pathPrefix + "file" + index + realName;
+            objectKey = pathPrefix + "file" + index + extension;
         }
 
-        final String finalObjectKey = ObjectKey;
+        final String finalObjectKey = objectKey;
 
         String outPutFile = "";
 
@@ -271,7 +271,7 @@ public class ImageUploader {
                 urls.remove(0);
                 LogUtils.debug(TAG, "OSS:getUploadFilePath   " + request.getUploadFilePath());
 
-                final int nexIndex = index + 1;
+                final int nextIndex = index + 1;
                 // 上传成功后 删除路径文件
                 if (shouldDelete) {
                     CacheDirUtils.deleteFile(path);
@@ -280,19 +280,19 @@ public class ImageUploader {
                 // The next file is started only from this success handler, so uploads run one at a
                 // time in list order and index always equals the entry's position in the original
                 // list.
-                uploadFilesFrom(times, pathPrefix, urls, urlMap, nexIndex, callback);
+                uploadFilesFrom(times, pathPrefix, urls, urlMap, nextIndex, callback);
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // On failure the chain stops here. onMapLoaded is never called, and the failed
                 // entry and every later one stay in urls.
                 callback.onFinished();
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientExcepion.getMessage());
-                    clientExcepion.printStackTrace();
+                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientException.getMessage());
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -338,7 +338,7 @@ public class ImageUploader {
                 urls.remove(0);
                 LogUtils.debug(TAG, "OSS:getUploadFilePath   " + request.getUploadFilePath());
 
-                final int nexIndex = index + 1;
+                final int nextIndex = index + 1;
                 FlowImgEntity.DataBean item = new FlowImgEntity.DataBean();
                 item.setPath("http://files.oss.example/" + objectKey);
                 // Size, name and type are read from the file that was uploaded, which is the
@@ -351,18 +351,18 @@ public class ImageUploader {
                 item.setTableName("comm_allocation");
                 pathMap.put("file" + index, item);
                 // As with plain files, the next upload starts only after this one succeeds.
-                uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, nexIndex, callback);
+                uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, nextIndex, callback);
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // On failure onImagesLoaded is never called; the caller only gets onFinished.
                 callback.onFinished();
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientExcepion.getMessage());
-                    clientExcepion.printStackTrace();
+                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientException.getMessage());
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -410,14 +410,13 @@ public class ImageUploader {
     }
 
     /**
-     * Re-uploads files to the keys already held in urlMapStr under "file"+index, replacing those
+     * Re-uploads files to the keys already held in urlMap under "file"+index, replacing those
      * objects. The same map comes back through onMapLoaded with no new entries. Returns without
      * any callback when urls is null or empty.
      */
-    public static void resolveUrls(HashMap<String, String> urlMapStr, final List<String> urls, final StringMapCallback callback) {
+    public static void resolveUrls(HashMap<String, String> urlMap, final List<String> urls, final StringMapCallback callback) {
         if (urls == null || urls.size() == 0) return;
 
-        final HashMap<String, String> urlMap = urlMapStr;
         resolveUrlsFrom(urls, urlMap, 0, callback);
     }
 
@@ -496,24 +495,24 @@ public class ImageUploader {
                 LogUtils.warning(TAG, "OSS:request.getUploadFilePath   " + request.getUploadFilePath() + " url:"+ path+ " urls.get(0):"+urls.get(0));
 
                 urls.remove(0);//移除当前一个
-                final int nexIndex = index + 1;
+                final int nextIndex = index + 1;
                 // 上传成功后 删除路径文件
                 if (shouldDelete) {
                     CacheDirUtils.deleteFile(path);//删除压缩文件
                 }
-                resolveUrlsFrom(urls, urlMap, nexIndex, callback);
+                resolveUrlsFrom(urls, urlMap, nextIndex, callback);
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // On failure onMapLoaded is never called, and the remaining entries stay in urls.
                 callback.onFinished();
 
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientExcepion.getMessage());
-                    clientExcepion.printStackTrace();
+                    LogUtils.info(TAG, "getUploadFilePath OSS ErrorCode" + clientException.getMessage());
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -538,9 +537,9 @@ public class ImageUploader {
             // "img/1.jpg". If the prefix is absent, split returns one element, the index error is
             // caught, and url is used as the key unchanged. The local upload directory has already
             // been cleared by this point, whatever the delete result.
-            String [] sp =url.split("http://files.oss.example/");
-            LogUtils.debug("updatePath"," updatePath1"+sp[1]);
-            url = sp[1];
+            String [] parts =url.split("http://files.oss.example/");
+            LogUtils.debug("updatePath"," updatePath1"+parts[1]);
+            url = parts[1];
         }catch (Exception e){
             LogUtils.debug("updatePath"," updatePatheeee"+e.toString());
         }
@@ -554,11 +553,11 @@ public class ImageUploader {
                 LogUtils.info("ErrorCode","commId onSuccess:"+objectKey);
             }
             @Override
-            public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                     LogUtils.info("ErrorCode","本地异常如网络异常等");
                 }
                 if (serviceException != null) {
