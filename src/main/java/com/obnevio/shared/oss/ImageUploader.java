@@ -35,12 +35,12 @@ public class ImageUploader {
 
     /**
      * 上传单个或多个文件
-     * @param times     是否命名包含时间戳
+     * @param withTimestamp     是否命名包含时间戳
      * @param pathPrefix    前缀路径
      * @param urls          待上传文件的路径集
      * @param callback      回调接口
      */
-    public static void uploadFiles(boolean times, final String pathPrefix, List<String> urls, final StringMapCallback callback) {
+    public static void uploadFiles(boolean withTimestamp, final String pathPrefix, List<String> urls, final StringMapCallback callback) {
         // Returns without any callback when there is nothing to upload. The list is consumed:
         // entries are removed as they are processed, so it must be mutable, and it is empty after
         // a full run.
@@ -49,32 +49,32 @@ public class ImageUploader {
         final HashMap<String, String> urlMap = new HashMap<>();
 
         // Keys start at "file0" and run "file1", "file2" and so on, one per input entry.
-        uploadFilesFrom(times, pathPrefix, urls, urlMap, 0, callback);
+        uploadFilesFrom(withTimestamp, pathPrefix, urls, urlMap, 0, callback);
     }
 
     /**
      * 上传实体类图片
-     * @param times     是否命名包含时间戳
+     * @param withTimestamp     是否命名包含时间戳
      * @param pathPrefix    前缀路径
      * @param urls          待上传文件的路径集
      * @param callback      回调接口
      */
-    public static void uploadBeans(final String dataId,final boolean times, final String pathPrefix, List<String> urls, final ImageMapCallback callback) {
+    public static void uploadBeans(final String dataId,final boolean withTimestamp, final String pathPrefix, List<String> urls, final ImageMapCallback callback) {
         if (urls == null || urls.size() == 0) return;
 
         final HashMap<String, FlowImgEntity.DataBean> pathMap = new HashMap<>();
 
-        uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, 0, callback);
+        uploadBeansFrom(dataId,withTimestamp, pathPrefix, urls, pathMap, 0, callback);
     }
 
-    /***@param times          是否用时间戳来命名,是 :路径名=>前缀+系统时间戳+后缀名， 否 :路径名=>前缀+后缀名
+    /***@param withTimestamp          是否用时间戳来命名,是 :路径名=>前缀+系统时间戳+后缀名， 否 :路径名=>前缀+后缀名
      * @param urls           待上传的u文件集
      * @param urlMap          存放上传后url的集合,key为"file"+下标,value为url路径
      * @param pathPrefix         oss前缀文件夹路径
      * @param index          顺序上传的下标
      * @param callback       回调接口
      */
-    public static void uploadFilesFrom(final boolean times,final String pathPrefix, final List<String> urls, final HashMap<String, String> urlMap, final int index, final StringMapCallback callback) {
+    public static void uploadFilesFrom(final boolean withTimestamp,final String pathPrefix, final List<String> urls, final HashMap<String, String> urlMap, final int index, final StringMapCallback callback) {
 
         if(urls.size()<=0) {
             callback.onMapLoaded(urlMap);
@@ -87,7 +87,7 @@ public class ImageUploader {
             // An empty path still gets a "file"+index entry with an empty value, so keys keep
             // matching input positions. A file that does not exist is handled the same way below.
             urlMap.put("file" + index, "");
-            uploadFilesFrom(times, pathPrefix, urls, urlMap, index + 1, callback);
+            uploadFilesFrom(withTimestamp, pathPrefix, urls, urlMap, index + 1, callback);
             return;
         }
 
@@ -96,7 +96,7 @@ public class ImageUploader {
         if (!(file != null && file.exists())) {
             urls.remove(0);
             urlMap.put("file" + index, "");
-            uploadFilesFrom(times, pathPrefix, urls, urlMap, index + 1, callback);
+            uploadFilesFrom(withTimestamp, pathPrefix, urls, urlMap, index + 1, callback);
             return;
         }
 
@@ -109,9 +109,9 @@ public class ImageUploader {
             extension = file.getName().substring(file.getName().lastIndexOf("."));
         }
 
-        // With times, prefix "img/", a clock of 123456 and ".jpg" give "img/123456.jpg". Without
-        // it the key is only prefix plus extension, "img/.jpg".
-        final String finalObjectKey = times ? (pathPrefix + System.currentTimeMillis() + extension) : (pathPrefix + extension);
+        // With withTimestamp set, prefix "img/", a clock of 123456 and ".jpg" give
+        // "img/123456.jpg". Without it the key is only prefix plus extension, "img/.jpg".
+        final String finalObjectKey = withTimestamp ? (pathPrefix + System.currentTimeMillis() + extension) : (pathPrefix + extension);
 
         String outPutFile = "";
         // When external storage is not mounted, the output directory stays the empty string.
@@ -133,27 +133,27 @@ public class ImageUploader {
             public void onSuccess(File compressedFile) {
                 // The compressed copy is uploaded with shouldDelete true and is removed once its
                 // upload succeeds.
-                putObject(times, pathPrefix, urls, urlMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey, true);
+                putObject(withTimestamp, pathPrefix, urls, urlMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey, true);
             }
 
             @Override
             public void onError(Throwable e) {
                 // If compression fails, the original file is uploaded instead with shouldDelete
                 // false, so only a generated compressed copy is ever deleted after its upload.
-                putObject(times, pathPrefix, urls, urlMap, index, callback, path, finalObjectKey, false);
+                putObject(withTimestamp, pathPrefix, urls, urlMap, index, callback, path, finalObjectKey, false);
             }
         });
     }
 
     /***给List<FlowImgEntity.DataBean>中对象传值
-     * @param times          是否用时间戳来命名,是 :路径名=>系统时间戳.jpg， 否 :路径名=>file+下标.jpg
+     * @param withTimestamp          是否用时间戳来命名,是 :路径名=>系统时间戳.jpg， 否 :路径名=>file+下标.jpg
      * @param urls           待上传的u文件集
      * @param pathMap          存放上传后实体的集合,key为"file"+下标,value为图片实体
      * @param pathPrefix         oss前缀文件夹路径
      * @param index          顺序上传的下标
      * @param callback       回调接口
      */
-    public static void uploadBeansFrom(final String dataId, final boolean times,
+    public static void uploadBeansFrom(final String dataId, final boolean withTimestamp,
                                        final String pathPrefix, final List<String> urls,
                                        final HashMap<String, FlowImgEntity.DataBean> pathMap,
                                        final int index, final ImageMapCallback callback) {
@@ -171,7 +171,7 @@ public class ImageUploader {
             FlowImgEntity.DataBean item = new FlowImgEntity.DataBean();
             item.setPath("");
             pathMap.put("file" + index, item);
-            uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, index + 1, callback);
+            uploadBeansFrom(dataId,withTimestamp, pathPrefix, urls, pathMap, index + 1, callback);
             return;
         }
 
@@ -184,7 +184,7 @@ public class ImageUploader {
             FlowImgEntity.DataBean item = new FlowImgEntity.DataBean();
             item.setPath("");
             pathMap.put("file" + index, item);
-            uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, index + 1, callback);
+            uploadBeansFrom(dataId,withTimestamp, pathPrefix, urls, pathMap, index + 1, callback);
             return;
         }
 
@@ -195,11 +195,11 @@ public class ImageUploader {
             extension = file.getName().substring(file.getName().lastIndexOf("."));
         }
         String objectKey = "";
-        if(times) {
+        if(withTimestamp) {
             objectKey = pathPrefix + System.currentTimeMillis() + extension;
         }else {
-            // Without times the key uses the input position: "img/" + "file2" + ".jpg" gives
-            // "img/file2.jpg".
+            // Without withTimestamp the key uses the input position: "img/" + "file2" + ".jpg"
+            // gives "img/file2.jpg".
             objectKey = pathPrefix + "file" + index + extension;
         }
 
@@ -227,19 +227,19 @@ public class ImageUploader {
             public void onSuccess(File compressedFile) {
                 // The compressed copy is uploaded here, or the original below; this path never
                 // deletes the uploaded file afterwards.
-                putBeanObject(dataId,times, pathPrefix, urls, pathMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey);
+                putBeanObject(dataId,withTimestamp, pathPrefix, urls, pathMap, index, callback, compressedFile.getAbsolutePath(), finalObjectKey);
             }
 
             @Override
             public void onError(Throwable e) {
-                putBeanObject(dataId,times, pathPrefix, urls, pathMap, index, callback, path, finalObjectKey);
+                putBeanObject(dataId,withTimestamp, pathPrefix, urls, pathMap, index, callback, path, finalObjectKey);
             }
         });
     }
 
     /**
      * 开始上传
-     * @param times 是是否用时间戳来命名
+     * @param withTimestamp 是是否用时间戳来命名
      * @param pathPrefix oss前缀文件夹路径
      * @param urls  待上传的文件的路径集
      * @param urlMap 存放上传后url的集合
@@ -249,7 +249,7 @@ public class ImageUploader {
      * @param objectKey  阿里云上文件路径及名称
      * @param shouldDelete   是否需要删除文件
      */
-    private static void putObject(final boolean times, final String pathPrefix, final List<String> urls, final HashMap<String, String> urlMap, final int index, final StringMapCallback callback, final String path, final String objectKey, final boolean shouldDelete) {
+    private static void putObject(final boolean withTimestamp, final String pathPrefix, final List<String> urls, final HashMap<String, String> urlMap, final int index, final StringMapCallback callback, final String path, final String objectKey, final boolean shouldDelete) {
         // Uploads go to the "operates" bucket, and the stored URL is the fixed prefix plus
         // objectKey, so bucket, prefix and key must change together. The progress callback is left
         // empty.
@@ -280,7 +280,7 @@ public class ImageUploader {
                 // The next file is started only from this success handler, so uploads run one at a
                 // time in list order and index always equals the entry's position in the original
                 // list.
-                uploadFilesFrom(times, pathPrefix, urls, urlMap, nextIndex, callback);
+                uploadFilesFrom(withTimestamp, pathPrefix, urls, urlMap, nextIndex, callback);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class ImageUploader {
 
     /***将数据传入实体类中
      * @param dataId         实体类中需要的id
-     * @param times          是否用时间戳来命名
+     * @param withTimestamp          是否用时间戳来命名
      * @param pathPrefix     oss文件夹前缀
      * @param urls           待上传文件路径
      * @param pathMap        实体类集合
@@ -316,7 +316,7 @@ public class ImageUploader {
      * @param path           传输文件本地地址
      * @param objectKey      传输文件在服务器上的地址
      */
-    private static void putBeanObject(final String dataId,final boolean times, final String pathPrefix,
+    private static void putBeanObject(final String dataId,final boolean withTimestamp, final String pathPrefix,
                                       final List<String> urls,
                                       final HashMap<String, FlowImgEntity.DataBean> pathMap,
                                       final int index, final ImageMapCallback callback,
@@ -351,7 +351,7 @@ public class ImageUploader {
                 item.setTableName("comm_allocation");
                 pathMap.put("file" + index, item);
                 // As with plain files, the next upload starts only after this one succeeds.
-                uploadBeansFrom(dataId,times, pathPrefix, urls, pathMap, nextIndex, callback);
+                uploadBeansFrom(dataId,withTimestamp, pathPrefix, urls, pathMap, nextIndex, callback);
             }
 
             @Override
