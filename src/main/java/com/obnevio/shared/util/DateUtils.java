@@ -45,19 +45,19 @@ public class DateUtils {
     }
 
     public static int getDaysBetween(Date startDate, Date endDate) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(startDate);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(endDate);
-        calendar1.set(Calendar.HOUR_OF_DAY, 0);
-        calendar1.set(Calendar.MINUTE, 0);
-        calendar1.set(Calendar.SECOND, 0);
-        calendar1.set(Calendar.MILLISECOND, 0);
-        return (int) Math.round((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (3600.0 * 24 * 1000));
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);
+        startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        startCalendar.set(Calendar.MINUTE, 0);
+        startCalendar.set(Calendar.SECOND, 0);
+        startCalendar.set(Calendar.MILLISECOND, 0);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+        endCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        endCalendar.set(Calendar.MINUTE, 0);
+        endCalendar.set(Calendar.SECOND, 0);
+        endCalendar.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / (3600.0 * 24 * 1000));
     }
 
     //date2-date1时间差
@@ -69,13 +69,13 @@ public class DateUtils {
             //日期对象转化为long类型
             Date d1 = format.parse(date1);
             Date d2 = format.parse(date2);
-            long times = d2.getTime() - d1.getTime();//ms
+            long millis = d2.getTime() - d1.getTime();//ms
 
-            long day=times/(1000 * 60 * 60 * 24);//天
-            long hour=(times/(1000 * 60 * 60)-day*24);//时
-            long min=(times/(1000 * 60)-day*24*60-hour*60);//分
-            long sec=(times/1000-day*24*60*60-hour*60*60-min*60);//秒
-            long msec=(times-day*24*60*60*1000-hour*60*60*1000-min*60*1000-sec*1000);
+            long day=millis/(1000 * 60 * 60 * 24);//天
+            long hour=(millis/(1000 * 60 * 60)-day*24);//时
+            long min=(millis/(1000 * 60)-day*24*60-hour*60);//分
+            long sec=(millis/1000-day*24*60*60-hour*60*60-min*60);//秒
+            long msec=(millis-day*24*60*60*1000-hour*60*60*1000-min*60*1000-sec*1000);
             result=(day*24+hour)+":"+min+":"+sec;
         }catch (ParseException e){
             e.printStackTrace();
