@@ -15,14 +15,14 @@ public class DesUtils {
     /**
      * DES加密数据
      */
-    public static String encrypt(String key, byte[] str) {
+    public static String encrypt(String key, byte[] data) {
         String res=null;
         try {
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            IvParameterSpec ivp = new IvParameterSpec("01020304".getBytes());
-            Key sKey = getDesKey(key);
-            cipher.init(Cipher.ENCRYPT_MODE, sKey, ivp);
-            byte[] result = cipher.doFinal(str);
+            IvParameterSpec iv = new IvParameterSpec("01020304".getBytes());
+            Key desKey = getDesKey(key);
+            cipher.init(Cipher.ENCRYPT_MODE, desKey, iv);
+            byte[] result = cipher.doFinal(data);
             res=Base64.encodeToString(result, Base64.DEFAULT);
         } catch (Exception e) {
             Log.e("DesUtils", "encrypt failed", e);
