@@ -95,16 +95,16 @@ public class ImageUtils {
         CacheDirUtils.deleteDir(that.getExternalCacheDir()+"/crop");
     }
 
-    public static void selectPersonPic(Activity acv){
+    public static void selectPersonPic(Activity activity){
         Intent mIntent = new Intent();
-        mIntent.setClass(acv, SelectPersonPicActivity.class);
-        acv.startActivityForResult(mIntent, 2);
+        mIntent.setClass(activity, SelectPersonPicActivity.class);
+        activity.startActivityForResult(mIntent, 2);
     }
 
-    public static void selectPersonPicForResult(Activity acv,int code){
+    public static void selectPersonPicForResult(Activity activity,int code){
         Intent mIntent = new Intent();
-        mIntent.setClass(acv, SelectPersonPicActivity.class);
-        acv.startActivityForResult(mIntent, code);
+        mIntent.setClass(activity, SelectPersonPicActivity.class);
+        activity.startActivityForResult(mIntent, code);
     }
 
     public static void loadThumbnail(String imgPath,ImageView ivDisPlay,@DrawableRes int errorImgId){

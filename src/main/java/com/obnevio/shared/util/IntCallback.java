@@ -4,5 +4,5 @@ public interface IntCallback {
     /**
      * Receives one int result from an asynchronous operation.
      */
-    void onResult(int callback);
+    void onResult(int value);
 }

@@ -36,20 +36,20 @@ public class JsonCacheUtil<T> {
 	 */
 	public List<T> readJsonCache(Context context, Class<T> clazz , String key){
 		String json = com.vondear.rxtool.RxSPTool.readJSONCache(context, key);
-		List<T> userBeanList = new ArrayList();
+		List<T> items = new ArrayList();
 		LogUtils.debug("CacheUtil","readJSONCache:");
 		JsonParser parser = new JsonParser();
 		if(!UiUtils.isEmpty(json)){
-			JsonArray Jarray = parser.parse(json).getAsJsonArray();
+			JsonArray jsonArray = parser.parse(json).getAsJsonArray();
 			Gson gson = new Gson();
-			for(JsonElement obj : Jarray ){
-				T userBean = gson.fromJson( obj , clazz);
-				userBeanList.add(userBean);
+			for(JsonElement element : jsonArray ){
+				T item = gson.fromJson( element , clazz);
+				items.add(item);
 			}
-			LogUtils.debug("CacheUtil","userBeanList size:"+userBeanList.size());
+			LogUtils.debug("CacheUtil","userBeanList size:"+items.size());
 		}
 
-		return userBeanList;
+		return items;
 	}
 
 }

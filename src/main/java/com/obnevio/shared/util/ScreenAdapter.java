@@ -66,9 +66,9 @@ public class ScreenAdapter {
         }
         float targetScaledDensity = targetDensity * (baseScaledDensity / baseDensity);
         int targetDensityDpi = (int) (160 * targetDensity);
-        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        displayMetrics.density = targetDensity;
-        displayMetrics.scaledDensity = targetScaledDensity;
-        displayMetrics.densityDpi = targetDensityDpi;
+        DisplayMetrics activityMetrics = activity.getResources().getDisplayMetrics();
+        activityMetrics.density = targetDensity;
+        activityMetrics.scaledDensity = targetScaledDensity;
+        activityMetrics.densityDpi = targetDensityDpi;
     }
 }
