@@ -59,7 +59,7 @@ public class SymbolInputHelper {
                     // The last grid cell is the delete key; it sends one KEYCODE_DEL down event.
                     editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 } else {
-                    String emojiName = ((EmojiAdapter) emojiAdapter).getEmojiName(position);
+                    String emojiName = adapter.getEmojiName(position);
 
                     // 获取当前光标的位置
                     int index = editText.getSelectionStart();
