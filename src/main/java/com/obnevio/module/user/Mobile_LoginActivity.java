@@ -157,7 +157,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 						SharedPreferences.Editor edit=prefs.edit();
 						edit.putString("token", token);
 						edit.commit();
-						AppSession.getsetToken(token);
+						AppSession.saveToken(token);
 						postStatus(3);
 					}else {
 						ToastHelper.showErrorToast(job.getString("msg") + "");

@@ -168,7 +168,7 @@ public class AppSession {
         put(KEY_TOKEN, token);
     }
 
-    public static void getsetToken(String token) {
+    public static void saveToken(String token) {
         put(KEY_TOKEN, token);
     }
 
