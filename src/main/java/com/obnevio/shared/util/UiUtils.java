@@ -130,19 +130,19 @@ public class UiUtils {
      */
     public static String randomString(int length) {
         StringBuilder builder = new StringBuilder();
-        Random rTag = new Random();
-        Random rLength = new Random();
+        Random kindRandom = new Random();
+        Random valueRandom = new Random();
 
         for (int i = 0; i < length; i++) {
-            switch (rTag.nextInt(3)) {
+            switch (kindRandom.nextInt(3)) {
                 case 0:
-                    builder.append(rLength.nextInt(10));
+                    builder.append(valueRandom.nextInt(10));
                     break;
                 case 1:
-                    builder.append((char) (rLength.nextInt(26) + 65));
+                    builder.append((char) (valueRandom.nextInt(26) + 65));
                     break;
                 case 2:
-                    builder.append((char) (rLength.nextInt(26) + 97));
+                    builder.append((char) (valueRandom.nextInt(26) + 97));
                     break;
                 default:
                     break;
@@ -154,13 +154,13 @@ public class UiUtils {
     /**
      * 为状态栏预留位置
      */
-    public static void setStatusBarHeight(TextView barView, Activity acv) {
+    public static void setStatusBarHeight(TextView barView, Activity activity) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            acv.getWindow().addFlags(
+            activity.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            int resourceId = acv.getResources().getIdentifier(
+            int resourceId = activity.getResources().getIdentifier(
                     "status_bar_height", "dimen", "android");
-            int height = acv.getResources().getDimensionPixelSize(resourceId);
+            int height = activity.getResources().getDimensionPixelSize(resourceId);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, height);
             barView.setLayoutParams(params);
@@ -209,16 +209,16 @@ public class UiUtils {
         return isEmpty2(str)?"":str;
     }
 
-    public static boolean isInteger(double temp) {
-        return temp - Math.floor(temp) < 0.0000000001;
+    public static boolean isInteger(double value) {
+        return value - Math.floor(value) < 0.0000000001;
     }
 
-    public static String doubleToString(double temp) {
-        if (temp - Math.floor(temp) < 0.0000000001) {
-            String s = temp + "";
+    public static String doubleToString(double value) {
+        if (value - Math.floor(value) < 0.0000000001) {
+            String s = value + "";
             return s.substring(0, s.length() - 2);
         } else {
-            return temp + "";
+            return value + "";
         }
     }
 
@@ -227,7 +227,7 @@ public class UiUtils {
      * 获取最近7天的日期及显示文本，如：今天、明天、后天、08/18....
      */
     public static List<HashMap<Long, String>> getNext7DaysMap() {
-        List<HashMap<Long, String>> beforeFyDate = new ArrayList<>();
+        List<HashMap<Long, String>> days = new ArrayList<>();
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
@@ -246,7 +246,7 @@ public class UiUtils {
             String day = formatDay(startCalendar);
             String year = String.valueOf(startCalendar.get(Calendar.YEAR));
             String md = month + "/" + day;
-            String date1 = year + "-" + month + "-" + day;
+            String date = year + "-" + month + "-" + day;
             //包含今天
             if (i == 0) {
                 md = "今天";
@@ -256,10 +256,10 @@ public class UiUtils {
                 md = "后天";
             }
             HashMap<Long, String>  keyValueMap= new HashMap<>();
-            keyValueMap.put(DateUtils2.parseDateToMillis(date1,"yyyy-MM-dd"),md);
-            beforeFyDate.add(keyValueMap);
+            keyValueMap.put(DateUtils2.parseDateToMillis(date,"yyyy-MM-dd"),md);
+            days.add(keyValueMap);
         }
-        return beforeFyDate;
+        return days;
     }
 
     /**
@@ -281,7 +281,7 @@ public class UiUtils {
      */
 
     public  static List<String> getNext7DaysStrings(){
-        List<String> beforeFyDate = new ArrayList<>();
+        List<String> days = new ArrayList<>();
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
@@ -299,9 +299,9 @@ public class UiUtils {
             String month = formatMonth(startCalendar, 1);
             String day = String.valueOf(startCalendar.get(Calendar.DAY_OF_MONTH));
             String year = String.valueOf(startCalendar.get(Calendar.YEAR));
-            beforeFyDate.add(year + "-" + month + "-" + day);
+            days.add(year + "-" + month + "-" + day);
         }
-        return beforeFyDate;
+        return days;
     }
 
 
@@ -309,13 +309,13 @@ public class UiUtils {
     /**
      * 输出月份的格式 如：08
      */
-    private static String formatMonth(Calendar startCalendar, int i) {
+    private static String formatMonth(Calendar startCalendar, int offset) {
         String month = "";
-        if (startCalendar.get(Calendar.MONTH) + i > 0 &&
-                startCalendar.get(Calendar.MONTH) + i < 10) {
-            month = "0" + String.valueOf(startCalendar.get(Calendar.MONTH) + i);
+        if (startCalendar.get(Calendar.MONTH) + offset > 0 &&
+                startCalendar.get(Calendar.MONTH) + offset < 10) {
+            month = "0" + String.valueOf(startCalendar.get(Calendar.MONTH) + offset);
         } else {
-            month = String.valueOf(startCalendar.get(Calendar.MONTH) + i);
+            month = String.valueOf(startCalendar.get(Calendar.MONTH) + offset);
         }
         return month;
     }
@@ -355,7 +355,7 @@ public class UiUtils {
      */
     public static SpannableString replaceEmojiText(Context context, TextView tv, String message) {
         SpannableString spannableString = new SpannableString(message);
-        Resources r = context.getResources();
+        Resources resources = context.getResources();
         Pattern pattern = Pattern.compile("\\[([\u4E00-\u9FA5\\w])+\\]");
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
@@ -365,7 +365,7 @@ public class UiUtils {
             if (imgRes != null) {
                 int size = (int) tv.getTextSize() * 13 / 8;
                 String key1 = key;
-                Bitmap bitmap = BitmapFactory.decodeResource(r, imgRes);
+                Bitmap bitmap = BitmapFactory.decodeResource(resources, imgRes);
                 // 压缩表情图片
                 bitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
                 // 加入到icon中
@@ -395,27 +395,27 @@ public class UiUtils {
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-                extraFlagField.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
+                setExtraFlags.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if ("Meizu".equals(brand)) {
             if (activity != null) {
                 try {
-                    WindowManager.LayoutParams e = activity.getWindow().getAttributes();
+                    WindowManager.LayoutParams params = activity.getWindow().getAttributes();
                     Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
                     Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
                     darkFlag.setAccessible(true);
                     meizuFlags.setAccessible(true);
                     int bit = darkFlag.getInt((Object) null);
-                    int oriMeizuFlags = meizuFlags.getInt(e);
+                    int oriMeizuFlags = meizuFlags.getInt(params);
                     if(darkmode) {
-                        meizuFlags.setInt(e, oriMeizuFlags | bit);
+                        meizuFlags.setInt(params, oriMeizuFlags | bit);
                     } else {
-                        meizuFlags.setInt(e, oriMeizuFlags & ~bit);
+                        meizuFlags.setInt(params, oriMeizuFlags & ~bit);
                     }
-                    activity.getWindow().setAttributes(e);
+                    activity.getWindow().setAttributes(params);
                 } catch (Exception ignored) {
                 }
             }
