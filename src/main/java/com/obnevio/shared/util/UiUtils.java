@@ -364,13 +364,12 @@ public class UiUtils {
             Integer imgRes = EmojiResources.emojiMap.get(key);
             if (imgRes != null) {
                 int size = (int) tv.getTextSize() * 13 / 8;
-                String key1 = key;
                 Bitmap bitmap = BitmapFactory.decodeResource(resources, imgRes);
                 // 压缩表情图片
                 bitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
                 // 加入到icon中
                 ImageSpan span = new ImageSpan(context, bitmap);
-                spannableString.setSpan(span, start, start + key1.length(),
+                spannableString.setSpan(span, start, start + key.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -408,7 +407,7 @@ public class UiUtils {
                     Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
                     darkFlag.setAccessible(true);
                     meizuFlags.setAccessible(true);
-                    int bit = darkFlag.getInt((Object) null);
+                    int bit = darkFlag.getInt(null);
                     int oriMeizuFlags = meizuFlags.getInt(params);
                     if(darkmode) {
                         meizuFlags.setInt(params, oriMeizuFlags | bit);
