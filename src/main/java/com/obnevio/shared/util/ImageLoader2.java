@@ -84,8 +84,8 @@ public class ImageLoader2 {
     }
 
     public static void loadKeyedCircleImage(Context context, Object url, ImageView target, int animationId, String key) {
-        // animationId is passed to both a(...) and b(...) here, whereas the other helpers pass
-        // errorId to b(...).
+        // animationId is passed to both placeholder(...) and error(...) here, whereas the other
+        // helpers pass errorId to error(...).
         com.bumptech.glide.Glide.with(context).load(url).signature(new com.bumptech.glide.signature.StringSignature(key)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(com.bumptech.glide.Glide.get(context).getBitmapPool())}).placeholder(animationId).error(animationId).into(target);
     }
 
