@@ -118,10 +118,10 @@ public class ImageLoader2 {
                         target.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     android.view.ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-                    int vw = target.getWidth() - target.getPaddingLeft() - target.getPaddingRight();
-                    float scale = (float) vw / (float) resource.getIntrinsicWidth();
-                    int vh = Math.round(resource.getIntrinsicHeight() * scale);
-                    layoutParams.height = vh + target.getPaddingTop() + target.getPaddingBottom();
+                    int viewWidth = target.getWidth() - target.getPaddingLeft() - target.getPaddingRight();
+                    float scale = (float) viewWidth / (float) resource.getIntrinsicWidth();
+                    int imageHeight = Math.round(resource.getIntrinsicHeight() * scale);
+                    layoutParams.height = imageHeight + target.getPaddingTop() + target.getPaddingBottom();
                     target.setLayoutParams(layoutParams);
                 }
                 return false;
