@@ -247,7 +247,7 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
         // Starts true so the first failure sends the fallback message and later failures do not.
         // It is an array because the anonymous listener can only change an effectively final
         // holder's contents.
-        final boolean[] callbackFired = {true};
+        final boolean[] fallbackPending = {true};
 
         Glide.with(activity).load(imageUrl)
                 .asBitmap()
@@ -256,16 +256,16 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                            if(callbackFired[0]){
+                            if(fallbackPending[0]){
                                 //异常后才添加logo
                                 Bitmap logo;
-                                Bitmap logo_short;
+                                Bitmap thumbnail;
                                 try {
                                     logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.message_banner);
                                     // Thumbnails are scaled to 150x150 before compressThumbnail
                                     // turns them into JPEG bytes.
-                                    logo_short = Bitmap.createScaledBitmap(logo, 150, 150, true);
-                                    msg.thumbData = compressThumbnail(logo_short, true);
+                                    thumbnail = Bitmap.createScaledBitmap(logo, 150, 150, true);
+                                    msg.thumbData = compressThumbnail(thumbnail, true);
                                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                                     req.transaction = buildTransaction("webpage");
                                     req.message = msg;
@@ -275,7 +275,7 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                                 } catch (Exception e1) {
                                 }
                             }
-                            callbackFired[0] = false;
+                            fallbackPending[0] = false;
                             // Returning false leaves the failure to Glide's normal handling
                             // instead of marking it consumed.
                             return false;
@@ -292,8 +292,8 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         LogUtils.debug("resource", "resource:" + resource.toString());
                         Bitmap logo = resource;
-                        Bitmap logo_short = Bitmap.createScaledBitmap(logo, 150, 150, true);
-                        msg.thumbData = compressThumbnail(logo_short, true);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(logo, 150, 150, true);
+                        msg.thumbData = compressThumbnail(thumbnail, true);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = msg;
@@ -324,11 +324,11 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
         msg.mediaObject = imgObj;
 
         try {
-            Bitmap logo_short = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            Bitmap thumbnail = Bitmap.createScaledBitmap(bmp, 150, 150, true);
             // The full bitmap is recycled once the 150x150 copy exists. compressThumbnail then
             // recycles that copy too, because needRecycle is true.
             bmp.recycle();
-            msg.thumbData = compressThumbnail(logo_short, true);
+            msg.thumbData = compressThumbnail(thumbnail, true);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
@@ -364,9 +364,9 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        Bitmap logo_short = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
+        Bitmap thumbnail = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true);
         shareBitmap.recycle();
-        msg.thumbData = compressThumbnail(logo_short, true);
+        msg.thumbData = compressThumbnail(thumbnail, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -381,12 +381,12 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
 
     /**
      * 生成微信请求的transaction标识
-     * @param str
+     * @param type
      */
-    private String buildTransaction(String str){
+    private String buildTransaction(String type){
         // Prefix plus current millis, e.g. "img" with millis 1500 gives "img1500". A null prefix
         // gives just the millis.
-        return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
 
@@ -518,8 +518,8 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
      */
     public byte[] compressThumbnail(Bitmap bmp, boolean needRecycle) {
         //裁剪出一个正方形
-        int l = 0;
-        int t = 0;
+        int left = 0;
+        int top = 0;
         int w, h;
         if (bmp.getHeight() > bmp.getWidth()) {
             w = bmp.getWidth();
@@ -532,20 +532,20 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
         Canvas canvas = new Canvas(output);
 
         while (true) {
-            canvas.drawBitmap(bmp, new Rect(l, t, l + w, t + h), new Rect(0, 0, w, h), null);
+            canvas.drawBitmap(bmp, new Rect(left, top, left + w, top + h), new Rect(0, 0, w, h), null);
 
-            ByteArrayOutputStream output2 = new ByteArrayOutputStream();
+            ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
             // Takes 100% as the compression quality
-            output.compress(Bitmap.CompressFormat.JPEG, 100, output2);
-            // The JPEG bytes are already in output2, so the work bitmap can be recycled here.
+            output.compress(Bitmap.CompressFormat.JPEG, 100, jpegStream);
+            // The JPEG bytes are already in jpegStream, so the work bitmap can be recycled here.
             output.recycle();
-            byte[] result = output2.toByteArray();
+            byte[] result = jpegStream.toByteArray();
             try {
                 if (needRecycle) {
                     bmp.recycle();
                 }
 
-                output2.close();
+                jpegStream.close();
                 return result;
             } catch (Exception e) {
                 w = bmp.getHeight();
