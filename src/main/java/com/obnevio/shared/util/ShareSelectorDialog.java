@@ -291,8 +291,7 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         LogUtils.debug("resource", "resource:" + resource.toString());
-                        Bitmap logo = resource;
-                        Bitmap thumbnail = Bitmap.createScaledBitmap(logo, 150, 150, true);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(resource, 150, 150, true);
                         msg.thumbData = compressThumbnail(thumbnail, true);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
