@@ -59,15 +59,15 @@ public final class DateUtils2 {
     public static long parseDateToMillis(String timeStr, String formatStr) {
         // -1 marks a parse failure. Callers cannot tell it apart from the instant 1 ms before the
         // epoch.
-        long l = -1;
+        long millis = -1;
         try {
             SimpleDateFormat format = new SimpleDateFormat(formatStr, Locale.getDefault());
             Date date = format.parse(timeStr);
-            l = date.getTime();
+            millis = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return millis;
     }
 
     /**
@@ -119,15 +119,15 @@ public final class DateUtils2 {
         // throwing.
         SimpleDateFormat inFormat = new SimpleDateFormat(inFormatStr);
         SimpleDateFormat outFormat = new SimpleDateFormat(outFormatStr);
-        String dataString = "";
+        String dateString = "";
         try {
             Date date = inFormat.parse(str);
-            dataString = outFormat.format(date);
-            LogUtils.debug(TAG,"str-dataString:"+dataString);
+            dateString = outFormat.format(date);
+            LogUtils.debug(TAG,"str-dataString:"+dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dataString;
+        return dateString;
     }
 
     private static final String[] zodiacSigns =

@@ -138,10 +138,10 @@ public class SelectPicActivity extends FragmentActivity implements
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(photoUri, proj, null, null, null);
 		if (cursor != null) {
-			int column_index = cursor
+			int columnIndex = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			picPath = cursor.getString(column_index);
+			picPath = cursor.getString(columnIndex);
 			cursor.close();
 		}
 
