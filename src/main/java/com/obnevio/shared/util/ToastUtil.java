@@ -116,7 +116,7 @@ public class ToastUtil {
         }
         if (drawableResId != 0) {
             // setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 toastRoot.setBackground(ContextCompat.getDrawable(context,drawableResId));
             } else {
                 toastRoot.setBackgroundDrawable(ContextCompat.getDrawable(context,drawableResId));
