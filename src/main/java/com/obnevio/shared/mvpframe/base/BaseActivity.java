@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     //让状态栏与背景融合
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on){
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -1,6 +1,7 @@
 package com.obnevio.longteng.utils.myzxing.zxing.activity;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +27,7 @@ final class CapturePermissions {
     static void handlePermissionResult(CaptureActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity,
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity,
                         PERMISSIONS)) {
                     if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onPermissionsGranted();
