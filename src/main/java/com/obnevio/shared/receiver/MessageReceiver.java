@@ -63,45 +63,45 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
+    public void onUnregisterResult(Context context, int errorCode) {
         if (context == null) {
             return;
         }
         String text = "";
         // Code 0 means success; any other value is logged as the error code. The tag callbacks
         // below follow the same rule.
-        if (i == 0) {
+        if (errorCode == 0) {
             text = "反注册成功";
         } else {
-            text = "反注册失败" + i;
+            text = "反注册失败" + errorCode;
         }
         LogUtils.debug(TAG, "TPush:  onUnregisterResult " + text);
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
         if (context == null) {
             return;
         }
         String text = "";
-        if (i == 0) {
-            text = "\"" + s + "\"设置成功";
+        if (errorCode == 0) {
+            text = "\"" + tagName + "\"设置成功";
         } else {
-            text = "\"" + s + "\"设置失败,错误码：" + i;
+            text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
         }
         LogUtils.debug(TAG, "TPush: onSetTagResult " + text);
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
         if (context == null) {
             return;
         }
         String text = "";
-        if (i == 0) {
-            text = "\"" + s + "\"删除成功";
+        if (errorCode == 0) {
+            text = "\"" + tagName + "\"删除成功";
         } else {
-            text = "\"" + s + "\"删除失败,错误码：" + i;
+            text = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
         }
         LogUtils.debug(TAG, "TPush: onDeleteTagResult " + text);
     }
@@ -164,21 +164,21 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult message) {
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message) {
         LogUtils.warning(TAG, "TPush: onRegisterResult +++++++++++++++ 注册的回调");
         if (context == null || message == null) {
             return;
         }
         String text = "";
         // The token is read only when the code is 0.
-        if (i == 0) {
+        if (errorCode == 0) {
             text = message + "注册成功";
             // 在这里拿token
             String token = message.getToken();
 
 
         } else {
-            text = message + "注册失败" + "错误码：" + i;
+            text = message + "注册失败" + "错误码：" + errorCode;
         }
         LogUtils.debug(TAG, "TPush: onRegisterResult  " + text);
 

@@ -62,17 +62,17 @@ public class MyPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
+    public void onRegister(Context context, String registrationId) {
         // The received value is passed to the base class only; it is not stored.
-        super.onRegister(context, s);
+        super.onRegister(context, registrationId);
 
         LogUtils.verbose(TAG, "注册成功回调");
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
+    public void onConnected(Context context, boolean isConnected) {
         // The connection flag goes to the base class but is not included in the log.
-        super.onConnected(context, b);
+        super.onConnected(context, isConnected);
         LogUtils.verbose(TAG, "长连接状态回调");
 
     }
