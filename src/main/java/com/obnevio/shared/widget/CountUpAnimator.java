@@ -17,16 +17,16 @@ public class CountUpAnimator {
 
     private static final Map<TextView, WeakReference<CountRunnable>> RUNNING = new WeakHashMap<>();
 
-    public static void animateText(TextView tv, float v, long duration) {
+    public static void animateText(TextView tv, float target, long duration) {
         WeakReference<CountRunnable> old = RUNNING.remove(tv);
         if (old != null && old.get() != null) tv.removeCallbacks(old.get());
         // Zero is shown at once as "0家" with no animation.
-        if (0 == v) {
-            tv.setText(formatFloat(v, 0) + "家");
+        if (0 == target) {
+            tv.setText(formatFloat(target, 0) + "家");
         } else {
             // About 50 steps per second. For example, 2000 ms gives a count of 100.
             int count = (int) ((duration / 1000f) * 50);
-            Float[] vals = generateSteps(v, count);
+            Float[] vals = generateSteps(target, count);
             CountRunnable runnable = new CountRunnable(tv, vals, duration);
             RUNNING.put(tv, new WeakReference<>(runnable));
             tv.post(runnable);
@@ -34,17 +34,17 @@ public class CountUpAnimator {
     }
 
 
-    private static Float[] generateSteps(float v, int count) {
+    private static Float[] generateSteps(float target, int count) {
         Random random = new Random();
         List<Float> list = new LinkedList<>();
         list.add(0F);
         float sum = 0;
-        float remain = v;
+        float remain = target;
         while (true) {
-            // Each step is random in [0, 2v/count), about v/count on average. For v 100 and count
-            // 100, every step is under 2.00. The loop stops at the first step that would
-            // overshoot, then v itself is added as the last frame.
-            float next = roundFloat(random.nextFloat() * v * 2 / count, 2);
+            // Each step is random in [0, 2*target/count), about target/count on average. For
+            // target 100 and count 100, every step is under 2.00. The loop stops at the first step
+            // that would overshoot, then target itself is added as the last frame.
+            float next = roundFloat(random.nextFloat() * target * 2 / count, 2);
             System.out.println("next:" + next);
             if (!(remain - next >= 0)) {
                 break;
@@ -53,16 +53,16 @@ public class CountUpAnimator {
             list.add(sum);
             remain -= next;
         }
-        list.add(v);
+        list.add(target);
         return list.toArray(new Float[]{});
     }
 
-    public static String formatFloat(float val, int scala) {
-        return String.format("%." + scala + "f", val);
+    public static String formatFloat(float val, int scale) {
+        return String.format("%." + scale + "f", val);
     }
 
-    public static float roundFloat(float val, int scala) {
-        return Float.parseFloat(String.format(Locale.ROOT, "%." + scala + "f", val));
+    public static float roundFloat(float val, int scale) {
+        return Float.parseFloat(String.format(Locale.ROOT, "%." + scale + "f", val));
     }
 
 

@@ -49,8 +49,8 @@ public class NoScrollViewPager1 extends ViewPager {
 
     //如果true表示能滑动，false表示不能滑动
 
-    public void setScroll(boolean b) {
-        scrollable = b;
+    public void setScroll(boolean enabled) {
+        scrollable = enabled;
     }
 
 

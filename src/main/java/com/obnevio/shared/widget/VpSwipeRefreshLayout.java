@@ -28,7 +28,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean b = false;
+        boolean intercept = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -53,16 +53,16 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                     // with refresh.
                     if (xDiff > touchSlop && xDiff > yDiff) {
                         isDragging = true;
-                        return b;
+                        return intercept;
                     }
                     break;
                 }
-                return b;
+                return intercept;
             default:
                 break;
         }
-        b = super.onInterceptTouchEvent(event);
-        return b;
+        intercept = super.onInterceptTouchEvent(event);
+        return intercept;
     }
 
 }

@@ -294,13 +294,13 @@ public class OrderTimeDialog extends Dialog {
                     listContent.setGray(false);
                 }
                 for (DialogContentDatas timeSlot : timeSlots) {
-                    long l = DateUtils2.parseDateToMillis(dayTimestamp + " " + timeSlot.getTime(), "yyyy-MM-dd HH:mm");
+                    long slotStart = DateUtils2.parseDateToMillis(dayTimestamp + " " + timeSlot.getTime(), "yyyy-MM-dd HH:mm");
                     for (GetWeekMakeEntity.DataBean listContent : content) {
                         // Both ends are inclusive, so a slot starting exactly at a booking's stop
                         // time is also grayed.
-                        if (listContent.getMakestateDate() <= l && l <= listContent.getMakestopDate()) {
+                        if (listContent.getMakestateDate() <= slotStart && slotStart <= listContent.getMakestopDate()) {
                             timeSlot.setGray(true);
-                            LogUtils.debug("listContent", "listContent 置灰时间:" + DateUtils2.formatDateTime(l));
+                            LogUtils.debug("listContent", "listContent 置灰时间:" + DateUtils2.formatDateTime(slotStart));
                         }
                     }
                 }

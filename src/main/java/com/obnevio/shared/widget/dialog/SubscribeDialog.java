@@ -25,7 +25,7 @@ public class SubscribeDialog extends Dialog {
     public static final int BUTTON_SUBSCRIBE = 1;
 
     public interface OnSubscribeListener {
-        void onClick(View view, int id2);
+        void onClick(View view, int buttonId);
     }
 
     private final String message;
