@@ -12,7 +12,7 @@ import com.yiyanjia.dsdorg.R;
 import java.util.List;
 
 /**
- * Each row gets view type 1 or 0 from a(int position). The two layouts are registered under those
+ * Each row gets view type 1 or 0 from getDefItemViewType(int position). The two layouts are registered under those
  * same values.
  */
 public class BatchImportAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {

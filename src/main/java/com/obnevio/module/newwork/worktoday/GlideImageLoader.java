@@ -27,7 +27,7 @@ public class GlideImageLoader implements ImageLoader {
   }
 
   /**
-   * Same load as a(...) but without the default_image drawables.
+   * Same load as displayImage(...) but without the default_image drawables.
    */
   @Override
   public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {

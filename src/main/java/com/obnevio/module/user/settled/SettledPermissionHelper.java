@@ -96,7 +96,7 @@ final class SettledPermissionHelper {
         }
 
         /**
-         * a() re-requests location with code 11 and b() clears location. Both do nothing once the
+         * proceed() re-requests location with code 11 and cancel() clears location. Both do nothing once the
          * activity has been collected.
          */
         @Override
