@@ -68,9 +68,9 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerFileListEntity.Dat
 
         // Sex "2" picks the female placeholder; any other or missing value uses the male one.
         if (!UiUtils.isEmpty(bean.getSex())&&bean.getSex().equals("2")){
-            ImageLoader2.loadImage(this.mContext,(Object) bean.getClientIcon(),imageView,R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadImage(this.mContext,bean.getClientIcon(),imageView,R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         }else{
-            ImageLoader2.loadImage(this.mContext,(Object) bean.getClientIcon(),imageView,R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadImage(this.mContext,bean.getClientIcon(),imageView,R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
 

@@ -428,7 +428,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             if (userInfo != null) {
                 if (userInfo.getIocImg() != null) {
-                    ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                    ImageLoader2.loadAuthCircleImage(activity, userInfo.getIocImg(), mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
                 }
             }
         }
@@ -474,7 +474,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             MyApplication.token = userInfo.getIocImg();
 
-            ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(activity, userInfo.getIocImg(), mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
 
             ((AssetsPresenter) presenter).repository.post("getCommDetail", "getCommDetail");
             // Header text and push binding run on the UI thread, whatever thread delivered the
@@ -917,7 +917,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
         if (userInfo != null) {
             if (userInfo.getIocImg() != null) {
                 LogUtils.debug("setHeadImage","--setHeadImage");
-                ImageLoader2.loadAuthCircleImage(activity, (Object) userInfo.getIocImg(), (ImageView) mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                ImageLoader2.loadAuthCircleImage(activity, userInfo.getIocImg(), mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
             }
         }
     }

@@ -119,7 +119,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
         // request succeeds.
         if (getIntent().getSerializableExtra("person") != null) {
             userInfo = (UserInfoEntity.DataBean) getIntent().getSerializableExtra("person");
-            ImageLoader2.loadAuthCircleImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(context, userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
             nicknameEdit.setText(userInfo.getRealName());
             LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + userInfo.getRealName() + " phone:" + userInfo.getPhone() + " sex:" + userInfo.getSex());
             nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
@@ -355,7 +355,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
                                 public void run() {
                                     // Views are touched only inside runOnUiThread, so this works
                                     // whichever thread delivers the response.
-                                    ImageLoader2.loadAuthCircleImage(context, (Object) userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                                    ImageLoader2.loadAuthCircleImage(context, userInfo.getIocImg(), headImage, R.drawable.personal_head_male, R.drawable.personal_head_male);
                                     nicknameEdit.setText(userInfo.getRealName());
                                     LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + userInfo.getRealName() + " phone:" + userInfo.getPhone() + " sex:" + userInfo.getSex());
                                     nicknameEdit.setSelection(nicknameEdit.getText().toString().length());

@@ -190,7 +190,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
         if (intent.getSerializableExtra("person") != null) {
 
             personInfo = (UserInfoEntity.DataBean) intent.getSerializableExtra("person");
-            ImageLoader2.loadAuthCircleImage(context, (Object) personInfo.getIocImg(), headImageView, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(context, personInfo.getIocImg(), headImageView, R.drawable.personal_head_male, R.drawable.personal_head_male);
             nicknameEdit.setText(personInfo.getRealName());
             LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + personInfo.getRealName() + " phone:" + personInfo.getPhone() + " sex:" + personInfo.getSex());
             nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
@@ -433,7 +433,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ImageLoader2.loadAuthCircleImage(context, (Object) personInfo.getIocImg(), headImageView, R.drawable.personal_head_male, R.drawable.personal_head_male);
+                                    ImageLoader2.loadAuthCircleImage(context, personInfo.getIocImg(), headImageView, R.drawable.personal_head_male, R.drawable.personal_head_male);
                                     nicknameEdit.setText(personInfo.getRealName());
                                     LogUtils.info("appsysnrblogin_getUserInfo", "appsysnrblogin_getUserInfo name:" + personInfo.getRealName() + " phone:" + personInfo.getPhone() + " sex:" + personInfo.getSex());
                                     nicknameEdit.setSelection(nicknameEdit.getText().toString().length());

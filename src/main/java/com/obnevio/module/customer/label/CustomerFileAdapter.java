@@ -61,9 +61,9 @@ public class CustomerFileAdapter extends BaseQuickAdapter<CustomerFileListEntity
         // Sex "2" selects the female placeholder. Any other value, including null or empty,
         // selects the male one. The same drawable is passed for both placeholder arguments.
         if (!UiUtils.isEmpty((item.getSex())) && item.getSex().equals("2")) {
-            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(), iv_img, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadAuthCircleImage(mContext, item.getClientIcon(), iv_img, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         } else {
-            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(mContext, item.getClientIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
     }

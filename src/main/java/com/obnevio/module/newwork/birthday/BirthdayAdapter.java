@@ -49,9 +49,9 @@ public class BirthdayAdapter extends BaseQuickAdapter<ClientdayEntity.DataBean, 
         ImageView ivHead = (ImageView) helper.getView(R.id.iv_img);
         // Any sex other than "2", blank included, gets the male placeholder.
         if (!UiUtils.isBlank(item.getSex()) && item.getSex().equals("2")) {
-            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(),ivHead, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
+            ImageLoader2.loadAuthCircleImage(mContext, item.getClientIcon(),ivHead, R.drawable.work_head_portrait_girl, R.drawable.work_head_portrait_girl);
         } else {
-            ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClientIcon(),ivHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
+            ImageLoader2.loadAuthCircleImage(mContext, item.getClientIcon(),ivHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
         }
 
     }

@@ -1,6 +1,5 @@
 package com.obnevio.module.newwork.birthday;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -59,10 +58,10 @@ public class ClientBirthdayActivity extends BaseActivity {
         // "2".equals also handles a null sex. Every value except "2", including null, gets the
         // male placeholder.
         if ("2".equals(sex)) {    //女孩
-            ImageLoader2.loadAuthCircleImage((Context) this, (Object) clientIcon, iv_img, R.drawable.work_head_portrait_girl
+            ImageLoader2.loadAuthCircleImage(this, clientIcon, iv_img, R.drawable.work_head_portrait_girl
                     , R.drawable.work_head_portrait_girl);
         } else {   //男孩头像
-            ImageLoader2.loadAuthCircleImage((Context) this, (Object) clientIcon, iv_img, R.drawable.personal_head_male
+            ImageLoader2.loadAuthCircleImage(this, clientIcon, iv_img, R.drawable.personal_head_male
                     , R.drawable.personal_head_male);
         }
 

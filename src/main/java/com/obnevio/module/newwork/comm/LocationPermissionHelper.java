@@ -1,7 +1,6 @@
 package com.obnevio.module.newwork.comm;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -21,7 +20,7 @@ final class LocationPermissionHelper {
      */
     static void requestLocationPermission(ChangeCommNameActivity target) {
         //判断是否有访问地址的权限
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, locationPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
             target.initListeners2();
         } else {
             // Request code 5 must match the case in handlePermissionResult.
@@ -34,7 +33,7 @@ final class LocationPermissionHelper {
             // Only code 5 is handled, and any other request code is ignored.
             case 5:
                 if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
-                        || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, locationPermissions)) {
+                        || permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
                     if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         target.initListeners2();
                     } else {

@@ -1,7 +1,6 @@
 package com.obnevio.module.user.settled;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -19,7 +18,7 @@ final class SettledCodePermissionHelper {
      * onRequestPermissionsResult with code 13.
      */
     static void requestPermissions(SettledCodeActivity activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.onEditClick();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 13);
@@ -31,7 +30,7 @@ final class SettledCodePermissionHelper {
             case 13:
                 // below API 23 a missing permission counts as denied
                 if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
-                        || PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+                        || PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     // A denial has no handler here and leaves the activity as it was.
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onEditClick();

@@ -1,7 +1,6 @@
 package com.obnevio.module.user.settled;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -25,7 +24,7 @@ final class SettledPermissionHelper {
      * or clear location, or request directly with code 11.
      */
     static void requestLocationPermission(SettledActivitty activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.onEditClick();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
             // The callback holds the activity weakly, so keeping the callback does not keep a
@@ -37,7 +36,7 @@ final class SettledPermissionHelper {
     }
 
     static void requestCameraPermission(SettledActivitty activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.resetState();
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 12);
@@ -52,7 +51,7 @@ final class SettledPermissionHelper {
             case 11:
                 // below API 23 a missing permission counts as denied
                 if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
-                        || PermissionUtils.hasSelfPermissions((Context) activity, LOCATION_PERMISSIONS)) {
+                        || PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onEditClick();
                     } else {
@@ -70,7 +69,7 @@ final class SettledPermissionHelper {
                 break;
             case 12:
                 if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
-                        || PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
+                        || PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.resetState();
                     } else {

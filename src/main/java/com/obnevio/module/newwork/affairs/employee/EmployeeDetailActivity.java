@@ -1,6 +1,5 @@
 package com.obnevio.module.newwork.affairs.employee;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,7 +110,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<CustomerPresenter, C
         // The "item" extra is required. If it is missing, dataBean is null and the next line
         // throws.
         dataBean = (AddGrovedEntity.DataBean) getIntent().getSerializableExtra("item");
-        ImageLoader2.loadImage((Context) EmployeeDetailActivity.this, (Object) dataBean.getClerkIcon(), person_head, R.drawable.personal_head_male, R.drawable.personal_head_male);
+        ImageLoader2.loadImage(EmployeeDetailActivity.this, dataBean.getClerkIcon(), person_head, R.drawable.personal_head_male, R.drawable.personal_head_male);
         tv_title.setText("主页");
         tv_name.setText(UiUtils.isEmpty(dataBean.getClerkName()) ? "" : dataBean.getClerkName());
         // Only "2" shows female. Any other value, including null or empty, shows male.

@@ -28,7 +28,7 @@ public class EmployeeListAdapter extends BaseQuickAdapter<AddGrovedEntity.DataBe
     protected void convert(BaseViewHolder helper, AddGrovedEntity.DataBean item, int position) {
         ImageView iv_img = helper.getView(R.id.iv_img);
         // The same male placeholder is shown both while loading and on failure.
-        ImageLoader2.loadAuthCircleImage(mContext, (Object) item.getClerkIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
+        ImageLoader2.loadAuthCircleImage(mContext, item.getClerkIcon(), iv_img, R.drawable.personal_head_male, R.drawable.personal_head_male);
         helper.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_call);
         helper.setText(R.id.tv_name, item.getClerkName()).setText(R.id.tv_tel, item.getClerkPhone())
                 .setText(R.id.tv_department, item.getClerkDept()).setText(R.id.tv_position, item.getGroveDuty());
