@@ -172,7 +172,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
                 public void run() {
                     // On API 24 and up, the height is limited to the space below the anchor. For
                     // example, a 1920 px screen with the anchor bottom at 300 gives 1620 px.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Rect rect = new Rect();
                         anchor.getGlobalVisibleRect(rect);
 

@@ -42,9 +42,9 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (touching) {
-            setBackgroundColor(0x00000000);
+            setBackgroundColor(Color.TRANSPARENT);
         } else {
-            setBackgroundColor(0x00000000);
+            setBackgroundColor(Color.TRANSPARENT);
         }
         int height = getHeight();
         int width = getWidth();

@@ -307,7 +307,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
                 }
 
                 intent.putExtra("item",(Serializable) projectList);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
@@ -320,7 +320,7 @@ public class ProjectManageListActivity extends BaseMvpActivity<CustomerPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 100 && resultCode == -1){
+        if(requestCode == 100 && resultCode == RESULT_OK){
             presenter.getProjectManageList(0,categoryId);
         }
     }
