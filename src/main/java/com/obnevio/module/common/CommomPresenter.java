@@ -1285,7 +1285,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             // the cast throws ClassCastException. The order is: success toast with
                             // the server message, then onEditClick, then the verbose log.
                             ToastHelper.showSuccessToast(baseSimpleEntity.getMsg());
-                            ((AddAttendanceClassSystemActivity) view).onEditClick();
+                            ((AddAttendanceClassSystemActivity) view).returnClassSystem();
 
                             LogUtils.verbose("addAttendanceClass", new Gson().toJson(baseSimpleEntity));
                         } else {

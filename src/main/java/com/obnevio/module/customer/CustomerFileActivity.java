@@ -227,7 +227,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
               // not change the keyword of later pages.
               keyword = v.getText().toString();
               presenter.getCustomerInRange(AppSession.getUserId(), keyword, pageIndex);
-              onEditClick();
+              hideKeyboard();
               return true;
             }
             return false;
@@ -244,7 +244,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
               intent.putExtra("client", (Serializable) customerList.get(position));
               setResult(RESULT_OK, intent);
               // Hides the keyboard only when a view holds the focus (none may).
-              onEditClick();
+              hideKeyboard();
               finish();
             } else if (fromType == 0 && openFlag == 1) {
               // 由活动管理的创建活动跳转(封闭流程,只可以选择已有顾客)
@@ -295,7 +295,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
   }
 
   /** 触发关闭键盘 */
-  private void onEditClick() {
+  private void hideKeyboard() {
     // Hide only when the window is not declared hidden; the null check avoids calling
     // getWindowToken with no focused view.
     if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

@@ -139,7 +139,7 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
                     adapter.notifyDataSetChanged();
                     keyword = v.getText().toString();
                     presenter.getClient(userId, commercialCode,"1", keyword, pageIndex);
-                    onEditClick();
+                    hideKeyboard();
                     // Returning true consumes the action so the keyboard does not handle it again.
                     return true;
                 }
@@ -184,7 +184,7 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
 
     }
 
-    private void onEditClick() {
+    private void hideKeyboard() {
         // Skips hiding when the window keeps the keyboard hidden or nothing has focus; the focused
         // view supplies the window token.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN

@@ -282,7 +282,7 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
      * replaces the content.
      */
     @Override
-    public void onEditClick() {
+    public void showDeviceRankingEmpty() {
         instrumentAdapter.loadMoreEnd();
         instrumentAdapter.setEnableLoadMore(false);
         if (pageNo == 0) {

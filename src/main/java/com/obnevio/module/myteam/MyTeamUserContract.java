@@ -29,7 +29,7 @@ public interface MyTeamUserContract {
 		/**
 		 * The presenter calls this when the device ranking comes back empty or unflagged.
 		 */
-		void onEditClick();
+		void showDeviceRankingEmpty();
 
 		/**
 		 * The presenter calls this when the team user list comes back empty or unflagged.

@@ -96,12 +96,12 @@ public class MyTeamUserPresenter extends MyTeamUserContract.Presenter {
                         Gson gson = new Gson();
                         LogUtil.warn(TAG, "getdeviceuseranking:" + gson.toJson(data));
                         view.showLoading();
-                        // Here an unflagged or empty result calls onEditClick rather than
+                        // Here an unflagged or empty result calls showDeviceRankingEmpty rather than
                         // showEmpty.
                         if (data.isFlag()&&data.getData()!=null&&data.getData().size()>0) {
                             view.showDeviceRanking(data);
                         } else {
-                            view.onEditClick();
+                            view.showDeviceRankingEmpty();
                         }
                     }
                 }, new Action1<Throwable>() {

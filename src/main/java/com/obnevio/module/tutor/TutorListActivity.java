@@ -72,7 +72,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
 
 
   /**
-   * Opens the list without the storeTec extra, so initViews reads it as false and onEditClick
+   * Opens the list without the storeTec extra, so initViews reads it as false and loadTeachers
    * requests store type "1002".
    */
   public static void startTutorList(Activity context, String companyId, boolean change) {
@@ -118,7 +118,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
           pageIndex = 0;
           tutors.clear();
           tutorAdapter.notifyDataSetChanged();
-          onEditClick();
+          loadTeachers();
           hideKeyboard();
           flag = true;
         }
@@ -126,7 +126,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
         return flag;
       }
     });
-    // These extras must be read before the onEditClick call at the end of this method, because the
+    // These extras must be read before the loadTeachers call at the end of this method, because the
     // request uses storeTec and companyId.
     changed = getIntent().getBooleanExtra("change", false);
     storeTec = getIntent().getBooleanExtra("storeTec", false);
@@ -147,7 +147,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
     });
     // The first load runs with pageIndex 0 and whatever text the search field holds, normally
     // empty.
-    onEditClick();
+    loadTeachers();
   }
 
   /**
@@ -176,7 +176,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
         pageIndex = 0;
         tutors.clear();
         tutorAdapter.notifyDataSetChanged();
-        onEditClick();
+        loadTeachers();
         hideKeyboard();
         break;
     }
@@ -225,7 +225,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
     tutorAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        onEditClick();
+        loadTeachers();
       }
     }, listRecycler);
   }
@@ -233,7 +233,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
   /**
    * The name filter is sent exactly as typed; an empty field sends "".
    */
-  public void onEditClick() {
+  public void loadTeachers() {
     String storeType = "1002";
     if (storeTec) {
       storeType = "1001";

@@ -51,7 +51,7 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         context = GetPw_Activity.this;
         setContentView(R.layout.activity_getpw);
-        onEditClick();
+        requestKey();
         initPreferences();
     }
 
@@ -207,7 +207,7 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
     }
 
     //请求秘钥
-    private void onEditClick() {
+    private void requestKey() {
         AsyncHttpClient client2 = new AsyncHttpClient();
         client2.addHeader("tokenCode", AppSession.getToken());
         client2.get("https://api.example/ayzk/appsysnrblogin/getkey", new AsyncHttpResponseHandler() {

@@ -125,7 +125,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 
 	@OnClick(R.id.ll_right_img)
 	public void isClick(View v) {
-		onEditClick();
+		reportShareAndShowDialog();
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 	/**
 	 * Reports the share to the server, then opens the share dialog with a copy of the QR code.
 	 */
-	private void onEditClick() {
+	private void reportShareAndShowDialog() {
 
 		com.loopj.android.http.AsyncHttpClient client=new com.loopj.android.http.AsyncHttpClient();
 		client.setTimeout(30000);

@@ -19,13 +19,13 @@ final class PasswordLoginPermissions {
             case 10:
                 // Below target SDK M, the held permissions are checked instead of grantResults.
                 if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-                    activity.onPauseHook();
+                    activity.onPermissionsDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onStartHook();
+                    activity.onPermissionsGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
-                    activity.onEditClick();
+                    activity.onPermissionsNeverAskAgain();
                 } else {
-                    activity.onPauseHook();
+                    activity.onPermissionsDenied();
                 }
                 break;
             default:

@@ -40,11 +40,11 @@ import org.json.JSONObject;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class Password_LoginActivity extends BaseActivity implements View.OnClickListener {
-    void onStartHook() {}
+    void onPermissionsGranted() {}
 
-    void onEditClick() {}
+    void onPermissionsNeverAskAgain() {}
 
-    void onPauseHook() {}
+    void onPermissionsDenied() {}
 
     private StateView stateView;
 

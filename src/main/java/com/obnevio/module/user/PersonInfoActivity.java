@@ -115,7 +115,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
         manCheck = (CheckBox) findViewById(R.id.man);
         womanCheck = (CheckBox) findViewById(R.id.womanCheck);
 
-        // The passed-in user shows right away. onEditClick later overwrites these views if its
+        // The passed-in user shows right away. loadUserInfo later overwrites these views if its
         // request succeeds.
         if (getIntent().getSerializableExtra("person") != null) {
             userInfo = (UserInfoEntity.DataBean) getIntent().getSerializableExtra("person");
@@ -138,7 +138,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
             }
         }
         // User info and teacher data are requested independently. Either may arrive first.
-        onEditClick();
+        loadUserInfo();
         presenter.selTeacherData(AppSession.getUserId(), 1);
     }
 
@@ -161,7 +161,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
             @Override
             public void call(Object o) {
                 LogUtils.debug("person_reflesh", "person_reflesh on_2");
-                onEditClick();
+                loadUserInfo();
                 presenter.selTeacherData(AppSession.getUserId(), 1);
             }
         });
@@ -303,7 +303,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
      * data entry replaces userInfo, is copied into AppSession, and then redraws the form. Any
      * other outcome leaves the screen as it was.
      */
-    private void onEditClick() {
+    private void loadUserInfo() {
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
         client.setTimeout(30000);
         client.addHeader("tokenCode", AppSession.getToken());

@@ -302,7 +302,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
         // The permission request and the picker start together. A later denial closes this screen
         // (see handlePermissionResult).
         if (v.getId() == headImageView.getId()) {
-            onEditClick();
+            requestStoragePermission();
             startActivityForResult(new Intent(this, SelectPersonPicActivity.class), 2);
 
 
@@ -323,7 +323,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
     /**
      * Request code 1 must match the check in handlePermissionResult.
      */
-    private void onEditClick() {
+    private void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {// 没有写文件的权限

@@ -231,11 +231,11 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 // type "1002", the customer id and name, the image count and 0L.
                 if (isContentValid()) {
                     if(UiUtils.isEmpty(ed_add.getText().toString())){
-                        presenter.addFollowUp("1002",tv_flow_content.getText().toString(),((FlowActivity) getActivity()).onEditClick(),((FlowActivity) getActivity()).getCustomerName(),imageItems.size(),0L);
+                        presenter.addFollowUp("1002",tv_flow_content.getText().toString(),((FlowActivity) getActivity()).getCustomerId(),((FlowActivity) getActivity()).getCustomerName(),imageItems.size(),0L);
                     }else {
                         // A non-empty project field is appended in brackets, e.g. "called" and
                         // "A,B" give "called（相关项目: A,B）".
-                        presenter.addFollowUp("1002",tv_flow_content.getText().toString()+"（相关项目: " + ed_add.getText().toString() +"）",((FlowActivity) getActivity()).onEditClick(),((FlowActivity) getActivity()).getCustomerName(),imageItems.size(),0L);
+                        presenter.addFollowUp("1002",tv_flow_content.getText().toString()+"（相关项目: " + ed_add.getText().toString() +"）",((FlowActivity) getActivity()).getCustomerId(),((FlowActivity) getActivity()).getCustomerName(),imageItems.size(),0L);
                     }
                 }
                 break;

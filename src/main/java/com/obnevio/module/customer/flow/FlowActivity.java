@@ -89,10 +89,10 @@ public class FlowActivity extends BaseMvpActivity<CustomerPresenter, CustomerMod
         return dataList;
     }
     /**
-     * Despite its name, this returns the customer id from the intent. The add screens send it with
+     * Returns the customer id from the intent. The add screens send it with
      * each follow-up.
      */
-    public String onEditClick() {
+    public String getCustomerId() {
         return id;
     }
     public String getCustomerName() {

@@ -75,7 +75,7 @@ public class FlowFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
             case R.id.ll_add:
                 // Opens FlowPlaceholder with the customer id and name under request 100.
                 intent = new Intent(getActivity(), FlowPlaceholder.class);
-                intent.putExtra("id",((FlowActivity) getActivity()).onEditClick());
+                intent.putExtra("id",((FlowActivity) getActivity()).getCustomerId());
                 intent.putExtra("name",((FlowActivity) getActivity()).getCustomerName());
                 startActivityForResult(intent, 100);
                 break;

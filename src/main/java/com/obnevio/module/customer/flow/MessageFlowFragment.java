@@ -110,10 +110,10 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
         type = mBundle.getInt(ARG_TIMELINE_TYPE);
         stateView = StateView.inject(getActivity());
 
-        // In type 1 flowId comes from onEditClick (FlowActivity's customer id). In type 2 flowId
+        // In type 1 flowId comes from getCustomerId (FlowActivity's customer id). In type 2 flowId
         // is the client id.
         if (type == 1) {
-            flowId = ((FlowActivity) getActivity()).onEditClick();
+            flowId = ((FlowActivity) getActivity()).getCustomerId();
             customerName = ((FlowActivity) getActivity()).getCustomerName();
             phoneNumber = ((FlowActivity) getActivity()).getCustomerPhone();
         } else if (type == 2) {

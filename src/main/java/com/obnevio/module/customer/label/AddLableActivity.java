@@ -125,7 +125,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
                 removedCustomers.add(customers.get(adapterPosition));
                 customers.remove(adapterPosition);
                 adapter.notifyDataSetChanged();
-                onEditClick();
+                showMemberCount();
             }
         };
         // 设置监听器。
@@ -175,7 +175,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             // Pages are appended, and the member count is refreshed afterwards.
             customers.addAll(entity.getData());
             adapter.setNewData(customers);
-            onEditClick();
+            showMemberCount();
         } else if (result instanceof LableGroupEntity) {
             // A returned label plus at least one member sends one batch that gives every member
             // the new label's id and name. Otherwise the screen just closes.
@@ -250,7 +250,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
         }
     }
 
-    private void onEditClick() {
+    private void showMemberCount() {
         tv_count.setText("成员人数(" + customers.size() + ")");
     }
 
@@ -310,7 +310,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             customers.addAll(dataBeanlist);
             customers.addAll(resultlist);
             adapter.setNewData(customers);
-            onEditClick();
+            showMemberCount();
         }
     }
 

@@ -294,7 +294,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
     }
 
     // Drops customers that were already passed in as preselected
-    private void onEditClick() {
+    private void removePreselectedCustomers() {
         // The field is reassigned to the filtered result, which is then handed to the adapter.
         customers = (ArrayList<CustomerFileListEntity.DataBean>) CollectionUtils.filter(customers, new FilterCallback<CustomerFileListEntity.DataBean>() {
             @Override
@@ -336,7 +336,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
             tv_all_select.setBackgroundResource(R.drawable.address_sel_nor);
         }
         customers.addAll(customerFileListEntity.getData());
-        onEditClick();
+        removePreselectedCustomers();
     }
 
     @Override

@@ -43,10 +43,10 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_knowledge_content);
-        // initViews2 must run before onEditClick, because it fills fragments and tabIds, which the
+        // initViews2 must run before initViewPager, because it fills fragments and tabIds, which the
         // adapter and page listener index.
         initViews2();
-        onEditClick();
+        initViewPager();
     }
 
     private void initViews2() {
@@ -65,7 +65,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
         fragments.add(new Knowledge_pictureFragment());
 
         // setOnPageChangeListener keeps a single listener, so this one is replaced by the one set
-        // in onEditClick.
+        // in initViewPager.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -107,7 +107,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
     }
 
     //设置ViewPager的适配器，翻页时同步选中页签
-    private void onEditClick() {
+    private void initViewPager() {
         // Pages come from the prebuilt fragments list, so the count always equals its size.
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -67,7 +67,7 @@ public class KnowledgeListActivity extends BaseMvpActivity<DiscoverPresenter,Dis
         activity=this;
         setContentView(R.layout.activity_knowledge_home_list);
         // Must run after setContentView, because it looks up views in that layout.
-        onEditClick();
+        initListView();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class KnowledgeListActivity extends BaseMvpActivity<DiscoverPresenter,Dis
     }
 
     //监听软键盘
-    private void onEditClick(){
+    private void initListView(){
         returnTextView = (TextView) findViewById(R.id.returnTv);
         knowledgeListView = (RecyclerView) findViewById(R.id.knowledgeListView);
         searchEditText = (EditText) findViewById(R.id.searchEt);

@@ -203,7 +203,7 @@ public class BatchImportActivity extends BaseActivity {
      * runOnUiThread. A non-empty pending value is used as the contact list, and the contacts
      * provider is then not queried.
      */
-    private void onEditClick() {
+    private void loadContacts() {
         if (!UiUtils.isEmpty(AppSession.getPendingValue())) {
             LogUtils.debug("getContacts", "getContacts  有缓存:" + AppSession.getPendingValue());
             String json = AppSession.getPendingValue();
@@ -323,7 +323,7 @@ public class BatchImportActivity extends BaseActivity {
     }
 
     /**
-     * The catch covers only starting the thread. Exceptions thrown inside onEditClick on the
+     * The catch covers only starting the thread. Exceptions thrown inside loadContacts on the
      * worker thread do not reach it.
      */
     void startLoadContacts() {
@@ -332,7 +332,7 @@ public class BatchImportActivity extends BaseActivity {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    onEditClick();
+                    loadContacts();
                 }
             });
             thread.start();

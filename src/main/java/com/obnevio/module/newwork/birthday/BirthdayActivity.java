@@ -102,7 +102,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
                 startActivity(new Intent(this, CustomerFileActivity.class));
                 break;
             case R.id.searchTv:
-                onEditClick();
+                hideKeyboard();
                 break;
             //清空
             case R.id.tv_clean:
@@ -128,7 +128,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
                     if (!UiUtils.isEmpty2(v.getText().toString())) {
                         searchByName(v.getText().toString());
                     }
-                    onEditClick();
+                    hideKeyboard();
                     return true;
                 } else {
                     return false;
@@ -179,7 +179,7 @@ public class BirthdayActivity extends BaseMvpActivity<CustomerPresenter, Custome
     /**
      * 收起软键盘
      */
-    private void onEditClick() {
+    private void hideKeyboard() {
         // The keyboard is hidden only when a view has focus, since the window token comes from
         // that view.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

@@ -378,7 +378,7 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
      * direct extras. These are the keys AttendanceClassSystemSettingActivity.onActivityResult
      * reads.
      */
-    public void onEditClick() {
+    public void returnClassSystem() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("class_system", classBeans);

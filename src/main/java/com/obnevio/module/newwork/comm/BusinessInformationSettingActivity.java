@@ -50,7 +50,7 @@ public class BusinessInformationSettingActivity extends BaseMvpActivity<Customer
         setContentView(R.layout.activity_business_information_setting);
         // Runs in onCreate, before any click reaches onViewClicked. If the cache is missing or
         // unreadable, commInfo stays null and the photo and material rows do nothing.
-        onEditClick();
+        restoreCachedCommInfo();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BusinessInformationSettingActivity extends BaseMvpActivity<Customer
     /**
      * Restores the cached commercial info of the current user.
      */
-    private void onEditClick() {
+    private void restoreCachedCommInfo() {
         // The key joins a fixed prefix with the user id, so each user has a separate entry. For
         // example, user id 42 gives "NRBappCommInformation42".
         String spsResult = RxSPTool.readJSONCache(MyApplication.getAppContext(), "NRBappCommInformation" + AppSession.getUserId());

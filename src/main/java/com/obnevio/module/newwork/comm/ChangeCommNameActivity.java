@@ -316,7 +316,7 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
         LocationPermissionHelper.handlePermissionResult(this, requestCode, grantResults);
     }
 
-    void onEditClick() {
+    void onLocationPermissionNeverAskAgain() {
 
     }
 

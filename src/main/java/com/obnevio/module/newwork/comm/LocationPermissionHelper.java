@@ -38,7 +38,7 @@ final class LocationPermissionHelper {
                         target.initListeners2();
                     } else {
                         if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, locationPermissions)) {
-                            target.onEditClick();
+                            target.onLocationPermissionNeverAskAgain();
                         }
                     }
                 }

@@ -109,7 +109,7 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
         stateView13 = StateView.inject(AddRepairActivity.this);
         // Must run before any result arrives, since onDataLoaded and onActivityResult use
         // imageItems without a null check.
-        onEditClick();
+        initImageGrid();
 
         // The ids "1001".."1005" are what is sent as typeId for the chosen parts.
         RepairPartEntity entity1 = new RepairPartEntity("探头", R.mipmap.repair_probe, "1001");
@@ -142,7 +142,7 @@ public class AddRepairActivity extends BaseOptimizeActivity<CustomerPresenter, C
 
 
     //图片适配器
-    private void onEditClick() {
+    private void initImageGrid() {
         // Starts empty, so the grid shows only the add cell until images are picked.
         imageItems = new ArrayList<>();
         imageAdapter = new ImageGridAdapter(AddRepairActivity.this, imageItems, maxImageCount);

@@ -47,10 +47,10 @@ public class WorkWriteLogActivity extends BaseMvpActivity<CustomerPresenter, Cus
     // The adapter constructor configures the same picker singleton again, with the same limit of
     // 3.
     initImagePicker();
-    onEditClick() ;
+    initImageGrid() ;
   }
 
-  private void onEditClick() {
+  private void initImageGrid() {
     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
     images = new ArrayList<>();
     imageAdapter = new ImageGridAdapter(this, images, maxImages);

@@ -89,11 +89,11 @@ public class AppoinmentGuestActivity extends BaseMvpActivity<AppoinmentGuestPres
         // Not focusable, so no keyboard opens; a tap goes to onViewClicked, which opens the date
         // picker at the field's text.
         mEtAppoinmentTime.setFocusable(false);
-        onEditClick();
+        initAppointmentTimePicker();
 
     }
 
-    private void onEditClick() {
+    private void initAppointmentTimePicker() {
         // Prefills the current minute without seconds; the picker's own result is parsed with
         // seconds.
         appointmentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());

@@ -80,7 +80,7 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
         }
 
         tv_price.setText("¥"+money);
-        onEditClick();
+        registerPayStateReceiver();
     }
 
     @OnClick({R.id.rl_2, R.id.rl_3, R.id.tv_select, R.id.tv_pay, R.id.rl_1})
@@ -151,7 +151,7 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
         }
     }
 
-    private void onEditClick() {
+    private void registerPayStateReceiver() {
         IntentFilter intentFilter = new IntentFilter("android.intent.action.PAY_STATE");
         payStateReceiver = null;
         payStateReceiver = new BroadcastReceiver() {

@@ -63,7 +63,7 @@ public class InputTransferActivity extends BaseMvpActivity<OnceCardPresenter, On
                 startActivityForResult(intent, 100);
                 break;
             case R.id.tv_sure:
-                if (onEditClick()) {
+                if (checkInput()) {
                     CardTransferOrderEntity orderEntity = new CardTransferOrderEntity();
                     orderEntity.setCommercialCode(AppSession.getCommercialCode());
                     orderEntity.setUserId(AppSession.getUserId());
@@ -79,7 +79,7 @@ public class InputTransferActivity extends BaseMvpActivity<OnceCardPresenter, On
     }
 
 
-    private boolean onEditClick() {
+    private boolean checkInput() {
         int input_times = 0;
         if (UiUtils.isEmpty(deviceName)) {
             ToastHelper.showErrorToast("请选择卡项");

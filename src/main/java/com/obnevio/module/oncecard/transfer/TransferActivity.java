@@ -175,7 +175,7 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     reloadData();
-                    onEditClick();
+                    hideKeyboard();
                     return true;
                 }
                 return false;
@@ -203,7 +203,7 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
     }
 
     //隐藏软键盘
-    private void onEditClick() {
+    private void hideKeyboard() {
         if ((getWindow().getAttributes().softInputMode !=
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 && getCurrentFocus() != null) {

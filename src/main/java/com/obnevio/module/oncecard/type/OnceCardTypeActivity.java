@@ -81,7 +81,7 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
         adapter.addFooterView(bottomView);
         // Must follow adapter creation and the read of the "list" extra, because the filter reads
         // projectList and hands its result to the adapter.
-        onEditClick();
+        filterProjects();
         // With no matching project, money and shopId stay null and tv_select keeps its layout
         // text. Otherwise the first entry is preselected, matching the adapter's starting
         // selectedPosition of 0.
@@ -109,7 +109,7 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
     }
 
     // Keeps only the projects matching this card's type, project name and type name.
-    private void onEditClick() {
+    private void filterProjects() {
         // filteredList is replaced by a new list here, so the adapter built on the earlier empty
         // list is handed the new one below.
         filteredList = CollectionUtils.filter(projectList, new FilterCallback<CrdeProjectEntity.DataBean>() {

@@ -94,7 +94,7 @@ public class ProjectManageAddProActivity extends BaseMvpActivity<CustomerPresent
     public void initViews() {
         super.initViews();
         stateView = StateView.inject(this);
-        onEditClick();
+        initImageGrids();
         tv_right_text.setText("保存");
         tv_right_text.setVisibility(View.VISIBLE);
         tv_title.setText("添加产品");
@@ -150,7 +150,7 @@ public class ProjectManageAddProActivity extends BaseMvpActivity<CustomerPresent
     /**
      * 初始化加号
      */
-    private void onEditClick() {
+    private void initImageGrids() {
         // These lists are created once here and afterwards only cleared and refilled, never
         // replaced.
         mainImageItems = new ArrayList<>();

@@ -119,7 +119,7 @@ public class ProjectManageChangeActivity extends BaseMvpActivity<CustomerPresent
     public void initViews() {
         super.initViews();
         // With "edit" true, the "entity" extra must hold a GetProjectListEntity.DataBean, because
-        // onEditClick reads it without a null check.
+        // fillFormFromProject reads it without a null check.
         isEdit = getIntent().getBooleanExtra("edit", false);
         stateView = StateView.inject(this);
         tv_right_text.setText("保存");
@@ -137,13 +137,13 @@ public class ProjectManageChangeActivity extends BaseMvpActivity<CustomerPresent
         if (isEdit) {
             tv_title.setText("修改项目");
             projectData = (GetProjectListEntity.DataBean) getIntent().getSerializableExtra("entity");
-            onEditClick();
+            fillFormFromProject();
         } else {
             tv_title.setText("添加项目");
         }
     }
 
-    private void onEditClick() {
+    private void fillFormFromProject() {
         // Category fields are seeded from the record so an edit can be saved without choosing the
         // category again. Only typeName is shown here, while a fresh choice shows "superName  >
         // typeName".

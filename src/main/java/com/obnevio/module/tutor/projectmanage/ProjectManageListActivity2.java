@@ -171,7 +171,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
         presenter.getCategoryList(AppSession.getCommercialCode());
 
         // Registers the receiver that reloads categories; onDestroy must unregister it.
-        onEditClick();
+        registerProjectReceiver();
 
     }
 
@@ -374,7 +374,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
     }
 
     //动态注册广播来实现改变Tab数据源
-    private void onEditClick() {
+    private void registerProjectReceiver() {
         // Runs once from initViews. A second call would register another receiver that onDestroy
         // never unregisters.
         receiver = new Myreceiver();//创建广播接收者对象
@@ -405,7 +405,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
 
     @Override
     protected void onDestroy() {
-        // Pairs with the registration in onEditClick. unregisterReceiver throws if the receiver
+        // Pairs with the registration in registerProjectReceiver. unregisterReceiver throws if the receiver
         // was never registered.
         super.onDestroy();
         //取消广播

@@ -417,7 +417,7 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
 
     public LocationClient locationClient = null;
     AddressLocationListener locationListener = new AddressLocationListener();
-    void onEditClick() {
+    void onLocationPermissionGranted() {
     }
 
     @Override
@@ -434,15 +434,15 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
         ToastHelper.showErrorToast("请到设置-应用权限管理中允许拍照功能，否则将无法使用拍照功能!");
     }
 
-    void clearLocation() {
+    void onLocationPermissionDenied() {
 
     }
 
-    void resetState() {
+    void onCameraPermissionGranted() {
 
     }
 
-    void clearCache() {
+    void onLocationPermissionNeverAskAgain() {
 
     }
 

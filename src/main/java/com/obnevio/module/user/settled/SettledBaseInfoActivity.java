@@ -176,12 +176,12 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
                 cityPicker.showCityPicker();
                 break;
             case R.id.tv_next:
-                if (onEditClick()) {
+                if (checkInput()) {
                     setTranslucentStatus(true);
                 }
                 break;
             case R.id.tv_skip:
-                if (onEditClick()) {
+                if (checkInput()) {
                     setTranslucentStatus(false);
                 }
                 break;
@@ -260,7 +260,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
                 ed_roomCount.getText().toString(), userReferrer, comPanyId, comPanyName, lat, lon);
     }
 
-    private boolean onEditClick() {
+    private boolean checkInput() {
         boolean flag = false;
         if (UiUtils.isEmpty2(tv_comm_name.getText().toString())) {
             ToastHelper.showErrorToast("请输入店铺名称");
@@ -340,7 +340,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
     }
 
-    // The server answers with the code itself; onEditClick compares the input against it.
+    // The server answers with the code itself; checkInput compares the input against it.
     private void sendCaptcha(String phone) {
         String sendUrl = "https://api.example/app/appMnsTest/send?phone=" + phone;
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();

@@ -117,7 +117,7 @@ public class SettledCodeActivity extends BaseOptimizeActivity<SettledPresenter, 
 
     }
 
-    void onEditClick() {
+    void onPermissionsGranted() {
 
     }
 

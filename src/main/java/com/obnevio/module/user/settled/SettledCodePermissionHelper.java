@@ -14,12 +14,12 @@ final class SettledCodePermissionHelper {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /**
-     * If the check passes, onEditClick runs at once. Otherwise the answer comes back through
+     * If the check passes, onPermissionsGranted runs at once. Otherwise the answer comes back through
      * onRequestPermissionsResult with code 13.
      */
     static void requestPermissions(SettledCodeActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.onEditClick();
+            activity.onPermissionsGranted();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 13);
         }
@@ -33,7 +33,7 @@ final class SettledCodePermissionHelper {
                         || PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     // A denial has no handler here and leaves the activity as it was.
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        activity.onEditClick();
+                        activity.onPermissionsGranted();
                     }
                 }
                 break;

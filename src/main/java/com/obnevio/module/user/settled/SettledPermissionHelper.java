@@ -20,12 +20,12 @@ final class SettledPermissionHelper {
 
 
     /**
-     * Three outcomes: proceed with onEditClick, hand the activity a callback that can re-request
-     * or clear location, or request directly with code 11.
+     * Three outcomes: proceed with onLocationPermissionGranted, hand the activity a callback that
+     * can re-request or report the denial, or request directly with code 11.
      */
     static void requestLocationPermission(SettledActivitty activity) {
         if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
-            activity.onEditClick();
+            activity.onLocationPermissionGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
             // The callback holds the activity weakly, so keeping the callback does not keep a
             // finished activity reachable.
@@ -37,7 +37,7 @@ final class SettledPermissionHelper {
 
     static void requestCameraPermission(SettledActivitty activity) {
         if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
-            activity.resetState();
+            activity.onCameraPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 12);
         }
@@ -53,25 +53,25 @@ final class SettledPermissionHelper {
                 if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
                         || PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        activity.onEditClick();
+                        activity.onLocationPermissionGranted();
                     } else {
-                        // A location denial goes one of two ways: clearCache on one branch,
-                        // clearLocation on the other.
+                        // A location denial goes one of two ways: onLocationPermissionNeverAskAgain
+                        // on one branch, onLocationPermissionDenied on the other.
                         if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-                            activity.clearCache();
+                            activity.onLocationPermissionNeverAskAgain();
                         } else {
-                            activity.clearLocation();
+                            activity.onLocationPermissionDenied();
                         }
                     }
                 } else {
-                    activity.clearLocation();
+                    activity.onLocationPermissionDenied();
                 }
                 break;
             case 12:
                 if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
                         || PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        activity.resetState();
+                        activity.onCameraPermissionGranted();
                     } else {
                         // A camera denial shows the tip only on this branch. Otherwise nothing is
                         // done.
@@ -95,7 +95,7 @@ final class SettledPermissionHelper {
         }
 
         /**
-         * proceed() re-requests location with code 11 and cancel() clears location. Both do nothing once the
+         * proceed() re-requests location with code 11 and cancel() reports the denial. Both do nothing once the
          * activity has been collected.
          */
         @Override
@@ -110,7 +110,7 @@ final class SettledPermissionHelper {
         public void cancel() {
             SettledActivitty activity = activityRef.get();
             if (activity != null) {
-                activity.clearLocation();
+                activity.onLocationPermissionDenied();
             }
         }
 

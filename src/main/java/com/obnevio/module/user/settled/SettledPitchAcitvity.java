@@ -199,7 +199,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
 
                 // After validation the licence path is non-empty. It must also contain a ".",
                 // because lastIndexOf would return -1 and substring(-1) throws.
-                if (onEditClick()) {
+                if (checkInput()) {
                     final HashMap<String, String> imageMap = new HashMap<>();
                     // All object names share one folder keyed by the clock at submit time, for
                     // example "RegStore/1234/".
@@ -247,7 +247,7 @@ public class SettledPitchAcitvity extends BaseOptimizeActivity<SettledPresenter,
      * Shows a toast for the first missing item and returns false. It requires the licence, the
      * store photo and at least two indoor photos.
      */
-    private boolean onEditClick() {
+    private boolean checkInput() {
 
         if (UiUtils.isEmpty(businessLicensePath)) {
 

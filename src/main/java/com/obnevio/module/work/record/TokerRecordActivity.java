@@ -135,7 +135,7 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
                     dataList.clear();
                     adapter.notifyDataSetChanged();
                     presenter.getTallDetail(v.getText().toString(),page);
-                    onEditClick();
+                    hideKeyboard();
                     return true;
                 }
                 return false;
@@ -164,13 +164,13 @@ public class TokerRecordActivity extends BaseMvpActivity<WrokPresenter, WrokMode
             tv_title.setVisibility(View.VISIBLE);
             et_select.startAnimation(out);
             tv_title.startAnimation(in);
-            onEditClick();
+            hideKeyboard();
 
         }
     }
 
     // Hides the soft keyboard unless it is already hidden
-    private void onEditClick(){
+    private void hideKeyboard(){
         if(getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN){
             if (getCurrentFocus() != null) {
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),

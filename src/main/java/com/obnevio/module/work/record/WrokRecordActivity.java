@@ -120,7 +120,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
                     // the full list.
                     if (!UiUtils.isEmpty(v.getText().toString()))
                         filterRecords(v.getText().toString());
-                    onEditClick();
+                    hideKeyboard();
                     return true;
                 }
                 return false;
@@ -150,7 +150,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
     }
 
     // Hides the soft keyboard unless it is already hidden
-    private void onEditClick() {
+    private void hideKeyboard() {
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (getCurrentFocus() != null) {
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -177,7 +177,7 @@ public class WrokRecordActivity extends BaseMvpActivity<WrokPresenter, WrokModel
             // list stays filtered.
             if (!UiUtils.isEmpty(et_select.getText().toString()))
                 filterRecords(et_select.getText().toString());
-            onEditClick();
+            hideKeyboard();
 
         }
     }

@@ -101,7 +101,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
             tv_title.setText("红包设置");
-            // The row hidden here is matched by onEditClick skipping et_minimumprice when type is
+            // The row hidden here is matched by checkInput skipping et_minimumprice when type is
             // 0. The two must change together.
             ll_3.setVisibility(View.GONE);
             tvList.get(0).setText("红包名称");
@@ -149,7 +149,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
      * Fields are checked in a fixed order, and only the first failing field is reported, using its
      * hint as the message. The method returns true only when every check passes.
      */
-    private boolean onEditClick() {
+    private boolean checkInput() {
         boolean bo = false;
         if (UiUtils.isEmpty(et_ac_title.getText().toString())) {
             ToastHelper.showWarning(et_ac_title.getHint().toString());
@@ -177,7 +177,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
     public void isClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right_text:
-                if (onEditClick()) {
+                if (checkInput()) {
                     if (type == 0) {
                         presenter.insertConHb(et_ac_title.getText().toString(), et_originalprice.getText().toString(), et_minimumprice.getText().toString(), et_joinnumber.getText().toString(), et_markNeed.getText().toString(), et_content.getText().toString(), templateUrl, startTime, endTime);
                     } else if (type == 1 || type == 2) {
@@ -284,7 +284,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The template URL is required by onEditClick. Its display name only fills tv_mb.
+        // The template URL is required by checkInput. Its display name only fills tv_mb.
         if (resultCode==RESULT_OK && requestCode == 100){
             templateUrl=data.getStringExtra("url");
             tv_mb.setText(data.getStringExtra("urlsName"));

@@ -423,7 +423,7 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
     /**
      * Shows the toast asking the user to grant the call permission in settings.
      */
-    void onEditClick() {
+    void showCallPermissionDenied() {
         ToastHelper.showErrorToast("拨打电话失败，请在设置中授予拨打电话权限");
     }
 }

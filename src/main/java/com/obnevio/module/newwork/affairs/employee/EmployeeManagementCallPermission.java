@@ -23,15 +23,15 @@ final class EmployeeManagementCallPermission {
     static void onCallPermissionResult(EmployeeManagementActivity activity, int requestCode, int[] result) {
         switch (requestCode) {
             case 3:
-                // Every outcome except all granted falls back to onEditClick. That includes a
+                // Every outcome except all granted falls back to showCallPermissionDenied. That includes a
                 // target below 23 with the permission still missing.
                 if (!(PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, callPhonePermissions))) {
                     if (PermissionUtils.verifyPermissions(result)) {
                         activity.callPhone();
                     } else {
-                        activity.onEditClick();
+                        activity.showCallPermissionDenied();
                     }
-                } else activity.onEditClick();
+                } else activity.showCallPermissionDenied();
                 break;
 
             default:

@@ -125,7 +125,7 @@ public class ManageEmployeeActivity extends BaseMvpActivity<CustomerPresenter, C
             tv_title.setText("修改员工档案");
             // Must run before the head image load below, because it replaces headImageUrl with the
             // record's icon. In create mode the URL stays "" and the male placeholder shows.
-            onEditClick();
+            fillFormFromEmployee();
         } else {
             tv_title.setText("新建员工档案");
         }
@@ -135,7 +135,7 @@ public class ManageEmployeeActivity extends BaseMvpActivity<CustomerPresenter, C
         mPresenter.loadRoleList();
     }
 
-    private void onEditClick() {
+    private void fillFormFromEmployee() {
         // Edit mode requires this extra; every field below is read from it.
         employeeData = (AddGrovedEntity.DataBean) getIntent().getSerializableExtra("item");
         headImageUrl = employeeData.getClerkIcon();
