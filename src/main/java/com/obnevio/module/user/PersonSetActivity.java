@@ -324,7 +324,7 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
      * Request code 1 must match the check in handlePermissionResult.
      */
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {// 没有写文件的权限
                 // 申请写的权限

@@ -292,7 +292,7 @@ public class ProjectManageListActivity2 extends BaseMvpActivity<CustomerPresente
                 }
 
                 intent.putExtra("item",(Serializable) projectList);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
