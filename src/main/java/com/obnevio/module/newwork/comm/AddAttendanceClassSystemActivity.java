@@ -256,11 +256,11 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
             for (int i = 0; i < classBeans.size(); i++) {
                 up = classBeans.get(i).getUp();
                 over = classBeans.get(i).getOver();
-                String[] u = up.split(":");
-                String[] o = over.split(":");
+                String[] upParts = up.split(":");
+                String[] overParts = over.split(":");
                 // Calendar months are zero-based, hence 8 - 1.
-                c1.set(2018, 8 - 1, 10, Integer.parseInt(u[0]), Integer.parseInt(u[1]));
-                c2.set(2018, 8 - 1, 10, Integer.parseInt(o[0]), Integer.parseInt(o[1]));
+                c1.set(2018, 8 - 1, 10, Integer.parseInt(upParts[0]), Integer.parseInt(upParts[1]));
+                c2.set(2018, 8 - 1, 10, Integer.parseInt(overParts[0]), Integer.parseInt(overParts[1]));
                 long upMill = c1.getTimeInMillis();
                 long overMill = c2.getTimeInMillis();
                 // The total is reset on the first row, so a recompute does not add onto the old
@@ -367,10 +367,9 @@ public class AddAttendanceClassSystemActivity extends BaseMvpActivity<CommomPres
      */
     private long toMillis(String time) {
         Calendar c = Calendar.getInstance();
-        String[] t = time.split(":");
-        c.set(2018, 8 - 1, 10, Integer.parseInt(t[0]), Integer.parseInt(t[1]));
-        long millis = c.getTimeInMillis();
-        return millis;
+        String[] parts = time.split(":");
+        c.set(2018, 8 - 1, 10, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+        return c.getTimeInMillis();
     }
 
     /**
