@@ -211,14 +211,14 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     private void loadCommInfo() {
         // The key is built from the user id. onCommInfoLoaded uses the same key together with the
         // serialized entity, so each user sees only their own stored header.
-        String obj=RxSPTool.readJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
-        if(!UiUtils.isEmpty(obj)) {
+        String cachedJson=RxSPTool.readJSONCache(MyApplication.getAppContext(),"NRBappCommInformation"+ AppSession.getUserId());
+        if(!UiUtils.isEmpty(cachedJson)) {
             Gson gson=new Gson();
             // If the stored string cannot be parsed, it is ignored and the header keeps its layout
             // defaults.
             try{
-                MyCommercialEntity b=gson.fromJson(obj,MyCommercialEntity.class);
-                showCommInfo(b);
+                MyCommercialEntity cachedEntity=gson.fromJson(cachedJson,MyCommercialEntity.class);
+                showCommInfo(cachedEntity);
             }catch(Exception e){}
         }
         ((CustomerPresenter) presenter).repository.subscribe("getCommDetail", new Action1<Object>()

@@ -141,24 +141,24 @@ public class OnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
     }
 
     @Override
-    public void showData(Object t) {
+    public void showData(Object data) {
         // Cleared first so repeated loads, such as the reload after a claim, don't add duplicate
         // cards.
         cards.clear();
         // The cast assumes the presenter always delivers a CrdeProjectEntity. A null data list
         // would throw in the loop below.
-        projects = ((CrdeProjectEntity) t).getData();
+        projects = ((CrdeProjectEntity) data).getData();
 
         // one entry per group key, a later project replaces an earlier one
         Map map = new HashMap();
-        for (DataBean s : projects) {
-            map.put(s.getGroupByKey(), s);
+        for (DataBean project : projects) {
+            map.put(project.getGroupByKey(), project);
         }
 
         // HashMap values come in hash order, not server order. Card order can differ between
         // loads, and the click position indexes this order.
-        for (Object str : map.values()) {
-            DataBean dataBean = (DataBean) str;
+        for (Object value : map.values()) {
+            DataBean dataBean = (DataBean) value;
             OnceCardListEntity oncecard = new OnceCardListEntity();
             oncecard.setProjectId(dataBean.getProjectId());
             oncecard.setProjectName(dataBean.getProjectName());

@@ -46,11 +46,11 @@ public class InquisitionDetailActivity extends BaseMvpActivity<CustomerPresenter
                 DateUtils2.formatNow(report.getCreateDate()));
         // A result that UiUtils.isEmpty accepts is shown as blank text.
         tv_reportResult.setText(UiUtils.isEmpty(report.getReportResult()) ? "" : report.getReportResult());
-        String k = report.getReportProject();
+        String reportProject = report.getReportProject();
         // Each comma becomes a line break, so "a,b" shows on two lines. reportProject must be
         // non-null.
-        k = k.replace(',', '\n');
-        tv_reportProject.setText(k);
+        reportProject = reportProject.replace(',', '\n');
+        tv_reportProject.setText(reportProject);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
      * hint as the message. The method returns true only when every check passes.
      */
     private boolean checkInput() {
-        boolean bo = false;
+        boolean valid = false;
         if (UiUtils.isEmpty(et_ac_title.getText().toString())) {
             ToastHelper.showWarning(et_ac_title.getHint().toString());
         } else if (UiUtils.isEmpty(et_originalprice.getText().toString())) {
@@ -168,9 +168,9 @@ public class WrokSetUpActivity extends BaseMvpActivity<WrokPresenter, WrokModel>
         } else if (endTime < startTime) {
             ToastHelper.showWarning("活动开始时间不能晚于活动结束时间");
         } else
-            bo = true;
+            valid = true;
 
-        return bo;
+        return valid;
     }
 
     @OnClick({R.id.tv_right_text, R.id.cv_add_project, R.id.ll_date1, R.id.ll_date2, R.id.cv_mb})

@@ -195,17 +195,17 @@ public class DemandTestContentActivity extends BaseMvpActivity<CustomerPresenter
             case R.id.tv_cash:
                 // Every name gets a trailing comma, e.g. "A,B,". A string without a comma means
                 // nothing was selected.
-                String s = "";
+                String reportProject = "";
                 for (DemandListHelperEntity entity : selected) {
-                    s += entity.getName() + ",";
+                    reportProject += entity.getName() + ",";
                 }
-                if (s.endsWith(",")) {
-                    s.substring(s.length() - 1, s.length());
+                if (reportProject.endsWith(",")) {
+                    reportProject.substring(reportProject.length() - 1, reportProject.length());
                     InsertreportEntity insertreportEntity = new InsertreportEntity();
                     // fileEntity is the default empty bean unless inner mode supplied one.
                     insertreportEntity.setClientId(fileEntity.getClientId());
                     insertreportEntity.setClientName(fileEntity.getClientName());
-                    insertreportEntity.setReportProject(s);
+                    insertreportEntity.setReportProject(reportProject);
                     insertreportEntity.setReportResult(UiUtils.isEmpty(remarks.getText().toString()) ? "" : remarks.getText().toString());
                     // Inner mode submits the report here. Otherwise the symptom string goes to
                     // BeautifulPlantActivity under "reportProject".
@@ -213,13 +213,13 @@ public class DemandTestContentActivity extends BaseMvpActivity<CustomerPresenter
                         presenter.insertReport(insertreportEntity);
                     }else {
                         Intent mIntent = new Intent(this, BeautifulPlantActivity.class);
-                        mIntent.putExtra("reportProject", s);
+                        mIntent.putExtra("reportProject", reportProject);
                         startActivity(mIntent);
                     }
                 } else {
                     ToastHelper.showErrorToast("请选择症状");
                 }
-                LogUtils.debug("reportProject", "reportProject:" + s);
+                LogUtils.debug("reportProject", "reportProject:" + reportProject);
                 break;
         }
     }

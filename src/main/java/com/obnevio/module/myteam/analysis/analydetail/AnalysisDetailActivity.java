@@ -154,15 +154,15 @@ public class AnalysisDetailActivity extends BaseMvpActivity<CommomPresenter, Com
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void showItem(Object t, int isRefresh) {
-        if (t instanceof ShopRechargeRecordBean) {
-            rechargeRecords = ((ShopRechargeRecordBean) t).getData();
+    public void showItem(Object data, int isRefresh) {
+        if (data instanceof ShopRechargeRecordBean) {
+            rechargeRecords = ((ShopRechargeRecordBean) data).getData();
             rechargeAdapter.setNewData(rechargeRecords);
-        } else if (t instanceof ShopCrashRecordBean) {
-            crashRecords = ((ShopCrashRecordBean) t).getData();
+        } else if (data instanceof ShopCrashRecordBean) {
+            crashRecords = ((ShopCrashRecordBean) data).getData();
             crashAdapter.setNewData(crashRecords);
-        } else if (t instanceof ShopInstrumentRecordBean ) {
-            deviceRecords = ((ShopInstrumentRecordBean) t).getData();
+        } else if (data instanceof ShopInstrumentRecordBean ) {
+            deviceRecords = ((ShopInstrumentRecordBean) data).getData();
             deviceAdapter.setNewData(deviceRecords);
         }
     }

@@ -144,8 +144,8 @@ public class ConsumeRecordActivity extends BaseMvpActivity<CommomPresenter, Comm
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void showItem(Object t, int isRefresh) {
-        consumeRecords = ((ShopAllConsumeBean) t).getData();
+    public void showItem(Object data, int isRefresh) {
+        consumeRecords = ((ShopAllConsumeBean) data).getData();
         adapter.setNewData(consumeRecords);
     }
 
