@@ -33,7 +33,7 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
     SensorManager sensorManager;
     JZVideoPlayer.JZAutoFullscreenListener orientationListener;
     /**
-     * Public so KnowledgeContenFragment can read it in initParams. initViews2 overwrites it with
+     * Public so KnowledgeContenFragment can read it in initParams. initTabsAndPages overwrites it with
      * the "typeId" extra, which is null when absent.
      */
     public String typeId = "";
@@ -43,13 +43,13 @@ public class KnowledgeContentActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_knowledge_content);
-        // initViews2 must run before initViewPager, because it fills fragments and tabIds, which the
+        // initTabsAndPages must run before initViewPager, because it fills fragments and tabIds, which the
         // adapter and page listener index.
-        initViews2();
+        initTabsAndPages();
         initViewPager();
     }
 
-    private void initViews2() {
+    private void initTabsAndPages() {
         typeId = getIntent().getStringExtra("typeId");
         tabGroup = (RadioGroup) findViewById(R.id.knowledge_tab_group);
         tab1Button = (RadioButton) findViewById(R.id.tab1);

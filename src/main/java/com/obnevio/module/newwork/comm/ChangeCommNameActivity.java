@@ -305,7 +305,7 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
         }
     }
 
-    void initListeners2() {
+    void onLocationPermissionGranted() {
 
     }
 

@@ -21,7 +21,7 @@ final class LocationPermissionHelper {
     static void requestLocationPermission(ChangeCommNameActivity target) {
         //判断是否有访问地址的权限
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
-            target.initListeners2();
+            target.onLocationPermissionGranted();
         } else {
             // Request code 5 must match the case in handlePermissionResult.
             ActivityCompat.requestPermissions(target, locationPermissions, 5);
@@ -35,7 +35,7 @@ final class LocationPermissionHelper {
                 if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M
                         || permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
                     if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
-                        target.initListeners2();
+                        target.onLocationPermissionGranted();
                     } else {
                         if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, locationPermissions)) {
                             target.onLocationPermissionNeverAskAgain();
