@@ -95,7 +95,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
     private static final String TAG = MineFragment.class.getName();
 
     private Context activity;//上下文
-    private View rootView24;//布局
+    private View rootView;//布局
     private StateView stateView;//错误弹框
     private Badge waitingPaymentBadge, takeDeliveryBadge, waitingCommentBadge;
     private UserInfoEntity.DataBean userInfo;                           //用户信息
@@ -261,13 +261,13 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
         activity = getActivity();
         // The context is kept in a field because later click handlers and image loads use it
         // instead of calling getActivity each time.
-        rootView24 = View.inflate(activity, R.layout.fragment_mine, null);
-        bindViews(rootView24);
+        rootView = View.inflate(activity, R.layout.fragment_mine, null);
+        bindViews(rootView);
         // initViews must run before initParams: it fills the item lists that initParams wraps in
         // adapters, and the grids show those lists as they are when the adapters are set.
         initViews();
         initParams();
-        return rootView24;
+        return rootView;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
         return fragment;
     }
 
-    private View rootView2;
+    private View rootView;
 
     private boolean reportListenerRegistered;
 
@@ -59,19 +59,19 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated once and reused. It is detached from any old parent first, because
         // returning a view that still has a parent throws when it is added again.
-        if (rootView2 == null)
-            rootView2 = inflater.inflate(R.layout.inquisition_fragment_layout, null);
-        ViewGroup cacheView = (ViewGroup) rootView2.getParent();
+        if (rootView == null)
+            rootView = inflater.inflate(R.layout.inquisition_fragment_layout, null);
+        ViewGroup cacheView = (ViewGroup) rootView.getParent();
         if (cacheView != null) {
-            cacheView.removeView(rootView2);
+            cacheView.removeView(rootView);
         }
         // These steps run on every onCreateView, so the adapter is set up again each time; the
         // listener is registered only once.
-        bindViews(rootView2);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView2;
+        return rootView;
     }
 
     @Override

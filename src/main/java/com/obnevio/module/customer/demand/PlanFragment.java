@@ -59,7 +59,7 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
     }
 
 
-    private View rootView3;
+    private View rootView;
     /**
      * These fields are static, so every PlanFragment shares them and they outlive the fragment.
      * They are set before each new PlanPageAdapter is created.
@@ -73,17 +73,17 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated once and reused. It is detached from any old parent so it can be
         // returned again without an already-has-a-parent error.
-        if (rootView3 == null)
-            rootView3 = inflater.inflate(R.layout.plan_fragment_layout, null);
-        ViewGroup cacheView = (ViewGroup) rootView3.getParent();
+        if (rootView == null)
+            rootView = inflater.inflate(R.layout.plan_fragment_layout, null);
+        ViewGroup cacheView = (ViewGroup) rootView.getParent();
         if (cacheView != null) {
-            cacheView.removeView(rootView3);
+            cacheView.removeView(rootView);
         }
-        bindViews(rootView3);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView3;
+        return rootView;
     }
 
     @BindView(R.id.rv_radio)

@@ -49,7 +49,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
     @BindView(R.id.ed_add)
     EditText ed_add;
 
-    private View rootView4;
+    private View rootView;
     private StateView stateView;
     private ImageGridAdapter adapter; // 适配器
     private ArrayList<ImageItem> imageItems; // 图片集合
@@ -73,22 +73,22 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached, so returning to this page reuses it and keeps the typed
         // text.
-        if (rootView4 == null) {
-            rootView4 = inflater.inflate(R.layout.addflow_activity_fragment_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.addflow_activity_fragment_layout, null);
         }
         // A cached view may still be attached to its old container, and adding it again would
         // throw. It must be detached first.
-        ViewGroup vp = (ViewGroup) rootView4.getParent();
+        ViewGroup vp = (ViewGroup) rootView.getParent();
         if (vp != null) {
-            vp.removeView(rootView4);
+            vp.removeView(rootView);
         }
         // Binding and setup run on every call, even for a reused view, so initAdapter starts again
         // with a fresh, empty image list.
-        bindViews(rootView4);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView4;
+        return rootView;
     }
     @Override
     public void initParams() {

@@ -50,7 +50,7 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
      */
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
 
-    private View rootView5;
+    private View rootView;
     @BindView(R.id.tv_name)
     TextView tv_name;
     @BindView(R.id.et_message)
@@ -83,22 +83,22 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls. It must be detached from its old
         // parent first, or adding it to the new container throws IllegalStateException.
-        if (rootView5 == null) {
-            rootView5 = inflater.inflate(R.layout.message_flow_fragment_page, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.message_flow_fragment_page, null);
         }
-        ViewGroup parent = (ViewGroup) rootView5.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView5);
+            parent.removeView(rootView);
         }
-        bindView(rootView5);
+        bindView(rootView);
         // It is inflated with a null root, so the XML root's layout params are dropped and
         // full-size params are set here.
-        rootView5.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // bindView must run before initParams, which writes to tv_name.
         initParams();
         initViews();
         initData();
-        return rootView5;
+        return rootView;
     }
 
     @Override

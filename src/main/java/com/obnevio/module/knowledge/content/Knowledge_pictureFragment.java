@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresenter, DiscoverModel> implements DiscoverContract.DiscoverView {
 
 
-    private View rootView7;
+    private View rootView;
     private RecyclerView recyclerView;
     private KnowledgePictureAdapter pictureAdapter;
     /**
@@ -53,16 +53,16 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        rootView7 = View.inflate(context, R.layout.fragment_knowledge_picture, null);
+        rootView = View.inflate(context, R.layout.fragment_knowledge_picture, null);
         initView();
         // Runs once per view creation, after initView, so the adapter exists before any response
         // can arrive.
         loadPictures(getActivity().getIntent().getStringExtra("typeId"));
-        return rootView7;
+        return rootView;
     }
 
     private void initView() {
-        recyclerView = rootView7.findViewById(R.id.pictureListView);
+        recyclerView = rootView.findViewById(R.id.pictureListView);
         pictureAdapter = new KnowledgePictureAdapter(R.layout.item_knowledge_content_picture, pictureList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), recyclerView, pictureAdapter);
         //空布局

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * ScreenListener and reports each first play to the presenter.
  */
 public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter, DiscoverModel> implements View.OnClickListener, DiscoverContract.DiscoverView {
-    private View rootView8;
+    private View rootView;
     private ListView listView;
     private List<KnowledgeVideo> videoList = new ArrayList<>();
     private KnowledgeVideoAdapter videoAdapter;
@@ -51,19 +51,19 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        rootView8 = View.inflate(context, R.layout.fragment_knowledge_video, null);
+        rootView = View.inflate(context, R.layout.fragment_knowledge_video, null);
         initView();
         // Must follow initView, which creates screenListener. Called any earlier, the null check
         // inside would skip registration.
         initListeners();
         loadVideos(getActivity().getIntent().getStringExtra("videoId"), getActivity().getIntent().getStringExtra("barndMargessId"));
-        return rootView8;
+        return rootView;
     }
 
     private void initView() {
         LogUtils.debug("Knowledge_videoFragment", " Knowledge_videoFragment SHOW");
-        emptyView = rootView8.findViewById(R.id.include_empty);
-        listView = rootView8.findViewById(R.id.videoListView);
+        emptyView = rootView.findViewById(R.id.include_empty);
+        listView = rootView.findViewById(R.id.videoListView);
         videoAdapter = new KnowledgeVideoAdapter(context, videoList);
         listView.setAdapter(videoAdapter);
         // The ListView shows this FrameLayout whenever the adapter count is zero.

@@ -42,7 +42,7 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
 
     private RecyclerView recyclerView;
     private BrandListAdapter listAdapter;
-    private View rootView9;
+    private View rootView;
     private EditText searchEditText;
     private TextView searchTextView;
     private InputMethodManager inputMethodManager;
@@ -72,28 +72,28 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
         // The inflated root is kept across onCreateView calls. It is detached from any earlier
         // parent first, because a view that still has a parent cannot be returned for a new
         // container.
-        if (rootView9 == null) {
-            rootView9 = inflater.inflate(R.layout.activity_knowledge_home_list, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.activity_knowledge_home_list, null);
         }
-        ViewGroup parent = (ViewGroup) rootView9.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView9);
+            parent.removeView(rootView);
         }
         // Runs on every view creation. initParams builds a new adapter over the same
         // displayedData, so items already loaded show again without a new request.
-        bindViews(rootView9);
+        bindViews(rootView);
         initParams();
-        return rootView9;
+        return rootView;
     }
 
     @Override
     public void initParams() {
         super.initParams();
         stateView3=StateView.attach(getActivity());
-        recyclerView=(RecyclerView)rootView9.findViewById(R.id.knowledgeListView);
-        searchEditText = (EditText) rootView9.findViewById(R.id.searchEt);
+        recyclerView=(RecyclerView)rootView.findViewById(R.id.knowledgeListView);
+        searchEditText = (EditText) rootView.findViewById(R.id.searchEt);
         searchEditText.setHint("关键词");
-        searchTextView=(TextView)rootView9.findViewById(R.id.searchTv);
+        searchTextView=(TextView)rootView.findViewById(R.id.searchTv);
         listAdapter=new BrandListAdapter(R.layout.item_knowledge_home,displayedData);
         recyclerView.setAdapter(listAdapter);
 

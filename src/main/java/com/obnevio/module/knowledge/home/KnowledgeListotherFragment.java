@@ -48,7 +48,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
     @BindView(R.id.knowledgeListView)
     RecyclerView knowledgeListView;
     private CourseIntroduceAdapter listAdapter;
-    private View rootView10;
+    private View rootView;
     @BindView(R.id.searchEt)
     EditText searchEt;
     @BindView(R.id.tv_select)
@@ -88,17 +88,17 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView10 == null) {
-            rootView10 = inflater.inflate(R.layout.knowledge_listother_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.knowledge_listother_layout, null);
         }
-        ViewGroup parent = (ViewGroup) rootView10.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView10);
+            parent.removeView(rootView);
         }
         // bindViews must come before initParams, which uses the bound fields.
-        bindViews(rootView10);
+        bindViews(rootView);
         initParams();
-        return rootView10;
+        return rootView;
     }
 
     @Override

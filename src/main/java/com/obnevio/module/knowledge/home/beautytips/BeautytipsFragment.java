@@ -55,7 +55,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     private List<BeautyListEntity.DataBean> dataList = new ArrayList<>();
     private View stateView5;
     private EmptyView loadingHelper;
-    private View rootView11;
+    private View rootView;
     /**
      * This is the zero-based page to request next. showData increments it after each response,
      * and refreshData resets it to 0.
@@ -79,16 +79,16 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated once and reused. It is detached from any old parent first, because
         // a view can have only one parent and adding it again would throw.
-        if (rootView11 == null) {
-            rootView11 = inflater.inflate(R.layout.beauty_tips_fragment_list, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.beauty_tips_fragment_list, null);
         }
-        ViewGroup parent = (ViewGroup) rootView11.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView11);
+            parent.removeView(rootView);
         }
-        bindViews(rootView11);
+        bindViews(rootView);
         initParams();
-        return rootView11;
+        return rootView;
     }
 
     @Override

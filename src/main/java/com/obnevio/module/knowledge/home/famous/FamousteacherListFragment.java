@@ -42,7 +42,7 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
 
     private RecyclerView recyclerView;
     private LecturerAdapter lecturerAdapter;
-    private View rootView12;
+    private View rootView;
     private StateView stateView6;
     /**
      * allLecturers holds the full server result. filteredLecturers is what the adapter shows and
@@ -63,27 +63,27 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused. It is detached from any old parent because a
         // view that still has a parent cannot be added again.
-        if (rootView12 == null) {
-            rootView12 = inflater.inflate(R.layout.activity_knowledge_home_list, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.activity_knowledge_home_list, null);
         }
-        ViewGroup parent = (ViewGroup) rootView12.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView12);
+            parent.removeView(rootView);
         }
         // Binding and initParams run on every onCreateView, so adapter and listeners are rebuilt
         // each time the view is returned.
-        bindViews(rootView12);
+        bindViews(rootView);
         initParams();
-        return rootView12;
+        return rootView;
     }
 
     @Override
     public void initParams() {
         super.initParams();
         stateView6 = StateView.inject(getActivity());
-        recyclerView = (RecyclerView) rootView12.findViewById(R.id.knowledgeListView);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.knowledgeListView);
         tv_view.setVisibility(View.GONE);
-        searchEditText = (EditText) rootView12.findViewById(R.id.searchEt);
+        searchEditText = (EditText) rootView.findViewById(R.id.searchEt);
         searchEditText.setHint("关键词");
         lecturerAdapter = new LecturerAdapter(R.layout.item_knowledge_famous_teacher, filteredLecturers);
         recyclerView.setAdapter(lecturerAdapter);
