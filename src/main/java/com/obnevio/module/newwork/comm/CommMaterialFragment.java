@@ -222,8 +222,7 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
             photoList.clear();
             // Same placeholder rule as initParams, so positions line up with the click handler.
             if (timelineType != 0 && canEdit) {
-                final CommPhotoEntity.DataBean data2 = new CommPhotoEntity.DataBean();
-                photoList.add(data2);
+                photoList.add(new CommPhotoEntity.DataBean());
             }
 
             final CommPhotoEntity commPhotoEntity = (CommPhotoEntity) data;
@@ -254,8 +253,7 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
         // the list is kept as is.
         if (canEdit) {
             photoList.clear();
-            final CommPhotoEntity.DataBean data2 = new CommPhotoEntity.DataBean();
-            photoList.add(data2);
+            photoList.add(new CommPhotoEntity.DataBean());
             //门店照片列表
             photoAdapter.notifyDataSetChanged();
         }
