@@ -208,9 +208,9 @@ public class GetPw_Activity extends BaseActivity implements View.OnClickListener
 
     //请求秘钥
     private void requestKey() {
-        AsyncHttpClient client2 = new AsyncHttpClient();
-        client2.addHeader("tokenCode", AppSession.getToken());
-        client2.get("https://api.example/ayzk/appsysnrblogin/getkey", new AsyncHttpResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader("tokenCode", AppSession.getToken());
+        client.get("https://api.example/ayzk/appsysnrblogin/getkey", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {

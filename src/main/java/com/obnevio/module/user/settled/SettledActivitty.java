@@ -318,15 +318,15 @@ public class SettledActivitty extends BaseMvpActivity<SettledPresenter, SettledM
             LogUtils.debug("picpath", "cropError:" + UCrop.getError(data).toString());
             ToastHelper.showErrorToast("遇到点小错误，剪裁失败了~");
         } else if ((resultCode == RESULT_OK) && (requestCode == 200)) { //返回扫描结果
-            String test = data.getStringExtra("code");
-            if(test !=null && test.startsWith("ZZ") && test.endsWith("END")){
-                String test1 = test.substring(2, test.length()-3);
-                LogUtils.debug("QRCode", "QRCode00:"+test1);
+            String scanResult = data.getStringExtra("code");
+            if(scanResult !=null && scanResult.startsWith("ZZ") && scanResult.endsWith("END")){
+                String payload = scanResult.substring(2, scanResult.length()-3);
+                LogUtils.debug("QRCode", "QRCode00:"+payload);
                 try {
-                    String test2 = CaptureActivity.decryptQrContent(test1);
-                    LogUtils.debug("QRCode", "QRCode11:"+test2);
+                    String decrypted = CaptureActivity.decryptQrContent(payload);
+                    LogUtils.debug("QRCode", "QRCode11:"+decrypted);
                     Gson gson = new Gson();
-                    QRCodeEntity qrCodeEntity = gson.fromJson(test2,QRCodeEntity.class);
+                    QRCodeEntity qrCodeEntity = gson.fromJson(decrypted,QRCodeEntity.class);
                     ed_invite.setText(qrCodeEntity.getQrinvitationCode());
                     ed_invite.setSelection(ed_invite.getText().toString().length());
                 }catch (Exception e) {

@@ -137,10 +137,10 @@ public class SettledCodeActivity extends BaseOptimizeActivity<SettledPresenter, 
                 // If decoding or JSON parsing fails, the catch shows the same not-recognised toast
                 // and the field keeps its previous text.
                 try {
-                    String str = CaptureActivity.decryptQrContent(inviteCode);
-                    LogUtils.debug("QRCode", "QRCode11:" + str);
+                    String decrypted = CaptureActivity.decryptQrContent(inviteCode);
+                    LogUtils.debug("QRCode", "QRCode11:" + decrypted);
                     Gson gson = new Gson();
-                    QRCodeEntity entity = gson.fromJson(str, QRCodeEntity.class);
+                    QRCodeEntity entity = gson.fromJson(decrypted, QRCodeEntity.class);
                     ed_invite.setText(entity.getQrinvitationCode());
                     ed_invite.setSelection(ed_invite.getText().toString().length());
                 } catch (Exception e) {
