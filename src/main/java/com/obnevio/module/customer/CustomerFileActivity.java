@@ -40,7 +40,6 @@ import com.obnevio.shared.widget.StateView;
 import com.vondear.rxtool.RxKeyboardTool;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -241,7 +240,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
             if (selectMode) {
               // selectMode is checked first, so it takes precedence over fromType and openFlag.
               Intent intent = new Intent();
-              intent.putExtra("client", (Serializable) customerList.get(position));
+              intent.putExtra("client", customerList.get(position));
               setResult(RESULT_OK, intent);
               // Hides the keyboard only when a view holds the focus (none may).
               hideKeyboard();
@@ -259,7 +258,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
             } else if (fromType == 0 && openFlag == 0) {
               // 默认
               Intent intent = new Intent(CustomerFileActivity.this, DetailCustomerActivity.class);
-              intent.putExtra("item", (Serializable) customerList.get(position));
+              intent.putExtra("item", customerList.get(position));
               intent.putExtra("flow", false);
               // Request 100: onActivityResult reloads only when the detail screen returns
               // RESULT_OK.
@@ -267,7 +266,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
             } else if (fromType == 1) {
               // 跟进
               Intent intent = new Intent(CustomerFileActivity.this, DetailCustomerActivity.class);
-              intent.putExtra("item", (Serializable) customerList.get(position));
+              intent.putExtra("item", customerList.get(position));
               // flow is true only on the follow-up path; the default path sends false.
               intent.putExtra("flow", true);
               startActivityForResult(intent, 100);

@@ -153,7 +153,7 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 Intent intent = new Intent(EmployeeOfCustomerActivity.this, DetailCustomerActivity.class);
                 // The cast to Serializable fails at runtime if DataBean does not implement it.
-                intent.putExtra("item", (Serializable) customers.get(i));
+                intent.putExtra("item", customers.get(i));
                 intent.putExtra("flow", false);
                 intent.putExtra("edit", false);
                 // Request code 100 is matched in onActivityResult.

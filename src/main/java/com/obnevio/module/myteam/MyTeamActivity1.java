@@ -266,7 +266,7 @@ public class MyTeamActivity1 extends BaseMvpActivity<MyTeamPresenter, MyTeamMode
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyTeamActivity1.this, MyTeamAnalysisActivity.class);
                 // The cast throws ClassCastException if the row type is not Serializable.
-                intent.putExtra("entity", (Serializable) childList.get(position));
+                intent.putExtra("entity", childList.get(position));
                 startActivity(intent);
             }
         });

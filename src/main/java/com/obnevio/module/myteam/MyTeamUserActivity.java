@@ -177,7 +177,7 @@ public class MyTeamUserActivity extends BaseMvpActivity<MyTeamUserPresenter, MyT
                 Intent intent = new Intent(MyTeamUserActivity.this, MyTeamAnalysisActivity.class);
                 // The row object must be Serializable, or the cast throws ClassCastException on
                 // click.
-                intent.putExtra("entity", (Serializable) teamList.get(position));
+                intent.putExtra("entity", teamList.get(position));
                 startActivity(intent);
             }
         });

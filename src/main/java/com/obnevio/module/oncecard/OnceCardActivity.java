@@ -75,7 +75,7 @@ public class OnceCardActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                 Intent intent = new Intent(OnceCardActivity.this, OnceCardTypeActivity.class);
                 // Both casts fail at runtime with ClassCastException unless the card entity and
                 // the list class implement Serializable.
-                intent.putExtra("item", (Serializable) cards.get(position));
+                intent.putExtra("item", cards.get(position));
                 intent.putExtra("list", (Serializable) projects);
 
                 startActivity(intent);

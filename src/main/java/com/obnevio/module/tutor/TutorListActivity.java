@@ -141,7 +141,7 @@ public class TutorListActivity extends BaseOptimizeActivity<CommomPresenter, Com
         Intent intent = new Intent(TutorListActivity.this, TutorHomepageActivity.class);
         // The position indexes tutors directly because the adapter was built on this same list.
         // The cast fails at runtime unless the bean is Serializable.
-        intent.putExtra("entity", (Serializable) tutors.get(position));
+        intent.putExtra("entity", tutors.get(position));
         startActivity(intent);
       }
     });

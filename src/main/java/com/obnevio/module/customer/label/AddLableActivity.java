@@ -33,7 +33,6 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class AddLableActivity extends BaseMvpActivity<CustomerPresenter, Custome
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(AddLableActivity.this, DetailCustomerActivity.class);
-                intent.putExtra("item", (Serializable) customers.get(position));
+                intent.putExtra("item", customers.get(position));
                 intent.putExtra("flow", false);
                 intent.putExtra("edit", false);
                 startActivityForResult(intent, 100);

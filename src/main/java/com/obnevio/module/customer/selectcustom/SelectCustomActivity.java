@@ -34,7 +34,6 @@ import com.obnevio.shared.widget.EmptyView;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -245,7 +244,7 @@ public class SelectCustomActivity extends BaseMvpActivity<CustomerPresenter, Cus
                 // selection untouched.
                 if (type == 3) {
                     Intent intent = new Intent();
-                    intent.putExtra("entity", (Serializable) customers.get(position));
+                    intent.putExtra("entity", customers.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {

@@ -42,7 +42,6 @@ import com.obnevio.shared.widget.imageviewall.NiceTextview;
 import com.yiyanjia.dsdorg.R;
 import com.youth.banner.Banner;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -195,7 +194,7 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
                 Intent intent = new Intent(ShopPreviewActivity.this, TutorInfoProjectDetailsActivity.class);
                 // position indexes the current, possibly filtered, projectList, not
                 // allProjectList.
-                intent.putExtra("entity", (Serializable) projectList.get(position));
+                intent.putExtra("entity", projectList.get(position));
                 intent.putExtra("change", false);
                 startActivityForResult(intent, 100);
             }
@@ -204,7 +203,7 @@ public class ShopPreviewActivity extends BaseOptimizeActivity<CommomPresenter, C
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ShopPreviewActivity.this, TutorHomepageActivity.class);
-                intent.putExtra("entity", (Serializable) beauticianList.get(position));
+                intent.putExtra("entity", beauticianList.get(position));
                 startActivity(intent);
             }
         });

@@ -26,7 +26,6 @@ import com.obnevio.shared.util.ToastHelper;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +71,7 @@ public class ProjectManageAddMobanActivity extends BaseMvpActivity<CustomerPrese
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                     Intent intent = new Intent(context, TutorInfoProjectDetailsActivity.class);
-                    intent.putExtra("entity", (Serializable) projectList.get(position));
+                    intent.putExtra("entity", projectList.get(position));
                     startActivityForResult(intent, 100);
                 } else if (view.getId() == R.id.tv_add) {
                     selectedPosition = position;

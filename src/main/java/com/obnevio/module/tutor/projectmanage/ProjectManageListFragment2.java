@@ -26,7 +26,6 @@ import com.obnevio.shared.widget.StateView;
 import com.obnevio.shared.widget.dialog.CommonDropDialog;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +98,7 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ProjectManageListFragment2.this.getContext(), TutorInfoProjectDetailsActivity.class);
                 // The tapped row is sent as the "entity" extra with request code 100.
-                intent.putExtra("entity", (Serializable) projects.get(position));
+                intent.putExtra("entity", projects.get(position));
                 startActivityForResult(intent, 100);
             }
         });

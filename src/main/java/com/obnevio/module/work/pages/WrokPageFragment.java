@@ -28,7 +28,6 @@ import com.obnevio.shared.widget.StateView;
 import com.obnevio.shared.widget.EmptyView;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -172,7 +171,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                         intent.putExtra("type",1);
                         // position indexes the field list, so the list must hold the same items in
                         // the same order as the rows shown.
-                        intent.putExtra("bean",(Serializable) groupBuyList.get(position));
+                        intent.putExtra("bean",groupBuyList.get(position));
                         startActivity(intent);
                         break;
                     case R.id.ll_record:
@@ -197,7 +196,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                         Intent intent=new Intent();
                         intent.setClass(getActivity(), WrokPageDetailsActivity.class);
                         intent.putExtra("type",2);
-                        intent.putExtra("bean",(Serializable) bargainList.get(position));
+                        intent.putExtra("bean",bargainList.get(position));
                         startActivity(intent);
                            break;
                     case R.id.ll_record:
@@ -218,7 +217,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                         Intent intent=new Intent();
                         intent.setClass(getActivity(), WrokPageDetailsActivity.class);
                         intent.putExtra("type",0);
-                        intent.putExtra("bean",(Serializable) redPacketList.get(position));
+                        intent.putExtra("bean",redPacketList.get(position));
                         startActivity(intent);
                         break;
                     case R.id.ll_record:
@@ -239,7 +238,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
                         Intent intent=new Intent();
                         intent.setClass(getActivity(), WrokPageDetailsActivity.class);
                         intent.putExtra("type",3);
-                        intent.putExtra("bean",(Serializable) chaseShopList.get(position));
+                        intent.putExtra("bean",chaseShopList.get(position));
                         startActivity(intent);
                         break;
                     case R.id.ll_record:

@@ -30,7 +30,6 @@ import com.obnevio.shared.widget.EmptyView;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +95,7 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
                 Intent intent = new Intent(getActivity(), FamousTeacherHomepageActivity.class);
                 // The cast is needed to put the item in the Intent. FamousTeacherHomepageActivity
                 // reads it back under "item".
-                intent.putExtra("item", (Serializable) filteredLecturers.get(i));
+                intent.putExtra("item", filteredLecturers.get(i));
                 startActivity(intent);
             }
         });

@@ -40,7 +40,6 @@ import com.obnevio.shared.widget.EmptyView;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,12 +221,12 @@ public class EmployeeManagementActivity extends BaseMvpActivity<CustomerPresente
                             // screen.
                             Intent intent = new Intent();
 
-                            intent.putExtra("item", (Serializable) dataList.get(position));
+                            intent.putExtra("item", dataList.get(position));
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } else {
                             Intent intent = new Intent(EmployeeManagementActivity.this, EmployeeDetailActivity.class);
-                            intent.putExtra("item", (Serializable) dataList.get(position));
+                            intent.putExtra("item", dataList.get(position));
                             startActivityForResult(intent, 100);
                         }
                         break;
