@@ -29,7 +29,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
         // The "0999" type gets ProjectManageListFragment2. Every other category gets a list for
         // its first sub-category's type id, or "1" when it has none.
         if ("0999".equals(e.getTypeId())) {
-            return ProjectManageListFragment2.lazyLoadIfNeeded();
+            return ProjectManageListFragment2.newInstance();
         } else {
             List subItems = e.getSubItems();
             return ProjectManageListFragment.newInstance(subItems != null && subItems.size() > 0 ? ((CategoryEntity) subItems.get(0)).getTypeId() : "1", e);

@@ -47,9 +47,9 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
     private View rootView;
 
     /**
-     * Despite its name, this is the factory. The bundle is empty, and no arguments are read later.
+     * The factory. The bundle is empty, and no arguments are read later.
      */
-    public static ProjectManageListFragment2 lazyLoadIfNeeded()
+    public static ProjectManageListFragment2 newInstance()
     {
         Bundle bundle = new Bundle();
         ProjectManageListFragment2 fragment = new ProjectManageListFragment2();
