@@ -122,7 +122,7 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     //处理事件
-                    lazyLoadIfNeeded();
+                    hideKeyboard();
                     isHandle=true;
                 }
                 return isHandle;
@@ -170,11 +170,11 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
         listAdapter.notifyDataSetChanged();
     }
 
-    private void lazyLoadIfNeeded(){
-        int isOpen=getActivity().getWindow().getAttributes().softInputMode;
+    private void hideKeyboard(){
+        int softInputMode=getActivity().getWindow().getAttributes().softInputMode;
         // Nothing is hidden when the window's soft input state is already hidden, or when no view
         // has focus.
-        if (isOpen != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+        if (softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (getActivity().getCurrentFocus() != null) {
                 inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

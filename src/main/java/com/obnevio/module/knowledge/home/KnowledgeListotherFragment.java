@@ -190,14 +190,14 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
 
 
 
-    private void lazyLoadIfNeeded(){
+    private void initMenuData(){
         // Only creates allMenuData. It is called from initPopup so the list exists before isClick
         // or showData reads it.
         allMenuData = new ArrayList<>();
     }
 
     private void initPopup(){
-        this.lazyLoadIfNeeded();
+        this.initMenuData();
 
         View contentView = View.inflate(getActivity(), R.layout.popwin_supplier_re_list, null);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -104,7 +104,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
 
         // At this point tabs appear only if the category already carries sub items. Otherwise they
         // appear after the category list arrives.
-        lazyLoadIfNeeded();
+        setupCategoryTabs();
         return rootView;
     }
 
@@ -201,7 +201,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
             projects.addAll(res.getData());
             projectAdapter.notifyDataSetChanged();
         } else if (data instanceof CategoryListEntity) {
-            // categories can be null here, because lazyLoadIfNeeded copies it from getSubItems.
+            // categories can be null here, because setupCategoryTabs copies it from getSubItems.
             if (categories != null) categories.clear();
             else categories = new ArrayList<>();
 
@@ -213,12 +213,12 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
                 }
             }
 
-            // Because the filtered list is non-empty, lazyLoadIfNeeded creates categoryAdapter if
+            // Because the filtered list is non-empty, setupCategoryTabs creates categoryAdapter if
             // it is missing. The calls below therefore have an adapter, and the first tab's
             // projects load from page 0.
             if (categories != null && categories.size() > 0) {
                 category.setSubItems(categories);
-                lazyLoadIfNeeded();
+                setupCategoryTabs();
                 categoryAdapter.setSelectedPosition(0);
                 categoryAdapter.notifyDataSetChanged();
                 pageNo = 0;
@@ -265,7 +265,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
      * categories is replaced by the category's sub items and may become null. With no sub items,
      * the tabs are not set up.
      */
-    private void lazyLoadIfNeeded() {
+    private void setupCategoryTabs() {
         categories = (List<CategoryEntity>) category.getSubItems();
 
         // 没有子分类时不显示分类标签

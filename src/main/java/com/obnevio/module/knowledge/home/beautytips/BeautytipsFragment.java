@@ -141,7 +141,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
                     (event != null &&
                             event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                 refreshData();
-                lazyLoadIfNeeded();
+                hideKeyboard();
                 return true;
             }
             return false;
@@ -149,7 +149,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
     }
 
     // 隐藏软键盘
-    private void lazyLoadIfNeeded() {
+    private void hideKeyboard() {
         // Hides the keyboard only when softInputMode is not exactly SOFT_INPUT_STATE_HIDDEN and a
         // view has focus, whose window token the call needs.
         if (getActivity().getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

@@ -109,7 +109,7 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
                 // changed. Returning true stops the IME's default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
-                    lazyLoadIfNeeded();
+                    hideKeyboard();
                     return true;
                 }
                 return false;
@@ -162,7 +162,7 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
         lecturerAdapter.notifyDataSetChanged();
     }
 
-    private void lazyLoadIfNeeded() {
+    private void hideKeyboard() {
         // 隐藏键盘
         if (getActivity().getWindow().getAttributes().softInputMode !=
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
