@@ -64,7 +64,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     private List<GetBankEntity.DataBean> bankList = new ArrayList<>();   //储蓄卡
     private GetBankEntity.DataBean selectedBank;   //记录当前点击的卡
     /**
-     * Upper bound checked by f(). It starts at 0.0, so every amount is rejected until a balance is
+     * Upper bound checked by checkInput(). It starts at 0.0, so every amount is rejected until a balance is
      * loaded or read from the intent.
      */
     private Double balance = 0.0;    //当前的可用余额
@@ -167,9 +167,9 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
 
                 presenter.repository.testRequest("123456", "hhhhhh");
 
-                // The confirmation dialog opens only when f() accepts the input. The request
+                // The confirmation dialog opens only when checkInput() accepts the input. The request
                 // itself is sent from the confirm callback.
-                if (f()){
+                if (checkInput()){
                     String m;
                     if (isWeixin){
                         m = "元到微信   ";
@@ -184,7 +184,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     //确定操作
                                     if (isApplyCash) {
-                                        // Deposit mode never has isWeixin set, so f() has already
+                                        // Deposit mode never has isWeixin set, so checkInput() has already
                                         // required selectedBank to be non-null here.
                                         LogUtils.info("insertMyDeposit", "insertMyDeposit: getBankName-" + selectedBank.getBankName() + " id:" + selectedBank.getUserBankId() + " code:" + selectedBank.getBankCode());
                                         presenter.insertDeposit(tv_money.getText().toString(), selectedBank.getUserBankId(), selectedBank.getBankName(), selectedBank.getBankCode());
@@ -221,7 +221,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     }
 
     //提交数据判断
-    private boolean f() {
+    private boolean checkInput() {
 
         // Accepts only an amount that passes these checks in order: card chosen (skipped for
         // WeChat), not empty, parseable, not above balance, at most 20000 for WeChat or 50000 for
