@@ -146,15 +146,15 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                         @Override
                         public void onBankSelected(GetBankEntity.DataBean bank) {
                             selectedBank = bank;
-                            String ba = "";
+                            String lastFour = "";
                             // Shows only the last four characters, e.g. "6222021234" gives "1234".
                             // A null code, or one of four characters or fewer, shows empty
                             // parentheses.
                             if (bank.getBankCode() !=null && bank.getBankCode().length() > 4){
                                 String code = bank.getBankCode();
-                                ba = code.substring(code.length()-4, code.length());
+                                lastFour = code.substring(code.length()-4, code.length());
                             }
-                            tv_card_name.setText(bank.getBankName() + "(" + ba + ")");
+                            tv_card_name.setText(bank.getBankName() + "(" + lastFour + ")");
                             tv_card.setText(bank.getBankType());
                             tv_1.setVisibility(View.INVISIBLE);
                             iv_icon.setImageResource(BankCardAdapter.getBankIcon(bank.getBankName()));
@@ -170,13 +170,13 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                 // The confirmation dialog opens only when checkInput() accepts the input. The request
                 // itself is sent from the confirm callback.
                 if (checkInput()){
-                    String m;
+                    String target;
                     if (isWeixin){
-                        m = "元到微信   ";
+                        target = "元到微信   ";
                     }else {
-                        m = "元到银行卡   ";
+                        target = "元到银行卡   ";
                     }
-                    new MaterialDialog.Builder(this).content("确认提现" + tv_money.getText().toString() +m + tv_card_name.getText().toString() + "?")
+                    new MaterialDialog.Builder(this).content("确认提现" + tv_money.getText().toString() +target + tv_card_name.getText().toString() + "?")
                             .positiveText("确定")
                             .negativeText("取消")
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
