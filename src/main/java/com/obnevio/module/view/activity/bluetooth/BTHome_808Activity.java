@@ -95,7 +95,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
     @BindView(R.id.tv_bt_open)
     TextView tv_bt_open;
 
-    private StateView stateView18;
+    private StateView stateView;
     private Activity activity;
     private boolean isRunning;
     private boolean created;
@@ -109,7 +109,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
         initBluetooth();
         // This runs after initBluetooth, so the enable-Bluetooth request may already be showing
         // when the loading state appears.
-        stateView18 = StateView.inject(this);
+        stateView = StateView.inject(this);
         activityContext = this;
         activity = this;
         intentKey = getIntent().getStringExtra("Key");
@@ -124,7 +124,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
         // The first connect happens in onServiceConnected once the binder arrives; onResume only
         // reconnects when the service is already bound.
         bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE);
-        stateView18.showLoading();
+        stateView.showLoading();
         created = true;
     }
 
@@ -313,10 +313,10 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                     sendCommand(lkey.toLowerCase());
                     break;
                 case 10:
-                    stateView18.showContent();
+                    stateView.showContent();
                     break;
                 case 11:
-                    stateView18.showContent();
+                    stateView.showContent();
                     bluetoothEnabled = true;
                     tv_bt_state.setText("蓝牙已开启");
                     tv_bt_open.setBackground(getResources().getDrawable(R.mipmap.sweep_bluetooth_s));
@@ -324,7 +324,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                 // Sent on every GATT disconnect. Earlier end or fail dialogs are cancelled first,
                 // so only one of them stays on screen.
                 case 12:
-                    stateView18.showContent();
+                    stateView.showContent();
                     if (endDialog != null) {
                         endDialog.cancel();
                     }
@@ -693,7 +693,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
      * The loading state is shown for about 300 ms and then removed through message 10.
      */
     private void showLoadingBriefly() {
-        stateView18.showLoading();
+        stateView.showLoading();
         new Thread(new Runnable() {
             @Override
             public void run() {
