@@ -347,7 +347,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                         unbindService(serviceConnection);
                                     }
                                     bluetoothLeService = null;
-                                    start4(BTHome_808Activity.this);
+                                    start(BTHome_808Activity.this);
                                 }
                             })
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -729,9 +729,9 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
      * Request code 101 ties the new copy to this one: when it returns, onActivityResult finishes
      * the caller.
      */
-    public static void start4(Activity a) {
-        Intent in = new Intent(a, BTHome_808Activity.class);
-        a.startActivityForResult(in, 101);
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, BTHome_808Activity.class);
+        activity.startActivityForResult(intent, 101);
     }
 
     @Override
