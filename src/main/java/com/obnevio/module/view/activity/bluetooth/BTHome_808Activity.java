@@ -434,21 +434,21 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                         int num = Integer.parseInt(sum, 16);
                                         // Characters 12 to 14 hold the alarm code. Only 01 to 07
                                         // raise a toast, and 00 or any other value shows nothing.
-                                        String bit17 = receiveBuffer.substring(12, 14);
-                                        if (!"00".equals(bit17)) {
-                                            if ("01".equals(bit17)) {
+                                        String alarmCode = receiveBuffer.substring(12, 14);
+                                        if (!"00".equals(alarmCode)) {
+                                            if ("01".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警");
-                                            } else if ("02".equals(bit17)) {
+                                            } else if ("02".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警");
-                                            } else if ("03".equals(bit17)) {
+                                            } else if ("03".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警");
-                                            } else if ("04".equals(bit17)) {
+                                            } else if ("04".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器离子浓度过高报警");
-                                            } else if ("05".equals(bit17)) {
+                                            } else if ("05".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，离子浓度过高报警");
-                                            } else if ("06".equals(bit17)) {
+                                            } else if ("06".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警，离子浓度过高报警");
-                                            } else if ("07".equals(bit17)) {
+                                            } else if ("07".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警，离子浓度过高报警");
                                             }
                                         }
@@ -456,21 +456,21 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                         isRunning = false;
                                         String sum = receiveBuffer.substring(6, 10);
                                         int num = Integer.parseInt(sum, 16);
-                                        String bit17 = receiveBuffer.substring(12, 14);
-                                        if (!"00".equals(bit17)) {
-                                            if ("01".equals(bit17)) {
+                                        String alarmCode = receiveBuffer.substring(12, 14);
+                                        if (!"00".equals(alarmCode)) {
+                                            if ("01".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警");
-                                            } else if ("02".equals(bit17)) {
+                                            } else if ("02".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警");
-                                            } else if ("03".equals(bit17)) {
+                                            } else if ("03".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警");
-                                            } else if ("04".equals(bit17)) {
+                                            } else if ("04".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器离子浓度过高报警");
-                                            } else if ("05".equals(bit17)) {
+                                            } else if ("05".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，离子浓度过高报警");
-                                            } else if ("06".equals(bit17)) {
+                                            } else if ("06".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器温度过高报警，离子浓度过高报警");
-                                            } else if ("07".equals(bit17)) {
+                                            } else if ("07".equals(alarmCode)) {
                                                 ToastHelper.showErrorToast("警告:仪器水流过低报警，温度过高报警，离子浓度过高报警");
                                             }
                                         }
