@@ -195,8 +195,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                     // 结束工作
-                                    String skey = "AA780300000000" + key + "CC33C33C";
-                                    sendCommand(skey.toLowerCase());
+                                    sendCommand(("AA780300000000" + key + "CC33C33C").toLowerCase());
                                 }
                             })
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -280,8 +279,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
             switch (message.what) {
                 // Sends the start frame stored in the session as it is, not one built from key.
                 case 2:
-                    String skey = AppSession.getBtKey2();
-                    sendCommand(skey.toLowerCase());
+                    sendCommand(AppSession.getBtKey2().toLowerCase());
                     break;
                 case 3:
                     bluetoothEnabled = true;
@@ -293,24 +291,20 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                     tv_bt_open.setBackground(getResources().getDrawable(R.mipmap.sweep_bluetooth_n));
                     break;
                 case 5:
-                    String mkey = "AA780200000000" + key + "CC33C33C";
-                    sendCommand(mkey.toLowerCase());
+                    sendCommand(("AA780200000000" + key + "CC33C33C").toLowerCase());
                     break;
                 case 6:
-                    String fkey = "AA780300000000" + key + "CC33C33C";
-                    sendCommand(fkey.toLowerCase());
+                    sendCommand(("AA780300000000" + key + "CC33C33C").toLowerCase());
                     break;
                 // Sends the "07" frame and then marks Bluetooth as on through case 3.
                 case 7:
-                    String nkey = "AA780700000000" + key + "CC33C33C";
-                    sendCommand(nkey.toLowerCase());
+                    sendCommand(("AA780700000000" + key + "CC33C33C").toLowerCase());
                     Message message1 = new Message();
                     message1.what = 3;
                     uiHandler.sendMessage(message1);
                     break;
                 case 8:
-                    String lkey = "AA780700000000" + key + "CC33C33C";
-                    sendCommand(lkey.toLowerCase());
+                    sendCommand(("AA780700000000" + key + "CC33C33C").toLowerCase());
                     break;
                 case 10:
                     stateView.showContent();
