@@ -640,14 +640,14 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
      * Splits the hex text into 20-character pieces, converts each to bytes and writes it to the
      * stored characteristic. For example, a 60-character frame gives three writes and no tail.
      */
-    private void sendCommand(String str) {
+    private void sendCommand(String hexCommand) {
         if (writeCharacteristic != null && bluetoothLeService != null) {
             // send data to service in 20-byte chunks
-            Log.e("sendMessage2", "--sendMessage2=" + str.replace(" ", ""));
+            Log.e("sendMessage2", "--sendMessage2=" + hexCommand.replace(" ", ""));
             // Lengths count characters of the hex text with spaces removed, not converted bytes.
-            byte[] bytes = str.replace(" ", "").getBytes();
-            int[] arr = splitIntoChunks(bytes.length);
-            for (int i = 0; i < arr[0]; i++) {
+            byte[] bytes = hexCommand.replace(" ", "").getBytes();
+            int[] chunkSplit = splitIntoChunks(bytes.length);
+            for (int i = 0; i < chunkSplit[0]; i++) {
                 String sub = new String(bytes, i * 20, 20);
                 writeCharacteristic.setValue(HexConverter.hexStringToBytes(sub));
                 bluetoothLeService.writeCharacteristic(writeCharacteristic);
@@ -659,8 +659,8 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                     e.printStackTrace();
                 }
             }
-            if (arr[1] != 0) {
-                String sub = new String(bytes, arr[0] * 20, arr[1]);
+            if (chunkSplit[1] != 0) {
+                String sub = new String(bytes, chunkSplit[0] * 20, chunkSplit[1]);
                 writeCharacteristic.setValue(HexConverter.hexStringToBytes(sub));
                 bluetoothLeService.writeCharacteristic(writeCharacteristic);
             }
