@@ -107,7 +107,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     private Context dialogContext;
     private String sessionKey;
     private String deviceAddress;
-    private StateView stateView16;
+    private StateView pageStateView;
     private boolean bluetoothEnabled;
     private boolean initialSyncPending;
     private boolean endDialogShown;
@@ -128,7 +128,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
         setContentView(R.layout.activity_bt_home);
         //检查设备上是否支持蓝牙
         checkBluetoothSupport();
-        stateView16 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         dialogContext = this;
         this.activity = this;
 
@@ -142,7 +142,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
         //启动 蓝牙服务
         Intent gattServiceIntent = new Intent(this, BluetoothLeService.class);
         bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE);
-        stateView16.showLoading();
+        pageStateView.showLoading();
         // Lets the first status frame sync the start/pause label and the energy bar.
         initialSyncPending = true;
     }
@@ -722,17 +722,17 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                     tv_start.setEnabled(true);
                     break;
                 case 10:
-                    stateView16.showContent();
+                    pageStateView.showContent();
                     break;
                 case 11:
-                    stateView16.showContent();
+                    pageStateView.showContent();
                     bluetoothEnabled = true;
                     tv_bt_title.setText("可以手动调整温度和高度了");
                     tv_bt_state.setText("蓝牙已开启");
                     tv_bt_open.setBackground(getResources().getDrawable(R.mipmap.sweep_bluetooth_s));
                     break;
                 case 12:
-                    stateView16.showContent();
+                    pageStateView.showContent();
                     if (stopDialog != null){
                         stopDialog.cancel();
                     }
@@ -948,7 +948,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
      * which shows the content again on the UI thread.
      */
     private void flashStateView300() {
-        stateView16.showLoading();
+        pageStateView.showLoading();
         Thread t = new Thread(new Runnable() {
             public void run() {
                 try {
@@ -965,7 +965,7 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     }
 
     private void flashStateView200() {
-        stateView16.showLoading();
+        pageStateView.showLoading();
         Thread t = new Thread(new Runnable() {
             public void run() {
                 try {

@@ -36,7 +36,7 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
     private EmptyView loadingHelper;
     private View loadingView;
 
-    private View rootView25;
+    private View rootView;
 
     @BindView(R.id.rv1)
     RecyclerView rv1;
@@ -81,17 +81,17 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
 
         // The root view is inflated once and reused. On a later onCreateView it is detached from
         // its old parent first, because a view can have only one parent.
-        if (rootView25 == null) {
-            rootView25 = inflater.inflate(R.layout.scan_card_fragment_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.scan_card_fragment_layout, null);
         }
-        ViewGroup parent = (ViewGroup) rootView25.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView25);
+            parent.removeView(rootView);
         }
         // Views must be bound before initParams touches rv1 and rv2.
-        bindViews(rootView25);
+        bindViews(rootView);
         this.initParams();
-        return rootView25;
+        return rootView;
     }
 
     @Override

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter, PrefetureModel>
         implements PrefetureContract.View2 {
 
-    private StateView stateView19;
+    private StateView pageStateView;
     private EmptyView loadingHelper;
     private View contentView;
 
@@ -111,7 +111,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
     public void initViews() {
         super.initViews();
 
-        stateView19 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         loadingHelper = new EmptyView(this);
         contentView = loadingHelper.getView();
 

@@ -57,7 +57,7 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
     ImageView iv_company_icon;
     @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
-    private StateView stateView21;
+    private StateView pageStateView;
     private EmptyView emptyViewHelper;
     private View emptyView;
     private String companyId,brandsId;
@@ -74,7 +74,7 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
     public void initViews() {
         super.initViews();
         context = this;
-        stateView21 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         emptyViewHelper = new EmptyView(this);
         emptyView = emptyViewHelper.getView();
         // Both ids come from the launching intent and are passed to the presenter as they are, so

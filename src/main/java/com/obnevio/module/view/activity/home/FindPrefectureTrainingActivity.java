@@ -49,7 +49,7 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
     Banner mBanner;
     @BindView(R.id.sl_root)
     NestedScrollView mNestedScrollView;
-    private StateView stateView22;
+    private StateView pageStateView;
     private EmptyView emptyViewHelper;
     private View emptyView;
     private KnowledgeListAdapter adapter;
@@ -93,7 +93,7 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
         else{
             tv_title.setText("视频教学");
         }
-        stateView22 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         adapter = new KnowledgeListAdapter(R.layout.item_findknowledge_fragment_home, courseList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, adapter, 1);
         emptyViewHelper = new EmptyView(this);

@@ -54,7 +54,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
      */
     private String    typeId = "1009";
     private Context   context;
-    private StateView stateView23;
+    private StateView pageStateView;
     private View      placeholderView;
     private EmptyView placeholder;
 
@@ -69,7 +69,7 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
     @Override
     public void initViews() {
         super.initViews();
-        stateView23 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
 
         videoAdapter = new KnowledgeCourseAdapter2(R.layout.item_video_share_fragment_home_2, items);
         RecyclerViewUtils.setupRecyclerView(this, rv, videoAdapter, 1);
@@ -175,12 +175,12 @@ public class InstrumentTeachActivity_2 extends BaseOptimizeActivity<FindKnowledg
     public void showMessage(String message) {
         // Any message switches the state view to its retry state.
         loading = false;
-        stateView23.showRetry();
+        pageStateView.showRetry();
     }
 
     @Override
     public void showLoading() {
-        stateView23.showContent();
+        pageStateView.showContent();
         videoAdapter.setEmptyView(placeholderView);
         videoAdapter.loadMoreComplete();
     }

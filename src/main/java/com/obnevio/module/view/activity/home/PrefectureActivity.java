@@ -81,7 +81,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
     TextView tv_more_right;
     private static final String TAG = PrefectureActivity.class.getSimpleName();
     private String typeId = "";
-    private StateView stateView25;
+    private StateView pageStateView;
     private EmptyView loadingHelper;
     private View loadingView;
     private int page = 0;
@@ -106,7 +106,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
     @Override
     public void initViews() {
         super.initViews();
-        stateView25 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         loadingHelper = new EmptyView(this);
         loadingView = loadingHelper.getView();
         // Inflated without a parent; it is shown only once it is added to secondAdapter below.

@@ -35,7 +35,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
     @BindView(R.id.rv)
     RecyclerView rv;
     private Context context;
-    private StateView stateView26;
+    private StateView pageStateView;
     private EmptyView loadingHelper;
     private View contentView;
     private KnowledgeCourseAdapter2 videoAdapter;
@@ -70,7 +70,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
     @Override
     public void initViews() {
         super.initViews();
-        stateView26 = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         videoAdapter = new KnowledgeCourseAdapter2(R.layout.item_video_share_fragment_home_2, dataList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, videoAdapter, 1);
 
@@ -170,7 +170,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
 
     @Override
     public void showMessage(String msg) {
-        stateView26.showRetry();
+        pageStateView.showRetry();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class TechniqueShareActivity_2 extends BaseOptimizeActivity<FindKnowledge
 
     @Override
     public void showLoading() {
-        stateView26.showContent();
+        pageStateView.showContent();
         videoAdapter.setEmptyView(contentView);
         videoAdapter.loadMoreComplete();
     }

@@ -57,7 +57,7 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
     private ArrayList<String> tabTitles = new ArrayList<>();
     private MinePagerAdapter pagerAdapter;
     private EmptyView contentStateHelper;
-    private View stateView27;
+    private View emptyStateView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
         //默认的状态切换帮助类
         stateView = StateView.inject(this);
         contentStateHelper = new EmptyView(this);
-        stateView27 = contentStateHelper.getView();
+        emptyStateView = contentStateHelper.getView();
 
         // Unselected tab text is black, and the selected tab's text is rgb(252, 64, 112).
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));

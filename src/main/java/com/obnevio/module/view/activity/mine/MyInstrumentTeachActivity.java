@@ -50,7 +50,7 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
     ImageView ivDown;
     private InstrumentTeachPagerAdapter pagerAdapter;
     private EmptyView contentStateHelper;
-    private View stateView28;
+    private View emptyStateView;
 
     /**
      * Views are bound here, and initViews relies on them being set.
@@ -73,7 +73,7 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
         //默认的状态切换帮助类
         stateView = StateView.inject(this);
         contentStateHelper = new EmptyView(this);
-        stateView28 = contentStateHelper.getView();
+        emptyStateView = contentStateHelper.getView();
         // Unselected tab text is black, and the selected tab's text is rgb(252, 64, 112).
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         my_sliding_tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));

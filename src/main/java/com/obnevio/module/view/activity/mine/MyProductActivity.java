@@ -50,7 +50,7 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
     ImageView ivDown;
     private ProductPagerAdapter pagerAdapter;
     private EmptyView contentStateHelper;
-    private View stateView29;
+    private View emptyStateView;
 
     /**
      * Binding happens here, and initViews expects the views to be set.
@@ -73,7 +73,7 @@ public class MyProductActivity extends BaseOptimizeActivity<FindKnowledgePresent
         //默认的状态切换帮助类
         stateView = StateView.inject(this);
         contentStateHelper = new EmptyView(this);
-        stateView29 = contentStateHelper.getView();
+        emptyStateView = contentStateHelper.getView();
         // Unselected tab text is black, and the selected tab's text is rgb(252, 64, 112).
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         my_sliding_tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
