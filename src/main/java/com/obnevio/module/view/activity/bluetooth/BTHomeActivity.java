@@ -868,13 +868,13 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
     }
 
 
-    private void sendHexCommand(String str) {
+    private void sendHexCommand(String hexCommand) {
         // Until a characteristic matching characteristicUuid has been discovered, commands are
         // dropped with no notice.
         if (writeCharacteristic != null && bluetoothService != null) {
-            Log.e("sendMessage2", "--sendMessage2=" + str.replace(" ", ""));
+            Log.e("sendMessage2", "--sendMessage2=" + hexCommand.replace(" ", ""));
             //发送的data 数据
-            byte[] messageBytes = str.replace(" ", "").getBytes();
+            byte[] messageBytes = hexCommand.replace(" ", "").getBytes();
             //分包数量
             int[] splitArrays = splitIntoChunks(messageBytes.length);
             //先发送分包 20个字节的
@@ -932,15 +932,15 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
      * "00ff". Values above 0xffff come back longer than four digits.
      */
     private String toPaddedHex(int num) {
-        String str = Integer.toHexString(num);
-        if (str.length() == 1) {
-            return "000" + str;
-        } else if (str.length() == 2) {
-            return "00" + str;
-        } else if (str.length() == 3) {
-            return "0" + str;
+        String hex = Integer.toHexString(num);
+        if (hex.length() == 1) {
+            return "000" + hex;
+        } else if (hex.length() == 2) {
+            return "00" + hex;
+        } else if (hex.length() == 3) {
+            return "0" + hex;
         }
-        return str;
+        return hex;
     }
 
     /**
