@@ -450,12 +450,12 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                             } else if ("02".equals(type)) {
                                 working = true;
                                 String rev_cur_temp = receiveBuffer.substring(6, 8);
-                                String rev_power_temp = receiveBuffer.substring(8, 10);
+                                String rev_temp_fraction = receiveBuffer.substring(8, 10);
                                 try {
                                     // Both temperature bytes are read as hex and joined with a
                                     // dot, e.g. "24" and "05" give "36.5℃". If parsing fails, the
                                     // previous text stays shown.
-                                    String rev_cur_temp2 = String.valueOf(Integer.parseInt(rev_cur_temp, 16)) + "." + String.valueOf(Integer.parseInt(rev_power_temp, 16)) + "℃";
+                                    String rev_cur_temp2 = String.valueOf(Integer.parseInt(rev_cur_temp, 16)) + "." + String.valueOf(Integer.parseInt(rev_temp_fraction, 16)) + "℃";
                                     tv_cur_temp.setText(rev_cur_temp2);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -497,9 +497,9 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                             } else if ("03".equals(type)) {
                                 working = false;
                                 String rev_cur_temp = receiveBuffer.substring(6, 8);
-                                String rev_power_temp = receiveBuffer.substring(8, 10);
+                                String rev_temp_fraction = receiveBuffer.substring(8, 10);
                                 try {
-                                    String rev_cur_temp2 = String.valueOf(Integer.parseInt(rev_cur_temp, 16)) + "." + String.valueOf(Integer.parseInt(rev_power_temp, 16)) + "℃";
+                                    String rev_cur_temp2 = String.valueOf(Integer.parseInt(rev_cur_temp, 16)) + "." + String.valueOf(Integer.parseInt(rev_temp_fraction, 16)) + "℃";
                                     tv_cur_temp.setText(rev_cur_temp2);
                                 } catch (Exception e) {
                                     e.printStackTrace();

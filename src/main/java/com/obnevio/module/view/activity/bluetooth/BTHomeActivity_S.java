@@ -609,11 +609,11 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                                     tv_start.setText("");
                                 } else if ("02".equals(validFlag)) {
                                     running = true;
-                                    String temp1 = receiveBuffer.substring(6, 8);
-                                    String temp2 = receiveBuffer.substring(8, 10);
+                                    String degreesHex = receiveBuffer.substring(6, 8);
+                                    String fractionHex = receiveBuffer.substring(8, 10);
                                     try {
-                                        String temp = Integer.parseInt(temp1, 16) + "." + Integer.parseInt(temp2, 16) + "";
-                                        tv_cur_temp.setText("当前人体温度: " + temp);
+                                        String temperature = Integer.parseInt(degreesHex, 16) + "." + Integer.parseInt(fractionHex, 16) + "";
+                                        tv_cur_temp.setText("当前人体温度: " + temperature);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -648,11 +648,11 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                                     }
                                 } else if ("03".equals(validFlag)) {
                                     running = false;
-                                    String temp1 = receiveBuffer.substring(6, 8);
-                                    String temp2 = receiveBuffer.substring(8, 10);
+                                    String degreesHex = receiveBuffer.substring(6, 8);
+                                    String fractionHex = receiveBuffer.substring(8, 10);
                                     try {
-                                        String temp = Integer.parseInt(temp1, 16) + "." + Integer.parseInt(temp2, 16) + "";
-                                        tv_cur_temp.setText("当前人体温度: " + temp);
+                                        String temperature = Integer.parseInt(degreesHex, 16) + "." + Integer.parseInt(fractionHex, 16) + "";
+                                        tv_cur_temp.setText("当前人体温度: " + temperature);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
