@@ -43,14 +43,14 @@ public class HexConverter {
 		// Only the first 12 characters are used: "001A2B3C4D5E" becomes "00:1A:2B:3C:4D:5E".
 		if(oldMacAddr == null || oldMacAddr.length() < 12)
 			return null;
-		String str1 = oldMacAddr.substring(0, 2);
-		String str2 = oldMacAddr.substring(2, 4);
-		String str3 = oldMacAddr.substring(4, 6);
-		String str4 = oldMacAddr.substring(6, 8);
-		String str5 = oldMacAddr.substring(8, 10);
-		String str6 = oldMacAddr.substring(10, 12);
-		return str1 + ":" + str2 + ":" + str3 + ":" + 
-				str4 + ":" + str5 + ":" + str6;
+		String octet1 = oldMacAddr.substring(0, 2);
+		String octet2 = oldMacAddr.substring(2, 4);
+		String octet3 = oldMacAddr.substring(4, 6);
+		String octet4 = oldMacAddr.substring(6, 8);
+		String octet5 = oldMacAddr.substring(8, 10);
+		String octet6 = oldMacAddr.substring(10, 12);
+		return octet1 + ":" + octet2 + ":" + octet3 + ":" + 
+				octet4 + ":" + octet5 + ":" + octet6;
 	}
 	
 }
