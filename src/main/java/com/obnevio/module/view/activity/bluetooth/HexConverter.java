@@ -27,11 +27,11 @@ public class HexConverter {
 		    // Masking keeps negative bytes to two digits, so -1 becomes "ff". Single digits are
 		    // padded, so 10 becomes "0a".
 		    int v = bytes[i] & 0xFF;   
-		    String hv = Integer.toHexString(v);   
-		    if (hv.length() < 2) {   
+		    String hex = Integer.toHexString(v);   
+		    if (hex.length() < 2) {   
 		    	sb.append(0);   
 		    }   
-		    sb.append(hv);   
+		    sb.append(hex);   
 		}   
 		return sb.toString();
 	}
