@@ -75,8 +75,8 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         // "A", null, "C", "D" gives "ACD".
         locationListener.callback = new AddressLocationListener.AddressCallback() {
             @Override
-            public void onAddressReceived(String p, String c, String n, String d) {
-                tv_loacation.setText(UiUtils.nullToEmpty(p) + UiUtils.nullToEmpty(c) + UiUtils.nullToEmpty(n) + UiUtils.nullToEmpty(d));
+            public void onAddressReceived(String province, String city, String district, String street) {
+                tv_loacation.setText(UiUtils.nullToEmpty(province) + UiUtils.nullToEmpty(city) + UiUtils.nullToEmpty(district) + UiUtils.nullToEmpty(street));
             }
         };
     }
