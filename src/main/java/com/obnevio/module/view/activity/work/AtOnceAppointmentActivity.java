@@ -428,16 +428,16 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                     entity.setMakeTeacherid(teacherId);
                     entity.setMakeTeachername(UiUtils.nullToEmpty(tv_tec_name.getText().toString()));
                     List<InsertAppointmentEntity.DateBean> dateBeanList = new ArrayList<>();
-                    for (GetProjectListEntity.DataBean p : projects) {
-                        InsertAppointmentEntity.DateBean b = new InsertAppointmentEntity.DateBean();
-                        b.setDetailId(p.getDetailId());
-                        b.setProjectName(p.getProjectName());
-                        b.setType(p.getType());
-                        dateBeanList.add(b);
+                    for (GetProjectListEntity.DataBean project : projects) {
+                        InsertAppointmentEntity.DateBean dateBean = new InsertAppointmentEntity.DateBean();
+                        dateBean.setDetailId(project.getDetailId());
+                        dateBean.setProjectName(project.getProjectName());
+                        dateBean.setType(project.getType());
+                        dateBeanList.add(dateBean);
                         // The whole list built so far is serialised to JSON on each pass, so after
                         // the loop the entity holds every project.
                         entity.setMarkProject(new Gson().toJson(dateBeanList));
-                        LogUtils.debug("getProjectName", "getProjectName:" + p.getProjectName());
+                        LogUtils.debug("getProjectName", "getProjectName:" + project.getProjectName());
                     }
                     // The three amounts come from the same payableMoney and totalMoney, so the
                     // discount money always equals the order total minus the deal amount.
