@@ -67,10 +67,10 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
     /**
      * The scheme goes in as a Serializable argument under the key that initParams reads back.
      */
-    public static ScanCardFragment newInstance(PriceSchemeEntity param1) {
+    public static ScanCardFragment newInstance(PriceSchemeEntity scheme) {
         ScanCardFragment fragment = new ScanCardFragment();
         Bundle args = new Bundle();
-        args.putSerializable("ARG_TIMELINE_TYPE", param1);
+        args.putSerializable("ARG_TIMELINE_TYPE", scheme);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,8 +128,8 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
                 // Picking an entry requests this user's cards of that card type and device name.
                 // The reply arrives in setData.
                 priceAdapter.setSelected(position);
-                PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean b = accountDetails.get(position);
-                presenter.getCrdeType(AppSession.getUserId(), b.getCardType(), b.getDeviceName());
+                PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean detail = accountDetails.get(position);
+                presenter.getCrdeType(AppSession.getUserId(), detail.getCardType(), detail.getDeviceName());
             }
         });
 
@@ -144,8 +144,8 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
         // The first entry's cards are fetched up front. PriceSchemeAdapter also highlights index 0
         // by default, so the two lists agree on open.
         if(accountDetails.size() > 0){
-            PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean b = accountDetails.get(0);
-            presenter.getCrdeType(AppSession.getUserId(), b.getCardType(), b.getDeviceName());
+            PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean detail = accountDetails.get(0);
+            presenter.getCrdeType(AppSession.getUserId(), detail.getCardType(), detail.getDeviceName());
         }
 
     }

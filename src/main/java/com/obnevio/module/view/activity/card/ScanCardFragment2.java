@@ -56,10 +56,10 @@ public class ScanCardFragment2 extends BaseFrameFragment<AssetsPresenter, Assets
     private List<CodePaySelectEntity> payList = new ArrayList<>();
     private CodePaySelectEntity selectedPay;
 
-    public static ScanCardFragment2 newInstance(PriceSchemeEntity param1) {
+    public static ScanCardFragment2 newInstance(PriceSchemeEntity scheme) {
         ScanCardFragment2 fragment = new ScanCardFragment2();
         Bundle args = new Bundle();
-        args.putSerializable("ARG_TIMELINE_TYPE", param1);
+        args.putSerializable("ARG_TIMELINE_TYPE", scheme);
         fragment.setArguments(args);
         return fragment;
     }
