@@ -192,14 +192,14 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
           areaList.clear();
           for (int b = 0; b < areas.size(); b++) {
             if (areas.get(b).equals(UiUtils.nullToEmpty(selectedArea))) {
-              AreaBean m = new AreaBean(areas.get(b), false);
-              areaBeans.add(m);
-              areaList.add(m);
-              LogUtils.verbose(tag, "被选中的区域=" + m.getName());
+              AreaBean areaBean = new AreaBean(areas.get(b), false);
+              areaBeans.add(areaBean);
+              areaList.add(areaBean);
+              LogUtils.verbose(tag, "被选中的区域=" + areaBean.getName());
             } else {
-              AreaBean m = new AreaBean(areas.get(b), false);
-              areaBeans.add(m);
-              areaList.add(m);
+              AreaBean areaBean = new AreaBean(areas.get(b), false);
+              areaBeans.add(areaBean);
+              areaList.add(areaBean);
             }
           }
           // Areas are keyed by city name alone. If two cities share a name, the one loaded last
