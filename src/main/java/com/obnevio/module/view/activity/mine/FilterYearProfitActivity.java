@@ -133,13 +133,13 @@ public class FilterYearProfitActivity extends BaseActivity {
     }
 
     /**
-     * Appends r + 1 years starting at 2017 and checks the one equal to currentYear. If currentYear
+     * Appends yearsSince2017 + 1 years starting at 2017 and checks the one equal to currentYear. If currentYear
      * is outside that span, none is checked. It appends rather than replaces, so a second call
      * would list each year twice.
      */
-    private void loadYears(int r) {
+    private void loadYears(int yearsSince2017) {
         LogUtils.verbose(TAG,"当前的年份="+currentYear);
-        for (int i=0;i<=r;i++){
+        for (int i=0;i<=yearsSince2017;i++){
             String year = (2017+i)+"";
             if (year.equals(currentYear)){
                 FilterYearBean filterYearBean = new FilterYearBean(year, true);
@@ -226,12 +226,12 @@ public class FilterYearProfitActivity extends BaseActivity {
                 }else{
                     String startTime = mTvStartTime.getText().toString().trim();
                     //毫秒数
-                    long s1=  DateUtils2.parseDateToMillis(startTime, "yyyy-MM-dd");
+                    long startMillis=  DateUtils2.parseDateToMillis(startTime, "yyyy-MM-dd");
                     String stopTime = mTvStopTime.getText().toString().trim();
-                    long s2 = DateUtils2.parseDateToMillis(stopTime, "yyyy-MM-dd");
+                    long stopMillis = DateUtils2.parseDateToMillis(stopTime, "yyyy-MM-dd");
                     // The stop date must be strictly after the start date. Equal dates are
                     // rejected too, and the screen stays open.
-                    if (s2 <= s1) {
+                    if (stopMillis <= startMillis) {
                         ToastHelper.showErrorToast("请选择未来时间");
                         return;
                     }
