@@ -163,7 +163,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     public void initListeners() {
         super.initListeners();
 
-        setTranslucentStatus(true);//显示列表，隐藏空页面
+        setListShown(true);//显示列表，隐藏空页面
         // Nested scrolling is off so the NestedScrollView scrolls everything and its listener can
         // see the bottom.
         mRv.setNestedScrollingEnabled(false);//禁止嵌套滚动
@@ -281,7 +281,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         } else if ((response instanceof OrderStoredataEntity)) {
             //无需处理
         } else if (response instanceof FindStoreEntity) {
-            setTranslucentStatus(true);
+            setListShown(true);
 
             ArrayList<FindStoreEntity.DataBean> data = (ArrayList<FindStoreEntity.DataBean>) ((FindStoreEntity)
                     response).getData();
@@ -307,7 +307,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
 
             storeAdapter.setNewData(storeDataList);
         } else if (response instanceof FindStoreRecommendEntity) {
-            setTranslucentStatus(true);
+            setListShown(true);
 
             totalCount = ((FindStoreRecommendEntity) response).getData().getCount();
             // Formats the price to two decimals, e.g. "58" becomes "58.00". Double.valueOf throws
@@ -362,15 +362,15 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
         if (mIsRefreshing) {
             storeAdapter.setEnableLoadMore(false);
         } else {
-            setTranslucentStatus(false);
+            setListShown(false);
         }
     }
 
     /**
      * true shows the list and hides the empty page; false does the reverse.
      */
-    private void setTranslucentStatus(boolean boo) {
-        if (boo) {
+    private void setListShown(boolean listShown) {
+        if (listShown) {
             mFlEmpty.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {

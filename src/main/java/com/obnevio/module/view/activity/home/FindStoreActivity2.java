@@ -147,7 +147,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
 
     @Override public void initListeners() {
         super.initListeners();
-        setTranslucentStatus(true);
+        setListShown(true);
         mRv.setNestedScrollingEnabled(false);//解决recycleView嵌套在scrollview中，滚动卡顿问题
         mRvTools.setNestedScrollingEnabled(false);
         mStoreAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -224,7 +224,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
                 mNoMore = true;
             }
             // Any store response, even an empty page, shows the list and hides the empty layout.
-            setTranslucentStatus(true);
+            setListShown(true);
 
             // Later pages append. A first-page response replaces the list, so reloading does not
             // duplicate rows.
@@ -253,7 +253,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
             undoPageRequest();
             mStoreAdapter.setEnableLoadMore(false);//停止加载
         } else {
-            setTranslucentStatus(false);
+            setListShown(false);
         }
     }
 
@@ -261,8 +261,8 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
      * Toggles only the list against the empty layout: true shows mRv and hides mFlEmpty, false
      * does the reverse.
      */
-    private void setTranslucentStatus(boolean b) {
-        if (b) {
+    private void setListShown(boolean listShown) {
+        if (listShown) {
             mFlEmpty.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
