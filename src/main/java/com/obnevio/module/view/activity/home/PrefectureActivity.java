@@ -129,7 +129,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
      *
      * @param isVisible
      */
-    public void setTranslucentStatus(boolean isVisible) {
+    public void setBrandSectionVisible(boolean isVisible) {
         // Passing false hides the brand section but leaves tv_more_right as it was.
         if (isVisible) {
             mTvTop1.setVisibility(View.VISIBLE);
@@ -345,13 +345,13 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
 
         if ("1004".equals(typeId)) {
             // Only type 1004 shows the brand row, the "more" link and the banner.
-            setTranslucentStatus(true);
+            setBrandSectionVisible(true);
         } else if ("1005".equals(typeId)) {
-            setTranslucentStatus(false);
+            setBrandSectionVisible(false);
         } else if ("1006".equals(typeId)) {
-            setTranslucentStatus(false);
+            setBrandSectionVisible(false);
         } else if ("1007".equals(typeId)) {
-            setTranslucentStatus(false);
+            setBrandSectionVisible(false);
         }
     }
 
