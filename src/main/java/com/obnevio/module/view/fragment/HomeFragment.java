@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 // Dispatch is by label text, not position, so reordering the entries needs no
                 // change here; "时间银行" triggers no action.
                 if ("找店铺".equals(toolsData.get(position).getToolName())) {
-                    FindStoreFilterActivity2.start5(0, "", getActivity());
+                    FindStoreFilterActivity2.start(0, "", getActivity());
 
                 } else if ("优惠券".equals(toolsData.get(position).getToolName())) {
                     startActivity(new Intent(getActivity(), CouponIndexActivity.class));

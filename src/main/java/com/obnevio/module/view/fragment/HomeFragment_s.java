@@ -510,7 +510,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 // Dispatch compares tile names, not positions. A tile whose name has no branch
                 // does nothing.
                 if ("找店铺".equals(toolsList.get(position).getToolName())) {
-                    FindStoreFilterActivity2.start5(0,"",getActivity());
+                    FindStoreFilterActivity2.start(0,"",getActivity());
                 } else if ("优惠券".equals(toolsList.get(position).getToolName())) {
                     startActivity(new Intent(getActivity(), CouponIndexActivity.class));
                 } else if ("找卡项".equals(toolsList.get(position).getToolName())) {

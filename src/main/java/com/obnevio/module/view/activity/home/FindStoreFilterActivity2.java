@@ -69,10 +69,10 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
     private FindStoreFilterCEntity.DataBean.CityBean selectedCity;
 
 
-    public static void start5(int isCN, String provinceName, Activity activity) {
+    public static void start(int filterType, String provinceName, Activity activity) {
         Intent intent = new Intent(activity, FindStoreFilterActivity2.class);
         intent.putExtra("provinceName", provinceName);
-        intent.putExtra("type", isCN);
+        intent.putExtra("type", filterType);
         activity.startActivityForResult(intent, 101);
     }
 
@@ -126,7 +126,7 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
                     } else {
                         FindStoreFilterGEntity.DataBean.ProvinceBean bean = provinces.get(position);
                         //type用来区别一级和二级
-                        start5(filterType + 1, UiUtils.formatName(bean.getProvinceName()), FindStoreFilterActivity2.this);
+                        start(filterType + 1, UiUtils.formatName(bean.getProvinceName()), FindStoreFilterActivity2.this);
                     }
                 }
 

@@ -48,7 +48,7 @@ public class FindStoreTest {
         HomeEndpoints.add(HomeEndpoints.CITY_PRICE, "provinceName", "浙江省", "cityName", "宁波市", "price", "20");
     }
 
-    /** 找店铺 as the home tab's tool starts it (start5(0, "", ...)), then the province 浙江省. */
+    /** 找店铺 as the home tab's tool starts it (start(0, "", ...)), then the province 浙江省. */
     private static FindStoreFilterActivity2 openCities() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FindStoreFilterActivity2.class);
         start.putExtra("provinceName", "");
