@@ -111,8 +111,8 @@ public class MyReportActivity extends BaseActivity {
         /**
          * Instantiate the interface and set the context
          */
-        public GotoAppBridge(Context c) {
-            mContext = c;
+        public GotoAppBridge(Context context) {
+            mContext = context;
         }
     }
 
@@ -161,8 +161,8 @@ public class MyReportActivity extends BaseActivity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int va) {
-                super.onProgressChanged(view, va);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
             }
         });
 
