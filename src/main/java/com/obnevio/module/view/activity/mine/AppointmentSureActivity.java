@@ -95,8 +95,7 @@ public class AppointmentSureActivity extends BaseOptimizeActivity<CommomPresente
         tv_order_name.setText(UiUtils.safeText(appointment.getClientName()));
         tv_order_addr.setText(UiUtils.safeText(appointment.getClientAdd()));
         tv_order_phone.setText(UiUtils.safeText(appointment.getClientPhone()));
-        String str = SelectmakeAdapter.joinProjectNames(new Gson(), appointment.getMarkProject());
-        tv_project_name.setText(str);
+        tv_project_name.setText(SelectmakeAdapter.joinProjectNames(new Gson(), appointment.getMarkProject()));
         // This shows the app-wide identifier, not a field of the appointment.
         tv_comm_name.setText(UiUtils.safeText(MyApplication.identifier));
         tv_beautician.setText(UiUtils.safeText(appointment.getMakeTeachername()));
