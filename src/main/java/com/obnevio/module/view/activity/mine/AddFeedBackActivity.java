@@ -161,17 +161,17 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
             try {
                 List<GetProjectListEntity.DataBean> selectList = new ArrayList<>();
                 selectList.addAll((List<GetProjectListEntity.DataBean>) data.getSerializableExtra("item"));
-                String str = "";
-                for (GetProjectListEntity.DataBean arManageReportTemplate : selectList) {
-                    str += arManageReportTemplate.getProjectName() + ",";
+                String projectNames = "";
+                for (GetProjectListEntity.DataBean project : selectList) {
+                    projectNames += project.getProjectName() + ",";
                 }
-                if (str.length() > 0) {
+                if (projectNames.length() > 0) {
                     // Removes only the trailing comma left by the loop.
-                    str = str.substring(0, str.lastIndexOf(","));
+                    projectNames = projectNames.substring(0, projectNames.lastIndexOf(","));
                     if (UiUtils.isEmpty(ed_add.getText().toString())) {
-                        ed_add.setText(ed_add.getText().toString() + str);
+                        ed_add.setText(ed_add.getText().toString() + projectNames);
                     } else {
-                        ed_add.setText(ed_add.getText().toString() + "," + str);
+                        ed_add.setText(ed_add.getText().toString() + "," + projectNames);
                     }
                     // Keeps the cursor at the end after the text is replaced.
                     ed_add.setSelection(ed_add.getText().toString().length());
@@ -314,11 +314,11 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     startActivityForResult(intent, 100);
                     break;
                 default:
-                    Intent intento = new Intent(this, ImagePreviewDelActivity.class);
-                    intento.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getItems());
-                    intento.putExtra("selected_image_position", position);
-                    intento.putExtra("extra_from_items", true);
-                    startActivityForResult(intento, 101);
+                    Intent previewIntent = new Intent(this, ImagePreviewDelActivity.class);
+                    previewIntent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getItems());
+                    previewIntent.putExtra("selected_image_position", position);
+                    previewIntent.putExtra("extra_from_items", true);
+                    startActivityForResult(previewIntent, 101);
                     break;
             }
         }
