@@ -176,21 +176,21 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
                 try {
                     // The listener position is treated as one-based: position 1 reads
                     // banners.get(0).
-                    String str = banners.get(position - 1).getLinkPath();
+                    String link = banners.get(position - 1).getLinkPath();
 
                     // linkPath must be JSON with an "android" key. Malformed JSON, a missing key
                     // or an out-of-range position throws, is caught below, and the click then does
                     // nothing.
-                    JSONObject json = new JSONObject (str);
-                    str =  json.getString("android");
-                    if ((str != null && str.contains("http://")) || str.contains("https://")) {
+                    JSONObject json = new JSONObject (link);
+                    link =  json.getString("android");
+                    if ((link != null && link.contains("http://")) || link.contains("https://")) {
                         Intent intent = new Intent(context, WebActivity.class);
-                        intent.putExtra("linkPath", str);
+                        intent.putExtra("linkPath", link);
                         intent.putExtra("title", "");
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, GoodsShowActivity2.class);
-                        intent.putExtra("shopId", str);
+                        intent.putExtra("shopId", link);
                         startActivity(intent);
                     }
                 } catch (Exception e) {

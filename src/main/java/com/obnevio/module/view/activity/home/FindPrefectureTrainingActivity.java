@@ -267,18 +267,18 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
                 try {
                     // The position is treated as one-based: position 1 reads bannerList.get(0). A
                     // bad index or malformed JSON is caught below.
-                    String str = bannerList.get(position - 1).getLinkPath();
+                    String link = bannerList.get(position - 1).getLinkPath();
 
-                    JSONObject json = new JSONObject (str);
-                    str =  json.getString("android");
-                    if ((str != null && str.contains("http://")) || str.contains("https://")) {
+                    JSONObject json = new JSONObject (link);
+                    link =  json.getString("android");
+                    if ((link != null && link.contains("http://")) || link.contains("https://")) {
                         Intent intent = new Intent(mContext, WebActivity.class);
-                        intent.putExtra("linkPath", str);
+                        intent.putExtra("linkPath", link);
                         intent.putExtra("title", "");
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, GoodsShowActivity2.class);
-                        intent.putExtra("shopId", str);
+                        intent.putExtra("shopId", link);
                         startActivity(intent);
                     }
                 } catch (Exception e) {
