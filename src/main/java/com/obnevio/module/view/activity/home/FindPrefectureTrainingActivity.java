@@ -137,11 +137,11 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeActivity<FindKno
                 // Root opens the course. Like and share send an update and record the position, so
                 // the response knows which item's counter to raise.
                 if (view.getId() == R.id.root) {
-                    FindKnowledgeHomeListEntity.DataBean item1 = courseList.get(position);
+                    FindKnowledgeHomeListEntity.DataBean course = courseList.get(position);
                     Intent intent = new Intent(activity, KonwledgeOtherDetailActivity.class);
-                    intent.putExtra("courseId", item1.getCourseId());
-                    intent.putExtra("courseDescription", item1.getCourseDescription());
-                    intent.putExtra("path", item1.getCoverIcon());
+                    intent.putExtra("courseId", course.getCourseId());
+                    intent.putExtra("courseDescription", course.getCourseDescription());
+                    intent.putExtra("path", course.getCoverIcon());
                     startActivity(intent);
 
                 } else if (view.getId() == R.id.ll_like) {
