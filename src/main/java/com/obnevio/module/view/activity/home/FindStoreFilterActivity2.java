@@ -163,9 +163,9 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
             regionAdapter.loadMoreComplete();
             regionAdapter.setNewData(provinces);
         } else if (data instanceof FindStoreFilterCEntity) {
-            FindStoreFilterCEntity.DataBean data1 = ((FindStoreFilterCEntity) data).getData();
+            FindStoreFilterCEntity.DataBean cityData = ((FindStoreFilterCEntity) data).getData();
             cities.clear();
-            List<FindStoreFilterCEntity.DataBean.CityBean> city = data1.getCity();
+            List<FindStoreFilterCEntity.DataBean.CityBean> city = cityData.getCity();
             cities.addAll(city);
             regionAdapter.loadMoreComplete();
             regionAdapter.setNewData(cities);
