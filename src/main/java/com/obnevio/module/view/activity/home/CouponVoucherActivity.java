@@ -113,21 +113,21 @@ public class CouponVoucherActivity extends BaseMvpActivity<SettingPresenter, Set
             // A voucher is marked received if its id appears in any cancelled, expired or unused
             // list of any entry. Marks are only ever set, never cleared.
             for (CouponVoucherTypeEntity.DataBean dataBean:dataList) {
-                for (MycouponEntity.DataBean dataBean1 : mycouponEntity.getData()) {
-                    for (MycouponEntity.DataBean.sendBean sendBean:dataBean1.getCancelled() != null ? dataBean1.getCancelled() : new ArrayList<MycouponEntity.DataBean.sendBean>()
+                for (MycouponEntity.DataBean myCoupon : mycouponEntity.getData()) {
+                    for (MycouponEntity.DataBean.sendBean sendBean:myCoupon.getCancelled() != null ? myCoupon.getCancelled() : new ArrayList<MycouponEntity.DataBean.sendBean>()
                             ) {
                         // Each voucher's couponId must be non-null, since equals is called on it.
                         if (dataBean.getCouponId().equals(sendBean.getCouponId())){
                             dataBean.setReceive(true);
                         }
                     }
-                    for (MycouponEntity.DataBean.sendBean sendBean:dataBean1.getHaveExpired() != null ? dataBean1.getHaveExpired() : new ArrayList<MycouponEntity.DataBean.sendBean>()
+                    for (MycouponEntity.DataBean.sendBean sendBean:myCoupon.getHaveExpired() != null ? myCoupon.getHaveExpired() : new ArrayList<MycouponEntity.DataBean.sendBean>()
                             ) {
                         if (dataBean.getCouponId().equals(sendBean.getCouponId())){
                             dataBean.setReceive(true);
                         }
                     }
-                    for (MycouponEntity.DataBean.sendBean sendBean:dataBean1.getUnused() != null ? dataBean1.getUnused() : new ArrayList<MycouponEntity.DataBean.sendBean>()
+                    for (MycouponEntity.DataBean.sendBean sendBean:myCoupon.getUnused() != null ? myCoupon.getUnused() : new ArrayList<MycouponEntity.DataBean.sendBean>()
                             ) {
                         LogUtils.debug("mycoupon"," sendBean:"+sendBean.getCouponId()+"   CouponVoucherTypeEntity.DataBean:"+dataBean.getCouponId());
                         if (dataBean.getCouponId().equals(sendBean.getCouponId())){
