@@ -187,20 +187,20 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
                     return;
                 }
 
-                int orderSum1 = cartItem.getOrderSum();
+                int count = cartItem.getOrderSum();
                 // Stock must strictly exceed the current count. With stock 3, a count of 2 becomes
                 // 3 and a count of 3 shows the stock toast. A count below 1 jumps straight to 1.
-                if (cartItem.getRepertoryCount() > orderSum1) {
-                    if (orderSum1 >= 1) {
-                        orderSum1 = orderSum1 + 1;
+                if (cartItem.getRepertoryCount() > count) {
+                    if (count >= 1) {
+                        count = count + 1;
                     } else {
-                        orderSum1 = 1;
+                        count = 1;
                     }
                 }else{
                     ToastHelper.show("已经超过库存量");
                     return;
                 }
-                cartItem.setOrderSum(orderSum1);
+                cartItem.setOrderSum(count);
                 mTvNumber.setText(cartItem.getOrderSum() + "");
 
                 cartItem.setUserName(AppSession.getUserName());
