@@ -233,17 +233,17 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
         // While the conversation is entered, the SDK posts no status-bar notifications for its
         // messages.
         JMessageClient.enterSingleConversation(targetUserId, "YOUR_JMESSAGE_APP_KEY");
-        Conversation conversation1 = JMessageClient.getSingleConversation(targetUserId, "YOUR_JMESSAGE_APP_KEY");
+        Conversation conversation = JMessageClient.getSingleConversation(targetUserId, "YOUR_JMESSAGE_APP_KEY");
 
         new Gson();
-        if (conversation1 != null) {
-            List<Message> messageList1 = conversation1.getAllMessage();
+        if (conversation != null) {
+            List<Message> storedMessages = conversation.getAllMessage();
             // Replays stored history in list order. Only text messages get their text copied;
             // other kinds keep just their content type.
-            if (messageList1 != null && messageList1.size() > 0) {
-                for (int i = 0; i < messageList1.size(); i++) {
-                    LogUtils.verbose(TAG, "接收到聊天记录" + messageList1.get(i) + "\n");
-                    Message conveMessage = messageList1.get(i);
+            if (storedMessages != null && storedMessages.size() > 0) {
+                for (int i = 0; i < storedMessages.size(); i++) {
+                    LogUtils.verbose(TAG, "接收到聊天记录" + storedMessages.get(i) + "\n");
+                    Message conveMessage = storedMessages.get(i);
                     MessageInfo msgInfo = new MessageInfo();
                     msgInfo.setContentType(conveMessage.getContentType());
                     if (conveMessage.getContentType().name().equals(ContentType.text.name())) {
