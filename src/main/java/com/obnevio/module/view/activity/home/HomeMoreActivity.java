@@ -231,16 +231,16 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
       newsItems.clear();
       // The response is read by position: entry 0 feeds the news list and entry 1 the beauty list,
       // so it must hold at least two entries.
-      HomeNewsBean.DataBean dataBean1 = ((HomeNewsBean) everydayList).getData().get(0);
-      if(dataBean1 != null){
-        newsItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) dataBean1.getNurseblogs();
+      HomeNewsBean.DataBean newsData = ((HomeNewsBean) everydayList).getData().get(0);
+      if(newsData != null){
+        newsItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) newsData.getNurseblogs();
         newsAdapter.setNewData(newsItems);
       }
 
       beautyItems.clear();
-      HomeNewsBean.DataBean dataBean2 = ((HomeNewsBean) everydayList).getData().get(1);
-      if(dataBean2 != null){
-        beautyItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) dataBean2.getNurseblogs();
+      HomeNewsBean.DataBean beautyData = ((HomeNewsBean) everydayList).getData().get(1);
+      if(beautyData != null){
+        beautyItems = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) beautyData.getNurseblogs();
         beautyAdapter.setNewData(beautyItems);
       }
 
