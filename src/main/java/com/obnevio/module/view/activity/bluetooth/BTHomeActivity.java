@@ -222,13 +222,13 @@ public class BTHomeActivity extends BaseOptimizeActivity<HomePresenter, HomeMode
                 flashStateView300();
                 break;
             case R.id.tv_hight_add:
-                String command1 = "AA78" + "04" + "0000" + "0000" + sessionKey + "CC33C33C";
-                sendHexCommand(command1.toLowerCase());
+                String raiseCommand = "AA78" + "04" + "0000" + "0000" + sessionKey + "CC33C33C";
+                sendHexCommand(raiseCommand.toLowerCase());
                 flashStateView200();
                 break;
             case R.id.tv_hight_sub:
-                String command2 = "AA78" + "05" + "0000" + "0000" + sessionKey + "CC33C33C";
-                sendHexCommand(command2.toLowerCase());
+                String lowerCommand = "AA78" + "05" + "0000" + "0000" + sessionKey + "CC33C33C";
+                sendHexCommand(lowerCommand.toLowerCase());
                 flashStateView200();
                 break;
             case R.id.tv_bt_open:

@@ -463,13 +463,13 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                 resetStateShort();
                 break;
             case R.id.tv_hight_add:
-                String cmdone = keyCode + "";
-                sendCommand(cmdone.toLowerCase());
+                String raiseCommand = keyCode + "";
+                sendCommand(raiseCommand.toLowerCase());
                 resetStateQuick();
                 break;
             case R.id.tv_hight_sub:
-                String cmdtwo = keyCode + "";
-                sendCommand(cmdtwo.toLowerCase());
+                String lowerCommand = keyCode + "";
+                sendCommand(lowerCommand.toLowerCase());
                 resetStateQuick();
                 break;
             default:
@@ -1021,8 +1021,8 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                 try {
                     Thread.sleep(200);
                     Log.i("MiusThread", "--MiusThread");
-                    String cmdtwo = keyCode + "";
-                    sendCommand(cmdtwo.toLowerCase());
+                    String lowerCommand = keyCode + "";
+                    sendCommand(lowerCommand.toLowerCase());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1038,8 +1038,8 @@ public class BTHomeActivity_S extends BaseOptimizeActivity<HomePresenter, HomeMo
                 try {
                     Thread.sleep(200);
                     Log.i("AddThread", "--AddThread");
-                    String cmdone = keyCode + "";
-                    sendCommand(cmdone.toLowerCase());
+                    String raiseCommand = keyCode + "";
+                    sendCommand(raiseCommand.toLowerCase());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
