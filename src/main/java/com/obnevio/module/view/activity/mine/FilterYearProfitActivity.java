@@ -50,7 +50,7 @@ public class FilterYearProfitActivity extends BaseActivity {
      * Tells the shared picker callback which field to fill: true fills start, false fills stop.
      * Each tap on a date field sets it.
      */
-    private boolean isSTart=true;
+    private boolean isPickingStart=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +75,7 @@ public class FilterYearProfitActivity extends BaseActivity {
             @Override
             public void onDateSelected(String time) {
                 LogUtils.debug("FilterYearProfitActivity","FilterYearProfitActivity: time:"+time);
-                if (isSTart){
+                if (isPickingStart){
                     // The picker returns "yyyy-MM-dd HH:mm:ss" and only the date part is shown,
                     // e.g. "2019-03-05 00:00:00" becomes "2019-03-05".
                     String s = DateUtils2.formatDate(DateUtils2.parseDateToMillis(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
@@ -185,7 +185,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                         }
                     }
                     timeType = 1;
-                    isSTart=true;
+                    isPickingStart=true;
                 }
                 break;
             case R.id.tv_stop_time:
@@ -211,7 +211,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                         }
                     }
                     timeType = 1;
-                    isSTart=false;
+                    isPickingStart=false;
                 }
                 break;
             case R.id.tv_confirm:
