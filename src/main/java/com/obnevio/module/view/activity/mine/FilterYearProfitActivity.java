@@ -78,11 +78,9 @@ public class FilterYearProfitActivity extends BaseActivity {
                 if (isPickingStart){
                     // The picker returns "yyyy-MM-dd HH:mm:ss" and only the date part is shown,
                     // e.g. "2019-03-05 00:00:00" becomes "2019-03-05".
-                    String s = DateUtils2.formatDate(DateUtils2.parseDateToMillis(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
-                    mTvStartTime.setText(s);
+                    mTvStartTime.setText(DateUtils2.formatDate(DateUtils2.parseDateToMillis(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
                 }else {
-                    String s = DateUtils2.formatDate(DateUtils2.parseDateToMillis(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
-                    mTvStopTime.setText(s);
+                    mTvStopTime.setText(DateUtils2.formatDate(DateUtils2.parseDateToMillis(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
                 }
             }
         }, currentYear+"-01-01 00:00:00",currentYear + "-12-31 00:00:00");
