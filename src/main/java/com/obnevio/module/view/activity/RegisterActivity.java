@@ -299,7 +299,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
      */
     private boolean validateInput(String phone, String code, String pwd, String companyName,
                                   String area, String inviteCode,String p_name) {
-        boolean isVal = false;
+        boolean valid = false;
         if (UiUtils.isEmpty(phone) == true) {
             Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
         } else if (AppSession.isInvalidPhone(phone)) {
@@ -321,9 +321,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         } else if (UiUtils.isEmpty(inviteCode) == true) {
             Toast.makeText(getApplicationContext(), "请输入邀请码", Toast.LENGTH_SHORT).show();
         } else {
-            isVal = true;
+            valid = true;
         }
-        return isVal;
+        return valid;
     }
 
     @Override
