@@ -198,10 +198,10 @@ public class ArticleShareActivity extends BaseOptimizeActivity<FindInformationPr
         my_sliding_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String tabTitlr = tab.getText().toString();
+                String tabText = tab.getText().toString();
 
                 for (int j = 0; j < dataList.size(); j++) {
-                    if (UiUtils.nullToEmpty(tabTitlr).equals(dataList.get(j).getTypeName())){
+                    if (UiUtils.nullToEmpty(tabText).equals(dataList.get(j).getTypeName())){
                         dataList.get(j).setSelected(true);
                         my_viewpager.setCurrentItem(j);
                     }else{
