@@ -90,11 +90,11 @@ public class FindInstrumentActivity extends BaseOptimizeActivity<FindInstrumentP
 
         Display display = getWindowManager().getDefaultDisplay();
         // Size in pixels. The popup is made as wide as the display.
-        int widght = display.getWidth();
+        int width = display.getWidth();
         int height = display.getHeight();
 
         popup = EasyPopup.create()
-                .setContentView(this, R.layout.activity_label_select, widght, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentView(this, R.layout.activity_label_select, width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.ActivityOutIntAnimation)
                 .setFocusAndOutsideEnable(true)
                 .apply();
