@@ -116,10 +116,10 @@ public class MoreInformationActivity extends BaseOptimizeActivity<FindInformatio
     public void initListeners() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int postion) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 TextWebviewActivity.start(MoreInformationActivity.this,
-                        UiUtils.nullToEmpty(dataList.get(postion).getCourseTitle()),
-                        UiUtils.nullToEmpty(dataList.get(postion).getContentDesc()));
+                        UiUtils.nullToEmpty(dataList.get(position).getCourseTitle()),
+                        UiUtils.nullToEmpty(dataList.get(position).getContentDesc()));
 
             }
         });
