@@ -260,17 +260,17 @@ public class PrefetureNewActivity extends BaseOptimizeActivity<PrefetureDetailPr
                     // linkPath must be a JSON object with an "android" key. A missing key throws
                     // JSONException, and the click does nothing.
                     JSONObject jsonObject = new JSONObject(json);
-                    String adr = jsonObject.getString("android");
-                    if (adr != null && adr.contains("http://") || adr.contains("https://")) {
+                    String link = jsonObject.getString("android");
+                    if (link != null && link.contains("http://") || link.contains("https://")) {
                         //外链那跳转详情
                         Intent intent = new Intent(mContext, WebActivity.class);
-                        intent.putExtra("linkPath", adr);
+                        intent.putExtra("linkPath", link);
                         intent.putExtra("title", "");
                         startActivity(intent);
                     } else {
                         //跳到商品
                         Intent intent = new Intent(mContext, GoodsShowActivity2.class);
-                        intent.putExtra("shopId", adr);
+                        intent.putExtra("shopId", link);
                         startActivity(intent);
                     }
 
