@@ -3,7 +3,6 @@ package com.obnevio.module.view.activity;
 import permissions.dispatcher.PermissionUtils;
 
 import android.Manifest;
-import android.content.Context;
 
 final class PermissionResultHandler {
     private static final String[] PERMISSIONS = {
@@ -21,7 +20,7 @@ final class PermissionResultHandler {
             case 14:
                 // This test runs before grantResults is checked, so when it holds onEditClick runs
                 // whatever was granted, as in the final else.
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     activity.onEditClick();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.clearInput();

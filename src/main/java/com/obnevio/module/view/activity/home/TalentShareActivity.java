@@ -1,6 +1,5 @@
 package com.obnevio.module.view.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -69,7 +68,7 @@ public class TalentShareActivity extends BaseOptimizeActivity<FindTalenterPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_talent_share);
         ButterKnife.bind(this); //绑定ButterKnife
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
     }
 
     @Override
