@@ -357,7 +357,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 userYearItems.add(new UserAllYearProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             // The clicked position later indexes userYearItems, so this list and the adapter must
             // stay in step.
@@ -373,7 +373,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 userMonthItems.add(new UserAllMonthProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             profitAdapter.setNewData(userMonthItems);
         } else if (flag == 3) {
@@ -397,7 +397,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 teamYearItems.add(new TeamAllYearProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             profitAdapter.setNewData(teamYearItems);
         } else if (flag == 5) {
@@ -411,7 +411,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 teamMonthItems.add(new TeamAllMonthProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             profitAdapter.setNewData(teamMonthItems);
         } else if (flag == 6) {//用户过滤
@@ -425,7 +425,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 userYearItems.add(new UserAllYearProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             profitAdapter.setNewData(userYearItems);
         } else if (flag == 7) {//机构过滤
@@ -439,7 +439,7 @@ public class ProfitActivity1 extends BaseMvpActivity<ProfitPresenter1, ProfitMod
                 Object key = entry.getKey();
                 Object val = entry.getValue();
                 teamYearItems.add(new TeamAllYearProfit((String) key, (String) val));
-                LogUtils.verbose(TAG, "MAP=" + (String) key + ":" + (String) val);
+                LogUtils.verbose(TAG, "MAP=" + key + ":" + val);
             }
             profitAdapter.setNewData(teamYearItems);
         }
