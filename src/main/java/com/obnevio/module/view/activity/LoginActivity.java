@@ -159,10 +159,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
         break;
 
       case R.id.ll_register_protocol:
-        Intent intent1 = new Intent(this, NewsList2Activity.class);
-        intent1.putExtra("title", "服务协议");
-        intent1.putExtra("url", "file:///android_asset/" + "server_agreement" + ".html");
-        startActivity(intent1);
+        Intent intent = new Intent(this, NewsList2Activity.class);
+        intent.putExtra("title", "服务协议");
+        intent.putExtra("url", "file:///android_asset/" + "server_agreement" + ".html");
+        startActivity(intent);
         break;
 
 

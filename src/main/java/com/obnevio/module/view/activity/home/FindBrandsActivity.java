@@ -182,88 +182,88 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     // brandDetail is set only after the brand list reply contains this brandsId.
                     // Until then every tool tap is ignored.
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this, CardHomeActivity.class);
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        intent1.putExtra("brandsId", brandsId);
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this, CardHomeActivity.class);
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        intent.putExtra("brandsId", brandsId);
+                        startActivity(intent);
                     }
                 } else if ("品牌介绍".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, WebActivity2.class);
-                        intent1.putExtra("isRichText", true);
-                        intent1.putExtra("richText", brandDetail.getBrandsIntroduce());
-                        intent1.putExtra("title", "品牌介绍");
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, WebActivity2.class);
+                        intent.putExtra("isRichText", true);
+                        intent.putExtra("richText", brandDetail.getBrandsIntroduce());
+                        intent.putExtra("title", "品牌介绍");
+                        startActivity(intent);
                     }
                 } else if ("专业培训".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, FindPrefectureTrainingActivity.class);
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("typeId", "1005");  //1005培训  1004教学
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, FindPrefectureTrainingActivity.class);
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("typeId", "1005");  //1005培训  1004教学
+                        startActivity(intent);
                     }
                 } else if ("海报宣传".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        intent1.putExtra("keyName", "XCKEY");
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        intent.putExtra("keyName", "XCKEY");
+                        startActivity(intent);
                     }
                 } else if ("检测报告".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("keyName", "JCKEY");
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("keyName", "JCKEY");
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        startActivity(intent);
                     }
                 } else if ("案例分析".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("keyName", "SHAREKEY");
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("keyName", "SHAREKEY");
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        startActivity(intent);
                     }
                 } else if ("视频教学".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, FindPrefectureTrainingActivity.class);
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("typeId", "1004");  //1005培训  1004教学
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, FindPrefectureTrainingActivity.class);
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("typeId", "1004");  //1005培训  1004教学
+                        startActivity(intent);
                     }
                 } else if ("销售话术".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("keyName", "SELLKEY");
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("keyName", "SELLKEY");
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        startActivity(intent);
                     }
                 } else if ("企业视频".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("keyName", "COMPANYVIDEO");
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefectureHomeToolsActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("keyName", "COMPANYVIDEO");
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        startActivity(intent);
                     }
                 } else if ("当季新品".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, PrefetureNewActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("FristbrandsId", firstBrandsId);
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, PrefetureNewActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("FristbrandsId", firstBrandsId);
+                        startActivity(intent);
                     }
                 } else if ("基础信息".equals(toolList.get(position).getToolName())) {
                     if (brandDetail != null) {
-                        Intent intent1 = new Intent(FindBrandsActivity.this.context, FindPrefectureInformationActivity.class);
-                        intent1.putExtra("brandsId", brandsId);
-                        intent1.putExtra("companyId", brandDetail.getCompanyId());
-                        startActivity(intent1);
+                        Intent intent = new Intent(FindBrandsActivity.this.context, FindPrefectureInformationActivity.class);
+                        intent.putExtra("brandsId", brandsId);
+                        intent.putExtra("companyId", brandDetail.getCompanyId());
+                        startActivity(intent);
                     }
                 }
 

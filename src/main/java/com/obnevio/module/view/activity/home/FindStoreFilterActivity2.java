@@ -339,11 +339,11 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
                 if (intent.getIntExtra("type", 0) == 0) {
                     LogUtils.debug("MallPurchaseActivity", "BroadcastReceiver 支付成功");
                     if (isTopActivity() && provinceName != null && selectedCity != null) {
-                        Intent intent2 = new Intent(context, FindStoreActivity2.class);
-                        intent2.putExtra("ProvinceName", provinceName);
-                        intent2.putExtra("CityName", selectedCity.getCityName());
-                        intent2.putExtra("Count", selectedCity.getCount());
-                        startActivityForResult(intent2, 102);
+                        Intent storeIntent = new Intent(context, FindStoreActivity2.class);
+                        storeIntent.putExtra("ProvinceName", provinceName);
+                        storeIntent.putExtra("CityName", selectedCity.getCityName());
+                        storeIntent.putExtra("Count", selectedCity.getCount());
+                        startActivityForResult(storeIntent, 102);
                     }
                 } else if (1 == intent.getIntExtra("type", 0)) {
                     LogUtils.debug("FindStoreActivity2", "BroadcastReceiver 支付失败");

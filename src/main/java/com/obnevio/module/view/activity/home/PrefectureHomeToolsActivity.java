@@ -216,9 +216,9 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeActivity<PrefetureP
                         startActivity(intent);
 
                     } else {
-                        Intent intent3 = new Intent(context, GoodsShowActivity2.class);
-                        intent3.putExtra("shopId", android);
-                        startActivity(intent3);
+                        Intent intent = new Intent(context, GoodsShowActivity2.class);
+                        intent.putExtra("shopId", android);
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -278,9 +278,9 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 }
                 break;
             case R.id.rl_gw:
-                Intent intent3 = new Intent(this, EmployeeManagementActivity.class);
-                intent3.putExtra("type", 2);
-                startActivityForResult(intent3, 300);
+                Intent clerkIntent = new Intent(this, EmployeeManagementActivity.class);
+                clerkIntent.putExtra("type", 2);
+                startActivityForResult(clerkIntent, 300);
                 break;
             case R.id.person_head:
                 startActivityForResult(new Intent(this, SelectPersonPicActivity.class), 2);

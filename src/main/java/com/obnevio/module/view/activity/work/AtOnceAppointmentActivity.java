@@ -367,13 +367,13 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                     ToastHelper.showErrorToast("请先选择预约客户");
                     return;
                 }
-                Intent intent2 = new Intent(this, SelectProjectActivity.class);
-                intent2.putExtra("select", true);
-                intent2.putExtra("clientId", customer.getClientId());
+                Intent projectIntent = new Intent(this, SelectProjectActivity.class);
+                projectIntent.putExtra("select", true);
+                projectIntent.putExtra("clientId", customer.getClientId());
                 // The current selection goes along as "entity". The cast holds because projects is
                 // an ArrayList.
-                intent2.putExtra("entity", (Serializable) projects);
-                startActivityForResult(intent2, 102);//选择项目
+                projectIntent.putExtra("entity", (Serializable) projects);
+                startActivityForResult(projectIntent, 102);//选择项目
                 break;
             case R.id.ll_7:
                 if (totalMoney == 0) {
