@@ -197,9 +197,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
 
     AsyncHttpClient client = new AsyncHttpClient();
     client.setTimeout(30000);
-    String psd = "LOGIN_SALT_PREFIX" + "-" + phone + "-" + pwd + "-" + "LOGIN_SALT_SUFFIX";
+    String saltedPassword = "LOGIN_SALT_PREFIX" + "-" + phone + "-" + pwd + "-" + "LOGIN_SALT_SUFFIX";
 
-    String desCode = DesUtils.encrypt(keyData, psd.getBytes());
+    String desCode = DesUtils.encrypt(keyData, saltedPassword.getBytes());
 
     RequestParams requestParams = new RequestParams();
     requestParams.put("desCode", desCode);
