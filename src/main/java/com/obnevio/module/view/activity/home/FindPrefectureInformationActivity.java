@@ -155,7 +155,7 @@ public class FindPrefectureInformationActivity extends BaseOptimizeActivity<Pref
         mBanner.isAutoPlay(true);
         // 设置轮播时间
         mBanner.setDelayTime(5000);
-        // For a null or empty list, the earlier a(true) call is followed by a(false).
+        // For a null or empty list, the earlier isAutoPlay(true) call is followed by isAutoPlay(false).
         if (lable == null || lable.size() == 0) {
             mBanner.isAutoPlay(false);
         }

@@ -472,7 +472,7 @@ public class PrefectureActivity extends BaseOptimizeActivity<PrefeturePresenter,
         mBanner.isAutoPlay(true);
         //设置轮播间隔
         mBanner.setDelayTime(5000);
-        // For a null or empty list, the earlier a(true) call is followed by a(false).
+        // For a null or empty list, the earlier isAutoPlay(true) call is followed by isAutoPlay(false).
         if (bannerList == null || bannerList.size() == 0) {
             mBanner.isAutoPlay(false);
         }
