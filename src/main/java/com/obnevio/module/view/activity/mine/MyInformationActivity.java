@@ -143,7 +143,7 @@ public class MyInformationActivity extends BaseOptimizeActivity<FindKnowledgePre
 
     /**
      * iv_message closes the screen and iv_search opens GlobalSearchActivity. iv_down refreshes the
-     * popup rows from typeList and calls b() with the tabs only when g() returns false.
+     * popup rows from typeList and calls showAsDropDown() with the tabs only when isShowing() returns false.
      */
     @OnClick({R.id.iv_message, R.id.iv_down, R.id.iv_search})
     public void onViewClicked(View view) {

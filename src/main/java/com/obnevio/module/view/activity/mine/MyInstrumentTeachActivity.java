@@ -150,8 +150,8 @@ public class MyInstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledg
     @Override
     public void initListeners() {
 
-        // A popup pick clears all flags, marks the tapped type, moves the pager, and calls h()
-        // when g() returns true.
+        // A popup pick clears all flags, marks the tapped type, moves the pager, and calls dismiss()
+        // when isShowing() returns true.
         typeTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
