@@ -96,7 +96,7 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
         projectAdapter.addFooterView(header);
 
         // Must run after cardListItem is set, because the filter compares every entry against it.
-        onEditClick();
+        filterProjects();
         // If nothing matches, money and shopId stay null and the pay screen receives null extras.
         if (filteredProjects.size() > 0) {   //默认选中第一个
             ImageLoader2.loadImageNoCache(this, filteredProjects.get(0).getProjectIocn(), iv_top, R.mipmap.time_card_type_banner, R.mipmap.time_card_type_banner);
@@ -133,7 +133,7 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
      * Keeps only entries whose card type, project name, type name and project id all equal the
      * item's.
      */
-    private void onEditClick() {   //过滤
+    private void filterProjects() {   //过滤
         filteredProjects = CollectionUtils.filter(projectList, new FilterCallback<CrdeProjectEntity.DataBean>() {
             @Override
             public boolean accept(CrdeProjectEntity.DataBean dataBean) {
