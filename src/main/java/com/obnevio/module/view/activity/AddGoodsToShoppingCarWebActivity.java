@@ -138,7 +138,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
         }
         // Must run before the request, since onSuccess notifies modelAdapter1 and modelAdapter2
         // and needs both adapters to exist already.
-        onEditClick();
+        initModelLists();
         presenter.removeShoppingCarSingle(this, shopId);
 
     }
@@ -295,7 +295,7 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeActivity<Shopp
 
     }
 
-    private void onEditClick() {
+    private void initModelLists() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(0);   // 设置主轴排列方式
         flexboxLayoutManager.setFlexWrap(1);     // 设置是否换行
