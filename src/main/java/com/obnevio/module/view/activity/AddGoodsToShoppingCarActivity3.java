@@ -129,7 +129,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
         // Adapters are built here, before the request, because onSuccess calls
         // modelAdapter1.notifyDataSetChanged(). Both adapters hold models1 and filteredModels2
         // themselves, so those lists are only cleared and refilled in place, never reassigned.
-        onEditClick();
+        initModelLists();
         presenter.getYourLoveSingle(this, shopId);
     }
 
@@ -330,7 +330,7 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeActivity<Shoppin
      * Both lists use a Flexbox layout. Adapters are created only once; later calls only refresh
      * them, and the click listeners are attached again on every call.
      */
-    private void onEditClick() {
+    private void initModelLists() {
         FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(this);
         layoutManager1.setFlexDirection(0);
         layoutManager1.setFlexWrap(1);
