@@ -135,9 +135,9 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
             price = modelData.getPrice();
 
         }
-        // onEditClick runs before the request so both adapters and their listeners exist by the
+        // initModelLists runs before the request so both adapters and their listeners exist by the
         // time onSuccess notifies them.
-        onEditClick();
+        initModelLists();
 
         presenter.getYourLoveSingle(this,shopId);
     }
@@ -406,7 +406,7 @@ public class AddGoodsToShoppingCarMaskActivity extends BaseOptimizeActivity<Shop
         }
     }
 
-    private void onEditClick() {
+    private void initModelLists() {
         FlexboxLayoutManager topLayoutManager = new FlexboxLayoutManager(this);
         topLayoutManager.setFlexDirection(0);
         topLayoutManager.setFlexWrap(1);
