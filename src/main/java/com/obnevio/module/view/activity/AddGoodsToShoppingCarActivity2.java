@@ -147,7 +147,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
         // Adapters and their click listeners are created before the product request goes out,
         // because the response handler calls notifyDataSetChanged and setSelectedPosition on both
         // adapters.
-        onEditClick();
+        initModelLists();
         presenter.getYourLoveSingle(this, shopId);
     }
 
@@ -860,7 +860,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeActivity<Shoppin
         }
     }
 
-    private void onEditClick() {
+    private void initModelLists() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         manager.setFlexDirection(0);
         manager.setFlexWrap(1);
