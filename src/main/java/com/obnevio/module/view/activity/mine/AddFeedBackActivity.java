@@ -117,13 +117,13 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
 
         customerData = (CustomerFileListEntity.DataBean) getIntent().getSerializableExtra("item");
 
-        onEditClick();
+        initImagePicker();
     }
 
     /**
      * 初始化图片选择列表
      */
-    private void onEditClick() {
+    private void initImagePicker() {
         // imageItems is the list the adapter shows and the one every result handler clears and
         // refills, so it must exist before any image result comes back. The adapter caps the grid
         // at maxImageCount (3).
