@@ -114,7 +114,7 @@ public class AppointmentStateActivity extends BaseOptimizeActivity<CommomPresent
     /**
      * Fills every field from appointment, so it must run after initViews has read the extras.
      */
-    private void onEditClick() {
+    private void showAppointment() {
 
         // Make type "1001" hides the address row. Any other value, including null, is treated as
         // the other service type and shows the address.
@@ -201,7 +201,7 @@ public class AppointmentStateActivity extends BaseOptimizeActivity<CommomPresent
         state = getIntent().getStringExtra("state");
         appointment = (SelectmakeEntity.DataBean) getIntent().getSerializableExtra("entity");
         tv_title.setText(state);
-        onEditClick();
+        showAppointment();
     }
 
     public void back(View view) {
