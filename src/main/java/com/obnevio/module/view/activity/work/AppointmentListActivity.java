@@ -99,7 +99,7 @@ public class AppointmentListActivity extends BaseOptimizeActivity<CommomPresente
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     //点击搜索的时候关闭软键盘
                     searchKeyword = v.getText().toString();
-                    onEditClick();
+                    loadCurrentTab();
                     hideKeyboard();
                     handled = true;
                 }
@@ -152,7 +152,7 @@ public class AppointmentListActivity extends BaseOptimizeActivity<CommomPresente
 
     }
 
-    private void onEditClick() {
+    private void loadCurrentTab() {
         // Maps tab position to request type: 0→0, 1→2, 2→5. Any other position falls back to 0.
         int type = 0;
         if (tabPosition == 1) {
@@ -200,7 +200,7 @@ public class AppointmentListActivity extends BaseOptimizeActivity<CommomPresente
                     tv_title.setVisibility(View.VISIBLE);
                     et_select.startAnimation(outAnimation);
                     tv_title.startAnimation(inAnimation);
-                    onEditClick();
+                    loadCurrentTab();
                     hideKeyboard();
                 }
                 break;
