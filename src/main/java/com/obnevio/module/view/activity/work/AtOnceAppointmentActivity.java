@@ -166,7 +166,7 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
                 // straight away.
                 projects.remove(position);
                 adapter.notifyDataSetChanged();
-                onEditClick();
+                recalculateTotals();
             }
         });
         orderTimeDialog = new OrderTimeDialog(this, teachers, totalDuration, new OrderTimeDialog.OnSlotSelectedListener() {
@@ -208,7 +208,7 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
     }
 
     // 根据已选项目重新计算总时长与金额
-    private void onEditClick() {
+    private void recalculateTotals() {
         // The totals are rebuilt from scratch each time, so calling this repeatedly does not
         // double-count.
         totalMoney = 0;
@@ -536,7 +536,7 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
     private double totalMoney = 0;
     private double payableMoney;
     /**
-     * 10 means no discount, and onEditClick then shows the prompt text instead of a number.
+     * 10 means no discount, and recalculateTotals then shows the prompt text instead of a number.
      */
     private double discountRate = 10;
     private OrderTimeDialog orderTimeDialog;
@@ -566,7 +566,7 @@ public class AtOnceAppointmentActivity extends BaseOptimizeActivity<CommomPresen
             projects.addAll(entity);
             projectAdapter.notifyDataSetChanged();
             LogUtils.debug("onActivityResult", "onActivityResult GetProjectListEntity:" + projects.size());
-            onEditClick();
+            recalculateTotals();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             //接受选择顾客
             customer = (CustomerFileListEntity.DataBean) data.getSerializableExtra("entity");
