@@ -103,7 +103,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The filter re-runs on every keystroke, so the search button only repeats the
                 // same filter.
-                onEditClick();
+                applySearchText();
             }
 
             @Override
@@ -131,12 +131,12 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
                 startActivityForResult(new Intent(this, CaptureActivity.class).putExtra("type", 4), 200);
                 break;
             case R.id.searchTv:
-                onEditClick();
+                applySearchText();
                 break;
         }
     }
 
-    private void onEditClick() {
+    private void applySearchText() {
         // Empty search text restores the full list.
         if (UiUtils.isEmpty(editText.getText().toString())) {
             adapter.setNewData(dataList);
@@ -161,7 +161,7 @@ public class CouponIndexActivity extends BaseMvpActivity<SettingPresenter, Setti
             @Override
             public boolean accept(CouponTypeEntity.DataBean src) {
                 // Case-sensitive substring match on the brand type name. An empty query never gets
-                // here, because onEditClick handles it first.
+                // here, because applySearchText handles it first.
                 return src.getBrandTypename().contains(companyName);
             }
         });
