@@ -136,7 +136,7 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
         emptyView = emptyViewHelper.getView();
         regionAdapter.setEmptyView(emptyView);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, regionAdapter);
-        onEditClick();
+        loadRegions();
         initPayDialog();
         //支付状态的监听广播
         if (filterType == 1) {
@@ -190,7 +190,7 @@ public class FindStoreFilterActivity2 extends BaseOptimizeActivity<CommomPresent
         regionAdapter.loadMoreEnd();
     }
 
-    private void onEditClick() {
+    private void loadRegions() {
         if (filterType == 0) {
             presenter.loadFindStoreFilterG();
         } else {
