@@ -83,7 +83,7 @@ public class WebActivity_6 extends BaseActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 uriArrayCallback = filePathCallback;
-                onEditClick();
+                openImageChooser();
                 return true;
             }
         });
@@ -106,7 +106,7 @@ public class WebActivity_6 extends BaseActivity {
         }
     }
 
-    private void onEditClick() {
+    private void openImageChooser() {
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
