@@ -48,7 +48,7 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
         } else {
             mWebView.loadUrl(linkPath);
         }
-        onEditClick();
+        setupWebView();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
     }
 
     @SuppressLint("JavascriptInterface")
-    private void onEditClick() {
+    private void setupWebView() {
         mWebView.addJavascriptInterface(new JsBridge(), "android");
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
