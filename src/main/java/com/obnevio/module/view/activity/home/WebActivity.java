@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
             mWebView.loadUrl(linkPath);
         }
         registerMyReceiver();
-        onEditClick();
+        setupWebView();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class WebActivity extends BaseActivity implements CommomContract.View2 {
     }
 
     @SuppressLint("JavascriptInterface")
-    private void onEditClick() {
+    private void setupWebView() {
         mWebView.addJavascriptInterface(new JsBridge(), "android");
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient());
