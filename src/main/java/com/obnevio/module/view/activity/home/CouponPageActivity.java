@@ -68,7 +68,7 @@ public class CouponPageActivity extends BaseMvpActivity<SettingPresenter, Settin
         // Unselected tabs are black and the selected tab is rgb(252, 64, 112).
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         my_sliding_tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
-        // onEditClick needs this field. It is declared further down the class.
+        // hideKeyboard needs this field. It is declared further down the class.
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         pagerAdapter = new CouponPagerAdapter(CouponPageActivity.this, getSupportFragmentManager());
         my_viewpager.setAdapter(pagerAdapter);
@@ -177,13 +177,13 @@ public class CouponPageActivity extends BaseMvpActivity<SettingPresenter, Settin
             tv_title.setVisibility(View.VISIBLE);
             et_select.startAnimation(a2);
             tv_title.startAnimation(a1);
-            onEditClick();
+            hideKeyboard();
         }
     }
 
     private InputMethodManager inputMethodManager;
 
-    private void onEditClick() {
+    private void hideKeyboard() {
         //软键盘
         if (getWindow().getAttributes().softInputMode
                 != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && getCurrentFocus() != null) {
