@@ -126,7 +126,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
 
         // Starts with the collapsed tool list. The expand button swaps in the longer list from
         // setupExpandedTools.
-        onEditClick();
+        setupCollapsedTools();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
         });
 
         // Tools are matched by display name. These strings must equal the names added in
-        // onEditClick and setupExpandedTools, or the tap does nothing.
+        // setupCollapsedTools and setupExpandedTools, or the tap does nothing.
         toolAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -415,7 +415,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_action.setCompoundDrawables(null, null, drawable, null);
 
-                    onEditClick();
+                    setupCollapsedTools();
                     toolAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -482,7 +482,7 @@ public class FindBrandsActivity extends BaseOptimizeActivity<PrefeturePresenter,
      * Collapsed set: ten tools, everything except "基础信息". These names are the keys the tool click
      * listener matches on.
      */
-    private void onEditClick() {
+    private void setupCollapsedTools() {
         toolList.clear();
         toolList.add(new HomeToolsBean("卡项购买", R.mipmap.brand_card));
         toolList.add(new HomeToolsBean("品牌介绍", R.mipmap.brand_introduce));
