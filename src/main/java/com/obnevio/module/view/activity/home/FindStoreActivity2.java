@@ -135,11 +135,11 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
         mLoadMore = false;
         presenter.getBanner(this);
 
-        // The tools grid is built locally by onEditClick before being handed to the adapter. No
+        // The tools grid is built locally by addStoreTools before being handed to the adapter. No
         // request is made for it.
         mToolsAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, mToolsList);//门店分类-工具
         RecyclerViewUtils.setupRecyclerView(this,mRvTools,false,mToolsAdapter,5);
-        onEditClick();
+        addStoreTools();
         mToolsAdapter.setNewData(mToolsList);
         // First page request: page 0 with mLoadMore false, so the result replaces the list.
         presenter.getCurrentCommendStore(AppSession.getUserId(), mProvinceName, mCityName, mPageNum);
@@ -357,7 +357,7 @@ public class FindStoreActivity2 extends BaseOptimizeActivity<FindStorePresenter,
     /**
      * 初始化门店分类工具列表
      */
-    private void onEditClick() {
+    private void addStoreTools() {
         // The names here must match the strings compared in the tools click listener, which
         // matches by name, not by position.
         mToolsList.add(new HomeToolsBean("美容美体", R.mipmap.stores_beauty));
