@@ -48,7 +48,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
     public void initViews() {
         super.initViews();
         tv_title.setText("银行卡");
-        onEditClick();
+        appendAddCardItem();
         adapter = new BankCardAdapter(dataList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv_bandcard, false, adapter);
 
@@ -56,7 +56,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
 
 
     // The trailing empty entry is the "add bank card" item
-    private void onEditClick() {
+    private void appendAddCardItem() {
         GetBankEntity.DataBean dataBean = new GetBankEntity.DataBean();
         dataList.add(dataBean);
     }
@@ -125,7 +125,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
         dataList.clear();
         GetBankEntity getBankEntity = (GetBankEntity) obj;
         dataList.addAll(getBankEntity.getData());
-        onEditClick();
+        appendAddCardItem();
         adapter.setNewData(dataList);
 
 
@@ -134,7 +134,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter, BankCar
     @Override
     public void hideLoading() {
         dataList.clear();
-        onEditClick();
+        appendAddCardItem();
         adapter.setNewData(dataList);
 
     }
