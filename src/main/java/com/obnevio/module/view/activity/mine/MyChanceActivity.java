@@ -59,7 +59,7 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.
         mVp.setOffscreenPageLimit(2);
         mVp.setAdapter(new ChancePagerAdapter(getSupportFragmentManager()));
-        // setupWithViewPager creates one tab per page, titled by getPageTitle. onEditClick relies
+        // setupWithViewPager creates one tab per page, titled by getPageTitle. setupTabs relies
         // on those tabs, so it must run after this.
         mTb.setupWithViewPager(mVp);
         mTb.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
@@ -67,7 +67,7 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
         // text: selected state and 22 vs 14 size.
         mTb.setSelectedTabIndicatorHeight(0);
 
-        onEditClick();
+        setupTabs();
 
     }
 
@@ -77,7 +77,7 @@ public class MyChanceActivity extends BaseOptimizeActivity<FindKnowledgePresente
      * Gives each tab the tab_item_2 layout and marks the first one selected at size 22. titles and
      * fragments must stay the same length, because getTabAt(i) returns null past the last tab.
      */
-    private void onEditClick() {
+    private void setupTabs() {
         tabHolder = null;
         for (int i=0;i<titles.size();i++){
             TabLayout.Tab tabAt = mTb.getTabAt(i);
