@@ -86,7 +86,7 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
    * Sets up the list for the adapter that matches moreType. Only type 0 gets a 10dp left spacing
    * decoration, and each call adds another one, so this runs once from initData.
    */
-  private void onEditClick() {
+  private void setupList() {
     if (moreType == 0) {
 
       RecyclerViewUtils.setupRecyclerView(this, mRv, false, everydayAdapter, 2);
@@ -106,7 +106,7 @@ public class HomeMoreActivity extends BaseOptimizeActivity<HomeMorePresenter, Ho
     super.initData();
     title = getIntent().getStringExtra("title");
     moreType = getIntent().getIntExtra("moreType", -1);
-    onEditClick();
+    setupList();
     mTvTitle.setText(title);
     // loading is always false at this point, so the request below is always sent on entry.
     page = 0;
