@@ -76,7 +76,7 @@ public class CustomerFeedBackActivity extends BaseMvpActivity<CustomerPresenter,
         stateView = StateView.inject(this);
         // Must run before any click, because isClick uses datePicker and the label format set
         // here.
-        onEditClick();
+        initDatePicker();
         customer = (CustomerFileListEntity.DataBean) getIntent().getSerializableExtra("item");
         adapter = new TimelineAdapter(R.layout.detailcustomeradapter_layout, feedBackList);
         View view = new TextView(this);
@@ -121,7 +121,7 @@ public class CustomerFeedBackActivity extends BaseMvpActivity<CustomerPresenter,
         stateView.showContent();
     }
 
-    private void onEditClick(){
+    private void initDatePicker(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         sdf.format(new Date());
