@@ -127,7 +127,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     public void initViews() {
         super.initViews();
         // Location updates start here, before data is requested in initData.
-        onEditClick();
+        startLocation();
         // The adapter starts out backed by recommendList, the default-mode list.
         storeAdapter = new StoreListAdapter2<FindStoreRecommendEntity.DataBean.ListBean>(R.layout.item_find_store, recommendList);
         RecyclerViewUtils.setupRecyclerView(this, mRv, true, storeAdapter);
@@ -247,7 +247,7 @@ public class FindStoreActivity extends BaseOptimizeActivity<FindStorePresenter, 
     /**
      * 开始定位，获取所在城市
      */
-    public void onEditClick() {
+    public void startLocation() {
 
         TencentLocationRequest request = TencentLocationRequest.create();
         request.setRequestLevel(4);
