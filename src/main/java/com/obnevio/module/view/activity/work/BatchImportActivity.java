@@ -105,7 +105,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
      * 加载通讯录数据
      */
     private void loadContacts() {
-        // Reads contacts on the thread started by onEditClick. Filling allContacts and the UI
+        // Reads contacts on the thread started by loadContactsInBackground. Filling allContacts and the UI
         // update are posted to the main thread. A non-empty cache is used as is, so contacts added
         // on the phone later are not read again.
         final List<BatchImportEntity.DataBean> loaded = new ArrayList<>();
@@ -403,7 +403,7 @@ public class BatchImportActivity extends BaseMvpActivity<CustomerPresenter, Cust
     /**
      * 显示加载状态并在后台线程加载通讯录
      */
-    void onEditClick() {
+    void loadContactsInBackground() {
         // The loading state is shown first. Contacts are then read off the main thread, and
         // loadContacts switches back to show the content.
         stateView.showLoading();

@@ -17,7 +17,7 @@ final class BatchImportPermissions {
 
     static void requestPermissions(BatchImportActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, CONTACTS_PERMISSIONS)) {
-            target.onEditClick();
+            target.loadContactsInBackground();
         } else {
             ActivityCompat.requestPermissions(target, CONTACTS_PERMISSIONS, REQUEST_CONTACTS);
         }
@@ -25,7 +25,7 @@ final class BatchImportPermissions {
 
     static void onPermissionsResult(BatchImportActivity target, int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_CONTACTS && PermissionUtils.verifyPermissions(grantResults)) {
-            target.onEditClick();
+            target.loadContactsInBackground();
         }
     }
 }
