@@ -207,7 +207,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
     /**
      * These permission outcome callbacks only log.
      */
-    void onEditClick(){
+    void onLocationGranted(){
         LogUtils.info("TAG","needLocation  needLocation");
     }
 

@@ -14,7 +14,7 @@ final class AddressListPermissions {
    */
   static void requestLocation(AddressListActivity target) {
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
-      target.onEditClick();
+      target.onLocationGranted();
     } else {
       if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, LOCATION_PERMISSIONS)) {
         target.onLocationRationale(new RationaleCallback(target));
@@ -27,14 +27,14 @@ final class AddressListPermissions {
   static void onRequestPermissionsResult(AddressListActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 16:
-      // Every path for code 16 ends in either onEditClick or onLocationDenied, so the activity
+      // Every path for code 16 ends in either onLocationGranted or onLocationDenied, so the activity
       // always learns the outcome.
       if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
         target.onLocationDenied();
         return;
       }
       if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
-        target.onEditClick();
+        target.onLocationGranted();
       } else {
         target.onLocationDenied();
       }
