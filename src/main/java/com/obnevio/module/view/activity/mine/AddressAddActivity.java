@@ -154,7 +154,7 @@ public class AddressAddActivity extends BaseMvpActivity<AddressPresenter, Addres
         });
     }
 
-    void onEditClick() {
+    void onLocationGranted() {
     }
 
 

@@ -7,12 +7,12 @@ final class PermissionHelper {
   private static final String[] LOCATION_PERMISSIONS = new String[] {"android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION"};
 
   /**
-   * Calls onEditClick at once when the check passes. Otherwise it requests both location
+   * Calls onLocationGranted at once when the check passes. Otherwise it requests both location
    * permissions with code 15 and continues in onRequestPermissionsResult.
    */
   static void requestLocation(AddressAddActivity target) {
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context)target, LOCATION_PERMISSIONS)) {
-      target.onEditClick();
+      target.onLocationGranted();
     } else {
       ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, 15);
     }
@@ -27,7 +27,7 @@ final class PermissionHelper {
         return;
       }
       if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
-        target.onEditClick();
+        target.onLocationGranted();
       }
       break;
     }
