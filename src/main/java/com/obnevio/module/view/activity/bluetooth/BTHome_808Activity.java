@@ -95,7 +95,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
     @BindView(R.id.tv_bt_open)
     TextView tv_bt_open;
 
-    private StateView stateView;
+    private StateView pageStateView;
     private Activity activity;
     private boolean isRunning;
     private boolean created;
@@ -109,7 +109,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
         initBluetooth();
         // This runs after initBluetooth, so the enable-Bluetooth request may already be showing
         // when the loading state appears.
-        stateView = StateView.inject(this);
+        pageStateView = StateView.inject(this);
         activityContext = this;
         activity = this;
         intentKey = getIntent().getStringExtra("Key");
@@ -124,7 +124,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
         // The first connect happens in onServiceConnected once the binder arrives; onResume only
         // reconnects when the service is already bound.
         bindService(gattServiceIntent, serviceConnection, BIND_AUTO_CREATE);
-        stateView.showLoading();
+        pageStateView.showLoading();
         created = true;
     }
 
@@ -307,10 +307,10 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                     sendCommand(("AA780700000000" + key + "CC33C33C").toLowerCase());
                     break;
                 case 10:
-                    stateView.showContent();
+                    pageStateView.showContent();
                     break;
                 case 11:
-                    stateView.showContent();
+                    pageStateView.showContent();
                     bluetoothEnabled = true;
                     tv_bt_state.setText("蓝牙已开启");
                     tv_bt_open.setBackground(getResources().getDrawable(R.mipmap.sweep_bluetooth_s));
@@ -318,7 +318,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
                 // Sent on every GATT disconnect. Earlier end or fail dialogs are cancelled first,
                 // so only one of them stays on screen.
                 case 12:
-                    stateView.showContent();
+                    pageStateView.showContent();
                     if (endDialog != null) {
                         endDialog.cancel();
                     }
@@ -687,7 +687,7 @@ public class BTHome_808Activity extends BaseOptimizeActivity<HomePresenter, Home
      * The loading state is shown for about 300 ms and then removed through message 10.
      */
     private void showLoadingBriefly() {
-        stateView.showLoading();
+        pageStateView.showLoading();
         new Thread(new Runnable() {
             @Override
             public void run() {
