@@ -14,29 +14,30 @@ import rx.Observable;
 public interface ProfitContract1 {
 
     /**
-     * User and team profit calls mirror each other: a load keyed by id, a withdraw taking add and
-     * power, and a transfer that also takes an id.
+     * User and team profit calls mirror each other: a total keyed by id, a year or month query, and
+     * a time-range query that also takes an id.
      */
     interface Model extends ViewMarker {
 
         Observable<MyUserAllProfitEntity> loadUserProfit(Context context, String id);
 
-        Observable<BaseSimpleEntity> withdrawUserProfit(Context context, String add, String power);
+        Observable<BaseSimpleEntity> loadUserYearProfit(Context context, String userId, String year);
 
-        Observable<BaseSimpleEntity> transferUserProfit(Context context, String add, String power, String id);
+        Observable<BaseSimpleEntity> loadUserRangeProfit(Context context, String start, String end, String userId);
 
         Observable<MyTeamAllProfitEntity> loadTeamProfit(Context context, String id);
 
-        Observable<BaseSimpleEntity> withdrawTeamProfit(Context context, String add, String power);
+        Observable<BaseSimpleEntity> loadUserMonthProfit(Context context, String userId, String date);
 
-        Observable<BaseSimpleEntity> transferTeamProfit(Context context, String add, String power, String id);
+        Observable<BaseSimpleEntity> loadTeamRangeProfit(Context context, String start, String end, String companyId);
 
         /**
-         * exchangeProfit and cancelProfit share the withdraw signature of add and power.
+         * loadTeamYearProfit and loadTeamMonthProfit share the signature of the user year and
+         * month calls.
          */
-        Observable<BaseSimpleEntity> exchangeProfit(Context context, String add, String power);
+        Observable<BaseSimpleEntity> loadTeamYearProfit(Context context, String companyId, String year);
 
-        Observable<BaseSimpleEntity> cancelProfit(Context context, String add, String power);
+        Observable<BaseSimpleEntity> loadTeamMonthProfit(Context context, String companyId, String date);
     }
 
     interface View2 extends PositionView {

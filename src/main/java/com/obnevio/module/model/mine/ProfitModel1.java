@@ -27,7 +27,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public Observable<BaseSimpleEntity> withdrawUserProfit(Context context, String userId, String year) {
+    public Observable<BaseSimpleEntity> loadUserYearProfit(Context context, String userId, String year) {
         // userId and year are appended as given, with no URL encoding.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbyyear?userId=" + userId + "&year=" + year;
         LogUtil.debug(TAG, "getUserYearProfit endPoint:" + endPoint);
@@ -37,7 +37,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public Observable<BaseSimpleEntity> withdrawTeamProfit(Context context, String userId, String date) {
+    public Observable<BaseSimpleEntity> loadUserMonthProfit(Context context, String userId, String date) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbymoon?userId=" + userId + "&date=" + date;
         LogUtil.debug(TAG, "getUserMonthProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getUserProfitByMonth(endPoint);
@@ -53,21 +53,21 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public Observable<BaseSimpleEntity> exchangeProfit(Context context, String companyid, String year) {
+    public Observable<BaseSimpleEntity> loadTeamYearProfit(Context context, String companyid, String year) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbyyear?companyId=" + companyid + "&year=" + year;
         LogUtil.debug(TAG, "getTeamYearProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByYear(endPoint);
     }
 
     @Override
-    public Observable<BaseSimpleEntity> cancelProfit(Context context, String companyid, String date) {
+    public Observable<BaseSimpleEntity> loadTeamMonthProfit(Context context, String companyid, String date) {
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbymoon?companyId=" + companyid + "&date=" + date;
         LogUtil.debug(TAG, "getTeamMonthProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByMonth(endPoint);
     }
 
     @Override
-    public Observable<BaseSimpleEntity> transferUserProfit(Context context, String startime, String endtime, String userId) {
+    public Observable<BaseSimpleEntity> loadUserRangeProfit(Context context, String startime, String endtime, String userId) {
         // start and end are appended as given. A value containing '&', '#' or a space has to be
         // encoded by the caller.
         String endPoint = "https://api.shop.example/ayzk/appmyteam/getprofitbytime?start=" + startime + "&end=" + endtime + "&userId=" + userId;
@@ -76,7 +76,7 @@ public class ProfitModel1 implements ProfitContract1.Model {
     }
 
     @Override
-    public Observable<BaseSimpleEntity>transferTeamProfit(Context context,String startime, String endtime, String companyId){
+    public Observable<BaseSimpleEntity>loadTeamRangeProfit(Context context,String startime, String endtime, String companyId){
      String endPoint = "https://api.shop.example/ayzk/appmyteam/getcompanyprofitbytime?start=" + startime + "&end=" + endtime + "&companyId=" + companyId;
         LogUtil.debug(TAG, "getTeamFilterProfit endPoint:" + endPoint);
         return ApiClient.getInstance(context).getProfitService().getCompanyProfitByTime(endPoint);

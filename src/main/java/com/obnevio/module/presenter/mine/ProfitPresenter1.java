@@ -82,7 +82,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
     @Override
     public void getUserYearProfit(String userId, String year) {
         // Result is tagged 1; the failure paths match getUserAllProfit.
-        rxManager.add(model.withdrawUserProfit(context, userId, year)
+        rxManager.add(model.loadUserYearProfit(context, userId, year)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -122,9 +122,9 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
 
     @Override
     public void getUserMonthProfit(String userId, String month) {
-        // The model takes month before userId here, unlike cancelProfit in getTeamMonthProfit,
+        // The model takes month before userId here, unlike loadTeamMonthProfit in getTeamMonthProfit,
         // which takes userId first. Result is tagged 2.
-        rxManager.add(model.withdrawTeamProfit(context, month, userId)
+        rxManager.add(model.loadUserMonthProfit(context, month, userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -208,7 +208,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
     @Override
     public void getTeamYearProfit(String userId, String year) {
         // Result is tagged 4; a false flag or null data leads to refresh.
-        rxManager.add(model.exchangeProfit(context, userId, year)
+        rxManager.add(model.loadTeamYearProfit(context, userId, year)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -249,7 +249,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
     @Override
     public void getTeamMonthProfit(String userId, String month) {
         // userId comes before month in this model call; result is tagged 5.
-        rxManager.add(model.cancelProfit(context, userId, month)
+        rxManager.add(model.loadTeamMonthProfit(context, userId, month)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -290,7 +290,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
     @Override
     public void getUserFilterProfit(Context context, String userId, String startDate, String endDate) {
         // startDate and endDate go to the model unchanged, in that order; result is tagged 6.
-        rxManager.add(model.transferUserProfit(context, userId, startDate, endDate)
+        rxManager.add(model.loadUserRangeProfit(context, userId, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -332,7 +332,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
     public void getTeamFilterProfit(Context context, String userId, String startDate, String endDate) {
         // The team counterpart of getUserFilterProfit, with the same argument order; result is
         // tagged 7.
-        rxManager.add(model.transferTeamProfit(context, userId, startDate, endDate)
+        rxManager.add(model.loadTeamRangeProfit(context, userId, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
