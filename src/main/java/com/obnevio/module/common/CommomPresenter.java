@@ -47,8 +47,8 @@ import rx.functions.Action1;
 /**
  * Presenter for CommomContract. Each public method starts one model request and registers the
  * resulting chain with the presenter's subscriptions. It then routes the single result or error back to the
- * view. Result handlers cast view to CommomContract.View2 and pass the payload with an int tag of
- * 0, 1 or 2, so the view must implement View2 or the cast throws ClassCastException. Every handler
+ * view. Result handlers use view as CommomContract.View2 and pass the payload with an int tag of
+ * 0, 1 or 2, so the view must implement View2 or ClassCastException is thrown. Every handler
  * calls hideLoading before it branches, so the indicator is cleared on success, on an empty result
  * and on error alike.
  */
@@ -95,7 +95,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // All three conditions must hold. A false flag, a null list and a list of
                         // size 0 all end in showEmpty.
                         if (getDeviceUseRanking.isFlag() && getDeviceUseRanking.getData() != null && getDeviceUseRanking.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getDeviceUseRanking, 0);
+                            view.showItem(getDeviceUseRanking, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -148,7 +148,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         view.hideLoading();
                         // A true flag with zero items still counts as empty.
                         if (getDeviceUseDetail.isFlag() && getDeviceUseDetail.getData() != null && getDeviceUseDetail.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getDeviceUseDetail, 0);
+                            view.showItem(getDeviceUseDetail, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -200,7 +200,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // entity. On failure the same server message is shown as an error instead
                         // of the empty state.
                         if (getAppointment.isFlag()) {
-                            ((CommomContract.View2) view).showItem(getAppointment.getMsg(), 0);
+                            view.showItem(getAppointment.getMsg(), 0);
                         } else {
                             view.showErrorMsg(getAppointment.getMsg());
                         }
@@ -250,7 +250,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "selectmake:" + gson.toJson(getSelectMake));
                         view.hideLoading();
                         if (getSelectMake.isFlag() && getSelectMake.getData() != null && getSelectMake.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getSelectMake, 0);
+                            view.showItem(getSelectMake, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -301,7 +301,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // Unlike insertAppointment, success passes the whole entity to the view
                         // rather than its message text.
                         if (changeAppointment.isFlag()) {
-                            ((CommomContract.View2) view).showItem(changeAppointment, 0);
+                            view.showItem(changeAppointment, 0);
                         } else {
                             view.showErrorMsg(changeAppointment.getMsg());
                         }
@@ -351,7 +351,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "selgrovelist:" + gson.toJson(getSelGroveList));
                         view.hideLoading();
                         if (getSelGroveList.isFlag() && getSelGroveList.getData() != null && getSelGroveList.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getSelGroveList, 0);
+                            view.showItem(getSelGroveList, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -402,7 +402,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // The data is only checked for null, not for size. A false flag or null
                         // data shows the server's message; showEmpty would act on the list.
                         if (getcntlistentity.isFlag() && getcntlistentity.getData() != null) {
-                            ((CommomContract.View2) view).showItem(getcntlistentity, 0);
+                            view.showItem(getcntlistentity, 0);
                         } else {
                             view.showErrorMsg(getcntlistentity.getMsg());
                         }
@@ -451,7 +451,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getAreaStoreCount:" + gson.toJson(getAreaStoreCount));
                         view.hideLoading();
                         if (getAreaStoreCount.isFlag() && getAreaStoreCount.getData() != null && getAreaStoreCount.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getAreaStoreCount, 0);
+                            view.showItem(getAreaStoreCount, 0);
                         } else {
                             // On a failed or empty result, a toast shows the server message only
                             // when the message is non-empty and contains a fixed substring. Any
@@ -508,7 +508,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getManyStoreGcn:" + gson.toJson(getManyStoreGcn));
                         view.hideLoading();
                         if (getManyStoreGcn.isFlag() && getManyStoreGcn.getData() != null && getManyStoreGcn.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(getManyStoreGcn, 0);
+                            view.showItem(getManyStoreGcn, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -558,7 +558,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "usbi:" + gson.toJson(usbidata));
                         view.hideLoading();
                         if (usbidata.isFlag() && usbidata.getData() != null && usbidata.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(usbidata, 0);
+                            view.showItem(usbidata, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -608,7 +608,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "commgk:" + gson.toJson(commgkdata));
                         view.hideLoading();
                         if (commgkdata.isFlag() && commgkdata.getData() != null && commgkdata.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(commgkdata, 0);
+                            view.showItem(commgkdata, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -658,7 +658,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "GdEntity:" + gson.toJson(gdEntity));
                         view.hideLoading();
                         if (gdEntity.isFlag() && gdEntity.getData() != null && gdEntity.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(gdEntity, 0);
+                            view.showItem(gdEntity, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -709,7 +709,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // There is no data or size check here. A failure shows the server message
                         // rather than the empty state.
                         if (entity.isFlag()) {
-                            ((CommomContract.View2) view).showItem(entity, 0);
+                            view.showItem(entity, 0);
                         } else {
                             view.showErrorMsg(entity.getMsg());
                         }
@@ -759,7 +759,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getTeacherList:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(entity, 0);
+                            view.showItem(entity, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -813,7 +813,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // The view receives getSumMuch() under tag 0 rather than the entity. A
                         // false flag or null data sends nothing to the view.
                         if (entity.isFlag() && entity.getData() != null) {
-                            ((CommomContract.View2) view).showItem(entity.getData().getSumMuch(), 0);
+                            view.showItem(entity.getData().getSumMuch(), 0);
                         }
                     }
                 }, new Action1() {
@@ -859,7 +859,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "CategoryListEntity:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(entity, 0);
+                            view.showItem(entity, 0);
                         } else {
                             view.showEmpty();
                         }
@@ -910,7 +910,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // Success passes the entity under tag 0. Failure shows the server message
                         // as an error.
                         if (entity.isFlag()) {
-                            ((CommomContract.View2) view).showItem(entity, 0);
+                            view.showItem(entity, 0);
                         } else {
                             view.showErrorMsg(entity.getMsg());
                         }
@@ -960,7 +960,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "changeCategory:" + gson.toJson(entity));
                         view.hideLoading();
                         if (entity.isFlag()) {
-                            ((CommomContract.View2) view).showItem(entity, 0);
+                            view.showItem(entity, 0);
                         } else {
                             view.showErrorMsg(entity.getMsg());
                         }
@@ -1009,7 +1009,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getShopRechargeRecord:" + gson.toJson(shopRechargeRecordBean));
                         view.hideLoading();
                         if (shopRechargeRecordBean.isFlag() && shopRechargeRecordBean.getData() != null && shopRechargeRecordBean.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(shopRechargeRecordBean, 0);
+                            view.showItem(shopRechargeRecordBean, 0);
                         } else {
                             // Both calls run on any empty or failed result: first the empty state,
                             // then the server message as an error. They also run when the flag is
@@ -1063,7 +1063,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getShopAllConsume:" + gson.toJson(shopAllConsumeBean));
                         view.hideLoading();
                         if (shopAllConsumeBean.isFlag() && shopAllConsumeBean.getData() != null && shopAllConsumeBean.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(shopAllConsumeBean, 0);
+                            view.showItem(shopAllConsumeBean, 0);
                         } else {
                             // The same empty-then-message pair as for recharge records. It also
                             // fires for a true flag with zero items.
@@ -1115,7 +1115,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getShopCrashRecord:" + gson.toJson(shopCrashRecordBean));
                         view.hideLoading();
                         if (shopCrashRecordBean.isFlag() && shopCrashRecordBean.getData() != null && shopCrashRecordBean.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(shopCrashRecordBean, 0);
+                            view.showItem(shopCrashRecordBean, 0);
                         } else {
                             // The empty state and the server message both show on any result that
                             // fails the three-part check.
@@ -1167,7 +1167,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         LogUtil.warn(LOG_TAG, "getShopInstrumentRecord:" + gson.toJson(shopInstrumentRecordBean));
                         view.hideLoading();
                         if (shopInstrumentRecordBean.isFlag() && shopInstrumentRecordBean.getData() != null && shopInstrumentRecordBean.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(shopInstrumentRecordBean, 0);
+                            view.showItem(shopInstrumentRecordBean, 0);
                         } else {
                             // The empty state and the server message both show on any result that
                             // fails the three-part check.
@@ -1227,7 +1227,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // Success here is a status of 0 rather than a true flag, and the list must
                         // still be non-null and non-empty.
                         if (data.getStatus() == 0 && data.getData() != null && data.getData().size() > 0) {
-                            ((CommomContract.View2) view).showItem(data, 0);
+                            view.showItem(data, 0);
                         } else {
                             // The server message is shown as a toast before the empty state, for
                             // both a non-zero status and an empty list.
@@ -1391,7 +1391,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // Only null and the flag are checked, with no data or size check. Success
                         // goes to the view under tag 0.
                         if (baseSimpleEntity != null && baseSimpleEntity.isFlag()) {
-                            ((CommomContract.View2) view).showItem(baseSimpleEntity, 0);
+                            view.showItem(baseSimpleEntity, 0);
                         } else {
                             // On failure there is no empty state, only a fixed-text toast.
                             ToastHelper.showErrorToast("\u6dfb\u52a0\u5931\u8d25");
@@ -1441,7 +1441,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // Success goes to the view under tag 1. loadFindStoreOrder also uses tag
                         // 1, so the int alone does not say which of the two answered.
                         if (baseSimpleEntity != null && baseSimpleEntity.isFlag()) {
-                            ((CommomContract.View2) view).showItem(baseSimpleEntity, 1);
+                            view.showItem(baseSimpleEntity, 1);
 
 
                         } else {
@@ -1496,7 +1496,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         if (baseSimpleEntity != null && baseSimpleEntity.isFlag()) {
 
 
-                            ((CommomContract.View2) view).showItem(baseSimpleEntity, 1);
+                            view.showItem(baseSimpleEntity, 1);
 
 
                         } else {
@@ -1555,7 +1555,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                             Gson gson = new Gson();
                             LogUtil.warn(LOG_TAG, "getFindStoreOrder_AliPay:" + gson.toJson(baseSimpleEntity));
 
-                            ((CommomContract.View2) view).showItem(baseSimpleEntity, 2);
+                            view.showItem(baseSimpleEntity, 2);
 
 
                         } else {

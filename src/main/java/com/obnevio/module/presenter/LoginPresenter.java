@@ -23,7 +23,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void getKeyData(Context mContext, boolean isPsw, final String username, final String password) {
-        Subscription subscription = ((LoginContract.Model) mModel).login(mContext,isPsw,username,password)
+        Subscription subscription = mModel.login(mContext,isPsw,username,password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -50,7 +50,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         mView.hideLoading();
                         // A null or empty response counts as failure and shows the fixed message.
                         if (!TextUtils.isEmpty(datas)) {
-                            ((LoginContract.View2) mView).updateItem(datas,0);
+                            mView.updateItem(datas,0);
                         } else {
                             mView.showMessage("网路错误");
                         }

@@ -28,7 +28,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
      */
     @Override
     public void getCode(Context mContext, final String mobile) {
-        Subscription sbu = ((RegisterContract.Model) mModel).sendVerifyCode(mContext, mobile)
+        Subscription sbu = mModel.sendVerifyCode(mContext, mobile)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -54,7 +54,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         mView.hideLoading();
                         // When flag is false, the server's own message is shown unchanged.
                         if (entity.isFlag()) {
-                            ((RegisterContract.View2) mView).updateItem(entity, 0);
+                            mView.updateItem(entity, 0);
                         } else {
                             mView.showMessage(entity.getMsg());
                         }
@@ -89,7 +89,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                               String Area, String address, String user_name, String user_bank_name, String user_bank_account
             , String opening_bank, String taxpayer_number, String commPositve, String commNege, String logo,
                               String captcha) {
-        Subscription sub = ((RegisterContract.Model) mModel).submitSettlement(context, commName, commFullname, mobile, email, provincial, city, hashMap,
+        Subscription sub = mModel.submitSettlement(context, commName, commFullname, mobile, email, provincial, city, hashMap,
                 Area, address, user_name, user_bank_name, user_bank_account, opening_bank, taxpayer_number, commPositve, commNege, logo, captcha)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -117,7 +117,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         // Success needs flag true and a non-null, non-empty data list. Otherwise
                         // the server message is shown, even when flag is true.
                         if (zguUserEntity.isFlag() && zguUserEntity.getData() != null && zguUserEntity.getData().size() > 0) {
-                            ((RegisterContract.View2) mView).updateItem(zguUserEntity, 1);
+                            mView.updateItem(zguUserEntity, 1);
                         } else {
                             mView.showMessage(zguUserEntity.getMsg());
                         }

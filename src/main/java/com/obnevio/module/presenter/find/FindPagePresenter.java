@@ -28,7 +28,7 @@ public class FindPagePresenter extends FindPageContract.Presenter {
      */
     @Override
     public void getFindGoods(Context mContext, int tag) {
-        Subscription sub = ((FindPageContract.Model) mModel).loadGoods(mContext,tag)
+        Subscription sub = mModel.loadGoods(mContext,tag)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -85,7 +85,7 @@ public class FindPagePresenter extends FindPageContract.Presenter {
      */
     @Override
     public void getNews(Context mContext, int tag) {
-        Subscription sub = ((FindPageContract.Model) mModel).loadNews(mContext,tag)
+        Subscription sub = mModel.loadNews(mContext,tag)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -137,7 +137,7 @@ public class FindPagePresenter extends FindPageContract.Presenter {
      */
     @Override
     public void getLession(Context mContext, int tag) {
-        Subscription sub = ((FindPageContract.Model) mModel).loadLessons(mContext,tag)
+        Subscription sub = mModel.loadLessons(mContext,tag)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

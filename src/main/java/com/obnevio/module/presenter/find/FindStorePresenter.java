@@ -30,7 +30,7 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
      */
     @Override
     public void getCurrentCityStore(Context mContext, double longitude, double latitude, String province, String city, String adress, int start) {
-        Subscription sub = ((FindStoreContract.Model) mModel).loadStores(mContext, longitude, latitude, province, city, adress, start)
+        Subscription sub = mModel.loadStores(mContext, longitude, latitude, province, city, adress, start)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -85,7 +85,7 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
      */
     @Override
     public void getCurrentCommendStore(String province, String city, String adress, int start) {
-        Subscription sub = ((FindStoreContract.Model) mModel).loadStoresByArea(context, province, city, adress, start)
+        Subscription sub = mModel.loadStoresByArea(context, province, city, adress, start)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -136,7 +136,7 @@ public class FindStorePresenter extends FindStoreContract.Presenter {
      */
     @Override
     public void getBanner(Context mContext) {
-        Subscription sub = ((FindStoreContract.Model) mModel).loadBanners(mContext)
+        Subscription sub = mModel.loadBanners(mContext)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

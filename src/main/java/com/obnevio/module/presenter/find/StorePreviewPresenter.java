@@ -24,7 +24,7 @@ public class StorePreviewPresenter extends StorePreviewContract.Presenter {
      */
     @Override
     public void getStorePreviewDetail(String cellId) {
-        Subscription sub = ((StorePreviewContract.Model) mModel).loadStorePreviewDetail(context, cellId)
+        Subscription sub = mModel.loadStorePreviewDetail(context, cellId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

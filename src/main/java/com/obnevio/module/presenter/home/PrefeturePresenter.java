@@ -30,7 +30,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     public void loadThirdInstrument(Context context, String actionType, String token, int currentpage, String que) {
         // Nothing here cancels an earlier request before adding this one, so repeated calls each
         // reach the view on their own.
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureThird(context, actionType, token, currentpage, que)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -87,7 +87,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     }
 
     public void loadFirstInstrument(Context context, String actionType) {
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureFirst(context, actionType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -139,7 +139,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
      * apart by type or label.
      */
     public void loadBannerList(Context mContext, String type) {
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureFirstByFilter(mContext, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -189,7 +189,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
      * apart only by the entity type.
      */
     public void loadSecondInstrument(Context context, String actionType) {
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureSecond(context, actionType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -235,7 +235,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
     }
 
     public void loadPrefectureInformation(Context context, String userOpenid) {
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureInformation(context, userOpenid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -286,7 +286,7 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
      * picType and from are passed to the model exactly as given.
      */
     public void loadHomeTools(Context context, String picType, String from) {
-        subscriptions.add(((PrefetureContract.Model) model)
+        subscriptions.add(model
                 .loadPrefectureHomeTools(context, picType,from)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {

@@ -24,7 +24,7 @@ public class AddCardPresenter extends AddCardContract.Presenter {
      * insertBankCard.
      */
     public void requestSmsCode(String bankNumber) {
-        subscriptions.add(((AddCardContract.Model) model)
+        subscriptions.add(model
                 .addCard(context, bankNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -50,7 +50,7 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                         // null.
                         if (getCode.isFlag()) {
                             ToastHelper.showSuccessToast("已发送短信验证码，请注意查收！");
-                            ((AddCardContract.View2) view).updateItem(getCode.getData(), 0);
+                            view.updateItem(getCode.getData(), 0);
                         } else {
                             view.showError(getCode.getMsg());
                         }
@@ -77,7 +77,7 @@ public class AddCardPresenter extends AddCardContract.Presenter {
     }
 
     public void insertBankCard(String bankCard, String bankName, String bankUserName, String phone, String code) {
-        subscriptions.add(((AddCardContract.Model) model)
+        subscriptions.add(model
                 .addCardWithDetails(context, bankCard, bankName, bankUserName, phone, code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -108,7 +108,7 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                             } else {
                                 result = insert.getMsg();
                             }
-                            ((AddCardContract.View2) view).updateItem(result, 1);
+                            view.updateItem(result, 1);
                         } else {
                             // The failure text comes straight from the server and may be blank.
                             view.showError(insert.getMsg());

@@ -34,8 +34,8 @@ import rx.schedulers.Schedulers;
  * Presenter for addresses, orders, payments, evaluations and goods lookups. Every public method
  * follows one pattern. It starts a model call and registers the resulting subscription with
  * rxManager. The result then goes to two Action1 callbacks: the first receives the payload and the
- * second receives the Throwable. Wherever a success path casts view to AddressContract.View2, the
- * view must implement that interface, or the cast throws ClassCastException when the result is
+ * second receives the Throwable. Wherever a success path uses view as AddressContract.View2, the
+ * view must implement that interface, or ClassCastException is thrown when the result is
  * delivered.
  */
 public class AddressPresenter extends AddressContract.Presenter {
@@ -78,7 +78,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // and non-empty. An empty list takes the same branch as a failed flag, so
                         // showData is never called with zero entries.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showData(locationListEntity);
+                            view.showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -328,7 +328,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "insertshoporder:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             // A failed flag shows the server message and then calls hideLoading.
                             // Most other methods here do only one of the two.
@@ -380,7 +380,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "insertshoporder:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.hideLoading();
                             if (null != baseEntity)
@@ -431,7 +431,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Orders are shown only for a set flag with a non-null, non-empty list. An
                         // empty order list is handled like a failure and only hides loading.
                         if (result.isFlag() && result.getData() != null && result.getData().size() > 0) {
-                            ((AddressContract.View2) view).showData(result);
+                            view.showData(result);
                         } else {
                             view.hideLoading();
                         }
@@ -478,7 +478,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "cancelOrder:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(finalOrder);
+                            view.showData(finalOrder);
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -524,7 +524,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtils.info(TAG, "updateaddress:" + gson.toJson(BaseSimpleEntity));
                         view.showLoading();
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(UiUtils.formatMessage(BaseSimpleEntity.getMsg()));
+                            view.showData(UiUtils.formatMessage(BaseSimpleEntity.getMsg()));
                         } else {
                             // A failed flag only hides loading, and no message reaches the user.
                             view.hideLoading();
@@ -574,7 +574,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // A failed flag only hides loading, and the server message is not shown.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
+                            view.showData(BaseSimpleEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -623,7 +623,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // entuty is the instance passed in by the caller, not anything read from
                         // the response.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(entuty);
+                            view.showData(entuty);
                         } else {
                             view.hideLoading();
                         }
@@ -670,7 +670,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Success passes the whole result to showData. Failure shows only
                         // the message and does not hide loading.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
+                            view.showData(BaseSimpleEntity);
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -717,7 +717,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Both branches display getMsg(): success through showData,
                         // failure through showError. The text is used unformatted.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(BaseSimpleEntity.getMsg());
+                            view.showData(BaseSimpleEntity.getMsg());
                         } else {
                             view.showError(BaseSimpleEntity.getMsg());
                         }
@@ -764,7 +764,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // The same non-empty rule as getLocation applies: an empty evaluation list
                         // only hides loading.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showData(locationListEntity);
+                            view.showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -812,7 +812,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Evaluations are shown only when the flag is set and the list is
                         // non-empty. Otherwise loading is hidden and nothing else happens.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showData(locationListEntity);
+                            view.showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -859,7 +859,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // The same non-empty rule applies here: an empty list only hides loading.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().size() > 0) {
-                            ((AddressContract.View2) view).showData(locationListEntity);
+                            view.showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -907,9 +907,9 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // therefore receives every response, whether it succeeded or not, and must
                         // check isFlag() itself to tell them apart.
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         }
                     }
                 }, new Action1() {
@@ -957,7 +957,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // Only the flag is checked here, not any list size, so a flagged result
                         // reaches showData as it is.
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -1005,7 +1005,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         LogUtil.warn(TAG, "removeShoppingCar:" + gson.toJson(baseEntity));
                         view.showLoading();
                         if (baseEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -1054,7 +1054,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // A response with the outer flag set but an inner result that is not a
                         // success ends in hideLoading with no message.
                         if (locationListEntity.isFlag() && locationListEntity.getData() != null && locationListEntity.getData().isSuccess()) {
-                            ((AddressContract.View2) view).showData(locationListEntity);
+                            view.showData(locationListEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -1102,7 +1102,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                         view.showLoading();
                         // A failed flag only hides loading, with no message.
                         if (BaseSimpleEntity.isFlag()) {
-                            ((AddressContract.View2) view).showData(BaseSimpleEntity);
+                            view.showData(BaseSimpleEntity);
                         } else {
                             view.hideLoading();
                         }

@@ -24,7 +24,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     private static final String TAG = ApplyCashPresenter.class.getSimpleName();
 
     public void loadPoint(String userOpenid) {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .loadApplyCashInfo(context, userOpenid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -48,7 +48,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         view.showLoading();
                         // A false flag shows an empty error text, not the server message.
                         if (getPoit.isFlag()) {
-                            ((ApplyCashContract.View2) view).updateItem(getPoit, 4);
+                            view.updateItem(getPoit, 4);
                         } else {
                             view.showError("");
                         }
@@ -76,7 +76,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
      * withdrawPassword goes to the model as given. Only the response is logged, not the request.
      */
     public void insertDeposit(String accountPrice, String userBankId, String withdrawPassword, String applyNote) {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .submitCashRequest(context, accountPrice, userBankId, withdrawPassword, applyNote)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -101,7 +101,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // On success the server message is passed through even when it is blank.
                         // There is no fallback text here, unlike insertBankCard.
                         if (insertMyDeposit.isFlag()) {
-                            ((ApplyCashContract.View2) view).updateItem(insertMyDeposit.getMsg(), 3);
+                            view.updateItem(insertMyDeposit.getMsg(), 3);
                         } else {
                             view.showError(insertMyDeposit.getMsg());
                         }
@@ -126,7 +126,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     }
 
     public void loadReloadBalance() {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .loadReloadBalance(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -151,7 +151,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // When the flag is true, getData() is dereferenced without a null check.
                         // Null data throws NullPointerException inside this callback.
                         if (getReloadBalance.isFlag()) {
-                            ((ApplyCashContract.View2) view).updateItem(getReloadBalance.getData().getSurplusMoney(),0);
+                            view.updateItem(getReloadBalance.getData().getSurplusMoney(),0);
                         } else {
                             view.showError(getReloadBalance.getMsg());
                         }
@@ -176,7 +176,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     }
 
     public void loadBankCards() {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .loadBankCards(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -201,7 +201,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         // A false flag, null data or an empty list all leave the view with only
                         // showLoading. No error is shown in these cases.
                         if (getbank.isFlag() && getbank.getData() != null && getbank.getData().size() > 0) {
-                            ((ApplyCashContract.View2) view).updateItem(getbank, 1);
+                            view.updateItem(getbank, 1);
                         }
                     }
                 }, new Action1() {
@@ -227,7 +227,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
      * This reports with code 3, the same as insertDeposit.
      */
     public void submitApply(ProfitForwardEntity entity) {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .applyCash(context, entity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -250,7 +250,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         LogUtil.warn(TAG, "inapply:" + gson.toJson(applyCash));
                         view.showLoading();
                         if (applyCash.isFlag()) {
-                            ((ApplyCashContract.View2) view).updateItem(applyCash.getMsg(), 3);
+                            view.updateItem(applyCash.getMsg(), 3);
                         } else {
                             view.showError(applyCash.getMsg());
                         }
@@ -275,7 +275,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     }
 
     public void loadSelectCompanyApply(String cmpOpenid) {
-        subscriptions.add(((ApplyCashContract.Model) model)
+        subscriptions.add(model
                 .loadCompanyApply(context, cmpOpenid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -299,7 +299,7 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                         view.showLoading();
                         // An empty or null list counts as failure and shows an empty error text.
                         if (selectcmpapply.isFlag()&& selectcmpapply.getData()!=null&&selectcmpapply.getData().size()>0) {
-                            ((ApplyCashContract.View2) view).updateItem(selectcmpapply, 5);
+                            view.updateItem(selectcmpapply, 5);
                         } else {
                               view.showError("");
                         }

@@ -16,7 +16,7 @@ public class BankCardManagePresenter extends BankCardManageContract.Presenter {
     private static final String TAG = BankCardManagePresenter.class.getSimpleName();
 
     public void deleteBankCard(String bankNumber) {
-        subscriptions.add(((BankCardManageContract.Model) model)
+        subscriptions.add(model
                 .deleteBankCard(context, bankNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -41,7 +41,7 @@ public class BankCardManagePresenter extends BankCardManageContract.Presenter {
                         // deleteBank is dereferenced without a null check, so the model must not
                         // emit null.
                         if (deleteBank.isFlag()) {
-                            ((BankCardManageContract.View2) view).updateItem(deleteBank.getData(), 0);
+                            view.updateItem(deleteBank.getData(), 0);
                         } else {
                             view.showError(deleteBank.getMsg());
                         }

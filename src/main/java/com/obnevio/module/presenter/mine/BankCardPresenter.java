@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the user's bank cards and hands them to a view that must also implement
- * BankCardContract.View2, or the cast below throws.
+ * BankCardContract.View2, or handing them over throws ClassCastException.
  */
 public class BankCardPresenter extends BankCardContract.Presenter {
 
@@ -46,7 +46,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                                    // false flag, a null list and an empty list all end in
                                    // hideLoading.
                                    if (getBankEntity.isFlag() && getBankEntity.getData() != null && getBankEntity.getData().size() > 0) {
-                                       ((BankCardContract.View2) view).showData(getBankEntity);
+                                       view.showData(getBankEntity);
                                    } else {
                                        view.hideLoading();
                                    }

@@ -47,7 +47,7 @@ public class ProfitPagePresenter extends ProfitPageContract.Presenter {
                                    // A true flag with null data still counts as failure, and the
                                    // server's own message is shown.
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitPageContract.View2) view).updateItem(baseSimpleEntity, 1);
+                                       view.updateItem(baseSimpleEntity, 1);
                                    } else {
                                        view.showError(baseSimpleEntity.getMsg());
                                    }
@@ -90,7 +90,7 @@ public class ProfitPagePresenter extends ProfitPageContract.Presenter {
                                    LogUtils.debug(TAG, "getUserMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitPageContract.View2) view).updateItem(baseSimpleEntity, 2);
+                                       view.updateItem(baseSimpleEntity, 2);
                                    } else {
                                        view.showError(baseSimpleEntity.getMsg());
                                    }

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  * Serves eight profit queries to one view through updateItem, each result tagged with its own
  * number. The tags are 0 user total, 1 user year, 2 user month, 3 team total, 4 team year, 5 team
  * month, 6 user date range and 7 team date range. Changing a tag means changing how the view
- * handles it, and the view must implement ProfitContract1.View2 or every cast throws.
+ * handles it, and the view must implement ProfitContract1.View2 or every updateItem call throws.
  */
 public class ProfitPresenter1 extends ProfitContract1.Presenter {
 
@@ -56,7 +56,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    // A false flag or null data shows no error; the view is asked
                                    // to refresh instead.
                                    if (myUserAllProfitEntity.isFlag() && myUserAllProfitEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(myUserAllProfitEntity, 0);
+                                       view.updateItem(myUserAllProfitEntity, 0);
                                    } else {
                                        view.refresh();
                                    }
@@ -99,7 +99,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserYearProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 1);
+                                       view.updateItem(baseSimpleEntity, 1);
                                    } else {
                                        view.refresh();
                                    }
@@ -141,7 +141,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 2);
+                                       view.updateItem(baseSimpleEntity, 2);
                                    } else {
                                        view.refresh();
                                    }
@@ -182,7 +182,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamAllProfit:" + gson.toJson(myTeamAllProfitEntity));
                                    view.showLoading();
                                    if (myTeamAllProfitEntity.isFlag() && myTeamAllProfitEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(myTeamAllProfitEntity, 3);
+                                       view.updateItem(myTeamAllProfitEntity, 3);
                                    } else {
                                        view.refresh();
                                    }
@@ -225,7 +225,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamYearProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 4);
+                                       view.updateItem(baseSimpleEntity, 4);
                                    } else {
                                        view.refresh();
                                    }
@@ -266,7 +266,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamMonthProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 5);
+                                       view.updateItem(baseSimpleEntity, 5);
                                    } else {
                                        view.refresh();
                                    }
@@ -307,7 +307,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getUserFilterProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 6);
+                                       view.updateItem(baseSimpleEntity, 6);
                                    } else {
                                        view.refresh();
                                    }
@@ -349,7 +349,7 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                                    LogUtils.debug(TAG, "getTeamFilterProfit:" + gson.toJson(baseSimpleEntity));
                                    view.showLoading();
                                    if (baseSimpleEntity.isFlag() && baseSimpleEntity.getData() != null) {
-                                       ((ProfitContract1.View2) view).updateItem(baseSimpleEntity, 7);
+                                       view.updateItem(baseSimpleEntity, 7);
                                    } else {
                                        view.refresh();
                                    }

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads one user's trade history and passes it to a view that must implement
- * TradeHistoryListContract.View2, or the cast throws.
+ * TradeHistoryListContract.View2, or ClassCastException is thrown.
  */
 public class TradeHistoryListPresenter extends TradeHistoryListContract.Presenter {
 
@@ -49,7 +49,7 @@ public class TradeHistoryListPresenter extends TradeHistoryListContract.Presente
                                    // refreshList; only a non-empty list is shown, tagged 0.
                                    if (tradeHistoryListEntity.isFlag()) {
                                        if (tradeHistoryListEntity.getData() != null && tradeHistoryListEntity.getData().size() > 0) {
-                                           ((TradeHistoryListContract.View2) view).updateItem(tradeHistoryListEntity, 0);
+                                           view.updateItem(tradeHistoryListEntity, 0);
                                        }else {
                                            view.refreshList();
                                        }
