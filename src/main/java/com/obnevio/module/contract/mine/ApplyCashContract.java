@@ -20,8 +20,8 @@ public interface ApplyCashContract {
      * Holds the bank card and reload balance lookups alongside the cash requests themselves.
      */
     interface Model extends ViewMarker {
-        Observable<ApplyCashEntity> loadApplyCashInfo(Context context, String hashmap);
-        Observable<BaseSimpleEntity> submitCashRequest(Context context, String name, String cardAddress, String name2, String cardNo);
+        Observable<ApplyCashEntity> loadApplyCashInfo(Context context, String createDate);
+        Observable<BaseSimpleEntity> submitCashRequest(Context context, String depositMoney, String bankId, String bankName, String accountCode);
 
         Observable<GetBankEntity> loadBankCards(Context context);
         Observable<GetReloadBalanceEntity> loadReloadBalance(Context context);

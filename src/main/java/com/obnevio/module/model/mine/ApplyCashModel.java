@@ -27,10 +27,9 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     private static final String TAG = ApplyCashModel.class.getCanonicalName();
 
     @Override
-    public Observable<ApplyCashEntity> loadApplyCashInfo(Context context, String mobile) {
-        // The second argument is sent as the createDate query parameter, unencoded, whatever its
-        // name says.
-        String endPoint=  "https://api.shop.example/ayzk/appDeposit/getPoit?tokenCode="+ SessionPrefs.getTokenCode()+"&createDate="+mobile;
+    public Observable<ApplyCashEntity> loadApplyCashInfo(Context context, String createDate) {
+        // The second argument is sent as the createDate query parameter, unencoded.
+        String endPoint=  "https://api.shop.example/ayzk/appDeposit/getPoit?tokenCode="+ SessionPrefs.getTokenCode()+"&createDate="+createDate;
         // the token is masked before logging
         DebugLog.log(TAG, endPoint.replace("tokenCode="+SessionPrefs.getTokenCode(),"tokenCode=***") );
         return ApiClient.getInstance(context).getCashService().getPoint(endPoint);
@@ -47,15 +46,15 @@ public class ApplyCashModel implements ApplyCashContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> submitCashRequest(Context context, String depositMoney, String bankId, String bankName, String accountCode) {
-        insertMyDepositEntity insertMyDepositEntity1=new insertMyDepositEntity();
+        insertMyDepositEntity depositEntity=new insertMyDepositEntity();
         // The token comes from SessionPrefs at call time. Money and account values are passed
         // through as the strings given.
-        insertMyDepositEntity1.setTokenCode(SessionPrefs.getTokenCode());
-        insertMyDepositEntity1.setDepositMoney(depositMoney);
-        insertMyDepositEntity1.setBankId(bankId);
-        insertMyDepositEntity1.setBankName(bankName);
-        insertMyDepositEntity1.setAccountCode(accountCode);
-       return ApiClient.getInstance(context).getCashService().insertDeposit("https://api.shop.example/ayzk/appDeposit/insertMyDeposit",insertMyDepositEntity1);
+        depositEntity.setTokenCode(SessionPrefs.getTokenCode());
+        depositEntity.setDepositMoney(depositMoney);
+        depositEntity.setBankId(bankId);
+        depositEntity.setBankName(bankName);
+        depositEntity.setAccountCode(accountCode);
+       return ApiClient.getInstance(context).getCashService().insertDeposit("https://api.shop.example/ayzk/appDeposit/insertMyDeposit",depositEntity);
     }
 
     @Override

@@ -23,9 +23,9 @@ import rx.functions.Action1;
 public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     private static final String TAG = ApplyCashPresenter.class.getSimpleName();
 
-    public void loadPoint(String userOpenid) {
+    public void loadPoint(String createDate) {
         subscriptions.add(model
-                .loadApplyCashInfo(context, userOpenid)
+                .loadApplyCashInfo(context, createDate)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -73,11 +73,11 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
     }
 
     /**
-     * withdrawPassword goes to the model as given. Only the response is logged, not the request.
+     * The bank name goes to the model as given. Only the response is logged, not the request.
      */
-    public void insertDeposit(String accountPrice, String userBankId, String withdrawPassword, String applyNote) {
+    public void insertDeposit(String depositMoney, String bankId, String bankName, String accountCode) {
         subscriptions.add(model
-                .submitCashRequest(context, accountPrice, userBankId, withdrawPassword, applyNote)
+                .submitCashRequest(context, depositMoney, bankId, bankName, accountCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
