@@ -34,13 +34,13 @@ public interface AddressContract {
      * delivered through an rx Observable rather than returned directly.
      */
     interface Model extends ViewMarker {
-        Observable<BaseEntity> saveAddress(Context context, String name, String mobile, String address, String addressDetail, String sort);
+        Observable<BaseEntity> saveAddress(Context context, String detailAddress, String consignee, String phone, String region, String state);
 
         /**
-         * The address fields arrive in a different order from saveAddress, after txt and
-         * addressid, and all are Strings, so a swapped argument still compiles.
+         * The address fields arrive in the same order as in saveAddress, after addressid, and
+         * all are Strings, so a swapped argument still compiles.
          */
-        Observable<BaseEntity> saveAddressFull(Context context, String txt, String addressid, String name, String mobile, String address, String addressDetail);
+        Observable<BaseEntity> saveAddressFull(Context context, String addressid, String detailAddress, String consignee, String phone, String region, String state);
 
         Observable<BaseEntity> deleteAddress(Context context, String addressid);
 
@@ -48,16 +48,16 @@ public interface AddressContract {
 
         Observable<LogisticsEntity> loadLogistics(Context context, String orderno);
 
-        Observable<selectshopevauate> loadShopEvaluate(Context context, String addressid);
+        Observable<selectshopevauate> loadShopEvaluate(Context context, String shopId);
 
         /**
          * page is the only int argument here; every identifier is passed as a String.
          */
-        Observable<SelectevauateEntity> loadEvaluates(Context context, String addressid, String txt, int page);
+        Observable<SelectevauateEntity> loadEvaluates(Context context, String shopId, String evaluateLabel, int page);
 
         Observable<BaseSimpleEntity> insertEvaluate(Context context, Insertevauate entity);
 
-        Observable<GoodsSelectSingleEntity> loadGoodsDetail(Context context, String addressid);
+        Observable<GoodsSelectSingleEntity> loadGoodsDetail(Context context, String shopId);
 
         Observable<BaseSimpleEntity> insertCoustail(Context context, InsertcoustailEntity entity);
 

@@ -59,13 +59,13 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> saveAddress(Context context, String detaddress, String gonsignee, String phone, String region, String state) {
+    public Observable<BaseEntity> saveAddress(Context context, String detailAddress, String consignee, String phone, String region, String state) {
         // Add and update share AddAddrEntity. Add leaves addressid unset, while updateLocation
         // sets it.
         AddAddrEntity  entity = new AddAddrEntity();
         entity.setTokenCode(SessionPrefs.getTokenCode());
-        entity.setDetaddress(detaddress);
-        entity.setGonsignee(gonsignee);
+        entity.setDetaddress(detailAddress);
+        entity.setGonsignee(consignee);
         entity.setPhone(phone);
         entity.setRegion(region);
         entity.setState(state);
@@ -92,11 +92,11 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> saveAddressFull(Context context, String addressid, String detaddress, String gonsignee, String phone, String region, String state) {
+    public Observable<BaseEntity> saveAddressFull(Context context, String addressid, String detailAddress, String consignee, String phone, String region, String state) {
         AddAddrEntity  entity = new AddAddrEntity();
         entity.setTokenCode(SessionPrefs.getTokenCode());
-        entity.setDetaddress(detaddress);
-        entity.setGonsignee(gonsignee);
+        entity.setDetaddress(detailAddress);
+        entity.setGonsignee(consignee);
         entity.setPhone(phone);
         entity.setRegion(region);
         entity.setState(state);

@@ -110,8 +110,8 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This creates an address through mModel.saveAddress without an id. updateLocation is the
      * variant that carries one.
      */
-    public void addLocation(String name, String phone, String province, String city, String area) {
-        rxManager.add(mModel.saveAddress(context, name, phone, province, city, area).subscribeOn(Schedulers.io())
+    public void addLocation(String detailAddress, String consignee, String phone, String region, String state) {
+        rxManager.add(mModel.saveAddress(context, detailAddress, consignee, phone, region, state).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -258,8 +258,8 @@ public class AddressPresenter extends AddressContract.Presenter {
      * This passes addressId together with the edited fields to mModel.saveAddressFull, in the same
      * field order as addLocation with the id first.
      */
-    public void updateLocation(String addressId, String name, String phone, String provice, String city, String area) {
-        rxManager.add(mModel.saveAddressFull(context, addressId, name, phone, provice, city, area).subscribeOn(Schedulers.io())
+    public void updateLocation(String addressId, String detailAddress, String consignee, String phone, String region, String state) {
+        rxManager.add(mModel.saveAddressFull(context, addressId, detailAddress, consignee, phone, region, state).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
