@@ -18,7 +18,7 @@ public interface LoginContract {
         /**
          * Emits a plain String rather than a typed entity like the other loaders.
          */
-        Observable<String> login(Context mContext, boolean isUser, String type, String username);
+        Observable<String> login(Context mContext, boolean isTalent, String username, String password);
     }
 
     interface View2 extends PositionView {

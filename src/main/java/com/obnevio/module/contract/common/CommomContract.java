@@ -67,28 +67,28 @@ public interface CommomContract {
 
         Observable<CntListEntity> loadCntList(Context context, GetCntEntity getCntEntity);
 
-        Observable<GdEntity> loadGd(Context context, String appCntId);
+        Observable<GdEntity> loadGd(Context context, String courseId);
 
         /**
-         * month is passed as a String and page as an int, the same paging type loadHomeTeacher and
-         * loadDeviceUseDetail use.
+         * commercialCode is passed as a String and page as an int, the same paging type
+         * loadHomeTeacher and loadDeviceUseDetail use.
          */
-        Observable<GetDeviceUseRanking> loadDeviceUseRanking(Context context, String month, int page);
+        Observable<GetDeviceUseRanking> loadDeviceUseRanking(Context context, String commercialCode, int page);
 
-        Observable<GkEntity> loadGk(Context context, String appCntId, String provinceId);
+        Observable<GkEntity> loadGk(Context context, String keyName, String companyId);
 
         /**
-         * Region ids go province, city, county. All are Strings, so a swapped order is not caught
-         * by the compiler.
+         * dataId, queryParam and type are all Strings, so a swapped order is not caught by the
+         * compiler.
          */
-        Observable<HometeacherBeanEntity> loadHomeTeacher(Context context, String provinceId, String cityId, String countyId, int page);
+        Observable<HometeacherBeanEntity> loadHomeTeacher(Context context, String dataId, String queryParam, String type, int page);
 
-        Observable<GetManyStoreGcnEntity> loadManyStoreGcn(Context context, String day, String timeOfDay, String instrumentId, String storeId);
+        Observable<GetManyStoreGcnEntity> loadManyStoreGcn(Context context, String provinceName, String cityName, String areaName, String page);
 
         /**
-         * Same province, city, county order as loadHomeTeacher, followed by keyWord and day.
+         * Same province, city, area order as loadManyStoreGcn, with grade before page.
          */
-        Observable<GetAreaStoreCountEntity> loadAreaStoreCount(Context context, String provinceId, String cityId, String countyId, String keyWord, String day);
+        Observable<GetAreaStoreCountEntity> loadAreaStoreCount(Context context, String provinceName, String cityName, String areaName, String grade, String page);
 
         Observable<UmcEntity> loadUmc(Context context);
 
@@ -98,39 +98,39 @@ public interface CommomContract {
          */
         Observable<BaseSimpleEntity> updateCategory(Context context, CategoryEntity categoryEntity);
 
-        Observable<ShopPreviewEntity> loadShopPreview(Context context, String shopId);
+        Observable<ShopPreviewEntity> loadShopPreview(Context context, String commercialCode);
 
-        Observable<GetDeviceUseDetail> loadDeviceUseDetail(Context context, String provinceId, int page);
-
-        /**
-         * The shop record loaders all take the pair (shopId, type).
-         */
-        Observable<ShopRechargeRecordBean> loadShopRechargeRecord(Context context, String shopId, String type);
+        Observable<GetDeviceUseDetail> loadDeviceUseDetail(Context context, String deviceCode, int page);
 
         /**
-         * Same parameters as loadFindStoreOrderAliPay, with time_s before time_e. Only the
-         * response type differs, so change both together.
+         * The shop record loaders all take the pair (commercialCode, dateTime).
          */
-        Observable<FindStoreOrderEntity> loadFindStoreOrder(Context context, String shopId, String time_s, String time_e, String goodsType, String keyword);
+        Observable<ShopRechargeRecordBean> loadShopRechargeRecord(Context context, String commercialCode, String dateTime);
+
+        /**
+         * Same parameters as loadFindStoreOrderAliPay. Only the response type differs, so change
+         * both together.
+         */
+        Observable<FindStoreOrderEntity> loadFindStoreOrder(Context context, String provinceName, String cityName, String money, String userId, String payType);
 
         Observable<FindStoreFilterGEntity> loadFindStoreFilterG(Context context);
 
-        Observable<CategoryListEntity> loadCategoryList(Context context, String shopId);
+        Observable<CategoryListEntity> loadCategoryList(Context context, String commercialCode);
 
-        Observable<ShopCrashRecordBean> loadShopCrashRecord(Context context, String shopId, String type);
+        Observable<ShopCrashRecordBean> loadShopCrashRecord(Context context, String commercialCode, String dateTime);
 
-        Observable<FindStoreOrder_AliPayEntity> loadFindStoreOrderAliPay(Context context, String shopId, String time_s, String time_e, String goodsType, String keyword);
+        Observable<FindStoreOrder_AliPayEntity> loadFindStoreOrderAliPay(Context context, String provinceName, String cityName, String money, String userId, String payType);
 
-        Observable<ShopInstrumentRecordBean> loadShopInstrumentRecord(Context context, String shopId, String type);
+        Observable<ShopInstrumentRecordBean> loadShopInstrumentRecord(Context context, String commercialCode, String dateTime);
 
-        Observable<ShopAllConsumeBean> loadShopAllConsume(Context context, String shopId, String type);
+        Observable<ShopAllConsumeBean> loadShopAllConsume(Context context, String commercialCode, String dateTime);
 
-        Observable<SearchAddress> searchAddress(Context context, String keyword, String type);
+        Observable<SearchAddress> searchAddress(Context context, String keyword, String region);
 
         /**
-         * Unlike the region loaders above, this takes only province and city, with no county.
+         * Unlike the region loaders above, this takes only the province name, plus a user id.
          */
-        Observable<FindStoreFilterCEntity> loadFindStoreFilterC(Context context, String province, String city);
+        Observable<FindStoreFilterCEntity> loadFindStoreFilterC(Context context, String provinceName, String userId);
     }
 
     interface View2 extends ItemListView {

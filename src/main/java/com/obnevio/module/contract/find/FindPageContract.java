@@ -15,11 +15,11 @@ public interface FindPageContract {
 
     interface Model extends ViewMarker {
         /**
-         * loadLessons and loadGoods are paged by pageNo. loadNews takes a typeId and no page.
+         * All three lists are paged by pageNum.
          */
-        Observable<FindLessionEntity> loadLessons(Context mContext, int pageNo);
-        Observable<FindNewsEntity> loadNews(Context mContext, int typeId);
-        Observable<FindGoodsEntity> loadGoods(Context mContext, int pageNo);
+        Observable<FindLessionEntity> loadLessons(Context mContext, int pageNum);
+        Observable<FindNewsEntity> loadNews(Context mContext, int pageNum);
+        Observable<FindGoodsEntity> loadGoods(Context mContext, int pageNum);
 
 
     }

@@ -19,10 +19,10 @@ public interface FindStoreContract {
         Observable<BannerEntity> loadBanners(Context context);
 
         // 首页列表
-        Observable<FindStoreEntity> loadStores(Context mContext, double lat, double lng, String address, String province, String city, int pageNo);
+        Observable<FindStoreEntity> loadStores(Context mContext, double lat, double lng, String defaultCity, String cityName, String currentArea, int nextPage);
 
         //按照地区查询某个类型的门店或咨询
-        Observable<FindStoreEntity2> loadStoresByArea(Context mContext, String address, String type, String id, int pageNo);
+        Observable<FindStoreEntity2> loadStoresByArea(Context mContext, String userId, String provinceName, String cityName, int nextPage);
     }
 
     interface View2 extends BaseView2 {

@@ -13,10 +13,10 @@ public interface StorePreviewContract {
 
     interface Model extends ViewMarker {
         /**
-         * shopId is a String key. The result reaches the view through showStorePreview as an
+         * commercialCode is a String key. The result reaches the view through showStorePreview as an
          * untyped Object.
          */
-        Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String shopId);
+        Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String commercialCode);
     }
 
     interface View2 extends BaseView2 {

@@ -14,10 +14,10 @@ public interface FindInformationContract {
     interface Model extends ViewMarker {
         Observable<FindInformationSeltypeEntity> loadInformationTypes(Context mContext);
         /**
-         * typeId is a String and pageNo an int. The types and the list arrive through separate
+         * typeId is a String and pageNum an int. The types and the list arrive through separate
          * view callbacks.
          */
-        Observable<FindInformationHomeListEntity> loadInformationList(Context mContext, String typeId, int pageNo);
+        Observable<FindInformationHomeListEntity> loadInformationList(Context mContext, String typeId, int pageNum);
     }
 
     interface View2 extends BaseView2 {

@@ -17,27 +17,27 @@ public interface FindInstrumentContract {
 
     interface Model extends ViewMarker {
         /**
-         * parent is a String id and emits tab types rather than instruments.
+         * typeId is a String id, and this emits tab types rather than instruments.
          */
-        Observable<HomeTabTypeEntity> loadHomeTabTypes(Context mContext, String parent);
+        Observable<HomeTabTypeEntity> loadHomeTabTypes(Context mContext, String typeId);
 
-        Observable<FindInstrumentThirdEntity> loadInstrumentThird(Context mContext, String appGtgId, String instTypeId, int pageNo, String keyWord);
+        Observable<FindInstrumentThirdEntity> loadInstrumentThird(Context mContext, String brandId, String labelId, int nextPage, String typeId);
 
-        Observable<FindInstumentFirstEntity> loadInstrumentFirst(Context mContext, String parentId);
+        Observable<FindInstumentFirstEntity> loadInstrumentFirst(Context mContext, String typeId);
 
         /**
          * Same parameters and result type as loadInstrumentThird. Keep the two signatures in step,
          * since callers can swap them without a compile error.
          */
-        Observable<FindInstrumentThirdEntity> loadInstrumentThirdByFilter(Context mContext, String appGtgId, String instTypeId, int pageNo, String keyWord);
+        Observable<FindInstrumentThirdEntity> loadInstrumentThirdByFilter(Context mContext, String brandId, String labelId, int nextPage, String typeId);
 
-        Observable<FindInstrumentSecondEntity> loadInstrumentSecond(Context mContext, String parentId);
+        Observable<FindInstrumentSecondEntity> loadInstrumentSecond(Context mContext, String typeId);
 
         /**
-         * The only loader here keyed by deviceTypeId. It emits FindInstrumentEntity, not one of
-         * the tiered entities.
+         * Keyed by typeId like the tab types. It emits FindInstrumentEntity, not one of the tiered
+         * entities.
          */
-        Observable<FindInstrumentEntity> loadInstrument(Context mContext, String deviceTypeId);
+        Observable<FindInstrumentEntity> loadInstrument(Context mContext, String typeId);
     }
 
     /**

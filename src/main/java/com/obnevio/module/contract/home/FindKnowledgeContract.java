@@ -19,17 +19,17 @@ public interface FindKnowledgeContract {
          * Emits FindInstumentFirstEntity, the same type used by the instrument and prefecture
          * contracts.
          */
-        Observable<FindInstumentFirstEntity> loadKnowledgeFirst(Context mContext, String mTypeId);
-        Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context mContext, String useId, int pageNo);
+        Observable<FindInstumentFirstEntity> loadKnowledgeFirst(Context mContext, String brandsId);
+        Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context mContext, String typeId, int pageNum);
         /**
-         * Same as loadKnowledgeList, with typeId inserted between useId and pageNo.
+         * Same as loadKnowledgeList, with companyId inserted between typeId and pageNum.
          */
-        Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context mContext, String useId, String typeId, int pageNo);
+        Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context mContext, String typeId, String companyId, int pageNum);
         /**
-         * This update still takes pageNo. createUid, title and content are all Strings, so their
-         * order is not compiler-checked.
+         * courseId, collectTime and token are all Strings, so their order is not
+         * compiler-checked.
          */
-        Observable<UpdateFindKnowledgeEntity> updateKnowledge(Context mContext, String createUid, String title, String content, int pageNo);
+        Observable<UpdateFindKnowledgeEntity> updateKnowledge(Context mContext, String courseId, String collectTime, String token, int identity);
     }
 
     interface View2 extends BaseView2 {

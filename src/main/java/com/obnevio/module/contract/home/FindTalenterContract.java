@@ -14,9 +14,9 @@ public interface FindTalenterContract {
     interface Model extends ViewMarker {
         Observable<FindTalenterSeltypeEntity> loadTalenterTypes(Context mContext);
         /**
-         * Takes useId then pageNo, the same order as loadKnowledgeList.
+         * Takes typeId then the page, the same order as loadKnowledgeList.
          */
-        Observable<FindTalenterHomeListEntity> loadTalenterList(Context mContext, String useId, int pageNo);
+        Observable<FindTalenterHomeListEntity> loadTalenterList(Context mContext, String typeId, int nextPage);
     }
 
     /**

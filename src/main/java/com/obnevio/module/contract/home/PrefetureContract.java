@@ -16,27 +16,27 @@ import rx.Observable;
 public interface PrefetureContract {
     interface Model extends ViewMarker {
 
-        Observable<FindInstumentFirstEntity> loadPrefectureFirst(Context mContext, String mCommodityId);
+        Observable<FindInstumentFirstEntity> loadPrefectureFirst(Context mContext, String typeId);
 
-        Observable<PrefectureHomeToolsEntity> loadPrefectureHomeTools(Context mContext, String mCommodityId, String mAppGtgId);
+        Observable<PrefectureHomeToolsEntity> loadPrefectureHomeTools(Context mContext, String brandId, String keyName);
 
         /**
-         * The order is commodity id, appGtgId, page, then title. loadThirdDetail in
-         * PrefetureDetailContract puts uplid in the second slot instead.
+         * The order is brandsId, labelId, page, then typeId, as in loadThirdDetail in
+         * PrefetureDetailContract.
          */
-        Observable<FindInstrumentThirdEntity> loadPrefectureThird(Context mContext, String mCommodityId, String mAppGtgId, int page, String mTitle);
+        Observable<FindInstrumentThirdEntity> loadPrefectureThird(Context mContext, String brandsId, String labelId, int page, String typeId);
 
         /**
          * Same signature and result type as loadPrefectureFirst, so a swapped call still compiles.
          */
-        Observable<FindInstumentFirstEntity> loadPrefectureFirstByFilter(Context mContext, String mCommodityId);
+        Observable<FindInstumentFirstEntity> loadPrefectureFirstByFilter(Context mContext, String brandsId);
 
-        Observable<FindInstrumentSecondEntity> loadPrefectureSecond(Context mContext, String mCommodityId);
+        Observable<FindInstrumentSecondEntity> loadPrefectureSecond(Context mContext, String typeId);
 
         /**
-         * Keyed by appGtgId alone, without the commodity id the other loaders take.
+         * Keyed by companyId alone, without the brand or type id the other loaders take.
          */
-        Observable<FindPrefectureInformationEntity> loadPrefectureInformation(Context mContext, String mAppGtgId);
+        Observable<FindPrefectureInformationEntity> loadPrefectureInformation(Context mContext, String companyId);
     }
 
     interface View2 extends BaseView2 {

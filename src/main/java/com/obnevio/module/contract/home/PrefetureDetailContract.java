@@ -12,13 +12,12 @@ import rx.Observable;
 
 public interface PrefetureDetailContract {
     interface Model extends ViewMarker {
-        Observable<FindInstumentFirstEntity> loadFirstDetail(Context mContext, String mCommodityId);
+        Observable<FindInstumentFirstEntity> loadFirstDetail(Context mContext, String brandsId);
 
         /**
-         * Same shape as loadPrefectureThird, but the second String is uplid. All ids are Strings,
-         * so a mix-up still compiles.
+         * Same shape as loadPrefectureThird. All ids are Strings, so a mix-up still compiles.
          */
-        Observable<FindInstrumentThirdEntity> loadThirdDetail(Context mContext, String mCommodityId, String uplid, int page, String mTitle);
+        Observable<FindInstrumentThirdEntity> loadThirdDetail(Context mContext, String brandsId, String labelId, int page, String typeId);
     }
 
     /**

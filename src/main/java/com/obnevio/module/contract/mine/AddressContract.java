@@ -69,7 +69,7 @@ public interface AddressContract {
          * createShopOrder and payShopOrder share both the request type and the WxPayOrderEntity
          * result, so only the method name tells the two steps apart.
          */
-        Observable<WxPayOrderEntity> payShopOrder(Context context, InsertshoporderEntity baseEntity);
+        Observable<WxPayOrderEntity> payShopOrder(Context context, InsertshoporderEntity entity);
 
         Observable<BaseSimpleEntity> saveEverydayItem(Context context, HomeEverydayBean.DataBean.DataArrayBean entity);
 
@@ -87,7 +87,7 @@ public interface AddressContract {
 
         Observable<BaseSimpleEntity> updateOrder(Context context, OrderEntity.DataBean data);
 
-        Observable<ShopTugEntity> loadShopTug(Context context, String shopid);
+        Observable<ShopTugEntity> loadShopTug(Context context, String commercialCode);
 
         Observable<BaseSimpleEntity> confirmOrder(Context context, OrderEntity.DataBean data);
 

@@ -25,7 +25,7 @@ public interface ApplyCashContract {
 
         Observable<GetBankEntity> loadBankCards(Context context);
         Observable<GetReloadBalanceEntity> loadReloadBalance(Context context);
-        Observable<selectcmpapplyEntity> loadCompanyApply(Context context, String creddCashType);
+        Observable<selectcmpapplyEntity> loadCompanyApply(Context context, String month);
 
         /**
          * Sends a whole ProfitForwardEntity, whereas submitCashRequest takes four separate

@@ -13,10 +13,10 @@ public interface BankCardManageContract {
 
     interface Model extends ViewMarker {
         /**
-         * Deletion takes a single String named bankType and returns BaseEntity rather than
+         * Deletion takes a single String, the user bank id, and returns BaseEntity rather than
          * BaseSimpleEntity.
          */
-        Observable<BaseEntity> deleteBankCard(Context context, String bankType);
+        Observable<BaseEntity> deleteBankCard(Context context, String userBankId);
     }
 
     interface View2 extends PositionView {

@@ -15,12 +15,12 @@ public interface ProfitPageContract {
         /**
          * Both calls return BaseSimpleEntity, so the page payload is not typed here.
          */
-        Observable<BaseSimpleEntity> loadProfitPage(Context context, String userId, String channelType);
+        Observable<BaseSimpleEntity> loadProfitPage(Context context, String userId, String year);
 
         /**
-         * The period is passed as a single yearMonth String next to the page id.
+         * The period is passed as a single date String next to the user id.
          */
-        Observable<BaseSimpleEntity> loadProfitPageDetail(Context context, String pageId, String yearMonth);
+        Observable<BaseSimpleEntity> loadProfitPageDetail(Context context, String userId, String date);
     }
 
     interface View2 extends PositionView {

@@ -13,10 +13,9 @@ public interface TradeHistoryListContract {
 
     interface Model extends ViewMarker {
         /**
-         * The last argument is an int named i; the other three are Strings, one of them named
-         * hashmap.
+         * The page is an int; createDate and rembType are Strings.
          */
-        Observable<TradeHistoryListEntity> loadTradeHistory(Context context, String hashmap, String type, int i);
+        Observable<TradeHistoryListEntity> loadTradeHistory(Context context, String createDate, String rembType, int page);
     }
 
     interface View2 extends PositionView {

@@ -17,8 +17,8 @@ public class StorePreviewModel implements StorePreviewContract.Model {
      * commercialCode= or commercialCode=null.
      */
     @Override
-    public Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String code) {
-        String endPoint = "https://api.example/ayzk/appcommercial/commercialinfo?commercialCode=" + code;
+    public Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String commercialCode) {
+        String endPoint = "https://api.example/ayzk/appcommercial/commercialinfo?commercialCode=" + commercialCode;
         LogUtils.verbose(TAG, "endPoint=" + endPoint);
         return ApiManager.getInstance(context).getTemplateApi().fetchStorePreviewDetail(endPoint);
     }

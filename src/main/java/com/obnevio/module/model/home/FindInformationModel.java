@@ -15,13 +15,13 @@ public class FindInformationModel implements FindInformationContract.Model {
     private static final String TAG = FindInformationModel.class.getSimpleName();
 
     /**
-     * naxPage goes out as page. The token is read from AppSession on each call, so a request built
+     * pageNum goes out as page. The token is read from AppSession on each call, so a request built
      * after the token changes carries the new one.
      */
     @Override
-    public Observable<FindInformationHomeListEntity> loadInformationList(Context context, String myTypeId, int naxPage) {
+    public Observable<FindInformationHomeListEntity> loadInformationList(Context context, String typeId, int pageNum) {
         String endPoint = "https://api.example/ayzk/appnubl/gnlg"
-                + "?typeId=" + myTypeId + "&page=" + naxPage + "&tokenCode=" + AppSession.getToken();
+                + "?typeId=" + typeId + "&page=" + pageNum + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
 
         return ApiManager.getInstance(context).getTemplateApi().fetchInformationHomeList(endPoint);

@@ -20,14 +20,14 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
     private static final String TAG = FindKnowledgeModel.class.getSimpleName();
 
     /**
-     * naxPage is sent as pageNums, unlike page in the other lists. The token is read from
+     * pageNum is sent as pageNums, unlike page in the other lists. The token is read from
      * AppSession per call.
      */
     @Override
-    public Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context context, String myTypeId, int naxPage) {
+    public Observable<FindKnowledgeHomeListEntity> loadKnowledgeList(Context context, String typeId, int pageNum) {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse"
-                + "?typeId=" + myTypeId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "getFindKnowledgeHomeList typeId:" + myTypeId + " pageNums:" + naxPage);
+                + "?typeId=" + typeId + "&pageNums=" + pageNum + "&tokenCode=" + AppSession.getToken();
+        LogUtils.debug(TAG, "getFindKnowledgeHomeList typeId:" + typeId + " pageNums:" + pageNum);
 
         return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
@@ -36,10 +36,10 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
      * Same endpoint as loadKnowledgeList, with companyId added between typeId and pageNums.
      */
     @Override
-    public Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context context, String myTypeId, String companyId, int naxPage) {
+    public Observable<FindKnowledgeHomeListEntity> loadKnowledgeListByType(Context context, String typeId, String companyId, int pageNum) {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse"
-                + "?typeId=" + myTypeId  + "&companyId=" + companyId + "&pageNums=" + naxPage + "&tokenCode=" + AppSession.getToken();
-        LogUtils.debug(TAG, "getFindKnowledgeHomeList2 typeId:" + myTypeId + " companyId:" + companyId + " pageNums:" + naxPage);
+                + "?typeId=" + typeId  + "&companyId=" + companyId + "&pageNums=" + pageNum + "&tokenCode=" + AppSession.getToken();
+        LogUtils.debug(TAG, "getFindKnowledgeHomeList2 typeId:" + typeId + " companyId:" + companyId + " pageNums:" + pageNum);
 
         return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
     }
