@@ -17,12 +17,12 @@ import rx.Observable;
 public interface AddCardContract {
 
     interface Model extends ViewMarker {
-        Observable<BaseEntity> addCard(Context context, String hashmap);
+        Observable<BaseEntity> sendSmsCode(Context context, String mobile);
         /**
-         * Returns BaseSimpleEntity, unlike addCard's BaseEntity, so a caller using both handles
+         * Returns BaseSimpleEntity, unlike sendSmsCode's BaseEntity, so a caller using both handles
          * two different response types.
          */
-        Observable<BaseSimpleEntity> addCardWithDetails(Context context, String name, String identity, String cardNo, String bankType, String phone);
+        Observable<BaseSimpleEntity> addCardWithDetails(Context context, String bankType, String bankName, String bankCode, String bankPhone, String callBank);
     }
 
     interface View2 extends PositionView {

@@ -25,7 +25,7 @@ public class AddCardModel implements AddCardContract.Model{
 
 
     @Override
-    public Observable<BaseEntity> addCard(Context context, String mobile) {
+    public Observable<BaseEntity> sendSmsCode(Context context, String mobile) {
         // The phone number is appended to the query without URL encoding, so it must hold only
         // URL-safe characters such as digits.
         String endPoint=  "https://api.shop.example/ayzk/appMnsTest/send?phone="+mobile;

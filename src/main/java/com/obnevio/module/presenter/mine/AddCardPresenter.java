@@ -20,12 +20,12 @@ public class AddCardPresenter extends AddCardContract.Presenter {
     private static final String TAG = AddCardPresenter.class.getSimpleName();
 
     /**
-     * Only the bank number is sent here. The SMS code the user receives is passed later to
+     * Only the phone number is sent here. The SMS code the user receives is passed later to
      * insertBankCard.
      */
-    public void requestSmsCode(String bankNumber) {
+    public void requestSmsCode(String phone) {
         subscriptions.add(model
-                .addCard(context, bankNumber)
+                .sendSmsCode(context, phone)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
@@ -76,9 +76,9 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                 }));
     }
 
-    public void insertBankCard(String bankCard, String bankName, String bankUserName, String phone, String code) {
+    public void insertBankCard(String bankType, String bankName, String bankCode, String bankPhone, String callBank) {
         subscriptions.add(model
-                .addCardWithDetails(context, bankCard, bankName, bankUserName, phone, code)
+                .addCardWithDetails(context, bankType, bankName, bankCode, bankPhone, callBank)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
