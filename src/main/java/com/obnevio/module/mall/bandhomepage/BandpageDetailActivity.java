@@ -75,8 +75,8 @@ public class BandpageDetailActivity extends BaseOptimizeActivity<CommomPresenter
 
         detailStateView = StateView.attach(this);
 
-        courseId = (String) getIntent().getStringExtra("courseId");
-        courseDescription = (String) getIntent().getStringExtra("courseDescription");
+        courseId = getIntent().getStringExtra("courseId");
+        courseDescription = getIntent().getStringExtra("courseDescription");
 
         // The screen starts on the cover image. The player is INVISIBLE rather than GONE, so it
         // keeps its space in the layout.
