@@ -27,8 +27,8 @@ public class BandExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
     public BandExpandAdapter(List<MultiItemEntity> data) {
         super(data);
-        // View types 1 and 2 map to these layouts. a(int) returns each item's getItemType, so
-        // items must report 1 or 2.
+        // View types 1 and 2 map to these layouts. getDefItemViewType returns each item's
+        // getItemType, so items must report 1 or 2.
         addItemType(1, R.layout.band_expand_1);
         addItemType(2, R.layout.band_expand_2);
     }

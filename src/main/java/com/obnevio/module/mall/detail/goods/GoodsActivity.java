@@ -225,7 +225,7 @@ public class GoodsActivity extends BaseActivity {
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         // Same empty-list fallback as MallDetailHelperAdapter.setupBanner. A single image,
-        // however, keeps the a(true) setting from above.
+        // however, keeps the isAutoPlay(true) setting from above.
         Object[] imagesUrl = bannerImages.toArray(new String[bannerImages.size()]);
         if (imagesUrl == null || imagesUrl.length == 0) {
             imagesUrl = new Object[]{""};
