@@ -71,8 +71,8 @@ public class MallDetailHelperAdapter extends BaseSectionQuickAdapter<MallDetailH
      * Static, so other screens can reuse it. The delay of 5000 ms puts 5 seconds between slides.
      */
     public static void setupBanner(Banner banner, ArrayList<String> bannerImages) {
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] imagesUrl = bannerImages.toArray(new String[bannerImages.size()]);

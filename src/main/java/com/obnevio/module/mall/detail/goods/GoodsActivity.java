@@ -220,8 +220,8 @@ public class GoodsActivity extends BaseActivity {
     }
 
     private void setupBanner(ArrayList<String> bannerImages) {
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         // Same empty-list fallback as MallDetailHelperAdapter.setupBanner. A single image,

@@ -537,8 +537,8 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
     }
 
     private void setupBanner(ArrayList<String> banner_images) {
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
 
         // 5000 ms between automatic page changes.

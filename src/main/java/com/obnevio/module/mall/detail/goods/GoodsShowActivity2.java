@@ -510,9 +510,9 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
 
     private void setupBanner(ArrayList<String> bannerList) {
         //设置banner样式
-        banner.setBannerStyle(4);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] bannerArray = bannerList.toArray(new String[bannerList.size()]);

@@ -515,8 +515,8 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
     }
 
     private void setupBanner(ArrayList<String> bannerImages) {
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);//设置轮播时间
         Object[] temp = bannerImages.toArray(new String[bannerImages.size()]);

@@ -543,8 +543,8 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
      * has a single page.
      */
     private void setupBanner(ArrayList<String> images) {
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         //设置轮播间隔
         banner.setDelayTime(5000);

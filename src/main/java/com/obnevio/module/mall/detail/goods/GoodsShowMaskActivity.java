@@ -593,8 +593,8 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
      */
     private void setupBanner(ArrayList<String> banner_images) {
         // Pages change every 5000 ms.
-        banner.setBannerStyle(4);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
         Object[] banners;

@@ -515,9 +515,9 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
 
     private void setupBanner(ArrayList<String> bannerImages) {
         //设置banner样式
-        banner.setBannerStyle(4);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(Banner.CENTER);
 
         banner.isAutoPlay(true);
         // 设置轮播时间间隔
