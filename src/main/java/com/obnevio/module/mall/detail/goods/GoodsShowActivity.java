@@ -430,8 +430,8 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
                 // throws here, the exception is swallowed, and the text set above is left
                 // unchanged.
                 if (UiUtils.isWholeNumber(Double.parseDouble(data.getMoney()))) {
-                    double ff = Double.parseDouble(data.getMoney());
-                    moneyView.setText("¥" + (int) ff);
+                    double amount = Double.parseDouble(data.getMoney());
+                    moneyView.setText("¥" + (int) amount);
                 }
             } catch (Exception e) {
             }

@@ -558,21 +558,21 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
     public void showData(Object entity) {
         if (entity instanceof selectshopevauate) {
             evaluateData = (selectshopevauate) entity;
-            List<selectshopevauate.DataBean> read = evaluateData.getData();
-            for (int i = 0; i < read.size(); i++) {
-                if ("全部".equals(read.get(i).getLabelName())) {//评论总数
-                    tv_all.setText("商品评价(" + read.get(i).getLabelNumber() + ")");
+            List<selectshopevauate.DataBean> labels = evaluateData.getData();
+            for (int i = 0; i < labels.size(); i++) {
+                if ("全部".equals(labels.get(i).getLabelName())) {//评论总数
+                    tv_all.setText("商品评价(" + labels.get(i).getLabelNumber() + ")");
                 } else if (i == 1) {
                     tv_num_1.setVisibility(View.VISIBLE);
-                    tv_num_1.setText(UiUtils.nullToEmpty(read.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(read.get(i)
+                    tv_num_1.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i)
                             .getLabelNumber()) + ")");
                 } else if (i == 2) {
                     tv_num_2.setVisibility(View.VISIBLE);
-                    tv_num_2.setText(UiUtils.nullToEmpty(read.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(read.get(i)
+                    tv_num_2.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i)
                             .getLabelNumber()) + ")");
                 } else if (i == 3) {
                     tv_num_3.setVisibility(View.VISIBLE);
-                    tv_num_3.setText(UiUtils.nullToEmpty(read.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(read.get(i)
+                    tv_num_3.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i)
                             .getLabelNumber()) + ")");
                 }
             }
@@ -824,9 +824,9 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                 }
             } catch (Exception e) {
             }
-            Double income = Double.parseDouble(goldPrice);
-            Double v = Double.valueOf(Double.parseDouble(price)) - income;//金牌多节省
-            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", v) + "元");
+            Double nextLevelPrice = Double.parseDouble(goldPrice);
+            Double difference = Double.valueOf(Double.parseDouble(price)) - nextLevelPrice;//金牌多节省
+            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("金牌会员:  ¥ " + goldPrice);
 
         } else if (grade > 2) {//金牌会员
@@ -856,9 +856,9 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
                 }
             } catch (Exception e) {
             }
-            Double income = Double.parseDouble(price);
-            Double v = Double.valueOf(Double.parseDouble(exclusivePrice)) - income;//会员多节省
-            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", v) + "元");
+            Double nextLevelPrice = Double.parseDouble(price);
+            Double difference = Double.valueOf(Double.parseDouble(exclusivePrice)) - nextLevelPrice;//会员多节省
+            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("会员:  ¥ " + price);
             tv_upgrade.setText("升级\n会员");
         }

@@ -274,10 +274,10 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
 
             tvMoney.setText("¥ " + homeEntity.getMoney());
             try {
-                boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(homeEntity.getMoney()));
-                if (isZero) {
-                    double temp2 = Double.parseDouble(homeEntity.getMoney());
-                    int money = (int) temp2;
+                boolean isWhole = UiUtils.isWholeNumber(Double.parseDouble(homeEntity.getMoney()));
+                if (isWhole) {
+                    double amount = Double.parseDouble(homeEntity.getMoney());
+                    int money = (int) amount;
                     tvMoney.setText("¥" + money);
                 }
             } catch (Exception e) {
@@ -519,14 +519,14 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         banner.setIndicatorGravity(Banner.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);//设置轮播时间
-        Object[] temp = bannerImages.toArray(new String[bannerImages.size()]);
-        if (temp == null || temp.length == 0) {
-            temp = new Object[1];
-            temp[0] = "";
+        Object[] bannerArray = bannerImages.toArray(new String[bannerImages.size()]);
+        if (bannerArray == null || bannerArray.length == 0) {
+            bannerArray = new Object[1];
+            bannerArray[0] = "";
             banner.isAutoPlay(false);
             LogUtil.warn(TAG, "banner数据为空或者没有拿到，设置默认图");
         }
-        banner.setImages(temp, new Banner.OnLoadImageListener() {
+        banner.setImages(bannerArray, new Banner.OnLoadImageListener() {
             @Override
             public void OnLoadImage(ImageView imageView, Object o) {
                 //加载图片
@@ -567,48 +567,48 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
 
         if (object instanceof selectshopevauate) { // 评论标签
             evaluateData = (selectshopevauate) object;
-            List<selectshopevauate.DataBean> temp = evaluateData.getData();
-            for (int i = 0; i < temp.size(); i++) {
-                if ("全部".equals(temp.get(i).getLabelName())) {
-                    tv_all.setText("商品评价(" + temp.get(i).getLabelNumber() + ")");
+            List<selectshopevauate.DataBean> labels = evaluateData.getData();
+            for (int i = 0; i < labels.size(); i++) {
+                if ("全部".equals(labels.get(i).getLabelName())) {
+                    tv_all.setText("商品评价(" + labels.get(i).getLabelNumber() + ")");
                 } else if (i == 1) {
                     tv_num_1.setVisibility(View.VISIBLE);
-                    tv_num_1.setText(UiUtils.nullToEmpty(temp.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(temp.get(i).getLabelNumber()) + ")");
+                    tv_num_1.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i).getLabelNumber()) + ")");
                 } else if (i == 2) {
                     tv_num_2.setVisibility(View.VISIBLE);
-                    tv_num_2.setText(UiUtils.nullToEmpty(temp.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(temp.get(i).getLabelNumber()) + ")");
+                    tv_num_2.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i).getLabelNumber()) + ")");
                 } else if (i == 3) {
                     tv_num_3.setVisibility(View.VISIBLE);
-                    tv_num_3.setText(UiUtils.nullToEmpty(temp.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(temp.get(i).getLabelNumber()) + ")");
+                    tv_num_3.setText(UiUtils.nullToEmpty(labels.get(i).getLabelName()) + "(" + UiUtils.nullToEmpty(labels.get(i).getLabelNumber()) + ")");
                 }
             }
         } else if (object instanceof SelectevauateEntity) {// 商品评论（此处显示二个评论）
-            List<SelectevauateEntity.DataBean> temp = ((SelectevauateEntity) object).getData();
-            if (temp.size() > 0) {
+            List<SelectevauateEntity.DataBean> evaluates = ((SelectevauateEntity) object).getData();
+            if (evaluates.size() > 0) {
                 rl_com.setVisibility(View.VISIBLE);
                 line1.setVisibility(View.VISIBLE);
-                if ("1".equals(temp.get(0).getIsShow())) {
+                if ("1".equals(evaluates.get(0).getIsShow())) {
                     tv_person_name.setText("匿名用户");
                     iv_person.setImageResource(R.mipmap.anonymous);
                 } else {
-                    tv_person_name.setText(temp.get(0).getUserName());
-                    ImageLoader2.loadCircleImage(this, temp.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
+                    tv_person_name.setText(evaluates.get(0).getUserName());
+                    ImageLoader2.loadCircleImage(this, evaluates.get(0).getUserIcon(), iv_person, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time.setText(DateUtils2.formatDate(temp.get(0).getCreateDate(), "yyyy-MM-dd"));
-                tv_desc.setText(UiUtils.nullToEmpty(temp.get(0).getEvaluateCountent()));
+                tv_time.setText(DateUtils2.formatDate(evaluates.get(0).getCreateDate(), "yyyy-MM-dd"));
+                tv_desc.setText(UiUtils.nullToEmpty(evaluates.get(0).getEvaluateCountent()));
             }
-            if (temp.size() > 1) {
+            if (evaluates.size() > 1) {
                 rl_com_1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
-                if ("1".equals(temp.get(1).getIsShow())) {
+                if ("1".equals(evaluates.get(1).getIsShow())) {
                     tv_person_name_1.setText("匿名用户");
                     iv_person1.setImageResource(R.mipmap.anonymous);
                 } else {
-                    tv_person_name_1.setText(temp.get(1).getUserName());
-                    ImageLoader2.loadCircleImage(this, temp.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
+                    tv_person_name_1.setText(evaluates.get(1).getUserName());
+                    ImageLoader2.loadCircleImage(this, evaluates.get(1).getUserIcon(), iv_person1, R.mipmap.anonymous, R.mipmap.anonymous);
                 }
-                tv_time_1.setText(DateUtils2.formatDate(temp.get(1).getCreateDate(), "yyyy-MM-dd"));
-                tv_desc_1.setText(UiUtils.nullToEmpty(temp.get(1).getEvaluateCountent()));
+                tv_time_1.setText(DateUtils2.formatDate(evaluates.get(1).getCreateDate(), "yyyy-MM-dd"));
+                tv_desc_1.setText(UiUtils.nullToEmpty(evaluates.get(1).getEvaluateCountent()));
             }
         } else if (object instanceof BaseSimpleEntity) { // 添加到购物车
             Toast.makeText(getApplicationContext(), ((BaseSimpleEntity) object).getMsg(), Toast.LENGTH_SHORT).show();
@@ -717,13 +717,13 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             modelData.setSku1(prentList.get(0).getSku());
             modelData.setSku2(sonList.get(0).getSku());
             modelData.setModelsId(prentList.get(0).getModelsId());
-            int temp = 0;
+            int grade = 0;
             try {
-                temp = Integer.parseInt(AppSession.getGrade());
+                grade = Integer.parseInt(AppSession.getGrade());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            modelData.setPrice(temp == 2 ? memberPrice : (temp > 2 ? price : exclusivePrice));
+            modelData.setPrice(grade == 2 ? memberPrice : (grade > 2 ? price : exclusivePrice));
             if (sonList.get(0).getMinOrdercnt() > 0) {
                 modelData.setOrderSum(sonList.get(0).getMinOrdercnt());//当前默认显示最低购买量
             }
@@ -748,15 +748,15 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             modelData.setModelsName1(prentList.get(0).getModelsName());
             modelData.setRepertoryCount(prentList.get(0).getRepertoryCount());
             modelData.setMarketCount(market);
-            int temp = 0;
+            int grade = 0;
             try {
-                temp = Integer.parseInt(AppSession.getGrade());
+                grade = Integer.parseInt(AppSession.getGrade());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (temp == 2) {
+            if (grade == 2) {
                 modelData.setPrice("" + prentList.get(0).getMemberPrice());
-            } else if (temp > 2) {
+            } else if (grade > 2) {
                 modelData.setPrice("" + prentList.get(0).getGoldPrice());
             } else {
                 modelData.setPrice("" + prentList.get(0).getExclusivePrice());
@@ -787,34 +787,34 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         tvMoney.setVisibility(View.VISIBLE);
         ll_akbi.setVisibility(View.GONE);
 
-        int temp = 0;
+        int grade = 0;
         try {
-            temp = Integer.parseInt(AppSession.getGrade());
+            grade = Integer.parseInt(AppSession.getGrade());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (temp == 2) {//当前用户为会员
+        if (grade == 2) {//当前用户为会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
             tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("会员价 ¥ " + memberPrice);
             try {
-                boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(memberPrice + ""));
-                if (isZero) {
-                    double temp2 = Double.parseDouble(memberPrice + "");
-                    int money = (int) temp2;
+                boolean isWhole = UiUtils.isWholeNumber(Double.parseDouble(memberPrice + ""));
+                if (isWhole) {
+                    double amount = Double.parseDouble(memberPrice + "");
+                    int money = (int) amount;
                     tvMoney.setText("会员价 ¥ " + money);
                 }
             } catch (Exception e) {
 
             }
-            Double value = Double.parseDouble(price);
-            Double vale2 = Double.parseDouble(memberPrice);
-            Double cha = vale2 - value;
+            Double nextLevelPrice = Double.parseDouble(price);
+            Double currentPrice = Double.parseDouble(memberPrice);
+            Double difference = currentPrice - nextLevelPrice;
 
-            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", cha) + "元");
+            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("金牌会员:  ¥ " + price);
-        } else if (temp > 2)   {//当前用户为金牌会员
+        } else if (grade > 2)   {//当前用户为金牌会员
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：¥ " + exclusivePrice);
             tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -822,10 +822,10 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             tv_member_price.setVisibility(View.VISIBLE);
             tv_member_price.setText("会员价¥ " + memberPrice);
             try {
-                boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(price + ""));
-                if (isZero) {
-                    double temp2 = Double.parseDouble(price + "");
-                    int money = (int) temp2;
+                boolean isWhole = UiUtils.isWholeNumber(Double.parseDouble(price + ""));
+                if (isWhole) {
+                    double amount = Double.parseDouble(price + "");
+                    int money = (int) amount;
                     tvMoney.setText("金牌会员价 ¥ " + money);
                 }
             } catch (Exception e) {
@@ -838,19 +838,19 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvMoney.setText("零售价 ¥ " + exclusivePrice);
             try {
-                boolean isZero = UiUtils.isWholeNumber(Double.parseDouble(exclusivePrice + ""));
-                if (isZero) {
-                    double temp2 = Double.parseDouble(exclusivePrice + "");
-                    int money = (int) temp2;
+                boolean isWhole = UiUtils.isWholeNumber(Double.parseDouble(exclusivePrice + ""));
+                if (isWhole) {
+                    double amount = Double.parseDouble(exclusivePrice + "");
+                    int money = (int) amount;
                     tvMoney.setText("零售价 ¥ " + money);
                 }
             } catch (Exception e) {
 
             }
-            Double value = Double.parseDouble(memberPrice);
-            Double vale2 = Double.parseDouble(exclusivePrice);
-            Double cha = vale2 - value;
-            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", cha) + "元");
+            Double nextLevelPrice = Double.parseDouble(memberPrice);
+            Double currentPrice = Double.parseDouble(exclusivePrice);
+            Double difference = currentPrice - nextLevelPrice;
+            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("会员:  ¥ " + memberPrice);
             tv_upgrade.setText("升级\n会员");//当前为普通用户才会有升级为会员的选择
         }
@@ -912,15 +912,15 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
             }
             if (modelData.getPrice() != null) {
 
-                int temp = 0;
+                int grade = 0;
                 try {
-                    temp = Integer.parseInt(AppSession.getGrade());
+                    grade = Integer.parseInt(AppSession.getGrade());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (temp == 2) {//当前用户为会员
+                if (grade == 2) {//当前用户为会员
                     tvMoney.setText("会员价 ¥ " + modelData.getPrice());
-                } else if (temp > 2)   {//当前用户为金牌会员
+                } else if (grade > 2)   {//当前用户为金牌会员
                     tvMoney.setText("金牌价 ¥ " + modelData.getPrice());
                 } else {//当前用户普通用户
                     tvMoney.setText("零售价 ¥ " + modelData.getPrice());

@@ -281,8 +281,8 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
             // line above stays.
             try {
                 if (UiUtils.isWholeNumber(Double.parseDouble(bean.getMoney()))) {
-                    double d_min = Double.parseDouble(bean.getMoney());
-                    moneyView.setText("¥" + (int) d_min);
+                    double amount = Double.parseDouble(bean.getMoney());
+                    moneyView.setText("¥" + (int) amount);
                 }
             } catch (Exception e) {
 
@@ -811,9 +811,9 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
         // value, or one that fails to parse, keeps the raw string set just above.
         try {
             if (UiUtils.isWholeNumber(Double.parseDouble("" + memberPrice))) {
-                double d_min = Double.parseDouble("" + memberPrice);
-                int i_min = (int) d_min;
-                moneyView.setText("会员价 ¥ " + i_min);
+                double amount = Double.parseDouble("" + memberPrice);
+                int money = (int) amount;
+                moneyView.setText("会员价 ¥ " + money);
             }
         } catch (Exception e) {
 

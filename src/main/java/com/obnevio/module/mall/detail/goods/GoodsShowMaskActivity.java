@@ -797,13 +797,13 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
 
             modelData.setModelsId(productModels2.get(0).getModelsId());
             // The price follows the user's grade, as in the first-level branch below.
-            int position = 0;
+            int grade = 0;
             try {
-                position = Integer.parseInt(AppSession.getGrade());
+                grade = Integer.parseInt(AppSession.getGrade());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            modelData.setPrice(position == 2 ? memberPrice : (position > 2 ? goldPrice : retailPrice));
+            modelData.setPrice(grade == 2 ? memberPrice : (grade > 2 ? goldPrice : retailPrice));
             if (productModels3.get(0).getMinOrdercnt() > 0) {
                 modelData.setOrderSum(productModels3.get(0).getMinOrdercnt());
             }
@@ -835,20 +835,20 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             modelData.setMarketCount(marketCount);
 
 
-            // A grade that is missing or not a number leaves position at 0, which falls through to
+            // A grade that is missing or not a number stays at 0, which falls through to
             // the exclusive (retail) price.
-            int position = 0;
+            int grade = 0;
             try {
-                position = Integer.parseInt(AppSession.getGrade());
+                grade = Integer.parseInt(AppSession.getGrade());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Grade 2 gets the member price, grades above 2 get the gold price, and all others get
             // the exclusive price.
-            if (position == 2) {
+            if (grade == 2) {
                 modelData.setPrice("" + productModels2.get(0).getMemberPrice());
-            } else if (position > 2) {
+            } else if (grade > 2) {
                 modelData.setPrice("" + productModels2.get(0).getGoldPrice());
             } else {
                 modelData.setPrice("" + productModels2.get(0).getExclusivePrice());
@@ -879,17 +879,17 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
 
         priceView.setVisibility(View.VISIBLE);
         ll_akbi.setVisibility(View.GONE);
-        int position = 0;
+        int grade = 0;
 
         try {
-            position = Integer.parseInt(AppSession.getGrade());
+            grade = Integer.parseInt(AppSession.getGrade());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
         // The same grade rule as above picks which prices appear and which one is struck through.
-        if (position == 2) {
+        if (grade == 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：\u00a5 " + retailPrice);
             tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -905,14 +905,14 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             }
             // These parses sit outside the try, so a non-numeric gold or member price throws here.
             // The saving is member minus gold: 99.00 and 89.50 give "9.50".
-            Double result1 = Double.parseDouble(goldPrice);
-            Double result2 = Double.parseDouble(memberPrice);
-            Double result = result2 - result1;
+            Double nextLevelPrice = Double.parseDouble(goldPrice);
+            Double currentPrice = Double.parseDouble(memberPrice);
+            Double difference = currentPrice - nextLevelPrice;
             // String.format uses the default locale, so the decimal separator can be a comma on
             // some devices.
-            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", result) + "元");
+            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("金牌会员:  \u00a5 " + goldPrice);
-        } else if (position > 2) {
+        } else if (grade > 2) {
             tv_original_money.setVisibility(View.VISIBLE);
             tv_original_money.setText("零售价：\u00a5 " + retailPrice);
             tv_original_money.getPaint().setFlags(tv_original_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -948,10 +948,10 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             }
             // The saving is retail minus member, for example 120 and 99 give "21.00". A
             // non-numeric price throws, as above.
-            Double result1 = Double.parseDouble(memberPrice);
-            Double result2 = Double.parseDouble(retailPrice);
-            Double result = result2 - result1;
-            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", result) + "元");
+            Double nextLevelPrice = Double.parseDouble(memberPrice);
+            Double currentPrice = Double.parseDouble(retailPrice);
+            Double difference = currentPrice - nextLevelPrice;
+            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", difference) + "元");
             tv_level_text.setText("会员:  \u00a5 " + memberPrice);
             tv_upgrade.setText("升级\n会员");
         }
@@ -1044,16 +1044,16 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             // The price is shown exactly as returned, without the whole-number trimming used in
             // fillGoodsData.
             if (modelData.getPrice() != null) {
-                int position = 0;
+                int grade = 0;
                 try {
-                    position = Integer.parseInt(AppSession.getGrade());
+                    grade = Integer.parseInt(AppSession.getGrade());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                if (position == 2) {
+                if (grade == 2) {
                     priceView.setText("会员价 ¥ " + modelData.getPrice());
-                } else if (position > 2) {
+                } else if (grade > 2) {
                     priceView.setText("金牌价 ¥ " + modelData.getPrice());
                 } else {
                     priceView.setText("零售价 ¥ " + modelData.getPrice());
