@@ -297,13 +297,13 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 tv_money.setVisibility(View.INVISIBLE);
                 tv_akbi.setVisibility(View.VISIBLE);
                 try {
-                    int tempakb_cost = 0;
-                    for (HomeEverydayBean.DataBean.DataArrayBean temp : adapterData) {
-                        int buycount = temp.getOrderSum();
-                        int akb = Integer.parseInt(temp.getCoinPaycount());
-                        tempakb_cost += (akb * buycount);
+                    int coinTotal = 0;
+                    for (HomeEverydayBean.DataBean.DataArrayBean item : adapterData) {
+                        int buycount = item.getOrderSum();
+                        int coinPrice = Integer.parseInt(item.getCoinPaycount());
+                        coinTotal += (coinPrice * buycount);
                     }
-                    tv_akbi.setText("" + tempakb_cost);
+                    tv_akbi.setText("" + coinTotal);
                 } catch (Exception e) {
 
                 }
@@ -313,14 +313,14 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 tv_money.setVisibility(View.VISIBLE);
                 tv_akbi.setVisibility(View.INVISIBLE);
                 try {
-                    double tempMoney_cost = 0.00;
-                    for (HomeEverydayBean.DataBean.DataArrayBean temp : adapterData) {
-                        double buycount = temp.getOrderSum();
-                        double money = Double.parseDouble(temp.getMoney());
-                        tempMoney_cost += (money * buycount);
+                    double moneyTotal = 0.00;
+                    for (HomeEverydayBean.DataBean.DataArrayBean item : adapterData) {
+                        double buycount = item.getOrderSum();
+                        double money = Double.parseDouble(item.getMoney());
+                        moneyTotal += (money * buycount);
 
                     }
-                    tv_money.setText("" + String.format("%.2f", tempMoney_cost));
+                    tv_money.setText("" + String.format("%.2f", moneyTotal));
                 } catch (Exception e) {
 
                 }
@@ -334,13 +334,13 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 tv_akbi.setVisibility(View.VISIBLE);
 
                 try {
-                    int tempakb_cost = 0;
-                    for (HomeEverydayBean.DataBean.DataArrayBean temp : adapterData) {
-                        int buycount = temp.getOrderSum();
-                        int akb = Integer.parseInt(temp.getCoinPaycount());
-                        tempakb_cost += (akb * buycount);
+                    int coinTotal = 0;
+                    for (HomeEverydayBean.DataBean.DataArrayBean item : adapterData) {
+                        int buycount = item.getOrderSum();
+                        int coinPrice = Integer.parseInt(item.getCoinPaycount());
+                        coinTotal += (coinPrice * buycount);
                     }
-                    tv_akbi.setText("" + tempakb_cost);
+                    tv_akbi.setText("" + coinTotal);
                 } catch (Exception e) {
 
                 }
@@ -350,15 +350,15 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 tv_money.setVisibility(View.VISIBLE);
                 tv_akbi.setVisibility(View.INVISIBLE);
                 try {
-                    double tempMoney_cost = 0.00;
-                    for (HomeEverydayBean.DataBean.DataArrayBean temp : adapterData) {
-                        double buycount = temp.getOrderSum();
-                        double money = Double.parseDouble(temp.getMoney());
-                        tempMoney_cost += (money * buycount);
+                    double moneyTotal = 0.00;
+                    for (HomeEverydayBean.DataBean.DataArrayBean item : adapterData) {
+                        double buycount = item.getOrderSum();
+                        double money = Double.parseDouble(item.getMoney());
+                        moneyTotal += (money * buycount);
 
                     }
                     DecimalFormat df = new DecimalFormat("#.00");
-                    tv_money.setText("" + String.format("%.2f", tempMoney_cost));
+                    tv_money.setText("" + String.format("%.2f", moneyTotal));
                 } catch (Exception e) {
 
                 }
@@ -368,19 +368,19 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         }
 
 
-        double tempTotal = 0;
-        double reapeatMoney = 0;
+        double goodsTotal = 0;
+        double freightTotal = 0;
         for (HomeEverydayBean.DataBean.DataArrayBean dataBean : adapterData) {
-            reapeatMoney += Double.parseDouble(dataBean.getExpressageMoney());//计算运费
-            tempTotal += (TextUtils.isEmpty(dataBean.getMoney()) ? 0 : Double.parseDouble(dataBean.getMoney())) * dataBean.getOrderSum();//计算总价
+            freightTotal += Double.parseDouble(dataBean.getExpressageMoney());//计算运费
+            goodsTotal += (TextUtils.isEmpty(dataBean.getMoney()) ? 0 : Double.parseDouble(dataBean.getMoney())) * dataBean.getOrderSum();//计算总价
             buyCount = dataBean.getOrderSum();//计算购买数量
         }
-        tv_money.setText("¥ " + String.format("%.2f", tempTotal));
+        tv_money.setText("¥ " + String.format("%.2f", goodsTotal));
 
         try {
-            if (UiUtils.isWholeNumber(tempTotal)) {
+            if (UiUtils.isWholeNumber(goodsTotal)) {
                 //是否整数
-                    tv_money.setText("¥" + String.format("%.2f", tempTotal));
+                    tv_money.setText("¥" + String.format("%.2f", goodsTotal));
             }
         } catch (Exception e){
 
@@ -389,18 +389,18 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         //运费不包含在售价内,需要另算
         if (singleGoods == null || multiGoods != null) {
             if (multiGoods != null && singleGoods == null) {
-                if (reapeatMoney > 0) {
-                    tv_money.setText("¥ " + String.format("%.2f", tempTotal + reapeatMoney));
-                    tv_freight.setText("(运费  " + reapeatMoney + ")");
+                if (freightTotal > 0) {
+                    tv_money.setText("¥ " + String.format("%.2f", goodsTotal + freightTotal));
+                    tv_freight.setText("(运费  " + freightTotal + ")");
 
                     try {
-                        if (UiUtils.isWholeNumber(tempTotal + reapeatMoney)) {
+                        if (UiUtils.isWholeNumber(goodsTotal + freightTotal)) {
                             //是否整数
-                                tv_money.setText("¥" + String.format("%.2f", tempTotal + reapeatMoney));
+                                tv_money.setText("¥" + String.format("%.2f", goodsTotal + freightTotal));
                         }
-                        if (UiUtils.isWholeNumber(reapeatMoney)) {
+                        if (UiUtils.isWholeNumber(freightTotal)) {
                             //是否整数
-                                tv_freight.setText("(运费  ¥" + reapeatMoney + ")");
+                                tv_freight.setText("(运费  ¥" + freightTotal + ")");
 
                         }
                     } catch (Exception e){
@@ -410,18 +410,18 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 }
             }
         } else {
-            if (reapeatMoney > 0) {
-                tv_money.setText("¥ " + String.format("%.2f", tempTotal + reapeatMoney));
-                tv_freight.setText("(运费  " + reapeatMoney + ")");
+            if (freightTotal > 0) {
+                tv_money.setText("¥ " + String.format("%.2f", goodsTotal + freightTotal));
+                tv_freight.setText("(运费  " + freightTotal + ")");
 
                 try {
-                    if (UiUtils.isWholeNumber(tempTotal + reapeatMoney)) {
+                    if (UiUtils.isWholeNumber(goodsTotal + freightTotal)) {
                         //是否整数
-                            tv_money.setText("¥" + String.format("%.2f", tempTotal + reapeatMoney));
+                            tv_money.setText("¥" + String.format("%.2f", goodsTotal + freightTotal));
                     }
-                    if (UiUtils.isWholeNumber(reapeatMoney)) {
+                    if (UiUtils.isWholeNumber(freightTotal)) {
                         //是否整数
-                            tv_freight.setText("(运费  ¥" + reapeatMoney + ")");
+                            tv_freight.setText("(运费  ¥" + freightTotal + ")");
 
                     }
                 } catch (Exception e){
@@ -501,15 +501,15 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 isPendingRequest = false;
                 for (int i = 0; i < cartGoods.size(); i++) {
                     ShoppingCarGoods cartGoodsTemp = cartGoods.get(i);
-                    ArrayList<ShoppingCarBuyGoodEntity.DataBean> temp = cartGoodsTemp.getDataBeans();
-                    for (int j = 0; j < temp.size(); j++) {
-                        ShoppingCarBuyGoodEntity.DataBean tempchild = temp.get(j);
-                        if (tempchild.getHomeshopId().equals(currentGoods.getHomeshopId())) {
-                            tempchild.setOrderSum(currentGoods.getOrderSum());
+                    ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = cartGoodsTemp.getDataBeans();
+                    for (int j = 0; j < dataBeans.size(); j++) {
+                        ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
+                        if (dataBean.getHomeshopId().equals(currentGoods.getHomeshopId())) {
+                            dataBean.setOrderSum(currentGoods.getOrderSum());
                         }
-                        temp.set(j, tempchild);
+                        dataBeans.set(j, dataBean);
                     }
-                    cartGoods.get(i).setDataBeans(temp);
+                    cartGoods.get(i).setDataBeans(dataBeans);
                     AppSession.setShoppingCarGoodsJson(new Gson().toJson(cartGoods));
                 }
 
@@ -521,15 +521,15 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                 isReduceRequest = false;
                 for (int i = 0; i < cartGoods.size(); i++) {
                     ShoppingCarGoods cartGoodsTemp = cartGoods.get(i);
-                    ArrayList<ShoppingCarBuyGoodEntity.DataBean> temp = cartGoodsTemp.getDataBeans();
-                    for (int j = 0; j < temp.size(); j++) {
-                        ShoppingCarBuyGoodEntity.DataBean tempchild = temp.get(j);
-                        if (tempchild.getHomeshopId().equals(currentGoods.getHomeshopId())) {
-                            tempchild.setOrderSum(currentGoods.getOrderSum());
+                    ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = cartGoodsTemp.getDataBeans();
+                    for (int j = 0; j < dataBeans.size(); j++) {
+                        ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
+                        if (dataBean.getHomeshopId().equals(currentGoods.getHomeshopId())) {
+                            dataBean.setOrderSum(currentGoods.getOrderSum());
                         }
-                        temp.set(j, tempchild);
+                        dataBeans.set(j, dataBean);
                     }
-                    cartGoods.get(i).setDataBeans(temp);
+                    cartGoods.get(i).setDataBeans(dataBeans);
                     AppSession.setShoppingCarGoodsJson(new Gson().toJson(cartGoods));
                 }
             }
