@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     private ArrayList<String> bannerImgPaths = new ArrayList<>();
     private ArrayList<String> bannerLinkPaths = new ArrayList<>();
 
-    private View rootView26;
+    private View rootView;
     private boolean userVisible = true;
     private int serverVersion;
     private PromptDialog updateDialog;
@@ -240,25 +240,25 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated root is kept across onCreateView calls so loaded content survives view
         // recreation.
-        if (rootView26 == null) {
-            rootView26 = View.inflate(getContext(), R.layout.fragment_home, null);
+        if (rootView == null) {
+            rootView = View.inflate(getContext(), R.layout.fragment_home, null);
         }
         // A view can have only one parent; adding the cached root to a new container without
         // detaching it throws IllegalStateException.
-        ViewGroup parent = (ViewGroup) rootView26.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null)
-            parent.removeView(rootView26);
+            parent.removeView(rootView);
 
         //初始化状态显示布局
         stateView = StateView.inject(getActivity());
         context = getActivity();
-        bindViews(rootView26);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
 
-        unbinder2 = ButterKnife.bind(this, rootView26);
-        return rootView26;
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
     }
 
 
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @Override
     public void showMessage(String message) {

@@ -140,7 +140,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     Banner mBanner;
     @BindView(R.id.rv_tools)
     RecyclerView mRvTools;
-    Unbinder unbinder3;
+    Unbinder unbinder;
     @BindView(R.id.cl_everyday)
     ConstraintLayout mClEveryday;
     @BindView(R.id.iv_everyday_top)
@@ -229,7 +229,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private SubscribeDialog subscribeDialog;
 
     private Context context;
-    private View rootView27;
+    private View rootView;
     private Badge badgeView;
     private GuideBuilder guideBuilder;//新手引导
     private LeftSpacingDecoration spacingDecor;
@@ -302,26 +302,26 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated root is cached and reused when the view is created again.
-        if (rootView27 == null) {
-            rootView27 = View.inflate(getContext(), R.layout.fragment_home_s, null);
+        if (rootView == null) {
+            rootView = View.inflate(getContext(), R.layout.fragment_home_s, null);
         }
         // A View can have only one parent, and returning one still attached to the old container
         // makes the fragment host throw IllegalStateException.
-        ViewGroup parent = (ViewGroup) rootView27.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView27);
+            parent.removeView(rootView);
         }
         stateView = StateView.inject(getActivity());
         context = getActivity();
         // Must run before the init calls, which read the bound views. For example, initParams
         // attaches the badge to mIvMessage.
-        bindViews(rootView27);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        unbinder3 = ButterKnife.bind(this, rootView27);
+        unbinder = ButterKnife.bind(this, rootView);
 
-        return rootView27;
+        return rootView;
     }
 
     @Override

@@ -46,8 +46,8 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     @BindView(R.id.rv)
     RecyclerView mRv;
 
-    private View rootView28;
-    Unbinder unbinder4;
+    private View rootView;
+    Unbinder unbinder;
     /**
      * 0 selects goods, 1 lessons and 2 news. It decides the adapter, the request and which list a
      * click reads. Any other value leaves adapter null.
@@ -85,15 +85,15 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
 
         // The view is inflated once and reused if the fragment's view is recreated. The steps
         // below still rerun each time, building a new adapter and requesting page 0 again.
-        if (rootView28 == null) {
-            rootView28 = inflater.inflate(R.layout.fragment_find_page,null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_find_page,null);
         }
-        bindViews(rootView28);
+        bindViews(rootView);
         // Order matters: initParams creates adapter, which initListeners dereferences.
         initParams();
         initViews();
         initListeners();
-        return rootView28;
+        return rootView;
     }
 
     @SuppressLint("ResourceType")
@@ -253,10 +253,10 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Any exception from unbinding, including a null unbinder4 or a second unbind, is printed
+        // Any exception from unbinding, including a null unbinder or a second unbind, is printed
         // and dropped.
         try {
-            unbinder4.unbind();
+            unbinder.unbind();
         }catch (Exception e){e.printStackTrace();}
     }
 

@@ -40,9 +40,9 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
 
-    private View rootView29;
+    private View rootView;
 
-    private StateView stateView30;
+    private StateView pageStateView;
     private EmptyView emptyViewHelper;
     private View emptyView;
 
@@ -80,25 +80,25 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused when the view is recreated. It is inflated
         // without a parent, so its layout params are set by hand below.
-        if (rootView29 == null) {
-            rootView29 = inflater.inflate(R.layout.fragment_article_share_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_article_share_layout, null);
         }
         // A reused root may still hang on the old container. Returning it while attached would
         // make the new parent throw IllegalStateException when adding it.
-        ViewGroup parent = (ViewGroup) rootView29.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView29);
+            parent.removeView(rootView);
         }
         // -1 is MATCH_PARENT for both width and height.
-        rootView29.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
         // Views must be bound before initParams, which uses rv and mNestedScrollView straight
         // away.
-        bindViews(rootView29);
+        bindViews(rootView);
         this.initParams();
         this.initViews();
         this.initListeners();
-        return rootView29;
+        return rootView;
     }
 
 
@@ -107,7 +107,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
     public void initParams() {
         super.initParams();
 
-        stateView30 = StateView.create(getActivity());
+        pageStateView = StateView.create(getActivity());
 
         adapter = new InformationHomeAdapter(R.layout.item_article_share_fragment_home, items);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
@@ -191,13 +191,13 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
         noMore = true;
 
         adapter.loadMoreEnd();
-        stateView30.showContent();
+        pageStateView.showContent();
 
     }
 
     @Override
     public void showMessage(String message) {
-        stateView30.showError();
+        pageStateView.showError();
     }
 
     /**
@@ -211,7 +211,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
 
     @Override
     public void showLoading() {
-        stateView30.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

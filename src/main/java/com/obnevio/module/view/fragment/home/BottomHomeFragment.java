@@ -43,7 +43,7 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
 
     private static final String ARG_TIMELINE_BIG_TYPE = "ARG_TIMELINE_BIG_TYPE";
 
-    private View rootView30;
+    private View rootView;
 
 
     @BindView(R.id.rv1)
@@ -62,23 +62,23 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is cached across view recreations and detached from any old parent before it is
         // returned. -1 is MATCH_PARENT.
-        if (rootView30 == null) {
-            rootView30 = inflater.inflate(R.layout.fragment_bottom_home, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_bottom_home, null);
         }
-        ViewGroup parent = (ViewGroup) rootView30.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView30);
+            parent.removeView(rootView);
         }
-        rootView30.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // Both arguments are read without a null check on the bundle, so the caller must set them
         // before the fragment is shown.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
         bigType = getArguments().getString(ARG_TIMELINE_BIG_TYPE);
-        bindViews(rootView30);
+        bindViews(rootView);
         this.initParams();
         this.initViews();
         this.initListeners();
-        return rootView30;
+        return rootView;
     }
 
 

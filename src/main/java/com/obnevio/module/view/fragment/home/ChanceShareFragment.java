@@ -37,9 +37,9 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
 
-    private View rootView31;
+    private View rootView;
 
-    private StateView stateView31;
+    private StateView pageStateView;
     private EmptyView emptyViewHelper;
     private View emptyView;
 
@@ -67,22 +67,22 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Root is inflated once, reused, and detached from any previous parent before it is
         // returned. -1 is MATCH_PARENT.
-        if (rootView31 == null) {
-            rootView31 = inflater.inflate(R.layout.fragment_chance_share_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_chance_share_layout, null);
         }
-        ViewGroup parent = (ViewGroup) rootView31.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView31);
+            parent.removeView(rootView);
         }
-        rootView31.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // getArguments() is dereferenced without a check, so the timeline type must be set in the
         // arguments.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
-        bindViews(rootView31);
+        bindViews(rootView);
         this.initParams();
         this.initViews();
         this.initListeners();
-        return rootView31;
+        return rootView;
     }
 
 
@@ -90,7 +90,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     public void initParams() {
         super.initParams();
 
-        stateView31 = StateView.create(getActivity());
+        pageStateView = StateView.create(getActivity());
 
         adapter = new StringListAdapter2(R.layout.item_chance_share_fragment_home, items);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
@@ -180,18 +180,18 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     public void showInformationList(Object data) {
 
         adapter.loadMoreEnd();
-        stateView31.showContent();
+        pageStateView.showContent();
 
     }
 
     @Override
     public void showMessage(String message) {
-        stateView31.showError();
+        pageStateView.showError();
     }
 
     @Override
     public void showLoading() {
-        stateView31.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

@@ -40,9 +40,9 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
 
-    private View rootView32;
+    private View rootView;
 
-    private StateView stateView32;
+    private StateView pageStateView;
     private EmptyView emptyViewHelper;
     private View emptyView;
 
@@ -65,22 +65,22 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Root is inflated once and reused. It is detached from an old parent before it is
         // returned, since attaching a view that has a parent throws.
-        if (rootView32 == null) {
-            rootView32 = inflater.inflate(R.layout.fragment_chance_share_layout_2, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_chance_share_layout_2, null);
         }
-        ViewGroup parent = (ViewGroup) rootView32.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView32);
+            parent.removeView(rootView);
         }
-        rootView32.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // The arguments bundle must be set by the caller, because getArguments() is used without a
         // null check.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
-        bindViews(rootView32);
+        bindViews(rootView);
         this.initParams();
         this.initViews();
         this.initListeners();
-        return rootView32;
+        return rootView;
     }
 
 
@@ -88,7 +88,7 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     public void initParams() {
         super.initParams();
 
-        stateView32 = StateView.create(getActivity());
+        pageStateView = StateView.create(getActivity());
 
         adapter = new InformationSimpleAdapter(R.layout.item_chance_share_fragment_home_2, items);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
@@ -166,14 +166,14 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
     public void showInformationList(Object data) {
 
         adapter.loadMoreEnd();
-        stateView32.showContent();
+        pageStateView.showContent();
 
     }
 
     @Override
     public void showMessage(String message) {
         // Any failed request shows the error state for the whole screen.
-        stateView32.showError();
+        pageStateView.showError();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
 
     @Override
     public void showLoading() {
-        stateView32.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

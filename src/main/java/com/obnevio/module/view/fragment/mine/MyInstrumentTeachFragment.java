@@ -38,8 +38,8 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
     private String timelineType = "";
-    private View rootView56;
-    private StateView stateView52;
+    private View rootView;
+    private StateView pageStateView;
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -78,38 +78,38 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
 
         // The root is inflated only once and then reused, so the views and the loaded list survive
         // when the view is recreated.
-        if (rootView56 == null) {
-            rootView56 = inflater.inflate(R.layout.fragment_my_instrument_teach_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_my_instrument_teach_layout, null);
         }
         // A reused root can still be attached to the container it was last added to. A view may
         // have only one parent, so it is detached before being returned.
-        ViewGroup parent = (ViewGroup) rootView56.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView56);
+            parent.removeView(rootView);
         }
         // Inflating with a null parent leaves the root without layout params, so full-size params
         // are set here.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 
-        rootView56.setLayoutParams(params);
+        rootView.setLayoutParams(params);
 
 
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
 
         // Binding must come before initParams, which uses rv and mNestedScrollView.
-        bindViews(rootView56);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView56;
+        return rootView;
     }
 
 
     @Override
     public void initParams() {
         super.initParams();
-        stateView52 = StateView.attach(getActivity());
+        pageStateView = StateView.attach(getActivity());
 
         adapter = new KnowledgeHomeAdapter2(R.layout.item_my_instrument_teach_fragment_home, dataList);
 
@@ -228,14 +228,14 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
     @Override
     public void showMessage(String message) {
         // Any message switches the view to the error state; the text itself is not used here.
-        stateView52.showError();
+        pageStateView.showError();
     }
 
 
     @Override
     public void showLoading() {
         // Switches back to content, undoing the error state set by showMessage.
-        stateView52.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

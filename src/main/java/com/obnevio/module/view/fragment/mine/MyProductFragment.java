@@ -37,8 +37,8 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
     private String timelineType = "";
-    private View rootView57;
-    private StateView stateView53;
+    private View rootView;
+    private StateView pageStateView;
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -76,38 +76,38 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated only once and reused, so the views and the loaded list survive view recreation.
-        if (rootView57 == null) {
-            rootView57 = inflater.inflate(R.layout.fragment_my_product_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_my_product_layout, null);
         }
         // A view may have only one parent, so a reused root is detached from its previous
         // container first.
-        ViewGroup parent = (ViewGroup) rootView57.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView57);
+            parent.removeView(rootView);
         }
         // A root inflated with a null parent has no layout params, so full-size params are
         // supplied here.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 
-        rootView57.setLayoutParams(params);
+        rootView.setLayoutParams(params);
 
 
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
 
         // Views are bound before initParams, because initParams uses rv and mNestedScrollView.
-        bindViews(rootView57);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView57;
+        return rootView;
     }
 
 
     @Override
     public void initParams() {
         super.initParams();
-        stateView53 = StateView.attach(getActivity());
+        pageStateView = StateView.attach(getActivity());
 
         adapter = new KnowledgeHomeAdapter3(R.layout.item_my_product_fragment_home, dataList);
 
@@ -223,14 +223,14 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
     @Override
     public void showMessage(String message) {
         // Every message leads to the error state, whatever its text.
-        stateView53.showError();
+        pageStateView.showError();
     }
 
 
     @Override
     public void showLoading() {
         // Returns to content after a possible showError from showMessage.
-        stateView53.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

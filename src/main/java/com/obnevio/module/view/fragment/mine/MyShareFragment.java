@@ -37,8 +37,8 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
     private String timelineType = "";
-    private View rootView58;
-    private StateView stateView54;
+    private View rootView;
+    private StateView pageStateView;
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -74,36 +74,36 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The root is inflated once and reused, so the views and the list survive view recreation.
-        if (rootView58 == null) {
-            rootView58 = inflater.inflate(R.layout.fragment_my_share_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_my_share_layout, null);
         }
         // A view can have only one parent, so a reused root is removed from its old container.
-        ViewGroup parent = (ViewGroup) rootView58.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView58);
+            parent.removeView(rootView);
         }
         // A root inflated with a null parent has no layout params of its own.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 
-        rootView58.setLayoutParams(params);
+        rootView.setLayoutParams(params);
 
 
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
 
         // Binding must come before initParams, which uses the bound views.
-        bindViews(rootView58);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView58;
+        return rootView;
     }
 
 
     @Override
     public void initParams() {
         super.initParams();
-        stateView54 = StateView.attach(getActivity());
+        pageStateView = StateView.attach(getActivity());
 
         adapter = new KnowledgeHomeAdapter4(R.layout.item_my_share_fragment_home, dataList);
 
@@ -182,14 +182,14 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
     @Override
     public void showMessage(String message) {
         // Any message shows the error state; its text is not used here.
-        stateView54.showError();
+        pageStateView.showError();
     }
 
 
     @Override
     public void showLoading() {
         // Switches back to content after an earlier error state.
-        stateView54.showContent();
+        pageStateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

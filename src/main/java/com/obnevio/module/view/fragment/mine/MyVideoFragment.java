@@ -36,13 +36,13 @@ import java.util.List;
 public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresenter, FindKnowledgeModel> implements FindKnowledgeContract.View2 {
 
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
-    private View rootView62;
+    private View rootView;
     @BindView(R.id.rv)
     RecyclerView rv;
     private KnowledgeHomeAdapter6 videoAdapter;
     private EmptyView emptyStateView;
     private View emptyView;
-    private StateView stateView58;
+    private StateView pageStateView;
     private String timelineType = "";
     private List<FindKnowledgeHomeListEntity.DataBean> dataList = new ArrayList<>();
     private int pageNumber = 0;
@@ -64,32 +64,32 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and kept, so the adapter and loaded items survive when
         // the fragment's view is recreated.
-        if(rootView62==null){
-            rootView62=inflater.inflate(R.layout.fragment_my_video_layout,null);
+        if(rootView==null){
+            rootView=inflater.inflate(R.layout.fragment_my_video_layout,null);
         }
         // A kept root may still be attached to the previous container. It has to be detached
         // first, because Android refuses to add a view that already has a parent.
-        ViewGroup parent = (ViewGroup) rootView62.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView62);
+            parent.removeView(rootView);
         }
-        rootView62.setLayoutParams(new RelativeLayout.LayoutParams(
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         Bundle bundle = getArguments();
         // Arguments must be present, which newInstance guarantees. A fragment built any other way
         // fails here.
         timelineType = bundle.getString(ARG_TIMELINE_TYPE);
-        bindViews(rootView62);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView62;
+        return rootView;
     }
 
     @Override
     public void initParams() {
         super.initParams();
-        stateView58 = StateView.create(getActivity());
+        pageStateView = StateView.create(getActivity());
         // The adapter is backed by dataList itself, so changing dataList and then calling
         // notifyDataSetChanged is how the list gets updated.
         videoAdapter = new KnowledgeHomeAdapter6(R.layout.item_my_video_fragment_home,dataList);
@@ -189,13 +189,13 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
 
     @Override
     public void showMessage(String msg) {
-        stateView58.showError();
+        pageStateView.showError();
     }
 
     @Override
     public void showLoading() {
         // The state view is put back to content before the adapter is prepared for the new load.
-        stateView58.showContent();
+        pageStateView.showContent();
         videoAdapter.setEmptyView(emptyView);
         videoAdapter.loadMoreComplete();
     }

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresenter, ProfitPageModel> implements ProfitPageContract.View2{
     private static final String TAG = ProfitPageYearFragment.class.getSimpleName();
-    private View rootView63;
+    private View rootView;
     @BindView(R.id.rv)
     RecyclerView mRv;
     @BindView(R.id.empty)
@@ -61,14 +61,14 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated once and reused for later views.
-        if(rootView63==null){
-            rootView63=inflater.inflate(R.layout.fragment_profit_page,null);
+        if(rootView==null){
+            rootView=inflater.inflate(R.layout.fragment_profit_page,null);
         }
-        bindViews(rootView63);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView63;
+        return rootView;
     }
 
 
