@@ -766,9 +766,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                     mClEveryday.setVisibility(View.VISIBLE);
                     // The first item's first banner image goes to the top picture, which opens
                     // that same item when tapped; a missing image list is caught and only logged.
-                    HomeEverydayBean2.DataBean.DataArrayBean dataArrayBean1 = everydayData.get(0);
+                    HomeEverydayBean2.DataBean.DataArrayBean firstItem = everydayData.get(0);
                     try {
-                    ImageLoader2.loadImageSource(mIvEverydayTop.getContext(), UiUtils.safeText(dataArrayBean1.getBannerImg().get(0)),
+                    ImageLoader2.loadImageSource(mIvEverydayTop.getContext(), UiUtils.safeText(firstItem.getBannerImg().get(0)),
                             mIvEverydayTop, R.drawable.default_image, R.drawable.default_image);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -789,12 +789,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         } else if (object instanceof VersionEntity) {
             // compares the installed version code with the server's one
             Message msg = android.os.Message.obtain();
-            VersionEntity result2 = (VersionEntity) object;
-            if (result2.getData() != null) {
+            VersionEntity versionEntity = (VersionEntity) object;
+            if (versionEntity.getData() != null) {
                 // Both version strings must be plain integers, or Integer.parseInt throws
                 // NumberFormatException. The server value is kept for the package check in
                 // installUpdate.
-                serverVersion = Integer.parseInt(result2.getData().getServerversion());
+                serverVersion = Integer.parseInt(versionEntity.getData().getServerversion());
                 int version = Integer.parseInt(AppUtil.getVersionCode(getActivity()));
                 // Codes sent: 100 when the installed code is current or the server sent no data,
                 // 300 for a newer version with lastforce "1", 200 for any other newer version; 200
@@ -803,12 +803,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                     msg.what = 100;
                     versionHandler.sendMessage(msg);
                 } else if (version < serverVersion) {
-                    if ("1".equals(result2.getData().getLastforce())) {
+                    if ("1".equals(versionEntity.getData().getLastforce())) {
                         msg.what = 300;
                     } else {
                         msg.what = 200;
                     }
-                    msg.obj = result2.getData();
+                    msg.obj = versionEntity.getData();
                     versionHandler.sendMessage(msg);
 
                 }
@@ -968,36 +968,36 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         File apkFile = new File(path);
         if (apkFile.exists()) {
             try {
-                PackageInfo packageInfoa = getActivity().getPackageManager().getPackageArchiveInfo(path,
+                PackageInfo apkInfo = getActivity().getPackageManager().getPackageArchiveInfo(path,
                         PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
                 // The archive's versionName must parse as an integer to be compared with
                 // serverVersion; a parse failure lands in the catch below and re-downloads.
-                int apkVersion = Integer.parseInt(packageInfoa.versionName);
+                int apkVersion = Integer.parseInt(apkInfo.versionName);
                 PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),
                         PackageManager.GET_SIGNATURES);
                 // A downloaded package is reused only if its package name matches this app, the
                 // number parsed from its versionName equals serverVersion, and its signature set
                 // is non-empty and identical to the installed app's; any mismatch starts a fresh
                 // download.
-                if (!packageInfoa.packageName.equals(packageInfo.packageName) || serverVersion != apkVersion
-                        || packageInfoa.signatures == null || packageInfoa.signatures.length == 0
-                        || !Arrays.equals(packageInfoa.signatures, packageInfo.signatures)) {
+                if (!apkInfo.packageName.equals(packageInfo.packageName) || serverVersion != apkVersion
+                        || apkInfo.signatures == null || apkInfo.signatures.length == 0
+                        || !Arrays.equals(apkInfo.signatures, packageInfo.signatures)) {
                     downloadApk(item);
                 } else {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         String verNameC = AppUtil.getVersionName(MyApplication.getAppContext());
                         String pathc = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.apkDir + verNameC + ".apk";
-                        Intent it2 = new Intent(Intent.ACTION_VIEW);
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
                         File file = new File(pathc);
-                        it2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The authority must match a provider declared in the manifest, or
                         // getUriForFile throws IllegalArgumentException.
                         Uri uriForFile = FileProvider.
                                 getUriForFile(getActivity().getApplicationContext(),
                                         "com.example.installapkdemo_ad22", file);
-                        it2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        it2.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                        startActivity(it2);
+                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        installIntent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+                        startActivity(installIntent);
                     } else {
                         String verNameC = AppUtil.getVersionName(MyApplication.getAppContext());
                         String pathc = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.apkDir + verNameC + ".apk";

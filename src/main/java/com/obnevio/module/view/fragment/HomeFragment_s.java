@@ -584,7 +584,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     startActivity(intent);
                 } else if ("去分享".equals(toolsList.get(position).getToolName())) {
                     // The share broadcast is sent with key 10 only when the debounce allows it.
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         Intent intent = new Intent("android.setBadgeData");
                         intent.putExtra("key", 10);
                         getActivity().sendBroadcast(intent);
@@ -683,30 +683,30 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 break;
             case R.id.home_discoumt:
                 if (UiUtils.isEmpty(AppSession.getToken())) {
-                    Intent intent2 = new Intent(context, LoginActivity.class);
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
-                    Intent intent2 = new Intent(getContext(), GoodsShowActivity2.class);
-                    intent2.putExtra("shopId", "dh3216542843679");
-                    getActivity().startActivity(intent2);
+                    Intent goodsIntent = new Intent(getContext(), GoodsShowActivity2.class);
+                    goodsIntent.putExtra("shopId", "dh3216542843679");
+                    getActivity().startActivity(goodsIntent);
                 }
                 break;
             case R.id.tv_everyday_more_right:
             case R.id.tv_everyday_more_bottom:
-                Intent intent2 = new Intent(getActivity(), HomeMoreActivity.class);
-                intent2.putExtra("title", everydayTitle);
-                intent2.putExtra("moreType", 0);
-                startActivity(intent2);
+                Intent moreIntent = new Intent(getActivity(), HomeMoreActivity.class);
+                moreIntent.putExtra("title", everydayTitle);
+                moreIntent.putExtra("moreType", 0);
+                startActivity(moreIntent);
                 break;
             case R.id.iv_everyday_top:
                 // Entry 0 is the one shown as the top image, which is why the list rows are offset
                 // by one.
                 if (everydayList != null) {
                     if (everydayList.size() > 0) {
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("shopId", everydayList.get(0).getHomeshopId());
-                        intent3.setClass(getActivity(), GoodsShowActivity2.class);
-                        startActivity(intent3);
+                        Intent goodsIntent = new Intent();
+                        goodsIntent.putExtra("shopId", everydayList.get(0).getHomeshopId());
+                        goodsIntent.setClass(getActivity(), GoodsShowActivity2.class);
+                        startActivity(goodsIntent);
                     }
                 }
                 break;
@@ -730,8 +730,8 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             // The count is rebuilt from zero on every response, so repeated responses never add
             // up.
             AppSession.pendingInt = 0;
-            MsgActivityEntity mMsgActivityEntity = (MsgActivityEntity) data;
-            for (MsgActivityEntity.DataBean msgBean : mMsgActivityEntity.getData()) {
+            MsgActivityEntity msgEntity = (MsgActivityEntity) data;
+            for (MsgActivityEntity.DataBean msgBean : msgEntity.getData()) {
                 // An activity counts as unread when its frontId differs from the id stored as read
                 // for it.
                 if (!msgBean.getFrontId().equals(AppSession.getReadFrontId(msgBean.getFrontId()))) {
@@ -756,13 +756,13 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             // constructed with this same instance, and notifyDataSetChanged only sees changes to
             // that instance.
             talentList.clear();
-            FindTalenterHomeListEntity mFindTalenterHomeListEntity = (FindTalenterHomeListEntity) data;
+            FindTalenterHomeListEntity talentEntity = (FindTalenterHomeListEntity) data;
             // At most four talents are shown. With 7 entries, indices 0 to 3 are kept. With 3
             // entries, all are kept.
-            if (mFindTalenterHomeListEntity.getData().size() > 4) {
-                talentList.addAll(mFindTalenterHomeListEntity.getData().subList(0, 4));
+            if (talentEntity.getData().size() > 4) {
+                talentList.addAll(talentEntity.getData().subList(0, 4));
             } else {
-                talentList.addAll(mFindTalenterHomeListEntity.getData());
+                talentList.addAll(talentEntity.getData());
             }
             talentAdapter.notifyDataSetChanged();
         } else if (data instanceof BannerEntity) {
@@ -940,8 +940,8 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         // The id tells apart the two knowledge requests that share an entity type. Id 0 fills the
         // technique list and id 1 fills the instrument list.
         if (data instanceof MsgActivityEntity) {
-            MsgActivityEntity mMsgActivityEntity = (MsgActivityEntity) data;
-            List<MsgActivityEntity.DataBean> list = mMsgActivityEntity.getData();
+            MsgActivityEntity msgEntity = (MsgActivityEntity) data;
+            List<MsgActivityEntity.DataBean> list = msgEntity.getData();
             if (list != null && list.size() > 0) {
                 showActivityDialog(list.get(0));
             }
@@ -949,26 +949,26 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             // Same in-place refill and four-item cap as the talent list. techniqueAdapter holds
             // this exact list.
             techniqueList.clear();
-            FindKnowledgeHomeListEntity mkFindKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) data;
-            if (mkFindKnowledgeHomeListEntity.getData().size() > 4) {
-                techniqueList.addAll(mkFindKnowledgeHomeListEntity.getData().subList(0, 4));
+            FindKnowledgeHomeListEntity knowledgeEntity = (FindKnowledgeHomeListEntity) data;
+            if (knowledgeEntity.getData().size() > 4) {
+                techniqueList.addAll(knowledgeEntity.getData().subList(0, 4));
             } else {
-                techniqueList.addAll(mkFindKnowledgeHomeListEntity.getData());
+                techniqueList.addAll(knowledgeEntity.getData());
             }
             techniqueAdapter.notifyDataSetChanged();
         } else if (data instanceof FindKnowledgeHomeListEntity && id == 1) {
             // Same in-place refill and four-item cap, feeding instrumentAdapter.
             instrumentList.clear();
-            FindKnowledgeHomeListEntity mkFindKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) data;
-            if (mkFindKnowledgeHomeListEntity.getData().size() > 4) {
-                instrumentList.addAll(mkFindKnowledgeHomeListEntity.getData().subList(0, 4));
+            FindKnowledgeHomeListEntity knowledgeEntity = (FindKnowledgeHomeListEntity) data;
+            if (knowledgeEntity.getData().size() > 4) {
+                instrumentList.addAll(knowledgeEntity.getData().subList(0, 4));
             } else {
-                instrumentList.addAll(mkFindKnowledgeHomeListEntity.getData());
+                instrumentList.addAll(knowledgeEntity.getData());
             }
             instrumentAdapter.notifyDataSetChanged();
         } else if (data instanceof FindKnowledgeSeltypeEntity && id == 0) {
-            ArrayList<FindKnowledgeSeltypeEntity.DataBean> list1 = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
-            for (FindKnowledgeSeltypeEntity.DataBean dataBean : list1) {
+            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
+            for (FindKnowledgeSeltypeEntity.DataBean dataBean : types) {
                 // Only the first entry with this type id triggers a list request.
                 if ("1009".equals(dataBean.getTypeId())) {
                     presenter.getKnowledgeHomeList(dataBean.getTypeId(), 0, 1);
@@ -976,8 +976,8 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
             }
         } else if (data instanceof FindKnowledgeSeltypeEntity && id == 1) {
-            ArrayList<FindKnowledgeSeltypeEntity.DataBean> list1 = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
-            for (FindKnowledgeSeltypeEntity.DataBean dataBean : list1) {
+            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
+            for (FindKnowledgeSeltypeEntity.DataBean dataBean : types) {
                 if ("1020".equals(dataBean.getTypeId())) {
                     presenter.getKnowledgeHomeList(dataBean.getTypeId(), 0, 0);
                     break;
@@ -1041,9 +1041,9 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     // This one exact URL opens the fixed goods page, not a web view. The
                     // comparison is exact, so a trailing slash would not match.
                     if (url != null && "https://ncov.dxy.cn".equals(url)) {
-                        Intent intent3 = new Intent(getContext(), GoodsShowActivity2.class);
-                        intent3.putExtra("shopId", "dh3216542843679");
-                        getActivity().startActivity(intent3);
+                        Intent goodsIntent = new Intent(getContext(), GoodsShowActivity2.class);
+                        goodsIntent.putExtra("shopId", "dh3216542843679");
+                        getActivity().startActivity(goodsIntent);
                     } else if (url != null && url.contains("http://") || url.contains("https://")) {
                         Intent intent = new Intent(getActivity(), WebActivity_3.class);
                         intent.putExtra("linkPath", url);
@@ -1089,17 +1089,17 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
         File file = new File(localPath);
         if (file.exists()) {
             try {
-                PackageInfo info = getActivity().getPackageManager().getPackageArchiveInfo(localPath, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
+                PackageInfo apkInfo = getActivity().getPackageManager().getPackageArchiveInfo(localPath, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
                 // The archive's versionName must be a plain integer string. It is compared with
                 // serverVersionCode, which showData parsed from the server version. For example,
                 // versionName "57" is reused only when the server sent "57".
-                int versionCode = Integer.parseInt(info.versionName);
-                PackageInfo info2 = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
+                int versionCode = Integer.parseInt(apkInfo.versionName);
+                PackageInfo installedInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
                 // All three checks must hold: same package name, the exact announced version, and
                 // the same signing certificates as the running app. If any one fails, the file on
                 // disk is ignored and downloaded again.
-                if (info.packageName.equals(info2.packageName) && serverVersionCode == versionCode
-                        && sameSignatures(info.signatures, info2.signatures)) {
+                if (apkInfo.packageName.equals(installedInfo.packageName) && serverVersionCode == versionCode
+                        && sameSignatures(apkInfo.signatures, installedInfo.signatures)) {
                     if (Build.VERSION.SDK_INT > 23) {
                         String imei = AppUtil.getDeviceId(MyApplication.getAppContext());
                         String fileNamepath = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.apkDir + imei + ".apk";
@@ -1263,18 +1263,18 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     /*
     //点击防抖
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         // Shared debounce. A call within 2000 ms of the previous call returns false.
-        boolean flag = true;
+        boolean allowed = true;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - lastClickTime) <= 2000) {
-            flag = false;
-            Log.e("isFastClick", "-isFastClick=" + flag);
+            allowed = false;
+            Log.e("isFastClick", "-isFastClick=" + allowed);
         }
         // Updated even when the click is rejected. Taps every 1.5 s therefore keep getting
         // rejected, and only a gap longer than 2 s lets one through.
         lastClickTime = currentClickTime;
-        return flag;
+        return allowed;
     }
     public void reloadHomeData() {
         presenter.loadHomeData();
@@ -1283,13 +1283,13 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     private void showSubscribeDialog() {
         subscribeDialog = new SubscribeDialog(getActivity(), "", new SubscribeDialog.OnSubscribeListener() {
             @Override
-            public void onClick(View view, int id2) {
+            public void onClick(View view, int buttonId) {
                 subscribeDialog.dismiss();
                 // The flag is stored whichever button is pressed, so the dialog is shown at most
                 // once until the flag is cleared.
                 AppSession.setSubscribeFlag("subscribed");
                 // Only button id 1 goes on to open the goods page.
-                if (id2 == 1) {
+                if (buttonId == 1) {
                     Intent intent = new Intent(getContext(), GoodsShowMaskActivity.class);
                     intent.putExtra("shopId", "dh3216542843679");
                     getActivity().startActivity(intent);
