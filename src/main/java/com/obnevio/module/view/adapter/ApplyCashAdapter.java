@@ -26,8 +26,8 @@ public class ApplyCashAdapter extends BaseQuickAdapter<ApplyCashEntity.DataBean,
         // Only the last four characters are shown, e.g. "6222001234" gives "1234". A null code or
         // one of four or fewer characters shows as "()".
         if (item.getAccountCode() != null && item.getAccountCode().length() > 4) {
-            String str = item.getAccountCode();
-            codeStr = str.substring(str.length() - 4, str.length());
+            String accountCode = item.getAccountCode();
+            codeStr = accountCode.substring(accountCode.length() - 4, accountCode.length());
         }
         helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getDepositMoney()));
         helper.setText(R.id.createDate, DateUtils2.formatDate(item.getDepositDate(), "MM月dd日 HH:mm"));

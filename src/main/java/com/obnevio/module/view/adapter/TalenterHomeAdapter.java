@@ -27,16 +27,16 @@ public class TalenterHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         // Null or empty parts become "" so no "null" text shows. With name N, level L and scope S
         // the line is "N|L|S". With no level it is "N|S".
         String name=UiUtils.isEmpty(item.getTeacherName())? "" : item.getTeacherName();
-        String str2=UiUtils.isEmpty(item.getTeacherLevel())? "" : "|"+item.getTeacherLevel();
-        String str3=UiUtils.isEmpty(item.getServiceScope())? "" : "|"+item.getServiceScope();
+        String levelPart=UiUtils.isEmpty(item.getTeacherLevel())? "" : "|"+item.getTeacherLevel();
+        String scopePart=UiUtils.isEmpty(item.getServiceScope())? "" : "|"+item.getServiceScope();
 
         helper.setText(R.id.tv_info,UiUtils.nullToEmpty(item.getTeacherDesc()));
-        String str4 =name+str2+str3;
+        String infoLine =name+levelPart+scopePart;
         if("".equals(name)){
-            str4=str4.isEmpty()? str4 : str4.substring(1);
+            infoLine=infoLine.isEmpty()? infoLine : infoLine.substring(1);
         }
         helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
-        helper.setText(R.id.descTv, str4);
+        helper.setText(R.id.descTv, infoLine);
         ImageView iv = (ImageView) helper.getView(R.id.iv);
          // The same placeholder is shown while loading and when the image fails.
          ImageLoader2.loadImageDefault(mContext,item.getTeacherImg(), iv,R.drawable.default_image,R.drawable.default_image);

@@ -33,16 +33,16 @@ public class TalenterListAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         Log.i("getFindTalenterHomeList", "--img getFindTalenterHomeList=" + item.getTeacherImg());
 
         String name=UiUtils.isEmpty(item.getTeacherName())? "" : item.getTeacherName();
-        String str2=UiUtils.isEmpty(item.getTeacherLevel())? "" : "|"+item.getTeacherLevel();
-        String str3=UiUtils.isEmpty(item.getServiceScope())? "" : "|"+item.getServiceScope();
+        String levelPart=UiUtils.isEmpty(item.getTeacherLevel())? "" : "|"+item.getTeacherLevel();
+        String scopePart=UiUtils.isEmpty(item.getServiceScope())? "" : "|"+item.getServiceScope();
         // With name N, level L and scope S the result is "N|L|S". Missing parts are left out
         // together with their separator.
-        String str4 =name+str2+str3;
+        String infoLine =name+levelPart+scopePart;
         if("".equals(name)){
-            str4=(str2+str3).replaceFirst("^\\|", "");
+            infoLine=(levelPart+scopePart).replaceFirst("^\\|", "");
         }
         helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
-        helper.setText(R.id.tv_info, str4);
+        helper.setText(R.id.tv_info, infoLine);
 
         helper.setText(R.id.tv_des, item.getTeacherDesc());
 
