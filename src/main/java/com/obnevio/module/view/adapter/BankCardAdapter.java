@@ -17,7 +17,7 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     public BankCardAdapter(List<MultiItemEntity> data) {
         super(data);
-        // Types 0 and 1 match what a(int) below returns: 0 for the last position and 1 for every
+        // Types 0 and 1 match what getDefItemViewType(int) below returns: 0 for the last position and 1 for every
         // other position.
         addItemType(0, R.layout.bankcar_list_last_item);
         addItemType(1, R.layout.bankcar_list_list_normal_item);
@@ -26,7 +26,7 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         // The last row gets no bank fields set, so the element there need not carry any.
-        // cv_bankcar on the last line is passed to helper.a for every row.
+        // cv_bankcar on the last line is passed to helper.addOnClickListener for every row.
         if (position != mData.size() - 1) {
             helper.setText(R.id.tv_bankName, ((GetBankEntity.DataBean) item).getBankName());
             helper.setText(R.id.tv_bankType, ((GetBankEntity.DataBean) item).getBankType());

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Glide fetcher that streams an image from the model's URL with the model's headers. It keeps the
- * open stream and response body so that a() can close them after the load.
+ * open stream and response body so that cleanup() can close them after the load.
  */
 public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher {
 
@@ -44,7 +44,7 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFet
     }
 
     public InputStream loadStream(Priority priority) throws Exception {
-        // Every header the model returns from c() is copied onto the request, so per-image headers
+        // Every header the model returns from getHeaders() is copied onto the request, so per-image headers
         // travel with each fetch.
         Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
         //新增header
@@ -54,7 +54,7 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFet
         }
         Request request = requestBuilder.build();
         Response response = client.newCall(request).execute();
-        // The body is kept before the success check, so a() can still close it when a failed
+        // The body is kept before the success check, so cleanup() can still close it when a failed
         // status throws below.
         this.responseBody = response.body();
         if (!response.isSuccessful()) {
@@ -70,7 +70,7 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFet
     @Override
     public void cleanup() {
         try {
-            // Both fields are null-checked because a() can run when loadStream never got this far.
+            // Both fields are null-checked because cleanup() can run when loadStream never got this far.
             // A failing close of the stream is ignored so the body is still closed.
             if (is != null) {
                 is.close();

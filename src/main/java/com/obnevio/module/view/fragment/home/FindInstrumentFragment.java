@@ -295,8 +295,8 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
 
     @Override
     public void showInstrumentList(Object obj) {
-        // A null result and a third-list result during load-more both end with b(false), the
-        // opposite of the b(true) set in initViews.
+        // A null result and a third-list result during load-more both end with setEnableLoadMore(false), the
+        // opposite of the setEnableLoadMore(true) set in initViews.
         if (obj == null) {
             thirdAdapter.setEnableLoadMore(false);
         } else if (obj instanceof FindInstrumentThirdEntity&&isLoadingMore) {

@@ -354,7 +354,7 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
         mBanner.isAutoPlay(true);
         // Pages change every 5000 ms, i.e. every 5 s.
         mBanner.setDelayTime(5000);
-        // With a null or empty list, the a(true) set above is replaced by a(false).
+        // With a null or empty list, the isAutoPlay(true) set above is replaced by isAutoPlay(false).
         if (upStarResponseModels == null || upStarResponseModels.size() == 0) {
             mBanner.isAutoPlay(false);
         }
