@@ -897,8 +897,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
 
     //设置banner的图片
     private void setupBanner(ArrayList<String> imgPaths) {
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         // Pages advance every 5000 ms, i.e. every 5 seconds.
         mBanner.setDelayTime(5000);

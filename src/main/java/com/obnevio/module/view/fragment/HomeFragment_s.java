@@ -645,7 +645,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     }
 
 
-    @OnClick({2131297880, 2131297510, 2131296909, 2131297496, 2131296939, 2131296774, 2131296777, 2131296782, 2131298060, 2131296879})
+    @OnClick({R.id.tv_bt, R.id.rl_top10, R.id.iv_message, R.id.rl_search, R.id.iv_scan, R.id.home_discoumt, R.id.home_preference, R.id.home_welfare, R.id.tv_everyday_more_right, R.id.iv_everyday_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_search:
@@ -1003,8 +1003,8 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
     }
 
     private void setupBanner(ArrayList<String> bannerImgPaths) {
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         //设置轮播图片间隔时间
         mBanner.setDelayTime(5000);
@@ -1100,7 +1100,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 // disk is ignored and downloaded again.
                 if (apkInfo.packageName.equals(installedInfo.packageName) && serverVersionCode == versionCode
                         && sameSignatures(apkInfo.signatures, installedInfo.signatures)) {
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         String imei = AppUtil.getDeviceId(MyApplication.getAppContext());
                         String fileNamepath = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.apkDir + imei + ".apk";
                         //1 创建一个Intent

@@ -481,7 +481,7 @@ public class EmotionInputDetector {
         int softInputHeight = heightDiff;
         // From SDK 20 on, the navigation bar height is taken off, so only the keyboard remains in
         // the difference.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // From SDK level 20 on, subtract the height of the navigation bar (if any)
             softInputHeight = softInputHeight - getNavigationBarHeight();
         }

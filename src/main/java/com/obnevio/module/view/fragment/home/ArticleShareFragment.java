@@ -89,8 +89,7 @@ public class ArticleShareFragment extends BaseLazyFrameFragment<FindInformationP
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // -1 is MATCH_PARENT for both width and height.
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);
         // Views must be bound before initParams, which uses rv and mNestedScrollView straight
         // away.

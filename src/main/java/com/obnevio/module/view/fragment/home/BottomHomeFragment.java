@@ -61,7 +61,7 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is cached across view recreations and detached from any old parent before it is
-        // returned. -1 is MATCH_PARENT.
+        // returned.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_bottom_home, null);
         }
@@ -69,7 +69,7 @@ public class BottomHomeFragment extends BaseLazyFrameFragment<FindInstrumentPres
         if (parent != null) {
             parent.removeView(rootView);
         }
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Both arguments are read without a null check on the bundle, so the caller must set them
         // before the fragment is shown.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);

@@ -66,7 +66,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Root is inflated once, reused, and detached from any previous parent before it is
-        // returned. -1 is MATCH_PARENT.
+        // returned.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_chance_share_layout, null);
         }
@@ -74,7 +74,7 @@ public class ChanceShareFragment extends BaseLazyFrameFragment<FindInformationPr
         if (parent != null) {
             parent.removeView(rootView);
         }
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // getArguments() is dereferenced without a check, so the timeline type must be set in the
         // arguments.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);

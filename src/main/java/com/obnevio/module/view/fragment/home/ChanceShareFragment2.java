@@ -72,7 +72,7 @@ public class ChanceShareFragment2 extends BaseLazyFrameFragment<FindInformationP
         if (parent != null) {
             parent.removeView(rootView);
         }
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The arguments bundle must be set by the caller, because getArguments() is used without a
         // null check.
         timelineType = getArguments().getString(ARG_TIMELINE_TYPE);

@@ -338,9 +338,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
      */
     private void showBanner(ArrayList<FindInstumentFirstEntity.DataBean> firstEntities) {
         //设置banner样式
-        mBanner.setBannerStyle(4);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         //设置是否为自动轮播
         mBanner.isAutoPlay(true);
         //设置轮播时间

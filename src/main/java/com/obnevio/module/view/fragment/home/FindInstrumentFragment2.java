@@ -648,9 +648,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
      */
     private void initBanner(final ArrayList<FindInstumentFirstEntity.DataBean> list) {
         //设置banner样式
-        mBanner.setBannerStyle(4);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         //设置是否自动轮播
         mBanner.isAutoPlay(true);
         //设置轮播时间

@@ -132,8 +132,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // -1 is MATCH_PARENT for both width and height.
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Throws if the fragment was not built through newInstance, because getArguments() is then
         // null.
         bigType = getArguments().getString("ARG_TIMELINE_BIG_TYPE");
@@ -314,8 +313,8 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     private boolean decorationAdded1, decorationAdded2, decorationAdded3;
 
     private void setupBanner(ArrayList<FindInstumentFirstEntity.DataBean> imageUrl) {
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         // Delay in milliseconds: 5000 ms is 5 seconds per slide.
         mBanner.setDelayTime(5000);

@@ -278,8 +278,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
 
     private void initBanner(final ArrayList<FindInstumentFirstEntity.DataBean> bannerList) {
 
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         mBanner.setDelayTime(5000);
         // An empty or null banner list turns autoplay back off after it was switched on just

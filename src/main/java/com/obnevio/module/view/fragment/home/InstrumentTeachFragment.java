@@ -612,8 +612,8 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
     }
 
     private void setupBanner(final ArrayList<FindInstumentFirstEntity.DataBean> bannerList) {
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         // Delay is in milliseconds, so pages change every 5 seconds.
         mBanner.setDelayTime(5000);

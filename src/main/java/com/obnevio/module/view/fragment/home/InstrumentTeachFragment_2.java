@@ -349,8 +349,8 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
 
     private void showBanners(ArrayList<FindInstumentFirstEntity.DataBean> upStarResponseModels) {
 
-        mBanner.setBannerStyle(4);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+        mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         // Pages change every 5000 ms, i.e. every 5 s.
         mBanner.setDelayTime(5000);
