@@ -274,22 +274,19 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             showGuide();
             ViewGroup.LayoutParams lp8 = mHomeDiscoumt.getLayoutParams();
             // Each promo image gets half the screen width, e.g. 540 px on a 1080 px screen.
-            int w8 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-            lp8.width = w8;
+            lp8.width = UiUtils.getScreenWidth(getActivity()) / 2;
             mHomeDiscoumt.setLayoutParams(lp8);
             // Before the view has been laid out getHeight() returns 0, so height - 1 is -1, the
             // value of MATCH_PARENT.
             int height = mHomeDiscoumt.getHeight();
 
             ViewGroup.LayoutParams lp2 = mHomePreference.getLayoutParams();
-            int w2 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-            lp2.width = w2;
+            lp2.width = UiUtils.getScreenWidth(getActivity()) / 2;
             lp2.height = height - 1;
             mHomePreference.setLayoutParams(lp2);
 
             ViewGroup.LayoutParams lp3 = mHomeWelfare.getLayoutParams();
-            int w3 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-            lp3.width = w3;
+            lp3.width = UiUtils.getScreenWidth(getActivity()) / 2;
             lp3.height = height - 1;
             mHomeWelfare.setLayoutParams(lp3);
 
@@ -344,19 +341,16 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
      */
     private void initToolsData() {
         ViewGroup.LayoutParams lp8 = mHomeDiscoumt.getLayoutParams();
-        int w8 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-        lp8.width = w8;
+        lp8.width = UiUtils.getScreenWidth(getActivity()) / 2;
         mHomeDiscoumt.setLayoutParams(lp8);
         int height = mHomeDiscoumt.getHeight();
 
         ViewGroup.LayoutParams lp2 = mHomePreference.getLayoutParams();
-        int w2 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-        lp2.width = w2;
+        lp2.width = UiUtils.getScreenWidth(getActivity()) / 2;
         mHomePreference.setLayoutParams(lp2);
 
         ViewGroup.LayoutParams lp3 = mHomeWelfare.getLayoutParams();
-        int w3 = (int) (UiUtils.getScreenWidth(getActivity()) / 2);
-        lp3.width = w3;
+        lp3.width = UiUtils.getScreenWidth(getActivity()) / 2;
         mHomeWelfare.setLayoutParams(lp3);
         toolsData.clear();
         toolsData.add(new HomeToolsBean("找仪器", R.mipmap.home_find_instrument));
@@ -537,14 +531,14 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
                 }
             }
         });
-        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_open", new rx.functions.Action1<Object>() {
+        presenter.subscribeHelper.register("setOnbt_open", new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 Log.e("HomeFragment", "--setOnbt_open");
                 tv_bt.setVisibility(View.VISIBLE);
             }
         });
-        ((HomePresenter) presenter).subscribeHelper.register("setOnbt_close", new rx.functions.Action1<Object>() {
+        presenter.subscribeHelper.register("setOnbt_close", new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 tv_bt.setVisibility(View.GONE);
@@ -756,8 +750,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             if (list != null && list.size() > 0) {
                 // Only the first data group is used: its subtype supplies the title, description
                 // and "more" label, and its items fill the list.
-                String labelName = list.get(0).getSubtype().getLabelName();
-                tv_everyday_title.setText(labelName);
+                tv_everyday_title.setText(list.get(0).getSubtype().getLabelName());
                 mTvEverydayDscr.setText(UiUtils.safeText(list.get(0).getSubtype().getLabelDesc()));
                 everydayTypeName = UiUtils.safeText(list.get(0).getSubtype().getLabelName());
                 mTvEverydayMoreBottom.setText("更多" + UiUtils.safeText(list.get(0).getSubtype().getLabelName()));

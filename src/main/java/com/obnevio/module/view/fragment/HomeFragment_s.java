@@ -784,8 +784,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             if (everyday != null && everyday.size() > 0) {
 
                 //每日推荐
-                String everydayTitleTemp = everyday.get(0).getSubtype().getLabelName();
-                tv_everyday_title.setText(everydayTitleTemp);
+                tv_everyday_title.setText(everyday.get(0).getSubtype().getLabelName());
                 mTvEverydayDscr.setText(UiUtils.nullToEmpty(everyday.get(0).getSubtype().getLabelDesc()));
                 everydayTitle = UiUtils.nullToEmpty(everyday.get(0).getSubtype().getLabelName());
 
@@ -820,8 +819,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     mTvEverydayMoreRight2.setVisibility(View.VISIBLE);
                     mClEveryday2.setVisibility(View.VISIBLE);
                     mTvEverydayDscr2.setVisibility(View.VISIBLE);
-                    String everydayTitle2Temp = everyday.get(1).getSubtype().getLabelName();
-                    tv_everyday_title2.setText(everydayTitle2Temp);
+                    tv_everyday_title2.setText(everyday.get(1).getSubtype().getLabelName());
                     mTvEverydayDscr2.setText(UiUtils.nullToEmpty(everyday.get(1).getSubtype().getLabelDesc()));
                     everydayTitle2 = UiUtils.nullToEmpty(everyday.get(1).getSubtype().getLabelName());
                     everydayList2 = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) everyday.get(1).getDataArray();
@@ -840,8 +838,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                     mTvEverydayMoreRight3.setVisibility(View.VISIBLE);
                     mClEveryday3.setVisibility(View.VISIBLE);
                     mTvEverydayDscr3.setVisibility(View.VISIBLE);
-                    String everydayTitle3Temp = everyday.get(2).getSubtype().getLabelName();
-                    tv_everyday_title3.setText(everydayTitle3Temp);
+                    tv_everyday_title3.setText(everyday.get(2).getSubtype().getLabelName());
                     mTvEverydayDscr3.setText(UiUtils.nullToEmpty(everyday.get(2).getSubtype().getLabelDesc()));
                     everydayTitle3 = UiUtils.nullToEmpty(everyday.get(2).getSubtype().getLabelName());
                     everydayList3 = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) everyday.get(2).getDataArray();

@@ -477,8 +477,7 @@ public class EmotionInputDetector {
         // Keyboard height is the root view height minus the bottom of the visible frame. For
         // example, a root of 1920 with rect.bottom 1100 gives 820, and with a 126 navigation bar
         // the result is 694.
-        int heightDiff = activity.getWindow().getDecorView().getRootView().getHeight() - rect.bottom;
-        int softInputHeight = heightDiff;
+        int softInputHeight = activity.getWindow().getDecorView().getRootView().getHeight() - rect.bottom;
         // From SDK 20 on, the navigation bar height is taken off, so only the keyboard remains in
         // the difference.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
