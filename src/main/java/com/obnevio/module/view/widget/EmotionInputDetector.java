@@ -200,10 +200,10 @@ public class EmotionInputDetector {
     /**
      * 设置加号
      *
-     * @param emojiButton
+     * @param moreButton
      */
-    public EmotionInputDetector setMoreButton(View emojiButton) {
-        this.moreButton = emojiButton;
+    public EmotionInputDetector setMoreButton(View moreButton) {
+        this.moreButton = moreButton;
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,11 +259,11 @@ public class EmotionInputDetector {
                         final Message message = JMessageClient.createSingleTextMessage(targetUserId, "YOUR_JMESSAGE_APP_KEY", content);
                         message.setOnSendCompleteCallback(new BasicCallback() {//设置消息发送回调
                             @Override
-                            public void gotResult(int i, String s) {
+                            public void gotResult(int responseCode, String responseMessage) {
                                 // Only result code 0 posts to "add_send_message" so subscribers of
                                 // chatDataManager can add the message to the list. Failures are
                                 // only logged.
-                                if (i == 0) {//0代表消息发送成功
+                                if (responseCode == 0) {//0代表消息发送成功
                                     MessageInfo messageInfo = new MessageInfo();
                                     messageInfo.setTextContent(content);
                                     messageInfo.setContentType(ContentType.text);
@@ -314,8 +314,8 @@ public class EmotionInputDetector {
             final Message imageMessage = JMessageClient.createSingleImageMessage(targetUserId, "YOUR_JMESSAGE_APP_KEY", imageFile);
             imageMessage.setOnSendCompleteCallback(new BasicCallback() {//设置消息发送回调
                 @Override
-                public void gotResult(int i, String s) {
-                    if (i == 0) {//0代表消息发送成功
+                public void gotResult(int responseCode, String responseMessage) {
+                    if (responseCode == 0) {//0代表消息发送成功
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.setImageFile(imageFile);
                         messageInfo.setContentType(ContentType.image);
@@ -509,13 +509,13 @@ public class EmotionInputDetector {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         //得到屏幕的高度
-        int heightPixels = metrics.heightPixels;
+        int usableHeight = metrics.heightPixels;
         //得到屏幕的实际高度
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        int heightPixels2 = metrics.heightPixels;
+        int realHeight = metrics.heightPixels;
         //最后两个相减获得底部栏的高度
-        if (heightPixels2 > heightPixels) {
-            result = heightPixels2 - heightPixels;
+        if (realHeight > usableHeight) {
+            result = realHeight - usableHeight;
         }
         return result;
     }

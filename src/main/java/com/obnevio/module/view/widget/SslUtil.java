@@ -19,9 +19,9 @@ public class SslUtil {
      */
     public static SSLSocketFactory createSslSocketFactory() {
         try {
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, createTrustManagers(), new SecureRandom());
-            return sc.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, createTrustManagers(), new SecureRandom());
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
