@@ -28,7 +28,7 @@ public class AddressAdapter extends BaseQuickAdapter<LocationListEntity.DataBean
                 .setText(R.id.tv_phone, UiUtils.nullToEmpty(item.getPhone()))
                 .setText(R.id.tv_detail, UiUtils.nullToEmpty(item.getRegion()) + UiUtils.nullToEmpty(item.getDetaddress()));
 
-        TextView tv_state = (TextView) helper.getView(R.id.tv_state);
+        TextView tv_state = helper.getView(R.id.tv_state);
         // Only state "1" shows the checked icon. Any other value, including null, shows the
         // unchecked one, and "1".equals avoids a null dereference.
         if ("1".equals(item.getState())) {

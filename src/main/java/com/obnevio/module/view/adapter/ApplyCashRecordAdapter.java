@@ -25,7 +25,7 @@ public class ApplyCashRecordAdapter extends BaseQuickAdapter<selectcmpapplyEntit
     @Override
     protected void convert(BaseViewHolder helper, selectcmpapplyEntity.DataBean item, int position) {
 
-        ImageView tradeType = (ImageView) helper.getView(R.id.tradeType);
+        ImageView tradeType = helper.getView(R.id.tradeType);
         String bankNum = "";
         // For "微信" the account name is shown in the brackets with the WeChat icon; any other bank
         // value, including null, takes the else branch.

@@ -26,7 +26,7 @@ public class FindInstrumentSecondAdapter extends BaseQuickAdapter<FindInstrument
     protected void convert(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
 
         helper.addOnClickListener(R.id.root);
-        ImageView iv = (ImageView) helper.getView(R.id.iv_pic);//照片
+        ImageView iv = helper.getView(R.id.iv_pic);//照片
         ViewGroup.LayoutParams lp = iv.getLayoutParams();
         // Both sides use integer division of the screen width, so a 1080 px screen gives a 540×540
         // image and 1081 px also gives 540.

@@ -31,9 +31,9 @@ public class HomeLessionAdapter extends BaseQuickAdapter<HomeLessionEntity.DataB
     protected void convert(BaseViewHolder helper, HomeLessionEntity.DataBean.CourseBean item, int position) {
 
         helper.addOnClickListener(R.id.root2);
-        ImageView iv_lession_pic =(ImageView) helper.getView(R.id.iv_lession_pic);
+        ImageView iv_lession_pic = helper.getView(R.id.iv_lession_pic);
         //IV_USER_HEAD
-        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.getView(R.id.civ_user_head);
+        SimpleDraweeView iv_user_head = helper.getView(R.id.civ_user_head);
 
         ImageLoader2.loadImageSource(iv_lession_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_lession_pic,R.drawable.default_image,R.drawable.default_image);
 

@@ -24,7 +24,7 @@ public class InstrumentAdapter extends BaseQuickAdapter<FindInstrumentEntity.Dat
     @Override
     protected void convert(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
         helper.addOnClickListener(R.id.root);
-        ImageView iv_pic =(ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
 
         // A null icon URL becomes "", so the default_image placeholder is shown.
         ImageLoader2.loadImageSource(iv_pic.getContext(), UiUtils.nullToEmpty(item.getAdvertisingIcon()), iv_pic,R.drawable.default_image,R.drawable.default_image);

@@ -25,7 +25,7 @@ public class InstrumentPictureAdapter extends BaseQuickAdapter<FindInstrumentEnt
     @Override
     protected void convert(BaseViewHolder helper, FindInstrumentEntity.DataBean item, int position) {
         helper.addOnClickListener(R.id.root);
-        ImageView iv_pic =(ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams params = iv_pic.getLayoutParams();
         // The image is half the screen wide and a quarter high, a 2:1 box. On a 1080 px screen
         // that is 540 x 270.

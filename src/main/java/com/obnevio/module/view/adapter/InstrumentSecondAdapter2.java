@@ -25,7 +25,7 @@ public class InstrumentSecondAdapter2 extends BaseQuickAdapter<FindInstrumentSec
     @Override
     protected void convert(BaseViewHolder helper, FindInstrumentSecondEntity.DataBean item, int position) {
         helper.addOnClickListener(R.id.root);
-        ImageView iv_pic =(ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         ViewGroup.LayoutParams params = iv_pic.getLayoutParams();
         // Integer division keeps a 2:1 box. A 1081 px screen gives 540 x 270.
         params.width =  UiUtils.getScreenWidth(iv_pic.getContext())/2 ;

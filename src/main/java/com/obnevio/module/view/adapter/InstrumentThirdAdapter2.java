@@ -25,7 +25,7 @@ public class InstrumentThirdAdapter2 extends BaseQuickAdapter<FindInstrumentThir
     @Override
     protected void convert(BaseViewHolder helper, FindInstrumentThirdEntity.DataBean item, int position) {
         helper.addOnClickListener(R.id.root);
-        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         ImageLoader2.loadImageSource(iv_pic.getContext(), UiUtils.nullToEmpty(item.getUrl()), iv_pic, R.drawable.default_image, R.drawable.default_image);
         helper.setText(R.id.tv_shop_name, UiUtils.nullToEmpty(item.getShopName()))
                 .setText(R.id.tv_shop_descript, UiUtils.nullToEmpty(item.getRemary()));

@@ -26,7 +26,7 @@ public class KnowledgeCourseAdapter extends BaseQuickAdapter<FindKnowledgeHomeLi
         helper.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
         // A missing title shows as empty text rather than "null".
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView iv = (ImageView) helper.getView(R.id.iv_user_head);
+        ImageView iv = helper.getView(R.id.iv_user_head);
         ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 

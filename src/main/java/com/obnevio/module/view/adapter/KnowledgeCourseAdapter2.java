@@ -37,8 +37,8 @@ public class KnowledgeCourseAdapter2 extends BaseQuickAdapter<FindKnowledgeHomeL
         // Counts are shown as "收藏(n)" and "分享(n)". For example, a collectTime of 3 gives "收藏(3)".
         viewHolder.setText(R.id.tv_like_count, UiUtils.isEmpty(item.getCollectTime() + "") ? "" : "收藏(" + item.getCollectTime() + ")");
         viewHolder.setText(R.id.tv_share_count, UiUtils.isEmpty(item.getForwardTime() + "") ? "" : "分享(" + item.getForwardTime() + ")");
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
-        ImageView ivImage = (ImageView)viewHolder.getView(R.id.civ_user_head);
+        ImageView iv = viewHolder.getView(R.id.iv);
+        ImageView ivImage = viewHolder.getView(R.id.civ_user_head);
         // The author avatar is always the fixed head-portrait resource; no per-item image is
         // loaded for it.
         ivImage.setImageResource(R.mipmap.message_head_portrait);

@@ -25,7 +25,7 @@ public class KnowledgeHomeAdapter extends BaseQuickAdapter<FindKnowledgeHomeList
     protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
 
         helper.addOnClickListener(R.id.root);
-        ImageView iv_lession_pic =(ImageView) helper.getView(R.id.iv);
+        ImageView iv_lession_pic = helper.getView(R.id.iv);
         // A null cover URL is passed as "", so the loader falls back to the default_image
         // placeholder.
         ImageLoader2.loadImageSource(iv_lession_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_lession_pic,R.drawable.default_image,R.drawable.default_image);

@@ -25,7 +25,7 @@ public class KnowledgeHomeAdapter6 extends BaseQuickAdapter<FindKnowledgeHomeLis
                 .addOnClickListener(R.id.ll_like)
                 .addOnClickListener(R.id.ll_share);
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());//标题
-        ImageView iv = (ImageView) helper.getView(R.id.iv);//照片
+        ImageView iv = helper.getView(R.id.iv);//照片
 
         ImageLoader2.loadImageThumb(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }

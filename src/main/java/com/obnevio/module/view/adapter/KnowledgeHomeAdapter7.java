@@ -26,7 +26,7 @@ public class KnowledgeHomeAdapter7 extends BaseQuickAdapter<FindKnowledgeHomeLis
     protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
         viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView iv = viewHolder.getView(R.id.iv);
         ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
     }
 }

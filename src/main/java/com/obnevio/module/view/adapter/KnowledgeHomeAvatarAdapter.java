@@ -26,7 +26,7 @@ public class KnowledgeHomeAvatarAdapter extends BaseQuickAdapter<FindKnowledgeHo
     protected void convert(BaseViewHolder viewHolder, FindKnowledgeHomeListEntity.DataBean item, int position) {
         viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.ll_like).addOnClickListener(R.id.ll_share);
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());
-        ImageView ivImage = (ImageView) viewHolder.getView(R.id.iv_user_head);
+        ImageView ivImage = viewHolder.getView(R.id.iv_user_head);
         ImageLoader2.loadCover(mContext, item.getCoverIcon(), R.drawable.default_image, ivImage);
     }
 }

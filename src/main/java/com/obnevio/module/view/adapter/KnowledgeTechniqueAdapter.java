@@ -32,8 +32,8 @@ public class KnowledgeTechniqueAdapter extends BaseQuickAdapter<FindKnowledgeHom
     protected void convert(BaseViewHolder helper, FindKnowledgeHomeListEntity.DataBean item, int position) {
 
             helper.addOnClickListener(R.id.root);
-        ImageView iv_technique_pic =(ImageView) helper.getView(R.id.iv_technique_pic);
-        SimpleDraweeView iv_user_head =(SimpleDraweeView) helper.getView(R.id.civ_user_head);
+        ImageView iv_technique_pic = helper.getView(R.id.iv_technique_pic);
+        SimpleDraweeView iv_user_head = helper.getView(R.id.civ_user_head);
         ImageLoader2.loadImageSource(iv_technique_pic.getContext(),UiUtils.nullToEmpty(item.getCoverIcon()),iv_technique_pic,R.drawable.default_image,R.drawable.default_image);
 
         // The avatar is always the fixed message_head_portrait resource, whatever the item. Every

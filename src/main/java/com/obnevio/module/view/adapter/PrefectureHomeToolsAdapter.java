@@ -29,7 +29,7 @@ public class PrefectureHomeToolsAdapter extends BaseQuickAdapter<PrefectureHomeT
         // entity is not passed on as is.
         helper.setText(R.id.tv_typename, UiUtils.safeString(item.getTypeName()));           //类型
         helper.setText(R.id.tv_brandname, UiUtils.safeString(item.getCourseTitle()));       //标题
-        ImageView iv = (ImageView) helper.getView(R.id.iv_pic);                              //照片
+        ImageView iv = helper.getView(R.id.iv_pic);                              //照片
 
         // The image view's own context is used, and default_image is given for both drawable
         // arguments.

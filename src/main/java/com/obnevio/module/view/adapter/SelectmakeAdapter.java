@@ -30,8 +30,8 @@ public class SelectmakeAdapter extends BaseQuickAdapter<SelectmakeEntity.DataBea
     @Override
     protected void convert(BaseViewHolder viewHolder, SelectmakeEntity.DataBean item, int position) {
         viewHolder.addOnClickListener(R.id.tv_do).addOnClickListener(R.id.root).addOnClickListener(R.id.tv_cancel);
-        NiceTextview tvDo = (NiceTextview) viewHolder.getView(R.id.tv_do);
-        NiceTextview tvCancel = (NiceTextview) viewHolder.getView(R.id.tv_cancel);
+        NiceTextview tvDo = viewHolder.getView(R.id.tv_do);
+        NiceTextview tvCancel = viewHolder.getView(R.id.tv_cancel);
 
         // State "0" offers "确认接单" and state "2" offers "完成订单", and both hide cancel. Any other
         // state hides the action and makes cancel INVISIBLE, so it still takes up its space.

@@ -31,7 +31,7 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
     @Override
     protected void convert(BaseViewHolder viewHolder, ShoppingCarBuyGoodEntity3.DataBean item, int position) {
         viewHolder.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_go_buy);
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv_pic);
+        ImageView iv = viewHolder.getView(R.id.iv_pic);
         ImageLoader2.loadImage(iv.getContext(), UiUtils.toText(item.getUrl()), iv, R.drawable.default_image, R.drawable.default_image);
         viewHolder.setText(R.id.tv_shop_name, UiUtils.toText(item.getShopName()))
                 .setText(R.id.tv_shop_descript, UiUtils.toText(item.getRemary()));
@@ -74,7 +74,7 @@ public class ShoppingCarBuyGoodAdapter extends BaseQuickAdapter<ShoppingCarBuyGo
         // The market price line is made visible with a "市场价:¥" prefix only when a market price is
         // present.
         if (item.getMarketPrice() != null) {
-            TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_market_price);
+            TextView tvPrice = viewHolder.getView(R.id.tv_market_price);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(UiUtils.toText("市场价:¥" + item.getMarketPrice()));
         } else {

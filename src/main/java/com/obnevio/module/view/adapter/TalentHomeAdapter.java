@@ -33,7 +33,7 @@ public class TalentHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEnti
         teacherInfo = "".equals(teacherFront)&&teacherInfo.startsWith("|")?teacherInfo.substring(1):teacherInfo;
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName());
         helper.setText(R.id.descTv,teacherInfo);
-        ImageView iv =(ImageView) helper.getView(R.id.iv);
+        ImageView iv = helper.getView(R.id.iv);
         ImageLoader2.loadImageNoCache(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
     }
 }

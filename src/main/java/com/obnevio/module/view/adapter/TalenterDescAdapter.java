@@ -40,7 +40,7 @@ public class TalenterDescAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
             info = info.substring(1);
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
         viewHolder.setText(R.id.descTv, info);
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView iv = viewHolder.getView(R.id.iv);
         // A missing portrait shows default_image.
         ImageLoader2.loadPortrait(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
     }

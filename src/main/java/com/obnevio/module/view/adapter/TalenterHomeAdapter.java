@@ -37,7 +37,7 @@ public class TalenterHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
         }
         helper.setText(R.id.titleTv, (UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName()));
         helper.setText(R.id.descTv, infoLine);
-        ImageView iv = (ImageView) helper.getView(R.id.iv);
+        ImageView iv = helper.getView(R.id.iv);
          // The same placeholder is shown while loading and when the image fails.
          ImageLoader2.loadImageDefault(mContext,item.getTeacherImg(), iv,R.drawable.default_image,R.drawable.default_image);
     }

@@ -36,7 +36,7 @@ public class TalenterInfoAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
             info = (level + serviceScope).replaceFirst("^\\|", "");
         viewHolder.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName()) ? "" : item.getTeacherName());
         viewHolder.setText(R.id.descTv, info);
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv);
+        ImageView iv = viewHolder.getView(R.id.iv);
         // The portrait falls back to default_image both while loading and on failure.
         ImageLoader2.loadPortrait(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
     }

@@ -27,7 +27,7 @@ public class TalenterListAdapter extends BaseQuickAdapter<FindTalenterHomeListEn
     protected void convert(BaseViewHolder helper, FindTalenterHomeListEntity.DataBean item, int position) {
         helper.addOnClickListener(R.id.root);
 
-        ImageView iv_user_head =(ImageView) helper.getView(R.id.iv_user_head);
+        ImageView iv_user_head = helper.getView(R.id.iv_user_head);
         ImageLoader2.loadImageNoCache(mContext,item.getTeacherImg(),iv_user_head,R.drawable.default_image,R.drawable.default_image);
         // This logs the image URL on every bind, including each time a row is recycled.
         Log.i("getFindTalenterHomeList", "--img getFindTalenterHomeList=" + item.getTeacherImg());

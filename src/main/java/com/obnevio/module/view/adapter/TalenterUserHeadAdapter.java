@@ -29,7 +29,7 @@ public class TalenterUserHeadAdapter extends BaseQuickAdapter<FindTalenterHomeLi
     @Override
     protected void convert(BaseViewHolder viewHolder, FindTalenterHomeListEntity.DataBean item, int position) {
         viewHolder.addOnClickListener(R.id.root);
-        ImageView iv = (ImageView) viewHolder.getView(R.id.iv_user_head);
+        ImageView iv = viewHolder.getView(R.id.iv_user_head);
         // Both the placeholder and the error image are default_image.
         ImageLoader2.loadPortrait(mContext, item.getTeacherImg(), iv, R.drawable.default_image, R.drawable.default_image);
         String title, level, serviceScope, info;
