@@ -29,7 +29,7 @@ public class KnowledgeHomeAdapter3 extends BaseQuickAdapter<FindKnowledgeHomeLis
                 .addOnClickListener(R.id.ll_share);
         // A null or empty course title is shown as an empty string.
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getCourseTitle()) ? "" : item.getCourseTitle());//标题
-        // The view with id iv must be an ImageView, or this cast throws ClassCastException.
+        // The view with id iv must be an ImageView, or this assignment throws ClassCastException.
         ImageView iv = helper.getView(R.id.iv);//照片
 
         ImageLoader2.loadImageThumb(mContext, item.getCoverIcon(), R.drawable.default_image, iv);
