@@ -37,8 +37,8 @@ public class ApplyCashRecordAdapter extends BaseQuickAdapter<selectcmpapplyEntit
             // Only a card number longer than 4 characters is cut to its last 4, so
             // "6222021234567890" shows "7890"; 4 or fewer characters leave the brackets empty.
             if (item.getBankNum() != null && item.getBankNum().length() > 4) {
-                String end = item.getBankNum();
-                bankNum = end.substring(end.length() - 4, end.length());
+                String cardNumber = item.getBankNum();
+                bankNum = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
             }
         }
         helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getSubmitMoney()));//申请金额

@@ -40,13 +40,13 @@ public class HomeLessionAdapter extends BaseQuickAdapter<HomeLessionEntity.DataB
 
          // A new controller is set on every bind, so a recycled avatar view drops its previous
          // request. Animations are not auto-played, so animated avatars stay still.
-         DraweeController mDraweeController =
+         DraweeController draweeController =
                 Fresco.newDraweeControllerBuilder()
                         //设置uri
                         .setUri(UiUtils.nullToEmpty(item.getAuthor_icon()))
                         .setAutoPlayAnimations(false)
                         .build();
-        iv_user_head.setController(mDraweeController);
+        iv_user_head.setController(draweeController);
 
         // The creation date is passed with pattern yyyy/MM/dd. Unlike the cover and avatar, these
         // fields are passed without nullToEmpty.

@@ -31,19 +31,19 @@ public class InformationHomeAdapter extends BaseQuickAdapter<FindInformationHome
         // number, Long.valueOf throws before the date view is set, so that view is cleared.
         try {
             // The date is formatted in the device's default time zone.
-            SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            helper.setText(R.id.tv_user_date, mSimpleDateFormat.format(Long.valueOf(item.getCreateDate())));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            helper.setText(R.id.tv_user_date, dateFormat.format(Long.valueOf(item.getCreateDate())));
         } catch (Exception e) {
             helper.setText(R.id.tv_user_date, "");
             e.printStackTrace();
         }
         ImageView thumbImage = helper.getView(R.id.iv);
-        ImageView half_thumbImage = helper.getView(R.id.iv2);
-        ImageView thumbImage_half = helper.getView(R.id.iv3);
-        ImageView mBlogerImage = helper.getView(R.id.civ_user_head); //小图
-        ImageLoader2.loadAuthCircleImage(mBlogerImage.getContext(), item.getCompanyuserIcon(), mBlogerImage, R.mipmap.message_head_portrait, R.mipmap.message_head_portrait);
+        ImageView secondThumbImage = helper.getView(R.id.iv2);
+        ImageView thirdThumbImage = helper.getView(R.id.iv3);
+        ImageView bloggerImage = helper.getView(R.id.civ_user_head); //小图
+        ImageLoader2.loadAuthCircleImage(bloggerImage.getContext(), item.getCompanyuserIcon(), bloggerImage, R.mipmap.message_head_portrait, R.mipmap.message_head_portrait);
         ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thumbImage);
-        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, half_thumbImage);
-        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thumbImage_half);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, secondThumbImage);
+        ImageLoader2.loadImageThumbFaint(mContext, item.getCoverIcon(), R.drawable.default_image, thirdThumbImage);
     }
 }

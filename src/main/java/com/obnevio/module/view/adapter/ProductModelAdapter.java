@@ -100,7 +100,7 @@ public class ProductModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnModelClickListener {
-        void onModelClick(View view, int i, String modelId, String sku, String price);
+        void onModelClick(View view, int position, String modelId, String sku, String price);
     }
 
     public void setOnModelClickListener(OnModelClickListener clickListener) {

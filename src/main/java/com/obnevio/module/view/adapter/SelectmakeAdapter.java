@@ -47,25 +47,25 @@ public class SelectmakeAdapter extends BaseQuickAdapter<SelectmakeEntity.DataBea
             tvCancel.setVisibility(View.INVISIBLE);
             tvDo.setVisibility(View.GONE);
         }
-        String handstate = item.getMarkProject();
-        String handstatenult = joinProjectNames(gson, handstate);
+        String projectsJson = item.getMarkProject();
+        String projectNames = joinProjectNames(gson, projectsJson);
         // The start is formatted with date and time and the end with time only, giving "yyyy-MM-dd
         // HH:mm-HH:mm".
         viewHolder.setText(R.id.tv_time, DateUtils2.format(item.getMakestateDate(), "yyyy-MM-dd HH:mm") + "-" + DateUtils2.format(item.getMakestopDate(), "HH:mm"))
                 .setText(R.id.tv_com, item.getClientName())
-                .setText(R.id.tv_xm, handstatenult)
+                .setText(R.id.tv_xm, projectNames)
                 .setText(R.id.tv_beautician, item.getMakeTeachername());
     }
 
     // 将项目JSON数组中的项目名以"+"连接
     @NonNull
-    public static String joinProjectNames(Gson gson, String handstate) {
-        String handstatenult;
+    public static String joinProjectNames(Gson gson, String projectsJson) {
+        String projectNames;
         List<InsertAppointmentEntity.DateBean> dateList = new ArrayList<>();
         // Each element must hold projectName, type and detailId. A missing key or input that is
         // not a JSON array stops parsing, and the names read before that point are kept.
         try {
-            JSONArray jsonArray = new JSONArray(handstate);
+            JSONArray jsonArray = new JSONArray(projectsJson);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String projectName =jsonObject.getString("projectName");
@@ -81,16 +81,16 @@ public class SelectmakeAdapter extends BaseQuickAdapter<SelectmakeEntity.DataBea
         } catch (Exception e) {
             e.printStackTrace();
         }
-        handstatenult = "";
-        for (InsertAppointmentEntity.DateBean b : dateList) {
-            handstatenult = handstatenult + UiUtils.toText(b.getProjectName()) + "+";
+        projectNames = "";
+        for (InsertAppointmentEntity.DateBean dateBean : dateList) {
+            projectNames = projectNames + UiUtils.toText(dateBean.getProjectName()) + "+";
         }
         // Drops the trailing separator, so names "A" and "B" give "A+B". An empty or unparsable
         // list gives "".
-        if (handstatenult.endsWith("+")) {
-            handstatenult= handstatenult.substring(0,handstatenult.length()-1);
+        if (projectNames.endsWith("+")) {
+            projectNames= projectNames.substring(0,projectNames.length()-1);
         }
-        return handstatenult;
+        return projectNames;
     }
 
 }

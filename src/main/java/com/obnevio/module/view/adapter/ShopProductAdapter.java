@@ -43,17 +43,17 @@ public class ShopProductAdapter extends BaseQuickAdapter<FindInstrumentThirdEnti
             // which selects the exclusive price. Grade 2 shows the member price, anything above 2
             // the gold price, and 1 or lower the exclusive price. Only the first product model's
             // price is shown.
-            int themember = 0;
+            int grade = 0;
 
             try {
-                themember = Integer.parseInt(AppSession.getGrade());
+                grade = Integer.parseInt(AppSession.getGrade());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (themember == 2) {
+            if (grade == 2) {
                 helper.setText(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getMemberPrice()));
 
-            } else if (themember > 2) {
+            } else if (grade > 2) {
                 helper.setText(R.id.tv_shop_price, UiUtils.safeText("" + item.getProductModels().get(0).getGoldPrice()));
 
             } else {

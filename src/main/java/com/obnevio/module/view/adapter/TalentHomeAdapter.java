@@ -24,13 +24,13 @@ public class TalentHomeAdapter extends BaseQuickAdapter<FindTalenterHomeListEnti
         helper.setText(R.id.infoTv, UiUtils.nullToEmpty(item.getTeacherDesc()));
         // Empty parts are dropped, and level and scope carry a leading "|". Name "A", level "L",
         // scope "S" gives "A|L|S".
-        String teacherFront = UiUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName();
-        String teacherLevle = UiUtils.isEmpty(item.getTeacherLevel())?"":"|"+item.getTeacherLevel();
+        String teacherName = UiUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName();
+        String teacherLevel = UiUtils.isEmpty(item.getTeacherLevel())?"":"|"+item.getTeacherLevel();
         String serviceScope = UiUtils.isEmpty(item.getServiceScope())?"":"|"+item.getServiceScope();
-        String teacherInfo =teacherFront+teacherLevle+serviceScope;
+        String teacherInfo =teacherName+teacherLevel+serviceScope;
         // With no name the leading "|" is dropped, e.g. "L|S". With all three empty it is
         // "".
-        teacherInfo = "".equals(teacherFront)&&teacherInfo.startsWith("|")?teacherInfo.substring(1):teacherInfo;
+        teacherInfo = "".equals(teacherName)&&teacherInfo.startsWith("|")?teacherInfo.substring(1):teacherInfo;
         helper.setText(R.id.titleTv, UiUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName());
         helper.setText(R.id.descTv,teacherInfo);
         ImageView iv = helper.getView(R.id.iv);
