@@ -50,8 +50,7 @@ public class ProductModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_good_model_dialog, parent, false);
-        ModelViewHolder modelViewHolder = new ModelViewHolder(view);
-        return modelViewHolder;
+        return new ModelViewHolder(view);
     }
 
     @Override

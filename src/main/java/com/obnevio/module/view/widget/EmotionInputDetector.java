@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -415,8 +414,7 @@ public class EmotionInputDetector {
     private void fixContentHeight() {
         // Freezing the content at its current pixel height with weight 0 stops it resizing while
         // keyboard and panel swap. The cast requires the content's parent to be a LinearLayout.
-        ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         linearParams.height = contentLayout.getHeight();
         linearParams.weight = 0.0F;
     }
