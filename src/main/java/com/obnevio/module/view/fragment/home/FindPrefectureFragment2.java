@@ -97,8 +97,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     private ArrayList<FindInstrumentThirdEntity.DataBean> thirdList = new ArrayList<>();
 
     private boolean dataLoaded = false;
-    private EmptyView loadingHelper;
-    private View contentView;
+    private EmptyView emptyHelper;
+    private View emptyView;
 
     private DiscoverToolAdapter toolsAdapter;
     private ArrayList<HomeToolsBean> toolList = new ArrayList<>();
@@ -107,11 +107,11 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     /**
      * The three values are stored as fragment arguments and read back in onCreateView.
      */
-    public static FindPrefectureFragment2 newInstance(String bigType, String typeId, String FristbrandsId) {
+    public static FindPrefectureFragment2 newInstance(String bigType, String typeId, String firstBrandsId) {
         Bundle args = new Bundle();
         args.putString("ARG_TIMELINE_BIG_TYPE", bigType);
         args.putString("typeId", typeId);
-        args.putString("FristbrandsId", FristbrandsId);
+        args.putString("FristbrandsId", firstBrandsId);
 
         FindPrefectureFragment2 fragment = new FindPrefectureFragment2();
         fragment.setArguments(args);
@@ -146,7 +146,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
         // Filling toolList before initParams means the tools adapter is created over the collapsed
         // list. initParams calls it again, and because the list is cleared first, it is never
         // doubled.
-        lazyLoadIfNeeded();
+        fillCollapsedTools();
         initParams();
         initViews();
         initListeners();
@@ -157,8 +157,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     public void initParams() {
         super.initParams();
         stateView = StateView.inject(getActivity());
-        loadingHelper = new EmptyView(getActivity());
-        contentView = loadingHelper.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
         toolsAdapter = new DiscoverToolAdapter(R.layout.item_home_tools, toolList);
         RecyclerViewUtils.setupRecyclerView(getContext(), mRvTools, false, toolsAdapter, 5);
         thirdAdapter = new InstrumentThirdAdapter(R.layout.item_find_instument_third, thirdList);
@@ -172,7 +172,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             decorationAdded = true;
         }
 
-        lazyLoadIfNeeded();
+        fillCollapsedTools();
     }
 
     @Override
@@ -217,15 +217,15 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                 }
 
             } else if (responseBody instanceof FindInstrumentSecondEntity) {
-                ArrayList<FindInstrumentSecondEntity.DataBean> mSecondList = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) responseBody).getData();
-                if (mSecondList != null && mSecondList.size() > 0) {
-                    for (FindInstrumentSecondEntity.DataBean mSecondDataBean : mSecondList) {
+                ArrayList<FindInstrumentSecondEntity.DataBean> secondList = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) responseBody).getData();
+                if (secondList != null && secondList.size() > 0) {
+                    for (FindInstrumentSecondEntity.DataBean brand : secondList) {
                         // selectedBrand stays null until the second-level response has a brand
                         // whose id equals brandsId. Until then every tool click below does
                         // nothing.
-                        if (mSecondDataBean.getBrandsId().equals(brandsId)) {
-                            selectedBrand = mSecondDataBean;
-                            Log.i("mSecondDataBean", "---" + mSecondDataBean.getBrandsName());
+                        if (brand.getBrandsId().equals(brandsId)) {
+                            selectedBrand = brand;
+                            Log.i("mSecondDataBean", "---" + brand.getBrandsName());
                             break;
                         }
                     }
@@ -354,7 +354,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
         });
 
         // Tools are matched by their display name, so these strings must stay the same as the ones
-        // in lazyLoadIfNeeded and fillAllTools. "基础信息" can only be clicked after the list has been
+        // in fillCollapsedTools and fillAllTools. "基础信息" can only be clicked after the list has been
         // expanded.
         toolsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -502,7 +502,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
      * This sets the collapsed tool set of ten entries. fillAllTools builds the same ten and adds
      * "基础信息" as the eleventh.
      */
-    private void lazyLoadIfNeeded() {
+    private void fillCollapsedTools() {
         toolList.clear();
         // Names here must stay in step with the click dispatch in initListeners.
         toolList.add(new HomeToolsBean("卡项购买", R.mipmap.brand_card));
@@ -557,7 +557,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                             R.mipmap.attendance_down);
                     downDrawable.setBounds(0, 0, downDrawable.getMinimumWidth(), downDrawable.getMinimumHeight());
                     tv_action.setCompoundDrawables(null, null, downDrawable, null);
-                    lazyLoadIfNeeded();
+                    fillCollapsedTools();
                     toolsAdapter.notifyDataSetChanged();
                 }
                 break;
