@@ -90,11 +90,11 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     private ArrayList<FindInstrumentThirdEntity.DataBean> thirdBrandList = new ArrayList<>();
     private ArrayList<FindInstrumentThirdEntity.DataBean> thirdBrandList2 = new ArrayList<>();
 
-    private EmptyView pageLoader;
+    private EmptyView emptyHelper;
     private LinearLayout headView;
 
     private StateView stateView;
-    private View contentView;
+    private View emptyView;
 
     private View rootView;
     private String bigType = "";
@@ -147,8 +147,8 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     public void initParams() {
         super.initParams();
         stateView = StateView.create(getActivity());
-        pageLoader = new EmptyView(getActivity());
-        contentView = pageLoader.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
         headView = (LinearLayout) (getLayoutInflater().inflate(R.layout.layout_prefecture_head_view, null));
         firstImage = (ImageView) headView.findViewById(R.id.iv_first_prefecture);
         secondImage = (ImageView) headView.findViewById(R.id.iv_second_prefeture);
@@ -195,21 +195,21 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     }
 
     @Override
-    public void showFirstList(Object h) {
-        if (h instanceof FindInstumentFirstEntity) {
+    public void showFirstList(Object response) {
+        if (response instanceof FindInstumentFirstEntity) {
             // The banner click handler reads bannerList by position, so it must be the same list
             // that setupBanner shows.
-            bannerList = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) h).getData();
+            bannerList = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) response).getData();
             setupBanner(bannerList);
 
-        } else if (h instanceof FindInstrumentSecondEntity) {
+        } else if (response instanceof FindInstrumentSecondEntity) {
             // Cleared first so that a repeated brand response replaces the entries instead of
             // appending to them.
             secondBrandList.clear();
             if (headView != null) {
                 secondAdapter.removeHeaderView(headView);
             }
-            for (FindInstrumentSecondEntity.DataBean bean : (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) h).getData()) {
+            for (FindInstrumentSecondEntity.DataBean bean : (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) response).getData()) {
                 // Keeps only the first six brands from the response.
                 if (secondBrandList.size() < 6) {
                     secondBrandList.add(bean);
@@ -239,8 +239,8 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 mPresenter.loadThirdInstrument(getActivity(), bean.getBrandsId(), "", pageIndex, "");
             }
 
-        } else if (h instanceof FindInstrumentThirdEntity) {
-            ArrayList<FindInstrumentThirdEntity.DataBean> list = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) h).getData();
+        } else if (response instanceof FindInstrumentThirdEntity) {
+            ArrayList<FindInstrumentThirdEntity.DataBean> list = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) response).getData();
             // An empty or missing goods response is ignored, so the matching section title and
             // description stay as they were.
             if (list == null || list.size() <= 0) {
@@ -279,10 +279,10 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     }
 
     @Override
-    public void showSecondList(Object h) {
-        if (h == null) {
+    public void showSecondList(Object response) {
+        if (response == null) {
             thirdAdapter.setEnableLoadMore(false);
-        } else if (h instanceof FindInstrumentThirdEntity) {
+        } else if (response instanceof FindInstrumentThirdEntity) {
             if (loadingMore) {
                 thirdAdapter.setEnableLoadMore(false);
             }
@@ -312,18 +312,18 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
 
     private boolean decorationAdded1, decorationAdded2, decorationAdded3;
 
-    private void setupBanner(ArrayList<FindInstumentFirstEntity.DataBean> imageUrl) {
+    private void setupBanner(ArrayList<FindInstumentFirstEntity.DataBean> banners) {
         mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         mBanner.setIndicatorGravity(Banner.CENTER);
         mBanner.isAutoPlay(true);
         // Delay in milliseconds: 5000 ms is 5 seconds per slide.
         mBanner.setDelayTime(5000);
 
-        if (imageUrl == null || imageUrl.size() == 0) {
+        if (banners == null || banners.size() == 0) {
             mBanner.isAutoPlay(false);
         }
 
-        mBanner.setImages(imageUrl, new Banner.OnLoadImageListener() {
+        mBanner.setImages(banners, new Banner.OnLoadImageListener() {
             @Override
             public void OnLoadImage(ImageView imageView, Object o) {
                 System.out.println("加载中");
