@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Each row shows a brand type's name, description and background image, and the root id is passed
- * to helper.a.
+ * to helper.addOnClickListener.
  */
 public class CouponTypeAdapter extends BaseQuickAdapter<CouponTypeEntity.DataBean, BaseViewHolder> {
 

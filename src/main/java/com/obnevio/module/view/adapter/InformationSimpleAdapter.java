@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * No entry fields are bound here. Each entry yields one bare layout row, and only the root id is
- * passed to helper.a.
+ * passed to helper.addOnClickListener.
  */
 public class InformationSimpleAdapter extends BaseQuickAdapter<FindInformationHomeListEntity.DataBean, BaseViewHolder> {
 

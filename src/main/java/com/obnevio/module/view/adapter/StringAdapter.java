@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The item text is never shown. Each row is the same layout, and only the root id is passed to
- * helper.a.
+ * helper.addOnClickListener.
  */
 public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter(int layoutResId, @Nullable List<String> data) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Each string only decides that a row exists; its value is never displayed. Only the root id is
- * passed to helper.a.
+ * passed to helper.addOnClickListener.
  */
 public class StringListAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringListAdapter2(int layoutResId, @Nullable List<String> data) {
