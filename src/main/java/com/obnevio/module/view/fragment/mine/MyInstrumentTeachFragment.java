@@ -168,9 +168,9 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
                     case R.id.root:
                         FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
 
-                        Intent intent5 = new Intent(getActivity(), TalentDetailsActivity.class);
+                        Intent talentIntent = new Intent(getActivity(), TalentDetailsActivity.class);
 
-                        startActivity(intent5);
+                        startActivity(talentIntent);
                         break;
                     default:
                         courseDetailListener.onItemChildClick(quickAdapter, view, position);
@@ -209,11 +209,11 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
         if (loadedPages == 0) {
             dataList.clear();
         }
-        FindKnowledgeHomeListEntity resultBean2 = (FindKnowledgeHomeListEntity) resultBean;
+        FindKnowledgeHomeListEntity listEntity = (FindKnowledgeHomeListEntity) resultBean;
 
         // This counts loaded pages, and lazyLoad sends it as the next page value.
         loadedPages++;
-        dataList.addAll(resultBean2.getData());
+        dataList.addAll(listEntity.getData());
         adapter.notifyDataSetChanged();
 
     }

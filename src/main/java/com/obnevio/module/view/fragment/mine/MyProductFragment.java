@@ -164,9 +164,9 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
                     case R.id.root:
                         FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
 
-                        Intent intent5 = new Intent(getActivity(), TalentDetailsActivity.class);
+                        Intent talentIntent = new Intent(getActivity(), TalentDetailsActivity.class);
 
-                        startActivity(intent5);
+                        startActivity(talentIntent);
                         break;
                     default:
                         courseDetailListener.onItemChildClick(quickAdapter, view, position);
@@ -204,11 +204,11 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
         if (loadedPages == 0) {
             dataList.clear();
         }
-        FindKnowledgeHomeListEntity resultBean2 = (FindKnowledgeHomeListEntity) resultBean;
+        FindKnowledgeHomeListEntity listEntity = (FindKnowledgeHomeListEntity) resultBean;
 
         // Counts loaded pages; lazyLoad sends this value as the next page.
         loadedPages++;
-        dataList.addAll(resultBean2.getData());
+        dataList.addAll(listEntity.getData());
         adapter.notifyDataSetChanged();
 
     }

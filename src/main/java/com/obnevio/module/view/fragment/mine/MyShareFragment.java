@@ -142,8 +142,8 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                 switch (view.getId()) {
                     case R.id.root:
 
-                        Intent intent5 = new Intent(getActivity(), MyArticleDetailsActivity.class);
-                        getActivity().startActivity(intent5);
+                        Intent articleIntent = new Intent(getActivity(), MyArticleDetailsActivity.class);
+                        getActivity().startActivity(articleIntent);
                         break;
 
                 }
@@ -163,11 +163,11 @@ public class MyShareFragment extends BaseLazyFrameFragment<FindKnowledgePresente
         if (loadedPages == 0) {
             dataList.clear();
         }
-        FindKnowledgeHomeListEntity resultBean2 = (FindKnowledgeHomeListEntity) resultBean;
+        FindKnowledgeHomeListEntity listEntity = (FindKnowledgeHomeListEntity) resultBean;
 
         // lazyLoad sends this count as the next page value.
         loadedPages++;
-        dataList.addAll(resultBean2.getData());
+        dataList.addAll(listEntity.getData());
         adapter.notifyDataSetChanged();
 
     }

@@ -45,8 +45,8 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
     private int collectPosition;
     private int forwardPosition;
     private int pageIndex = 0;
-    private EmptyView loadingHelper;
-    private View loadingView;
+    private EmptyView emptyHelper;
+    private View emptyView;
     private StateView stateView;
     private boolean scrolledToBottom = false;
 
@@ -54,9 +54,9 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
      * The type is stored in the arguments so it is restored with the fragment. onCreateView reads
      * it back and needs these arguments to be set.
      */
-    public static MyTechniqueFragment newInstance(String param1) {
+    public static MyTechniqueFragment newInstance(String timelineType) {
         Bundle args = new Bundle();
-        args.putString(ARG_TIMELINE_TYPE, param1);
+        args.putString(ARG_TIMELINE_TYPE, timelineType);
         MyTechniqueFragment fragment = new MyTechniqueFragment();
         fragment.setArguments(args);
         return fragment;
@@ -96,11 +96,11 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
         stateView = StateView.inject(getActivity());
         adapter = new KnowledgeHomeAdapter5(R.layout.item_my_instrument_teach_fragment_home, dataList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
-        loadingHelper = new EmptyView(getActivity());
-        loadingView = loadingHelper.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
         final BaseQuickAdapter.OnItemChildClickListener courseDetailListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // dataList is the same list handed to the adapter, so the click position indexes
                 // it directly.
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
@@ -130,7 +130,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
         // ids open the course detail screen.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 switch (view.getId()) {
                     case R.id.root:
@@ -139,7 +139,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
                         startActivity(intent);
                         break;
                     default:
-                        courseDetailListener.onItemChildClick(adapter1, view, position);
+                        courseDetailListener.onItemChildClick(quickAdapter, view, position);
                         break;
                 }
 
@@ -152,15 +152,15 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
     public void showKnowledgeTypes(Object data) {
         if (data instanceof UpdateFindKnowledgeEntity) {
             if (collectPosition >= 0) {
-                int i = dataList.get(collectPosition).getCollectTime();
-                dataList.get(collectPosition).setCollectTime(i + 1);
+                int collectCount = dataList.get(collectPosition).getCollectTime();
+                dataList.get(collectPosition).setCollectTime(collectCount + 1);
                 adapter.notifyDataSetChanged();
                 // Reset to -1 so a later update does not bump the same item again.
                 collectPosition = -1;
             }
             if (forwardPosition >= 0) {
-                int i = dataList.get(forwardPosition).getForwardTime();
-                dataList.get(forwardPosition).setForwardTime(i + 1);
+                int forwardCount = dataList.get(forwardPosition).getForwardTime();
+                dataList.get(forwardPosition).setForwardTime(forwardCount + 1);
                 adapter.notifyDataSetChanged();
                 forwardPosition = -1;
             }
@@ -194,7 +194,7 @@ public class MyTechniqueFragment extends BaseLazyFrameFragment<FindKnowledgePres
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }
 

@@ -45,8 +45,8 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
     private int collectPosition;
     private int forwardPosition;
     private int pageIndex = 0;
-    private EmptyView loadingHelper;
-    private View loadingView;
+    private EmptyView emptyHelper;
+    private View emptyView;
     private StateView stateView;
     private boolean scrolledToBottom = false;
 
@@ -54,9 +54,9 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
      * The type is stored in the arguments so it is restored with the fragment. onCreateView reads
      * it back and needs these arguments to be set.
      */
-    public static MyTechniqueFragment2 newInstance(String param1) {
+    public static MyTechniqueFragment2 newInstance(String timelineType) {
         Bundle args = new Bundle();
-        args.putString(ARG_TIMELINE_TYPE, param1);
+        args.putString(ARG_TIMELINE_TYPE, timelineType);
         MyTechniqueFragment2 fragment = new MyTechniqueFragment2();
         fragment.setArguments(args);
         return fragment;
@@ -96,11 +96,11 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
         stateView = StateView.inject(getActivity());
         adapter = new KnowledgeHomeAdapter5(R.layout.item_my_technique_fragment_home_2, dataList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter, 1);
-        loadingHelper = new EmptyView(getActivity());
-        loadingView = loadingHelper.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // dataList is the same list handed to the adapter, so the click position indexes
                 // it directly.
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
@@ -130,7 +130,7 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
         // ids open KonwledgeOtherDetailActivity for the clicked course.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 switch (view.getId()) {
                     case R.id.root:
@@ -156,15 +156,15 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
     public void showKnowledgeTypes(Object data) {
         if (data instanceof UpdateFindKnowledgeEntity) {
             if (collectPosition >= 0) {
-                int i = dataList.get(collectPosition).getCollectTime();
-                dataList.get(collectPosition).setCollectTime(i + 1);
+                int collectCount = dataList.get(collectPosition).getCollectTime();
+                dataList.get(collectPosition).setCollectTime(collectCount + 1);
                 adapter.notifyDataSetChanged();
                 // Reset to -1 so a later update does not bump the same item again.
                 collectPosition = -1;
             }
             if (forwardPosition >= 0) {
-                int i = dataList.get(forwardPosition).getForwardTime();
-                dataList.get(forwardPosition).setForwardTime(i + 1);
+                int forwardCount = dataList.get(forwardPosition).getForwardTime();
+                dataList.get(forwardPosition).setForwardTime(forwardCount + 1);
                 adapter.notifyDataSetChanged();
                 forwardPosition = -1;
             }
@@ -198,7 +198,7 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }
 

@@ -101,11 +101,11 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Adapter positions index straight into dataList because both share the same list.
                 FindKnowledgeHomeListEntity.DataBean dataBean=dataList.get(position);
-                Intent intent2 = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
-                intent2.putExtra("courseId",dataBean.getCourseId());
-                intent2.putExtra("courseDescription",dataBean.getCourseDescription());
-                intent2.putExtra("path",dataBean.getCoverIcon());
-                startActivity(intent2);
+                Intent detailIntent = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
+                detailIntent.putExtra("courseId",dataBean.getCourseId());
+                detailIntent.putExtra("courseDescription",dataBean.getCourseDescription());
+                detailIntent.putExtra("path",dataBean.getCoverIcon());
+                startActivity(detailIntent);
             }
         };
         videoAdapter.setOnItemChildClickListener(detailListener);
@@ -130,8 +130,8 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                 switch (view.getId()){
                     case R.id.root:
                         FindKnowledgeHomeListEntity.DataBean bean = dataList.get(position);
-                        Intent intent2 = new Intent(getActivity(),TalentDetailsActivity.class);
-                        startActivity(intent2);
+                        Intent talentIntent = new Intent(getActivity(),TalentDetailsActivity.class);
+                        startActivity(talentIntent);
                         break;
                     default:
                         detailListener.onItemChildClick(adapter, view, position);
