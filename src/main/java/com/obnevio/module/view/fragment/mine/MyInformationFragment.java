@@ -141,7 +141,6 @@ public class MyInformationFragment extends BaseLazyFrameFragment<FindKnowledgePr
                 FindKnowledgeHomeListEntity.DataBean dataBean = items.get(position);
                 switch (view.getId()) {
                     case R.id.root:
-                        FindKnowledgeHomeListEntity.DataBean dataBean1 = items.get(position);
                         Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                         startActivity(intent);
                         break;

@@ -166,7 +166,6 @@ public class MyInstrumentTeachFragment extends BaseLazyFrameFragment<FindKnowled
                 // course detail screen.
                 switch (view.getId()) {
                     case R.id.root:
-                        FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
 
                         Intent talentIntent = new Intent(getActivity(), TalentDetailsActivity.class);
 

@@ -162,7 +162,6 @@ public class MyProductFragment extends BaseLazyFrameFragment<FindKnowledgePresen
                 // R.id.root opens the talent detail screen; other ids open the course detail screen.
                 switch (view.getId()) {
                     case R.id.root:
-                        FindKnowledgeHomeListEntity.DataBean topicItem = dataList.get(position);
 
                         Intent talentIntent = new Intent(getActivity(), TalentDetailsActivity.class);
 

@@ -134,7 +134,6 @@ public class MyTechniqueFragment2 extends BaseLazyFrameFragment<FindKnowledgePre
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 switch (view.getId()) {
                     case R.id.root:
-                        FindKnowledgeHomeListEntity.DataBean dataBean1 = dataList.get(position);
                         Intent intent = new Intent(getActivity(), TalentDetailsActivity.class);
                         startActivity(intent);
                         break;

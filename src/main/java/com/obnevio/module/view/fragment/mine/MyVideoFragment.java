@@ -129,7 +129,6 @@ public class MyVideoFragment extends BaseLazyFrameFragment<FindKnowledgePresente
                 FindKnowledgeHomeListEntity.DataBean dataBean=dataList.get(position);
                 switch (view.getId()){
                     case R.id.root:
-                        FindKnowledgeHomeListEntity.DataBean bean = dataList.get(position);
                         Intent talentIntent = new Intent(getActivity(),TalentDetailsActivity.class);
                         startActivity(talentIntent);
                         break;
