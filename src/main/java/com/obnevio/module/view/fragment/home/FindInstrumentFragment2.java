@@ -113,8 +113,8 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     private View rootView;
     private String name = "";
     private StateView stateView;
-    private EmptyView loadingDialog;
-    private View loadingView;
+    private EmptyView emptyHelper;
+    private View emptyView;
     /**
      * Replaced by the banner response in showTabTypes; the banner click listener reads this field,
      * not the list passed to initBanner.
@@ -195,8 +195,8 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     public void initParams() {
         super.initParams();
         stateView = StateView.inject(getActivity());
-        loadingDialog = new EmptyView(getActivity());
-        loadingView = loadingDialog.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
 
         // 头部View的数据绑定
         prefectureHeadView = (LinearLayout) getLayoutInflater().inflate(R.layout

@@ -42,9 +42,9 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
 
 
     private StateView stateView;
-    private EmptyView emptyView;
+    private EmptyView emptyHelper;
 
-    private View loadingView;
+    private View emptyView;
     private TalenterHomeAdapter adapter;
     private String timelineType = "";
     private List<FindTalenterHomeListEntity.DataBean> dataList = new ArrayList<>();
@@ -110,8 +110,8 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
 
 
         //初始化EmptyView
-        emptyView = new EmptyView(getActivity());
-        loadingView = emptyView.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
             //两个参数分别对应滚动view当前滚动的位置  以及内容试图的measuredHeight
 //如果 getChildAt(0).getMeasuredHeight()>scrollView.getMeasuredHeight()就说明当前scrollview可以滚动
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, 2400 px of content in an 1800 px view reaches it at scrollY 600.
                 if (!loadingMore && (scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()))) { //说明已经拉到底了
@@ -185,7 +185,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
     @Override
     public void showLoading() {
         stateView.showContent();
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
 
         adapter.loadMoreComplete();
     }

@@ -88,8 +88,8 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
     private boolean loadingMore = false;
     private String bigType = "";
     private boolean decorationAdded;//防止添加重复的
-    private EmptyView loadingHelper;
-    private View loadingView;
+    private EmptyView emptyHelper;
+    private View emptyView;
     private StateView stateView;
 
 
@@ -129,8 +129,8 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
         super.initParams();
 
         stateView = StateView.attach(getActivity());
-        loadingHelper = new EmptyView(getActivity());
-        loadingView = loadingHelper.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
 
         secondAdapter = new InstrumentSecondAdapter2(R.layout.item_instrument_teach_2_2, secondList);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv1, secondAdapter, 4);
@@ -159,7 +159,7 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
 
         mNsview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView view, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, 2400 px of content in an 1800 px view reaches it at scrollY 600.
                 if ((scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()))) { //说明已经拉到底了

@@ -76,9 +76,9 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
      * The type goes into the arguments bundle so it survives fragment recreation; onCreateView
      * reads it back with the same key.
      */
-    public static TalentShareFragment newInstance(String param1) {
+    public static TalentShareFragment newInstance(String timelineType) {
         Bundle args = new Bundle();
-        args.putString(ARG_TIMELINE_TYPE, param1);
+        args.putString(ARG_TIMELINE_TYPE, timelineType);
         TalentShareFragment fragment = new TalentShareFragment();
         fragment.setArguments(args);
         return fragment;

@@ -61,9 +61,9 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
     private View headerView;
     private EmptyView headerHelper;
 
-    public static TalentShareFragment_2 newInstance(String param1) {
+    public static TalentShareFragment_2 newInstance(String timelineType) {
         Bundle args = new Bundle();
-        args.putString(ARG_TIMELINE_TYPE, param1);
+        args.putString(ARG_TIMELINE_TYPE, timelineType);
         TalentShareFragment_2 fragment = new TalentShareFragment_2();
         fragment.setArguments(args);
         return fragment;

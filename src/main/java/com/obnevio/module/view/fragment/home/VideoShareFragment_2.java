@@ -106,7 +106,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
         emptyViewLayout = emptyView.getView();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 FindKnowledgeHomeListEntity.DataBean dataBean = dataList.get(position);
                 Intent it = new Intent(getActivity(), KonwledgeOtherDetailActivity.class);
                 it.putExtra("courseId", dataBean.getCourseId());
@@ -133,7 +133,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The position is used directly as an index into dataList.
                 FindKnowledgeHomeListEntity.DataBean entity = dataList.get(position);
 

@@ -99,7 +99,7 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.root) {
                 }
             }

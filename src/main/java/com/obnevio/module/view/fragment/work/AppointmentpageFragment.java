@@ -63,8 +63,8 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
     private List<SelectmakeEntity.DataBean> makeList = new ArrayList<>();
     private SelectmakeAdapter adapter;
     private int page = 0;
-    private View loadingView;
-    private EmptyView loadingDialog;
+    private View emptyView;
+    private EmptyView emptyHelper;
 
     private boolean firstLoad = true;
 
@@ -137,8 +137,8 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
         });
 
         LogUtils.debug("CommomPresenter", "initView CommomPresenter ");
-        loadingDialog = new EmptyView(getActivity());
-        loadingView = loadingDialog.getView();
+        emptyHelper = new EmptyView(getActivity());
+        emptyView = emptyHelper.getView();
 
         // A fragment created without arguments fails here, so instances should come from
         // newInstance.
@@ -401,7 +401,7 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
     public void showLoading() {
         super.showLoading();
         stateView.showContent();
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override

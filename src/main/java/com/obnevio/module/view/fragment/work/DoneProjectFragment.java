@@ -34,7 +34,7 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
     private List<GetPigenholeEntity.DataBean> makeList = new ArrayList<>();
     private SelectProjectAdapter adapter;
     private int page = 0;
-    private View loadingView;
+    private View emptyView;
 
     private boolean firstLoad = true;
     private View rootView;
@@ -67,7 +67,7 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
         super.initParams();
 
         adapter = new SelectProjectAdapter(R.layout.done_project_adapter_layout, makeList);
-        loadingView = new EmptyView(getActivity()).getView();
+        emptyView = new EmptyView(getActivity()).getView();
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), rv, adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class DoneProjectFragment extends BaseOptimizeFrameFragment<CustomerPrese
     @Override
     public void showLoading() {
         super.showLoading();
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
     }
     @Override
     public void onDataLoaded(Object result) {
