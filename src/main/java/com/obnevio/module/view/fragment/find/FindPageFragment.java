@@ -199,13 +199,13 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     }
 
     @Override
-    public void showLessonList(Object obj) {
+    public void showLessonList(Object response) {
 
         // Despite its name, this handles all three entity types, picked by runtime class.
         // getData() must not return null, or addAll throws.
         setContentVisible(true);
-        if (obj instanceof FindGoodsEntity) {
-            List<FindGoodsEntity.DataBean> data = ((FindGoodsEntity) obj).getData();
+        if (response instanceof FindGoodsEntity) {
+            List<FindGoodsEntity.DataBean> data = ((FindGoodsEntity) response).getData();
             // Append on load-more, otherwise replace. Clearing and refilling keeps the same list
             // instance the adapter was built with.
             if (loadingMore) {
@@ -215,8 +215,8 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 goodsItems.addAll(data);
             }
             adapter.setNewData(goodsItems);
-        } else if (obj instanceof FindNewsEntity) {
-            List<FindNewsEntity.DataBean> data = ((FindNewsEntity) obj).getData();
+        } else if (response instanceof FindNewsEntity) {
+            List<FindNewsEntity.DataBean> data = ((FindNewsEntity) response).getData();
             if (loadingMore) {
                 newsItems.addAll(data);
             } else {
@@ -224,8 +224,8 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
                 newsItems.addAll(data);
             }
             adapter.setNewData(newsItems);
-        } else if (obj instanceof FindLessionEntity) {
-            ArrayList<FindLessionEntity.DataBean> data = ((FindLessionEntity) obj).getData();
+        } else if (response instanceof FindLessionEntity) {
+            ArrayList<FindLessionEntity.DataBean> data = ((FindLessionEntity) response).getData();
             if (loadingMore) {
                 lessonItems.addAll(data);
             } else {
@@ -238,7 +238,7 @@ public class FindPageFragment extends BaseFrameFragment<FindPagePresenter, FindP
     }
 
     @Override
-    public void showNewsList(Object obj) {
+    public void showNewsList(Object response) {
         // The empty view is shown only for a first-page reply; during load-more the list stays
         // visible. adapter.setEnableLoadMore(false) runs either way.
         if (!loadingMore) {

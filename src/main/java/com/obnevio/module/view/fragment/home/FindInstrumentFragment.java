@@ -90,9 +90,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
      * Both values go into the arguments Bundle so they survive fragment recreation. onCreateView
      * reads them back on every view creation.
      */
-    public static FindInstrumentFragment newInstance(String timeType, String bigType) {
+    public static FindInstrumentFragment newInstance(String timelineType, String bigType) {
         Bundle bundle = new Bundle();
-        bundle.putString(ARG_TIMELINE_TYPE, timeType);
+        bundle.putString(ARG_TIMELINE_TYPE, timelineType);
         bundle.putString(ARG_TIMELINE_BIG_TYPE, bigType);
         FindInstrumentFragment fragment = new FindInstrumentFragment();
         fragment.setArguments(bundle);
@@ -261,32 +261,32 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     }
 
     @Override
-    public void showTabTypes(Object obj) {
+    public void showTabTypes(Object response) {
         if (!this.isLoadingMore) {
-            if (obj instanceof FindInstumentFirstEntity) {
+            if (response instanceof FindInstumentFirstEntity) {
                 // The cast requires getData() to return an ArrayList. Any other List type throws
                 // ClassCastException.
-                firstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) obj).getData();
+                firstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) response).getData();
                 showBanner(firstEntities);
-            }else if (obj instanceof FindInstrumentSecondEntity){
-                secondEntities = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) obj).getData();
-            }else if (obj instanceof FindInstrumentThirdEntity){
-                thirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) obj).getData();
+            }else if (response instanceof FindInstrumentSecondEntity){
+                secondEntities = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) response).getData();
+            }else if (response instanceof FindInstrumentThirdEntity){
+                thirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) response).getData();
             }
         } else {
-            if(obj instanceof FindInstumentFirstEntity){
-                ArrayList<FindInstumentFirstEntity.DataBean> firstEntities1= (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) obj).getData();
-                firstEntities.addAll(firstEntities1);
+            if(response instanceof FindInstumentFirstEntity){
+                ArrayList<FindInstumentFirstEntity.DataBean> moreFirstEntities= (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) response).getData();
+                firstEntities.addAll(moreFirstEntities);
                 showBanner(firstEntities);
-            }else if (obj instanceof FindInstrumentSecondEntity){
-                ArrayList<FindInstrumentSecondEntity.DataBean> secondEntities1 = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) obj).getData();
-                secondEntities.addAll(secondEntities1);
-            }else  if (obj instanceof FindInstrumentThirdEntity){
-                ArrayList<FindInstrumentThirdEntity.DataBean> thirdEntities1 = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) obj).getData();
-                if (thirdEntities1 == null || thirdEntities1.isEmpty()) {
+            }else if (response instanceof FindInstrumentSecondEntity){
+                ArrayList<FindInstrumentSecondEntity.DataBean> moreSecondEntities = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) response).getData();
+                secondEntities.addAll(moreSecondEntities);
+            }else  if (response instanceof FindInstrumentThirdEntity){
+                ArrayList<FindInstrumentThirdEntity.DataBean> moreThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) response).getData();
+                if (moreThirdEntities == null || moreThirdEntities.isEmpty()) {
                     noMorePages = true;
                 }
-                thirdEntities.addAll(thirdEntities1);
+                thirdEntities.addAll(moreThirdEntities);
             }
         }
         secondAdapter.setNewData(secondEntities);
@@ -294,12 +294,12 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     }
 
     @Override
-    public void showInstrumentList(Object obj) {
+    public void showInstrumentList(Object response) {
         // A null result and a third-list result during load-more both end with setEnableLoadMore(false), the
         // opposite of the setEnableLoadMore(true) set in initViews.
-        if (obj == null) {
+        if (response == null) {
             thirdAdapter.setEnableLoadMore(false);
-        } else if (obj instanceof FindInstrumentThirdEntity&&isLoadingMore) {
+        } else if (response instanceof FindInstrumentThirdEntity&&isLoadingMore) {
             thirdAdapter.setEnableLoadMore(false);
         }
     }
@@ -373,15 +373,15 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
                     // a shop id. Bad JSON or a missing key throws JSONException, which the catch
                     // below swallows, so the tap does nothing.
                     JSONObject jsonObject=new JSONObject(linkPath);
-                    String s=  jsonObject.getString("android");
-                    if((s!=null && s.contains("http://")) || s.contains("https://")){
+                    String target=  jsonObject.getString("android");
+                    if((target!=null && target.contains("http://")) || target.contains("https://")){
                         Intent intent = new Intent(getActivity(), WebActivity.class);
-                        intent.putExtra("linkPath", s);
+                        intent.putExtra("linkPath", target);
                         intent.putExtra("title", "");
                         startActivity(intent);
                     }else {
                         Intent intent=new Intent(getActivity(), GoodsShowActivity2.class);
-                        intent.putExtra("shopId",s);
+                        intent.putExtra("shopId",target);
                         startActivity(intent);
                     }
                 } catch (Exception e) {

@@ -159,14 +159,14 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
     }
 
     @Override
-    public void showTalenterTypes(Object obj) {
+    public void showTalenterTypes(Object response) {
         // All three lists are cleared first, so each response replaces the previous one rather
         // than appending.
         firstList.clear();
         secondList.clear();
         thirdList.clear();
 
-        FindTalenterHomeListEntity entity=(FindTalenterHomeListEntity) obj;
+        FindTalenterHomeListEntity entity=(FindTalenterHomeListEntity) response;
         // Examples: 20 entries give 6, 6 and 4 items; 13 entries give 6, 6 and 0; 8 entries give
         // 6, 0 and 0.
         if(entity.getData().size()>6){
@@ -188,7 +188,7 @@ public class TalentShareFragment extends BaseLazyFrameFragment<FindTalenterPrese
     }
 
     @Override
-    public void showTalenterList(Object obj) {
+    public void showTalenterList(Object response) {
         firstAdapter.loadMoreEnd();
     }
 

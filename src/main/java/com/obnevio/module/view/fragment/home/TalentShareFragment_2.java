@@ -128,12 +128,12 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
     }
 
     @Override
-    public void showTalenterTypes(Object obj) {
+    public void showTalenterTypes(Object response) {
         // Page 1 replaces the list; later pages append to it.
         if(pageIndex==1){
             dataList.clear();
         }
-        FindTalenterHomeListEntity entity=(FindTalenterHomeListEntity) obj;
+        FindTalenterHomeListEntity entity=(FindTalenterHomeListEntity) response;
         // The index advances before the entries are added, so an empty page still moves to the
         // next one.
         pageIndex++;
@@ -143,7 +143,7 @@ public class TalentShareFragment_2 extends BaseLazyFrameFragment<FindTalenterPre
     }
 
     @Override
-    public void showTalenterList(Object obj) {
+    public void showTalenterList(Object response) {
         adapter.loadMoreEnd();
     }
 

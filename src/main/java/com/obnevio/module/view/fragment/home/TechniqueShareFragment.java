@@ -174,13 +174,13 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
     private int loadCount = 0;
 
     @Override
-    public void showKnowledgeTypes(Object o) {
+    public void showKnowledgeTypes(Object response) {
         if (loadCount == 0){
 
         }
         // Any argument that is not a FindKnowledgeHomeListEntity makes this cast throw
         // ClassCastException.
-        FindKnowledgeHomeListEntity findKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) o;
+        FindKnowledgeHomeListEntity findKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) response;
 
 
 
@@ -189,7 +189,7 @@ public class TechniqueShareFragment extends BaseLazyFrameFragment<FindKnowledgeP
     }
 
     @Override
-    public void showKnowledgeList(Object o) {
+    public void showKnowledgeList(Object response) {
         shareAdapter2.loadMoreEnd();
     }
 

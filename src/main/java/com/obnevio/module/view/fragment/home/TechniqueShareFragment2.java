@@ -189,11 +189,11 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
 
 
     @Override
-    public void showKnowledgeTypes(Object o) {
+    public void showKnowledgeTypes(Object response) {
 
         // A confirmation result only adds one to the stored counters and redraws. The return keeps
         // it from reaching the paging code below.
-        if (o instanceof UpdateFindKnowledgeEntity){
+        if (response instanceof UpdateFindKnowledgeEntity){
             if(this.pendingCollectPos >= 0) {
                 int collectTime = courseList.get(this.pendingCollectPos).getCollectTime();
                 courseList.get(this.pendingCollectPos).setCollectTime(collectTime + 1);
@@ -216,7 +216,7 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
             courseList.clear();
         }
         // Any other result type makes this cast throw ClassCastException.
-        FindKnowledgeHomeListEntity findKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) o;
+        FindKnowledgeHomeListEntity findKnowledgeHomeListEntity = (FindKnowledgeHomeListEntity) response;
         pageCount++;
         courseList.addAll(findKnowledgeHomeListEntity.getData());
         courseAdapter.notifyDataSetChanged();
@@ -226,7 +226,7 @@ public class TechniqueShareFragment2 extends BaseLazyFrameFragment<FindKnowledge
     }
 
     @Override
-    public void showKnowledgeList(Object o) {
+    public void showKnowledgeList(Object response) {
         courseAdapter.loadMoreEnd();
     }
 

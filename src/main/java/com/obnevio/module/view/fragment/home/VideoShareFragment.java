@@ -192,13 +192,13 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
 
 
     @Override
-    public void showKnowledgeTypes(Object o) {
+    public void showKnowledgeTypes(Object response) {
 
         // split the result into up to three groups of six items
-        if(!(o instanceof FindInstumentFirstEntity)) {
+        if(!(response instanceof FindInstumentFirstEntity)) {
             // FindInstumentFirstEntity results are ignored. Any other type must be a
             // FindKnowledgeHomeListEntity or the cast throws.
-            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity)o;
+            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) response;
             // With 20 items, list1 gets 0–5, list2 gets 6–11 and list3 gets 12–17, and items 18–19
             // are not used. With fewer items, the last filled group holds the remaining items.
             if (entity.getData().size() > 6){
@@ -227,7 +227,7 @@ public class VideoShareFragment extends BaseLazyFrameFragment<FindKnowledgePrese
     }
 
     @Override
-    public void showKnowledgeList(Object o) {
+    public void showKnowledgeList(Object response) {
         videoAdapter1.loadMoreEnd();
     }
 

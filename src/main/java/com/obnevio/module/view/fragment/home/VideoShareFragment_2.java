@@ -172,11 +172,11 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
     }
 
     @Override
-    public void showKnowledgeTypes(Object obj) {
+    public void showKnowledgeTypes(Object response) {
         // Two kinds of result arrive here: UpdateFindKnowledgeEntity after a like or share, and
         // everything else, which is cast to FindKnowledgeHomeListEntity. Any other type throws
         // ClassCastException.
-        if (obj instanceof UpdateFindKnowledgeEntity) {
+        if (response instanceof UpdateFindKnowledgeEntity) {
             if (likePosition >= 0) {
                 // The count is raised by one locally instead of being reloaded, e.g. collectTime 5
                 // becomes 6. Resetting to -1 stops a later update result from raising it again.
@@ -195,7 +195,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
             if (page == 0) {
                 dataList.clear();
             }
-            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) obj;
+            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) response;
             page++;
             reachedBottom = false;
             // ArrayList.addAll throws NullPointerException if getData() returns null.
@@ -205,7 +205,7 @@ public class VideoShareFragment_2 extends BaseLazyFrameFragment<FindKnowledgePre
     }
 
     @Override
-    public void showKnowledgeList(Object obj) {
+    public void showKnowledgeList(Object response) {
         adapter.loadMoreEnd();
     }
 

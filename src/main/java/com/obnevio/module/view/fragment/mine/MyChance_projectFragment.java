@@ -124,12 +124,12 @@ public class MyChance_projectFragment extends BaseLazyFrameFragment<FindKnowledg
     }
 
     @Override
-    public void showKnowledgeTypes(Object obj) {
+    public void showKnowledgeTypes(Object response) {
 
     }
 
     @Override
-    public void showKnowledgeList(Object obj) {
+    public void showKnowledgeList(Object response) {
 
     }
 

@@ -118,20 +118,20 @@ public class MyChance_projectItemFragment extends BaseLazyFrameFragment<FindKnow
     }
 
     @Override
-    public void showKnowledgeTypes(Object obj) {
+    public void showKnowledgeTypes(Object response) {
         // Any result other than an update is cast to FindKnowledgeHomeListEntity, so another type
         // throws ClassCastException. On page 0 the current entries are cleared first.
-        if (!(obj instanceof UpdateFindKnowledgeEntity)) {
+        if (!(response instanceof UpdateFindKnowledgeEntity)) {
             if (page == 0) {
                 dataList.clear();
             }
-            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) obj;
+            FindKnowledgeHomeListEntity entity = (FindKnowledgeHomeListEntity) response;
             page++;
         }
     }
 
     @Override
-    public void showKnowledgeList(Object obj) {
+    public void showKnowledgeList(Object response) {
         adapter.loadMoreEnd();
     }
 
