@@ -156,9 +156,9 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     public static FindInstrumentFragment2 newInstance(String bigType) {
         Bundle bundle = new Bundle();
         bundle.putString("ARG_TIMELINE_BIG_TYPE", bigType);
-        FindInstrumentFragment2 homeFragment = new FindInstrumentFragment2();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        FindInstrumentFragment2 fragment = new FindInstrumentFragment2();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -219,7 +219,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         mRv1.setNestedScrollingEnabled(false);
         firstAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                 if (topList.size() > 3) {
                     FindInstrumentEntity.DataBean bean = topList.get(pos + 3);
                     Intent intent = new Intent(getActivity(), GoodsShowActivity2.class);
@@ -459,7 +459,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupOneList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         // The listener reads the field at click time. That list object is cleared
                         // and refilled in place, so it tracks the latest response.
                         FindInstrumentEntity.DataBean bean = groupOneList.get(pos);
@@ -488,7 +488,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupTwoList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupTwoList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -512,7 +512,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupThreeList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupThreeList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -536,7 +536,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupFourList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupFourList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -560,7 +560,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupFiveList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupFiveList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -584,7 +584,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupSixList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupSixList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -608,7 +608,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 adapter.setNewData(groupSevenList);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter qd, View v, int pos) {
+                    public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int pos) {
                         FindInstrumentEntity.DataBean bean = groupSevenList.get(pos);
                         handleItemClick(v, bean);
                     }
@@ -678,25 +678,25 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
             public void OnBannerClick(View view, int position) {
                 try {
                     // The position is read as one-based: position 1 maps to bannerList index 0.
-                    String clickObj = bannerList.get(position - 1).getLinkPath();
+                    String linkJson = bannerList.get(position - 1).getLinkPath();
                     JSONObject object = null;
                     // linkPath is JSON whose "android" key carries either a web address or a shop
                     // id. A missing key or malformed JSON throws and is swallowed by the catch
                     // below.
-                    object = new JSONObject(clickObj);
+                    object = new JSONObject(linkJson);
                     //超链接的值
-                    String weburl = object.getString("android");
+                    String target = object.getString("android");
                     //判断字符串中是否包含http
-                    if (weburl != null && weburl.contains("http://") || weburl.contains
+                    if (target != null && target.contains("http://") || target.contains
                             ("https://")) {
                         Intent intent = new Intent(getActivity(), WebActivity.class);
-                        intent.putExtra("linkPath", weburl);
+                        intent.putExtra("linkPath", target);
                         intent.putExtra("title", "");
                         startActivity(intent);
                     } else {
                         // Any other value is passed on as the shop id.
                         Intent intent = new Intent(getActivity(), GoodsShowActivity2.class);
-                        intent.putExtra("shopId", weburl);
+                        intent.putExtra("shopId", target);
                         startActivity(intent);
                     }
                 } catch (Exception e) {

@@ -642,18 +642,18 @@ public class InstrumentTeachFragment extends BaseLazyFrameFragment<FindInstrumen
                     // banner positions start at 1
                     String path = InstrumentTeachFragment.this.bannerList.get(position - 1).getLinkPath();
                     JSONObject json = new JSONObject(path);
-                    String androidImei = json.getString("android");
+                    String target = json.getString("android");
 
-                    if (androidImei != null) {
-                        if (androidImei.contains("http://") || androidImei.contains("https://")) {
-                            Intent i = new Intent(getActivity(), WebActivity.class);
-                            i.putExtra("linkPath", androidImei);
-                            i.putExtra("title", "");
-                            startActivity(i);
+                    if (target != null) {
+                        if (target.contains("http://") || target.contains("https://")) {
+                            Intent intent = new Intent(getActivity(), WebActivity.class);
+                            intent.putExtra("linkPath", target);
+                            intent.putExtra("title", "");
+                            startActivity(intent);
                         } else {
-                            Intent i = new Intent(getActivity(), GoodsShowActivity2.class);
-                            i.putExtra("shopId", androidImei);
-                            startActivity(i);
+                            Intent intent = new Intent(getActivity(), GoodsShowActivity2.class);
+                            intent.putExtra("shopId", target);
+                            startActivity(intent);
 
                         }
                     }

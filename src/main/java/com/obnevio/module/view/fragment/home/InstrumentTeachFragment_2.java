@@ -347,7 +347,7 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
         super.onDestroyView();
     }
 
-    private void showBanners(ArrayList<FindInstumentFirstEntity.DataBean> upStarResponseModels) {
+    private void showBanners(ArrayList<FindInstumentFirstEntity.DataBean> banners) {
 
         mBanner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
         mBanner.setIndicatorGravity(Banner.CENTER);
@@ -355,10 +355,10 @@ public class InstrumentTeachFragment_2 extends BaseLazyFrameFragment<FindInstrum
         // Pages change every 5000 ms, i.e. every 5 s.
         mBanner.setDelayTime(5000);
         // With a null or empty list, the isAutoPlay(true) set above is replaced by isAutoPlay(false).
-        if (upStarResponseModels == null || upStarResponseModels.size() == 0) {
+        if (banners == null || banners.size() == 0) {
             mBanner.isAutoPlay(false);
         }
-        mBanner.setImages(upStarResponseModels, new Banner.OnLoadImageListener() {
+        mBanner.setImages(banners, new Banner.OnLoadImageListener() {
             @Override
             public void OnLoadImage(ImageView imageView, Object o) {
                 System.out.println("加载中");

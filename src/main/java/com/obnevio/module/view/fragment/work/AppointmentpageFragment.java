@@ -237,14 +237,14 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
 
                 WindowManager windowManager = getActivity().getWindowManager();
 
-                WindowManager.LayoutParams p;
+                WindowManager.LayoutParams attributes;
                 dialogWindow.setGravity(Gravity.CENTER);
                 // 获取对话框当前的参数值
-                p = dialogWindow.getAttributes();
-                if (p != null) {
-                    p.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    p.height = UiUtils.dpToPx(getContext(), 150.0F);
-                    dialogWindow.setAttributes(p);
+                attributes = dialogWindow.getAttributes();
+                if (attributes != null) {
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = UiUtils.dpToPx(getContext(), 150.0F);
+                    dialogWindow.setAttributes(attributes);
                 }
             }
 
