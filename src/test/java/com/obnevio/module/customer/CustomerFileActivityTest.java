@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: the customer list, its search and the pick of a customer for another screen. */
+/** The customer list, its search and the pick of a customer for another screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFileActivityTest {
 

@@ -22,7 +22,7 @@ import static com.obnevio.testing.HomeSupport.signIn;
 import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 
-/** The discover page (DiscoverFragment, known from its binding): today's course and its like, tips, and the top-10 entry (job 94). */
+/** The discover page (DiscoverFragment, known from its binding): today's course and its like, tips, and the top-10 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 

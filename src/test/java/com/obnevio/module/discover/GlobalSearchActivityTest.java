@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the goods search, opened from the home tab's search bar. */
+/** The goods search, opened from the home tab's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchActivityTest {
 

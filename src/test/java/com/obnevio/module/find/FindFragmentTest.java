@@ -25,7 +25,7 @@ import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.HomeSupport.visitor;
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: the discover tab (FindFragment, tab 1 of MainActivity) with its goods, courses and news pages. */
+/** The discover tab (FindFragment, tab 1 of MainActivity) with its goods, courses and news pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: my instruments: activate one by scanning it, transfer it, the records, unbinding. */
+/** My instruments: activate one by scanning it, transfer it, the records, unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInstrumentListActivityTest {
 

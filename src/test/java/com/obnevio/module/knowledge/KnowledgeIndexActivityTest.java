@@ -30,7 +30,7 @@ import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
-/** Job 33: the knowledge index: brand knowledge, store courses, and beauty tips found by their words. */
+/** The knowledge index: brand knowledge, store courses, and beauty tips found by their words. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeIndexActivityTest {
 

@@ -32,7 +32,7 @@ import static com.obnevio.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 32: the brand education library: brands, their video types and pictures; a viewed picture is counted. */
+/** The brand education library: brands, their video types and pictures; a viewed picture is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgePPZYActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 93 and 45: the mall index and brand hall (MallIndexActivity, which nothing in the tree
+ * The mall index and brand hall (MallIndexActivity, which nothing in the tree
  * starts but the orphan GoodsActivity, so it is started by its intent), a brand's home page and
  * its products page (BrandProjectActivity).
  */

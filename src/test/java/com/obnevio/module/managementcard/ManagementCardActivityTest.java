@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 57 and 58: card management (NewWork 卡项管理) with the store's sales figures, publishing
+ * Card management (NewWork 卡项管理) with the store's sales figures, publishing
  * cards from the brand's templates, and taking a card off the shelf and back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 95: 店多多, the number of stores by province, city and district, down to one store's page. */
+/** 店多多, the number of stores by province, city and district, down to one store's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ManyStoreActivityTest {
 

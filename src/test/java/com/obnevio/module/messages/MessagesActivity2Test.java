@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 90: the message centre, opened by the bell of the tabs (no extras, request 333). */
+/** The message centre, opened by the bell of the tabs (no extras, request 333). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivity2Test {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 82: an agent's instruments ranked by use, one instrument's starts and the share profit of a start. */
+/** An agent's instruments ranked by use, one instrument's starts and the share profit of a start. */
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentListActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 84: the team report page, opened from a company of the team. The page is the report web
+ * The team report page, opened from a company of the team. The page is the report web
  * app at its fixed address; under Robolectric the web view loads nothing, so this checks what the
  * screen asks of it: the address, JavaScript, the bridges the page calls.
  */

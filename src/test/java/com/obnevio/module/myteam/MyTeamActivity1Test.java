@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 82: the team structure: headquarters, agents, members and the stores a member brought in. */
+/** The team structure: headquarters, agents, members and the stores a member brought in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivity1Test {
 

@@ -25,7 +25,7 @@ import standin.TeamEndpoints;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 83: analysis of one store: recharges, cash-backs, instruments, consumption and related staff. */
+/** Analysis of one store: recharges, cash-backs, instruments, consumption and related staff. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamAnalysisActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: the workbench tab of the main screen, its store header and its entries. */
+/** The workbench tab of the main screen, its store header and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class NewWorkFragmentTest {
 

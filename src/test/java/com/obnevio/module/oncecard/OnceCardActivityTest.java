@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: find the store's cards (Home 找卡项), claim a free welfare card, buy a card for a customer. */
+/** Find the store's cards (Home 找卡项), claim a free welfare card, buy a card for a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class OnceCardActivityTest {
 

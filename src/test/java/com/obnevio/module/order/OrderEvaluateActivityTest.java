@@ -25,7 +25,7 @@ import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 43: review a received order (OrderEvaluateActivity from my orders, tab 待评价). */
+/** Review a received order (OrderEvaluateActivity from my orders, tab 待评价). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluateActivityTest {
 

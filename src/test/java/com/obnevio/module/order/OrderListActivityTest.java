@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: my orders (OrderListActivity as the Mine tab's order shortcuts start it). */
+/** My orders (OrderListActivity as the Mine tab's order shortcuts start it). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 

@@ -24,7 +24,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: track an order's logistics (OrderLogisticsActivity from my orders, tab 待收货). */
+/** Track an order's logistics (OrderLogisticsActivity from my orders, tab 待收货). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLogisticsActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 96 (attendance and work log): checking in inside or outside the place's radius, and the
+ * Attendance and work log: checking in inside or outside the place's radius, and the
  * day's work log. Nothing of these goes to a server in the code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: about page, version check and the self-update download. */
+/** About page, version check and the self-update download. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutNRBActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: send app feedback (Settings → 意见反馈). */
+/** Send app feedback (Settings → 意见反馈). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

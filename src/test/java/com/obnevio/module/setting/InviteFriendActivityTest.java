@@ -25,7 +25,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: invite friends: my invitation code, copy it, share the invitation card. */
+/** Invite friends: my invitation code, copy it, share the invitation card. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendActivityTest {
 

@@ -18,7 +18,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 12: change the password (Settings → 账号), and its rules. */
+/** Change the password (Settings → 账号), and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviseActivityTest {
 

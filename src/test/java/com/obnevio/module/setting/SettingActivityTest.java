@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: Bluetooth settings, ending a Bluetooth session, and logout (Mine → 设置). */
+/** Bluetooth settings, ending a Bluetooth session, and logout (Mine → 设置). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

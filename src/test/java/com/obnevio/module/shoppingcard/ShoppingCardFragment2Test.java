@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the shopping cart (ShoppingCardFragment2, tab 3 of MainActivity). */
+/** The shopping cart (ShoppingCardFragment2, tab 3 of MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCardFragment2Test {
 

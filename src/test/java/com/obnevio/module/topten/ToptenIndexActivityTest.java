@@ -22,7 +22,7 @@ import standin.HomeEndpoints;
 import static com.obnevio.testing.HomeSupport.signIn;
 import static org.junit.Assert.assertEquals;
 
-/** Job 94: the top-10 rankings of instrument starts: agents of the team and salons of the company. */
+/** The top-10 rankings of instrument starts: agents of the team and salons of the company. */
 @RunWith(RobolectricTestRunner.class)
 public class ToptenIndexActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: the use history lists the instrument uses of the month. */
+/** The use history lists the instrument uses of the month. */
 @RunWith(RobolectricTestRunner.class)
 public class UseHistoryListActivityTest {
 

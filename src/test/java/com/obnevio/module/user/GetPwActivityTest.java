@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: reset a forgotten password from the login screen's "忘记密码"; the user is logged in. */
+/** Reset a forgotten password from the login screen's "忘记密码"; the user is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class GetPwActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 91: the Mine tab: my profile, grade, totals and the shortcuts to my screens. */
+/** The Mine tab: my profile, grade, totals and the shortcuts to my screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: SMS login, as far as its code goes (its server addresses are empty). */
+/** SMS login, as far as its code goes (its server addresses are empty). */
 @RunWith(RobolectricTestRunner.class)
 public class MobileLoginActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: show and share my QR business card (Mine → 我的名片). */
+/** Show and share my QR business card (Mine → 我的名片). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonQrCodeActivityTest {
 

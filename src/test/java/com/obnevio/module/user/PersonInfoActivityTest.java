@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: view and edit my profile (Mine → avatar → 个人中心 → 编辑). */
+/** View and edit my profile (Mine → avatar → 个人中心 → 编辑). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
 

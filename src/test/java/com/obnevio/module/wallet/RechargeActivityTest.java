@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 87: recharging the balance from the wallet; with no WeChat or Alipay app the order stays unpaid. */
+/** Recharging the balance from the wallet; with no WeChat or Alipay app the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 

@@ -19,7 +19,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 86: the wallet (balance, coins, the month's trades) and the trade history with its filter. */
+/** The wallet (balance, coins, the month's trades) and the trade history with its filter. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 

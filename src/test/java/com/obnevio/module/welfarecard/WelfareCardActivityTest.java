@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 96, welfare cards: nothing in the tree opens the screen (it is started by its manifest
+ * Welfare cards: nothing in the tree opens the screen (it is started by its manifest
  * entry) or loads its cards; its pages show the lists posted to them on the app's event bus
  * (CouponPageFragment0-2, as the coupon screen posts its own), and an unused card's 使用 opens the
  * scanner.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81: a marketing campaign (拓客), set up, listed by state, and ended early. */
+/** A marketing campaign (拓客), set up, listed by state, and ended early. */
 @RunWith(RobolectricTestRunner.class)
 public class WrokSetUpActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68: the beauty plan calendar with a plan added for the chosen day, and customer feedback. */
+/** The beauty plan calendar with a plan added for the chosen day, and customer feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class CalenderViewActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: the customer's detail: profile, birthday countdown and the timeline of records. */
+/** The customer's detail: profile, birthday countdown and the timeline of records. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCustomerActivityTest {
 

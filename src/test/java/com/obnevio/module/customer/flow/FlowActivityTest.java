@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66: a follow-up recorded from the customer's detail. */
+/** A follow-up recorded from the customer's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: an SMS follow-up from a template, a birthday greeting, and a template saved. */
+/** An SMS follow-up from a template, a birthday greeting, and a template saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFlowFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: customer labels: a new label with its members, then its rename. */
+/** Customer labels: a new label with its members, then its rename. */
 @RunWith(RobolectricTestRunner.class)
 public class LableActivityTest {
 

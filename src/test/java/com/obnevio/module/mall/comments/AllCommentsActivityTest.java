@@ -25,7 +25,7 @@ import standin.MallEndpoints;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 35: all reviews of a goods (AllCommentsActivity from the goods detail's 评论). */
+/** All reviews of a goods (AllCommentsActivity from the goods detail's 评论). */
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentsActivityTest {
 

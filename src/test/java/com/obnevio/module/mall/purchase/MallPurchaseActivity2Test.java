@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: checkout (MallPurchaseActivity2 as the cart opens it); the payment ends unpaid. */
+/** Checkout (MallPurchaseActivity2 as the cart opens it); the payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPurchaseActivity2Test {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 59: a card's sales (card management → 购买记录), searched by name or phone, and a sold card's uses. */
+/** A card's sales (card management → 购买记录), searched by name or phone, and a sold card's uses. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRecordActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: the birthday list (started by intent: nothing in the tree opens it) and a greeting. */
+/** The birthday list (started by intent: nothing in the tree opens it) and a greeting. */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayActivityTest {
 

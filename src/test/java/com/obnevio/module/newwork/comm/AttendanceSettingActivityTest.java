@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 74: attendance rules from the store settings (打卡规则): a group and its members, a shift
+ * Attendance rules from the store settings (打卡规则): a group and its members, a shift
  * with its hours, the work days and the check-in place. The rules screen's own confirm does
  * nothing in the code, so the shift and the work days are what reach the server.
  */

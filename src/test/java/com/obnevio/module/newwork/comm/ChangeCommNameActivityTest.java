@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 72: the store's information, edited from the workbench (工作 → 切换 → 企业信息). */
+/** The store's information, edited from the workbench (工作 → 切换 → 企业信息). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCommNameActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: a repair report names the scanned instrument, the faulty parts and a description; the
+ * A repair report names the scanned instrument, the faulty parts and a description; the
  * list shows it under 修理中 until it is repaired, then under 已修理.
  */
 @RunWith(RobolectricTestRunner.class)

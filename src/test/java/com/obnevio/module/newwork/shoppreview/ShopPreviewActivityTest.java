@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73 and 80: the store's public page as the workbench's 预览 opens it, and its tutors. */
+/** The store's public page as the workbench's 预览 opens it, and its tutors. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPreviewActivityTest {
 

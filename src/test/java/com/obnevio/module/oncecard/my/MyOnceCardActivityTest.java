@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 55: my cards (Mine 卡项), a card's use records, booking a customer with it and the bookings. */
+/** My cards (Mine 卡项), a card's use records, booking a customer with it and the bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOnceCardActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 56: transfer uses of a card to another person (Mine 项目转移), share the order, revoke it. */
+/** Transfer uses of a card to another person (Mine 项目转移), share the order, revoke it. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
 

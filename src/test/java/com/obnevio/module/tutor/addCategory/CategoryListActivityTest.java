@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 79: project categories, a top category and a sub category, from the store settings. */
+/** Project categories, a top category and a sub category, from the store settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListActivityTest {
 

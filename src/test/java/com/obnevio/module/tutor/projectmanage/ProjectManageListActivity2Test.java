@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 78: products and projects of the store, added from the workbench's 产品管理. */
+/** Products and projects of the store, added from the workbench's 产品管理. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageListActivity2Test {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: settle a store in with an invitation code (Password login → 入驻). */
+/** Settle a store in with an invitation code (Password login → 入驻). */
 @RunWith(RobolectricTestRunner.class)
 public class SettledTest {
 
@@ -37,7 +37,7 @@ public class SettledTest {
         BusinessServer.start();
     }
 
-    /** Step 1 as the password login screen's "入驻" opens it. */
+    /** The invitation-code step as the password login screen's "入驻" opens it. */
     private static SettledCodeActivity openCodeStep() {
         AccountSupport.grantPermissions();
         Password_LoginActivity login = Robolectric.buildActivity(Password_LoginActivity.class).setup().get();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: spec and quantity into the cart (AddGoodsToShoppingCarActivity2 from the goods detail). */
+/** Spec and quantity into the cart (AddGoodsToShoppingCarActivity2 from the goods detail). */
 @RunWith(RobolectricTestRunner.class)
 public class AddGoodsToShoppingCarActivity2Test {
 

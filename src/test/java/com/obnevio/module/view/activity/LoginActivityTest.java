@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start on the login screen, password login, and the visitor entry; a kept login resumes. */
+/** The start on the login screen, password login, and the visitor entry; a kept login resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: register a store account from the login screen's "注册", and its input rules. */
+/** Register a store account from the login screen's "注册", and its input rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: WeChat login from the login screen, as far as the code goes without a WeChat app. */
+/** WeChat login from the login screen, as far as the code goes without a WeChat app. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16, 26, 29 and 30: the home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
+/** The home tab (HomeFragment_s, tab 0 of MainActivity) and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment_sTest {
 

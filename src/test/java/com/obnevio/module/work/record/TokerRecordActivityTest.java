@@ -19,7 +19,7 @@ import standin.WorkEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 81, the lead records (拓客记录): found by name or phone, and turned into customers. */
+/** The lead records (拓客记录): found by name or phone, and turned into customers. */
 @RunWith(RobolectricTestRunner.class)
 public class TokerRecordActivityTest {
 

@@ -23,7 +23,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: the customer's archive of done projects, down to the project's detail. */
+/** The customer's archive of done projects, down to the project's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HadProjectListActivityTest {
 

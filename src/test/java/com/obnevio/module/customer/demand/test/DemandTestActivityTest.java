@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 69: the needs test of a customer, its report, the history and the beauty plan. */
+/** The needs test of a customer, its report, the history and the beauty plan. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandTestActivityTest {
 

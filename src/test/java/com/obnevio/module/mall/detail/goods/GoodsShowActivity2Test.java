@@ -21,7 +21,7 @@ import standin.Users;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 34: goods detail (GoodsShowActivity2), opened from the cart tab's "猜你喜欢". */
+/** Goods detail (GoodsShowActivity2), opened from the cart tab's "猜你喜欢". */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShowActivity2Test {
 

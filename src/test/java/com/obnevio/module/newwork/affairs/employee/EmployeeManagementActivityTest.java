@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: the store's employees, listed and added from the workbench's 员工管理. */
+/** The store's employees, listed and added from the workbench's 员工管理. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeManagementActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48, the home page's time bank: the console of the instrument whose key a scan brought
+ * The home page's time bank: the console of the instrument whose key a scan brought
  * switches it on, starts and pauses work, shows its temperature, and ends the session.
  */
 @RunWith(RobolectricTestRunner.class)

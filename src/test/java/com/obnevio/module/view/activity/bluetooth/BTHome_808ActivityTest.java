@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: an offline instrument (AA…END code) is paid with a card, the server's key opens the
+ * An offline instrument (AA…END code) is paid with a card, the server's key opens the
  * Bluetooth console, which switches the instrument on and off with that key and shows its alarms.
  */
 @RunWith(RobolectricTestRunner.class)

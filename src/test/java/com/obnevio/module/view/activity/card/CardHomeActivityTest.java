@@ -22,7 +22,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 54 from a brand's home page (its 卡项 tool): the brand's cards, claimed or bought. */
+/** From a brand's home page (its 卡项 tool): the brand's cards, claimed or bought. */
 @RunWith(RobolectricTestRunner.class)
 public class CardHomeActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47: pay per use to open an instrument. Grade 7 and up opens at once; below, the price
+ * Pay per use to open an instrument. Grade 7 and up opens at once; below, the price
  * scheme's pay screen offers the user's cards and other payment; paying with the balance ends
  * unpaid (too little balance is refused first), a card use opens it.
  */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: chat with the seller, opened by the goods detail's "客服" (ll_contact). */
+/** Chat with the seller, opened by the goods detail's "客服" (ll_contact). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationB2CActivityTest {
 

@@ -29,7 +29,7 @@ import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: brand coupons (优惠券): claim one, then find it among my coupons. */
+/** Brand coupons (优惠券): claim one, then find it among my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -25,7 +25,7 @@ import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: industry news (行业资讯 on the home tab), a tab per news type. */
+/** Industry news (行业资讯 on the home tab), a tab per news type. */
 @RunWith(RobolectricTestRunner.class)
 public class FindInformationActivityTest {
 

@@ -30,7 +30,7 @@ import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 18: find products (产品共享 on the home tab): goods tabs by type, their brands and goods. */
+/** Find products (产品共享 on the home tab): goods tabs by type, their brands and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class FindInstrumentActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 21: find stores by province and city; a city not bought asks to pay for it, and the payment
+ * Find stores by province and city; a city not bought asks to pay for it, and the payment
  * ends unpaid (no wallet app here), so the city stays locked.
  */
 @RunWith(RobolectricTestRunner.class)

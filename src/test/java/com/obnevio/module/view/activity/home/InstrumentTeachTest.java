@@ -33,7 +33,7 @@ import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24 and 31: instrument teaching (仪器教学 on the home tab), liking a course, and the course detail. */
+/** Instrument teaching (仪器教学 on the home tab), liking a course, and the course detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentTeachTest {
 

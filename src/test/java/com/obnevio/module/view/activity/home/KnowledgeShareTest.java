@@ -32,7 +32,7 @@ import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23 and 24: find knowledge (courses by type, like) and skill sharing (技能共享 on the home tab). */
+/** Find knowledge (courses by type, like) and skill sharing (技能共享 on the home tab). */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeShareTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19 and 20: the brand zone, a brand's goods and its tool library, and the label lists of the home tab. */
+/** The brand zone, a brand's goods and its tool library, and the label lists of the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefectureTest {
 

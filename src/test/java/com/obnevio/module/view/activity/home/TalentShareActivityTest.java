@@ -27,7 +27,7 @@ import static com.obnevio.testing.Screens.started;
 import static com.obnevio.testing.Screens.waitForAtLeast;
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: talent sharing (人才共享 on the home tab): teachers by talent type, each opening a profile. */
+/** Talent sharing (人才共享 on the home tab): teachers by talent type, each opening a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentShareActivityTest {
 

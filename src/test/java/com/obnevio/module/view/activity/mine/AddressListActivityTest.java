@@ -30,7 +30,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: shipping addresses (AddressListActivity as the Mine tab's 地址管理 opens it, AddressAddActivity). */
+/** Shipping addresses (AddressListActivity as the Mine tab's 地址管理 opens it, AddressAddActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 92: my published content (Mine → 我的资讯, 我的视频): its types as tabs, its courses in each. */
+/** My published content (Mine → 我的资讯, 我的视频): its types as tabs, its courses in each. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContentTest {
 

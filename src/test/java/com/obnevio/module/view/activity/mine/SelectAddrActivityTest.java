@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: change the address of an unpaid order (SelectAddrActivity from my orders). */
+/** Change the address of an unpaid order (SelectAddrActivity from my orders). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAddrActivityTest {
 

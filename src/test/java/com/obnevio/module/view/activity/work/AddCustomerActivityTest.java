@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: a new member file from the customer list, and the edit of one from its detail. */
+/** A new member file from the customer list, and the edit of one from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerActivityTest {
 

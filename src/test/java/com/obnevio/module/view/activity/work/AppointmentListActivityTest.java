@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 76: the store's appointments (预约管理): accept, complete with the customer's code, cancel. */
+/** The store's appointments (预约管理): accept, complete with the customer's code, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentListActivityTest {
 

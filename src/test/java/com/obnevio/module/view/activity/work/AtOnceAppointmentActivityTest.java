@@ -25,7 +25,7 @@ import standin.WorkEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 77: booking a customer (预约管理 → 立即预约): customer, project, teacher and time, pay method. */
+/** Booking a customer (预约管理 → 立即预约): customer, project, teacher and time, pay method. */
 @RunWith(RobolectricTestRunner.class)
 public class AtOnceAppointmentActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: customers imported from the phone's contacts, in a batch or one into the member form. */
+/** Customers imported from the phone's contacts, in a batch or one into the member form. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchImportActivityTest {
 

@@ -32,7 +32,7 @@ import standin.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 63: picked customers handed over to an employee of the store. */
+/** Picked customers handed over to an employee of the store. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchManageActivityTest {
 

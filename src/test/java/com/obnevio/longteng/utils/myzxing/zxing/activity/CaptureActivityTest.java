@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: the scan hub decodes a code and routes it by the caller's type and the code's prefix. */
+/** The scan hub decodes a code and routes it by the caller's type and the code's prefix. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

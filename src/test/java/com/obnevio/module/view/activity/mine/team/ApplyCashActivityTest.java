@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 88: withdrawing cash from the wallet to a bank card, and the withdrawal's detail and state. */
+/** Withdrawing cash from the wallet to a bank card, and the withdrawal's detail and state. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCashActivityTest {
 

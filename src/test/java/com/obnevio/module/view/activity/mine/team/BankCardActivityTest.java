@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 89: bank cards: the list, adding a card with an SMS code, unbinding it. */
+/** Bank cards: the list, adding a card with an SMS code, unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardActivityTest {
 

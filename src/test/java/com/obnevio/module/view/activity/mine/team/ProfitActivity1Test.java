@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 85: the income overview of the team or of one member, by year, month, range and day. */
+/** The income overview of the team or of one member, by year, month, range and day. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitActivity1Test {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 88 from the income side: the company's income taken out to a bank card or to WeChat
+ * From the income side: the company's income taken out to a bank card or to WeChat
  * (ProfitActivity, which nothing in the tree starts: opened by intent as its manifest entry allows).
  */
 @RunWith(RobolectricTestRunner.class)
