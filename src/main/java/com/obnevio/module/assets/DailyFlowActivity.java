@@ -107,7 +107,7 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
             // Only the id for the current mode is read, so this effectively checks that id.
             // Without it nothing loads and datePicker stays null.
             if(companyId!=null || userId != null){
-                onEditClick();
+                loadPassedDay();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
     /**
      * Shows the passed day, loads its income and sets up the date picker.
      */
-    private void onEditClick() {
+    private void loadPassedDay() {
         tradeDate.setText(dateText);
         if(isTeam){
             presenter.loadTeamDayIncome(companyId, pageIndex, DateUtils2.convertDateFormat("yyyy年MM月dd日", "yyyy-MM-dd", tradeDate.getText().toString()));

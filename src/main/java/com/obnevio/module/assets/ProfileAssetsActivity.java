@@ -116,12 +116,12 @@ public class ProfileAssetsActivity extends BaseMvpActivity<AssetsPresenter, Asse
         // closes the panel and brings the list back.
         switch (view.getId()){
             case R.id.ll_type:
-                onEditClick();
+                showFilterPanel();
                 typeFilterLayout.setVisibility(View.VISIBLE);
                 timeFilterLayout.setVisibility(View.GONE);
                 break;
             case R.id.ll_time:
-                onEditClick();
+                showFilterPanel();
                 typeFilterLayout.setVisibility(View.GONE);
                 timeFilterLayout.setVisibility(View.VISIBLE);
                 break;
@@ -143,7 +143,7 @@ public class ProfileAssetsActivity extends BaseMvpActivity<AssetsPresenter, Asse
     /**
      * Slides the filter panel in and hides the list.
      */
-    private void onEditClick() {
+    private void showFilterPanel() {
         // Animate only on a real change: the panel slides in only from GONE, and the list slides
         // out only if it is showing.
         if(rl_fix.getVisibility() == View.GONE){

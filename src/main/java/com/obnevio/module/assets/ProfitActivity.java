@@ -109,9 +109,9 @@ public class ProfitActivity extends BaseMvpActivity<AssetsPresenter, AssetsModel
         // initPieChart draws with the still-empty pieEntries, so the chart shows empty until month
         // data arrives.
         initPieChart();
-        // Must run before the month request below. onEditClick sets tv_date_name to the current
+        // Must run before the month request below. initDatePicker sets tv_date_name to the current
         // month, and that label is converted to "yyyy-MM" for loadMonthIncome.
-        onEditClick();
+        initDatePicker();
 
         companyId = getIntent().getStringExtra("companyId");
         // Without a companyId neither income request is sent, and the totals keep their zero
@@ -135,7 +135,7 @@ public class ProfitActivity extends BaseMvpActivity<AssetsPresenter, AssetsModel
      * month and is reparsed on every use. The picker accepts times from 2000-01-01 up to
      * 2100-01-01.
      */
-    private void onEditClick() {
+    private void initDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         tv_date_name.setText(sdf.format(new Date()));
         LogUtils.debug("getFightGroup", "getFightGroup:" + DateUtils2.currentTimeMillis());

@@ -60,8 +60,8 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
     public void isClick(View view){
         switch (view.getId()){
             case R.id.tv_sure:
-                // Nothing is sent until both input fields pass the checks in onEditClick.
-                if (onEditClick()){
+                // Nothing is sent until both input fields pass the checks in checkInput.
+                if (checkInput()){
                     UndeviceBinding bindInstrument = new UndeviceBinding();
 
                     bindInstrument.setCommercialCode(AppSession.getCommercialCode());
@@ -82,7 +82,7 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
     }
 
     // Checks the receiver's name and phone number, showing a hint when one is missing or invalid
-    private boolean onEditClick() {
+    private boolean checkInput() {
         boolean isClickOk = false;
         // Checks stop at the first failure, so only one toast is shown. An empty field's own hint
         // text serves as the error message.

@@ -96,7 +96,7 @@ public class IntrumentRecordActivity extends BaseMvpActivity<OnceCardPresenter,O
                         event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
                     //执行搜索代码逻辑
                     refresh();
-                    onEditClick();
+                    hideSoftKeyboard();
                     return true;
                 }
                 return false;
@@ -126,7 +126,7 @@ public class IntrumentRecordActivity extends BaseMvpActivity<OnceCardPresenter,O
     }
 
     // Hides the soft keyboard if it is shown
-    private void onEditClick() {
+    private void hideSoftKeyboard() {
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             // With no focused view there is no window token, so the keyboard is left as is.
             if (getCurrentFocus() != null)

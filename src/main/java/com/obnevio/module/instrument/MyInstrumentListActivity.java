@@ -131,7 +131,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                     // query mixed in.
                     resetList();
                     presenter.selectBindingCode(pageIndex, searchEt.getText().toString());
-                    onEditClick();//隐藏软键盘
+                    hideSoftKeyboard();//隐藏软键盘
                     return true;
                 }
                 return false;
@@ -214,7 +214,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
      * Skipped when the window's soft-input mode is already hidden. With no focused view there is
      * no window token, so nothing is done.
      */
-    private void onEditClick() { //隐藏软键盘
+    private void hideSoftKeyboard() { //隐藏软键盘
         if (MyInstrumentListActivity.this.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (MyInstrumentListActivity.this.getCurrentFocus() != null)
                 inputMethodManager.hideSoftInputFromWindow(MyInstrumentListActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -163,10 +163,10 @@ public class LocationActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
         });
         if (showRelocate) {
             rc_que.setVisibility(View.VISIBLE);
-            // The guide opens by itself only while the session flag is not "1". onEditClick sets
+            // The guide opens by itself only while the session flag is not "1". showGuide sets
             // the flag, so it auto-shows once, but the help button can reopen it at any time.
             if (!"1".equals(AppSession.getGuide())) {
-                onEditClick();
+                showGuide();
             }
         }
     }
@@ -175,7 +175,7 @@ public class LocationActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
         finish();
     }
 
-    private void onEditClick() {
+    private void showGuide() {
         AppSession.setGuide("1");
         NewbieGuide.with(this)
                 .setLabel("guide1").alwaysShow(true)
@@ -208,7 +208,7 @@ public class LocationActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
                 } else finish();
                 break;
             case R.id.rc_que:
-                onEditClick();
+                showGuide();
                 break;
         }
     }

@@ -107,10 +107,10 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
         swipeView.setAdapter(swipeAdapter);
         templateAdapter.setEmptyView(emptyView);
 
-        // The project list arrives later in showData. This onEditClick call runs with nothing
+        // The project list arrives later in showData. This showPreview call runs with nothing
         // selected, so it shows the placeholder image.
         presenter.getCompanyProject();
-        onEditClick();
+        showPreview();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                     // stack holds only cards for the new selection.
                     baseQuickAdapter.setNewData(projects);
                     swipeAdapter.clear();
-                    onEditClick();
+                    showPreview();
                 }
             }
         });
@@ -220,7 +220,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
         // Appends another batch of cards when three are left, so continued swiping keeps finding
         // cards.
         if (itemCount == 3) {
-            onEditClick();
+            showPreview();
         }
     }
 
@@ -232,7 +232,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
     /**
      * 卡叠加效果
      */
-    private void onEditClick() {
+    private void showPreview() {
         // Chooses the preview by selection count. Two or more show the swipe stack with at most 4
         // visible cards. One shows that project's image in iv_top. None shows the placeholder
         // drawable.
@@ -294,7 +294,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
                 selectedIds.add(datum.getProjectId());
                 selectedProjects.add(datum);
             }
-            onEditClick();
+            showPreview();
             templateAdapter.notifyDataSetChanged();
             rl_bottom.setVisibility(View.VISIBLE);
         } else if (obj instanceof BaseSimpleEntity) {

@@ -133,7 +133,7 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
         storeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                onEditClick();
+                loadStores();
             }
         });
 
@@ -141,7 +141,7 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
         RecyclerViewUtils.setupRecyclerView(this, rv, storeAdapter);
 
         // 初始化请求
-        onEditClick();
+        loadStores();
     }
 
     public void back(View view) {
@@ -217,7 +217,7 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
      * Sends this level's province and city with pageIndex. getStringExtra returns null for an
      * absent extra, as at level 0.
      */
-    private void onEditClick() {
+    private void loadStores() {
         presenter.loadManyStoreGcn(provinceName, cityName, "", pageIndex + "");
     }
 

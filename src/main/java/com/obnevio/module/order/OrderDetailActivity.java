@@ -158,12 +158,12 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
         tv_num.setText("X" + orderBean.getShopNumber());
         tv_model.setText(UiUtils.nullToEmpty(orderBean.getModelsName()));
 
-        onEditClick();
+        showOrder();
 
         registerPayReceiver();
     }
 
-    private void onEditClick() {
+    private void showOrder() {
         //商品详情
         if (!UiUtils.isEmpty(orderBean.getShopDesc())) {
             Gson gson = new Gson();
@@ -591,7 +591,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                 if (s == 0) {//成功
                     LogUtils.debug("MallPurchaseActivity", "BroadcastReceiver 支付成功");
                     orderBean.setIsSucceed("2");
-                    onEditClick();
+                    showOrder();
                 }
             }
         };
@@ -612,7 +612,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastHelper.showSuccessToast("支付成功");
                         orderBean.setIsSucceed("2");
-                        onEditClick();
+                        showOrder();
                     }
                     break;
             }

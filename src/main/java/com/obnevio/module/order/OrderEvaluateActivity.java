@@ -94,7 +94,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
         setContentView(R.layout.order_evaluate_activity_layout);
     }
 
-    private void onEditClick() {
+    private void initImageGrid() {
         imageItems = new ArrayList<>();
         imageAdapter = new ImageGridAdapter(this, imageItems, maxImages);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, recyclerView, imageAdapter, 4);
@@ -147,7 +147,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
         labelAdapter = new SelectTagAdapter(R.layout.order_lable_adapter_layout, Arrays.asList(labels), true);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, labelAdapter, 3);
 //        图片上传
-        onEditClick();
+        initImageGrid();
     }
 
     public void back(View v) {

@@ -92,7 +92,7 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
                 reloadOrders();
             }
         });
-        onEditClick();
+        registerPayListeners();
     }
 
     /**
@@ -198,7 +198,7 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
         }
     }
 
-    private void onEditClick() {
+    private void registerPayListeners() {
         // Pay-state broadcast: only a "type" of 0, or no type at all, reloads the orders.
         IntentFilter filter = new IntentFilter("android.intent.action.PAY_STATE");
         payStateReceiver = null;

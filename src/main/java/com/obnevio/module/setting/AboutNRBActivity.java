@@ -49,13 +49,13 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_set);
-        onEditClick();
+        bindViews();
     }
 
     /**
      * Binds views and click listeners, so it must run after setContentView.
      */
-    private void onEditClick() {
+    private void bindViews() {
         stateView = StateView.inject(this);
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText("关于女人帮");

@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
         super.onCreate(savedInstanceState);
         appContext = this;
         setContentView(R.layout.activity_feedback_explain);
-        onEditClick();
+        bindViews();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
         finish();
     }
 
-    private void onEditClick() {
+    private void bindViews() {
         stateView = StateView.inject(this);
         returnView = (TextView) findViewById(R.id.returnTv);
         saveView = (TextView) findViewById(R.id.saveTv);

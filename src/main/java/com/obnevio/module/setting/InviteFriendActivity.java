@@ -30,7 +30,7 @@ public class InviteFriendActivity extends BaseMvpActivity<SettingPresenter, Sett
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friend);
-        onEditClick();
+        bindViews();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class InviteFriendActivity extends BaseMvpActivity<SettingPresenter, Sett
         finish();
     }
 
-    private void onEditClick() {
+    private void bindViews() {
         stateView = StateView.inject(this);
         returnView = (TextView) findViewById(R.id.returnTv);
         shareView = (TextView) findViewById(R.id.invite_shareTv);

@@ -70,7 +70,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
 
         setContentView(R.layout.activity_revise);
         stateView = StateView.inject(this);
-        onEditClick();
+        loadEncryptKey();
         initViews3();
     }
 
@@ -122,7 +122,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
                 ToastHelper.showErrorToast("新密码必须大于6位");
             } else if (encryptKey == null) {
                 ToastHelper.showErrorToast("获取密钥失败，请稍后重试");
-                onEditClick();
+                loadEncryptKey();
             } else {
                 updatePassword(oldPw, newPw);
             }
@@ -178,7 +178,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    private void onEditClick() {
+    private void loadEncryptKey() {
         AsyncHttpClient httpClient = new AsyncHttpClient();
         String url = "https://api.example/ayzk/appsysnrblogin/getkey";
 

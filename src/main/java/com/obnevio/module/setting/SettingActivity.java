@@ -40,7 +40,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting1);
-		onEditClick();
+		bindViews();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 		finish();
 	}
 
-	private void onEditClick() {
+	private void bindViews() {
 		returnView = (TextView) findViewById(R.id.returnTv);
 		returnView.setOnClickListener(this);
 		accountLayout = (RelativeLayout) findViewById(R.id.layout);

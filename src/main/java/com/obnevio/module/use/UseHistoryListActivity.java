@@ -100,7 +100,7 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
             }
         });
         adapter.setEnableLoadMore(false);
-        onEditClick();
+        initDatePicker();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
         }
     }
     //日期选择
-    private void onEditClick() {
+    private void initDatePicker() {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM", Locale.CHINA) ;
         SimpleDateFormat a = new SimpleDateFormat("yyyy年MM月", Locale.CHINA) ;
         s.format(new Date()) ;

@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter, WalletMod
         this.context = this;
         setContentView(R.layout.activity_recharge);
         // Must run after setContentView, because it looks up every view.
-        onEditClick();
+        bindViews();
     }
 
     public void back(View view) {
@@ -90,7 +90,7 @@ public class RechargeActivity extends BaseMvpActivity<WalletPresenter, WalletMod
         finish();
     }
 
-    private void onEditClick() {
+    private void bindViews() {
         stateView = StateView.inject(this);
         returnView = (TextView) findViewById(R.id.returnTv);
         balanceView = (TextView) findViewById(R.id.balanceTv);

@@ -67,7 +67,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
 
         // This rewrites dateView in the same pattern with Locale.CHINA, so its text replaces the
         // one set just above.
-        onEditClick();
+        initDatePicker();
         loadHistory(DateUtils2.formatNow("yyyy-MM"));
     }
 
@@ -82,7 +82,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
         finish();
     }
 
-    private void onEditClick() {
+    private void initDatePicker() {
 
         SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         SimpleDateFormat dateformat2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);

@@ -101,7 +101,7 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
 
         // Also builds datePicker. It must run before the selectDate click is possible, since
         // onClick calls datePicker.show.
-        onEditClick();
+        initDatePicker();
 
         // First request: page 0 of the current month with the initial filter.
         presenter.getTradeListData(this, DateUtils2.formatNow("yyyy-MM"), filterValue, pageIndex);
@@ -134,7 +134,7 @@ public class TradeHistoryListActivity extends BaseMvpActivity<TradeHistoryListPr
     }
 
 
-    private void onEditClick() {
+    private void initDatePicker() {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         sdf.format(new Date());

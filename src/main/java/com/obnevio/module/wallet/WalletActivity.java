@@ -89,13 +89,13 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter, WalletModel
         setupPieChart();
         // Must run first. It writes the current month into tv_date_name, and the next line parses
         // that text back into yyyy-MM.
-        onEditClick();
+        initDatePicker();
         String value = DateUtils2.convertDateFormat("yyyy年MM月", "yyyy-MM", tv_date_name.getText().toString());
 
         presenter.loadDealMonth(value);
     }
 
-    private void onEditClick() {
+    private void initDatePicker() {
         final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         tv_date_name.setText(sdf2.format(new Date()));
         LogUtils.debug("WalletActivity", "getFightGroup:" + DateUtils2.currentTimeMillis());

@@ -98,7 +98,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     LogUtils.info("setOnEditorActionListener", "setOnEditorActionListener");
-                    onEditClick();
+                    hideSoftKeyboard();
                     return true;
                 }
                 return false;
@@ -123,7 +123,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                     } else {
                         adapter.setNewData(records);
                     }
-                    onEditClick();
+                    hideSoftKeyboard();
                     return true;
                 }
                 return false;
@@ -172,7 +172,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                     et_select.startAnimation(mHiddenAction);
                     tv_title.startAnimation(mShow);
                     // Closing the search box also drops the keyboard and shows the full list.
-                    onEditClick();
+                    hideSoftKeyboard();
                     adapter.setNewData(records);
                 }
                 break;
@@ -183,7 +183,7 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
 
 
     // Hides the soft keyboard from the focused view
-    private void onEditClick() {
+    private void hideSoftKeyboard() {
         // Compares the whole softInputMode, adjust bits included, against the hidden state. With
         // no focused view there is no window token, so nothing happens.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
