@@ -71,7 +71,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_revise);
         stateView = StateView.inject(this);
         loadEncryptKey();
-        initViews3();
+        bindViews();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         finish();
     }
 
-    private void initViews3() {
+    private void bindViews() {
         returnView = (TextView) findViewById(R.id.returnTv);
         saveView = (TextView) findViewById(R.id.saveTv);
 

@@ -23,11 +23,11 @@ public class VersionExplainActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // The layout has to be set before initViews4 looks up views, otherwise findViewById
+        // The layout has to be set before bindViews looks up views, otherwise findViewById
         // returns null.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_explain);
-        initViews4();
+        bindViews();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class VersionExplainActivity extends BaseActivity implements View.OnClick
         finish();
     }
 
-    private void initViews4() {
+    private void bindViews() {
         returnTextView = (TextView) findViewById(R.id.returnTv);
         explainTextView = (TextView) findViewById(R.id.explainTv);
 

@@ -60,7 +60,7 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
         context = UseHistoryListActivity.this;
         setContentView(R.layout.activity_use_history_list);
         stateView = StateView.attach(this);
-        initViews5();
+        bindViews();
 
         Date date = new Date();
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月");
@@ -79,7 +79,7 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
     public void back(View view) {
         finish();
     }
-    public void initViews5() {
+    public void bindViews() {
         selectDateLayout = findViewById(R.id.selectDate);
         returnTv = findViewById(R.id.returnTv);
         selectDateTv = findViewById(R.id.selectDateTv);

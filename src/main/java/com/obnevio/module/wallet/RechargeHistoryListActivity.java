@@ -59,7 +59,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
         context = this;
         setContentView(R.layout.activity_recharge_history_list);
         // Must come first, because dateView and the list are looked up there.
-        initViews6();
+        bindViews();
         Date date = new Date();
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy年MM月");
         String createDate = df1.format(new Date(date.getTime()));
@@ -106,7 +106,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
         datePicker.setLoopEnabled(false);
     }
 
-    public void initViews6() {
+    public void bindViews() {
         dateSelectLayout = (RelativeLayout) findViewById(R.id.selectDate);
 
         returnView = (TextView) findViewById(R.id.returnTv);
@@ -178,7 +178,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
                     // flag代表了是否成功
                     Boolean f = jsonObj.getBoolean("flag");
                     String msg = jsonObj.getString("msg");
-                    // flag false empties the list, and the empty layout set in initViews6 then
+                    // flag false empties the list, and the empty layout set in bindViews then
                     // shows.
                     if (f) {
 
