@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
     private int selectedPayType = 1;
     private BroadcastReceiver payStateReceiver;
 
-    public static void start3(Activity activity, OrderEntity.DataBean bean) {
+    public static void startForResult(Activity activity, OrderEntity.DataBean bean) {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         intent.putExtra("bean", bean);
         activity.startActivityForResult(intent, 100);

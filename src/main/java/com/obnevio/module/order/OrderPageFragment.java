@@ -134,7 +134,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                 LogUtils.debug("OrderPageFragment", "bean.getIsSucceed():" + bean.getIsSucceed());
                 LogUtils.debug("OrderPageFragment", "bean.getIsSucceed():" + bean.getShopDesc());
                 if (view.getId() == R.id.root) {
-                    OrderDetailActivity.start3(getActivity(), bean);
+                    OrderDetailActivity.startForResult(getActivity(), bean);
                 } else if (view.getId() == R.id.tv_bottom_btn1) {
                     //支付
                     if ("1".equals(bean.getIsSucceed())) {

@@ -874,7 +874,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                     LogUtils.debug("MallPurchaseActivity", "BroadcastReceiver 支付成功");
                     payOrder.setIsSucceed("2");
                     if (isTopActivity()) {
-                        OrderDetailActivity.start3(MallPurchaseActivity.this, payOrder);
+                        OrderDetailActivity.startForResult(MallPurchaseActivity.this, payOrder);
                     }
 
                 } else if (1 == intent.getIntExtra("type", 0)) {
