@@ -368,8 +368,8 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
                         } else {
                             //余额支付
                             if (selectedPayType == YE_PAY) {//余额支付
-                                String s = UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance();
-                                double myMoney = Double.parseDouble(s);
+                                String balance = UiUtils.isEmpty(AppSession.getBalance()) ? "0" : AppSession.getBalance();
+                                double myMoney = Double.parseDouble(balance);
                                 double sumMoney = shopDesc.getMoney() * orderBean.getShopNumber();
                                 if (myMoney >= sumMoney) {
                                     new MaterialDialog.Builder(this)
@@ -587,8 +587,8 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
             @Override
             public void onReceive(Context context, Intent intent) {
                 LogUtils.debug("MallPurchaseActivity", "BroadcastReceiver 监听支付");
-                int s = intent.getIntExtra("type", 0);
-                if (s == 0) {//成功
+                int payState = intent.getIntExtra("type", 0);
+                if (payState == 0) {//成功
                     LogUtils.debug("MallPurchaseActivity", "BroadcastReceiver 支付成功");
                     orderBean.setIsSucceed("2");
                     showOrder();

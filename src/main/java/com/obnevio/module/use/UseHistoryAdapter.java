@@ -27,14 +27,14 @@ public class UseHistoryAdapter extends BaseQuickAdapter<Use,BaseViewHolder> {
         String infoRemark = UiUtils.formatText(item.infoRemark);
         helper.setText(R.id.tv_info, infoRemark);
 
-        SimpleDateFormat s = new SimpleDateFormat("MM月dd日 HH:mm");
-        String date = s.format(new Date(item.useDate));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
+        String date = dateFormat.format(new Date(item.useDate));
 
-        Drawable useStateDrawableTemp;
+        Drawable useStateDrawable;
         if("close".equals(item.isOpen)){
-            useStateDrawableTemp = mContext.getResources().getDrawable(R.mipmap.use_cost_red_dot);
+            useStateDrawable = mContext.getResources().getDrawable(R.mipmap.use_cost_red_dot);
         }else{
-            useStateDrawableTemp = mContext.getResources().getDrawable(R.mipmap.use_cost_green_dot);
+            useStateDrawable = mContext.getResources().getDrawable(R.mipmap.use_cost_green_dot);
         }
 
         String unit = "元";
@@ -49,7 +49,7 @@ public class UseHistoryAdapter extends BaseQuickAdapter<Use,BaseViewHolder> {
                 .setText(R.id.useCostTv, item.howMuch + unit);
 
         ImageView useStateIv = (ImageView) helper.getView(R.id.useStateIv);
-        useStateIv.setImageDrawable(useStateDrawableTemp);
+        useStateIv.setImageDrawable(useStateDrawable);
     }
 
 }

@@ -64,8 +64,8 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
 
         Date date = new Date();
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月");
-        String str=sdf.format(new Date(date.getTime()));
-        selectDateTv.setText(str);
+        String currentMonth=sdf.format(new Date(date.getTime()));
+        selectDateTv.setText(currentMonth);
 
         loadUseList(DateUtils2.convertFormat("yyyy年MM月", "yyyy-MM", selectDateTv.getText().toString()));
     }
@@ -113,11 +113,11 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
     }
     //日期选择
     private void initDatePicker() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM", Locale.CHINA) ;
-        SimpleDateFormat a = new SimpleDateFormat("yyyy年MM月", Locale.CHINA) ;
-        s.format(new Date()) ;
+        SimpleDateFormat requestFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA) ;
+        SimpleDateFormat labelFormat = new SimpleDateFormat("yyyy年MM月", Locale.CHINA) ;
+        requestFormat.format(new Date()) ;
 
-        selectDateTv.setText(a.format(new Date()));
+        selectDateTv.setText(labelFormat.format(new Date()));
 
         LogUtils.log("getFightGroup","getFightGroup:" + DateUtils2.currentTime() );
 
@@ -170,15 +170,15 @@ public class UseHistoryListActivity  extends BaseActivity implements View.OnClic
                     LogUtils.log("getListData", "json:" + json);
 
                     JSONObject jsonObject = new JSONObject(json);
-                    Boolean aBoolean = jsonObject.getBoolean("flag");
+                    Boolean success = jsonObject.getBoolean("flag");
                     jsonObject.getString("msg");
-                    if (aBoolean) {
+                    if (success) {
                         page++;
                         Gson gson = new Gson();
                         UseData useData = gson.fromJson(json, UseData.class);
-                        List<Use> useData1 = useData.data;
+                        List<Use> uses = useData.data;
 
-                        for (Use use : useData1) {
+                        for (Use use : uses) {
                             useList.add(use);
                             System.out.println("use=" + use.howMuch);
                         }

@@ -61,8 +61,8 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
         // Must come first, because dateView and the list are looked up there.
         bindViews();
         Date date = new Date();
-        SimpleDateFormat df1 = new SimpleDateFormat("yyyy年MM月");
-        String createDate = df1.format(new Date(date.getTime()));
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月");
+        String createDate = monthFormat.format(new Date(date.getTime()));
         dateView.setText(createDate);
 
         // This rewrites dateView in the same pattern with Locale.CHINA, so its text replaces the
@@ -145,23 +145,23 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
 
     }
 
-    private void loadHistory(String into) {
+    private void loadHistory(String month) {
 
         String rechargeHistoryUrl = "https://service.example/app/apporder/getOrder?tokenCode=" + AppSession.getToken();
-        String createDateParam = "&createDate=" + into;
+        String createDateParam = "&createDate=" + month;
         String urlStr = "";
         // An empty month leaves out createDate. A "yyyy-MM" value is appended as
         // "&createDate=yyyy-MM".
-        if (!"".equals(into)) {
+        if (!"".equals(month)) {
             urlStr = rechargeHistoryUrl + createDateParam;
         } else {
             urlStr = rechargeHistoryUrl;
         }
 
-        com.loopj.android.http.AsyncHttpClient params = new com.loopj.android.http.AsyncHttpClient();
-        params.addHeader("tokenCode", AppSession.getToken());
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.addHeader("tokenCode", AppSession.getToken());
 
-        params.get(urlStr, new AsyncHttpResponseHandler() {
+        client.get(urlStr, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers,
@@ -176,18 +176,18 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
                     System.out.println("json=" + json);
                     JSONObject jsonObj = new JSONObject(json);
                     // flag代表了是否成功
-                    Boolean f = jsonObj.getBoolean("flag");
+                    Boolean success = jsonObj.getBoolean("flag");
                     String msg = jsonObj.getString("msg");
                     // flag false empties the list, and the empty layout set in bindViews then
                     // shows.
-                    if (f) {
+                    if (success) {
 
                         Gson gson = new Gson();
-                        RechargeData rd = gson.fromJson(json,
+                        RechargeData rechargeData = gson.fromJson(json,
                                 RechargeData.class);
 
-                        List<Recharge> r = rd.data;
-                        for (Recharge recharge : r) {
+                        List<Recharge> recharges = rechargeData.data;
+                        for (Recharge recharge : recharges) {
                             rechargeList.add(recharge);
                             System.out.println("recharge=" + recharge.money);
                         }
