@@ -70,26 +70,26 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
     /**
      * Kept across view recreation so the layout is inflated only once.
      */
-    private View rootView17;
+    private View rootView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView17 == null) {
-            rootView17 = inflater.inflate(R.layout.fragment_message, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_message, null);
         }
         // On later calls the cached view may still hang in the old container. Adding a view that
         // already has a parent throws, so it is detached first.
-        ViewGroup parent = (ViewGroup) rootView17.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView17);
+            parent.removeView(rootView);
         }
         // Must run before initParams, which uses tv_status, tv_title and title_back.
-        bindViews(rootView17);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
-        return rootView17;
+        return rootView;
     }
 
     @Override

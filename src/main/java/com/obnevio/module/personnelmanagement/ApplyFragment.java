@@ -24,25 +24,25 @@ public class ApplyFragment extends BaseLazyFrameFragment<ApplyPresenter, ApplyMo
     RecyclerView rv;
     private String[] applyTypes = {"请假","出差","外出","加班","补卡申请"};
     private PersonnelAdapter adapter;
-    private View rootView18;
+    private View rootView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated only once and then reused; views are bound and the adapter rebuilt on every
         // call.
-        if (rootView18 == null) {
-            rootView18 = inflater.inflate(R.layout.fragment_apply, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_apply, null);
         }
         // 缓存的rootView需要判断是否已经被加过parent，
         // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
-        ViewGroup parent = (ViewGroup) rootView18.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView18);
+            parent.removeView(rootView);
         }
-        bindViews(rootView18);
+        bindViews(rootView);
         initParams();
-        return rootView18;
+        return rootView;
     }
 
     @Override

@@ -65,7 +65,7 @@ import q.rorbin.badgeview.QBadgeView;
 public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresenter, ShoppingCardModel> implements ShoppingCardContract.ShoppingCardView {
 
     private static final String logTag = ShoppingCardFragment2.class.getSimpleName();
-    private View rootView20;
+    private View rootView;
     @BindView(R.id.iv_message)
     ImageView mIvMessage;
     @BindView(R.id.iv_scan)
@@ -112,16 +112,16 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused when the view is recreated, while views are
         // re-bound and listeners re-set each time.
-        if (rootView20 == null) {
-            rootView20 = View.inflate(getContext(), R.layout.fragment_shopping_card, null);
+        if (rootView == null) {
+            rootView = View.inflate(getContext(), R.layout.fragment_shopping_card, null);
         }
         stateView = StateView.inject(this.getActivity());
-        bindViews(rootView20);
+        bindViews(rootView);
         initParams();
         initViews();
         initListeners();
 
-        return rootView20;
+        return rootView;
     }
 
     @Override

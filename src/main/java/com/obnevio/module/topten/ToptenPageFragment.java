@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ToptenPageFragment extends BaseLazyFrameFragment<CommomPresenter, CommomModel> implements CommomContract.View2 {
 
-    private View rootView21;
+    private View rootView;
     private ImageView ivTop1, ivTop2, ivTop3;
     private TextView tvTopName1,tvTopName2,tvTopName3,tvTopCount1,tvTopCount2,tvTopCount3;
     private TextView tvKjcs1,tvKjcs2,tvKjcs3;
@@ -57,21 +57,21 @@ public class ToptenPageFragment extends BaseLazyFrameFragment<CommomPresenter, C
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated once and reused. Later calls only detach it from its old parent
         // before returning it.
-        if (rootView21 == null) {
-            rootView21 = inflater.inflate(R.layout.topten_page_fragment_layout, null);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.topten_page_fragment_layout, null);
         }
 
         //缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误
-        ViewGroup parent = (ViewGroup) rootView21.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView21);
+            parent.removeView(rootView);
         }
 
         // These run on every onCreateView, so a fresh adapter and header are built even when the
         // root is reused.
-        bindViews(rootView21);
+        bindViews(rootView);
         initParams();
-        return rootView21;
+        return rootView;
     }
 
 

@@ -39,7 +39,7 @@ public class WelfareCardPageFragment extends BaseFragment {
     private EmptyView emptyViewHelper;
 
     private View emptyView;
-    private View rootView66;
+    private View rootView;
     private int timelineType;
     private List<MycouponEntity.DataBean.sendBean> coupons = new ArrayList<>();
 
@@ -59,20 +59,20 @@ public class WelfareCardPageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        // The root view is inflated once and reused when the view is recreated. It is inflated
        // without a parent, so it can be re-added to any container.
-       if (rootView66 == null) {
-            rootView66 = inflater.inflate(R.layout.welfarecard_page_fragment_layout, null);
+       if (rootView == null) {
+            rootView = inflater.inflate(R.layout.welfarecard_page_fragment_layout, null);
         }
         // 缓存的rootView需要判断是否已经被加过parent，
         // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误
-        ViewGroup parent = (ViewGroup) rootView66.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(rootView66);
+            parent.removeView(rootView);
         }
         // This runs on every onCreateView, even with the cached root, so each call builds a new
         // adapter over the same coupons list and subscribes again.
-        bindViews(rootView66);
+        bindViews(rootView);
         initParams();
-        return rootView66;
+        return rootView;
     }
 
     @SuppressLint("ResourceType")
