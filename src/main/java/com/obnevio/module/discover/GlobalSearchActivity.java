@@ -64,7 +64,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
     private EmptyView loadingHelper;
     private View loadingView;
-    private StateView stateView2;
+    private StateView stateView;
     /**
      * Index of the next page to request. It is reset to 0 by each text change and incremented
      * after each delivered result, e.g. after the first page it is 1.
@@ -87,7 +87,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
     @Override
     public void initViews() {
         super.initViews();
-        stateView2 = StateView.attach(this);
+        stateView = StateView.attach(this);
 
         loadingHelper = new EmptyView(this);
         loadingView = loadingHelper.getView();
@@ -213,7 +213,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
         }
         isLoadingMore = false;
         productAdapter.loadMoreEnd();
-        stateView2.showContent();
+        stateView.showContent();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
     @Override
     public void showLoading() {
         super.showLoading();
-        stateView2.showContent();
+        stateView.showContent();
         productAdapter.loadMoreComplete();
     }
 

@@ -121,17 +121,17 @@ public class LocationActivity extends BaseOptimizeActivity<CustomerPresenter, Cu
         map.setCenter(centerLatLng);
 
         //在地图上添加一个marker
-        MarkerOptions markerOptions1 = new MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.shops_preview_location);
         BitmapDescriptor bitmapDescriptor = new BitmapDescriptor(bitmap);
-        markerOptions1.position(centerLatLng)
+        markerOptions.position(centerLatLng)
                 .title(placeName)
                 .anchor(0.5f, 0.5f)
                 .icon(bitmapDescriptor)
                 .draggable(true);
         // The pin starts at the launch coordinates and is draggable; its last position is what the
         // right-hand button returns.
-        targetMarker = map.addMarker(markerOptions1);
+        targetMarker = map.addMarker(markerOptions);
         targetMarker.showInfoWindow();
 
         // Fixes arrive in onLocationChanged and status in onStatusUpdate until removeUpdates in

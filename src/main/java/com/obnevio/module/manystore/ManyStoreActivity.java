@@ -229,10 +229,10 @@ public class ManyStoreActivity extends BaseOptimizeActivity<CommomPresenter, Com
         // returns 0, so levels 2 and 1 finish and level 0 remains. A missing extra reads 99, which
         // no level exceeds, so nothing unwinds.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            int type1 = data.getIntExtra("type", 99);
-            if (type > type1) {
+            int chosenType = data.getIntExtra("type", 99);
+            if (type > chosenType) {
                 Intent intent = new Intent();
-                intent.putExtra("type", type1);
+                intent.putExtra("type", chosenType);
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -211,8 +211,8 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
             options.inSampleSize = AppSession.sizeToLevel(new File(photoPath).length());
 
             Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
-            Bitmap bitmap2 = ThumbnailUtils.extractThumbnail(bitmap, width, height);
-            imageView.setImageBitmap(bitmap2);
+            Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, width, height);
+            imageView.setImageBitmap(thumbnail);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

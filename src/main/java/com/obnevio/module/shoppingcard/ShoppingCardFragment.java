@@ -577,28 +577,28 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
         if (data instanceof ShoppingCarBuyGoodEntity && name.equals("get_buy_goods")) {
             buyGoodsList = (ArrayList<ShoppingCarBuyGoodEntity.DataBean>) ((ShoppingCarBuyGoodEntity) data).getData();
             goodsGroups.clear();
-            ArrayList<ShoppingCarBuyGoodEntity.DataBean> group0 = new ArrayList<>();
-            ArrayList<ShoppingCarBuyGoodEntity.DataBean> group1 = new ArrayList<>();
+            ArrayList<ShoppingCarBuyGoodEntity.DataBean> cashGroup = new ArrayList<>();
+            ArrayList<ShoppingCarBuyGoodEntity.DataBean> coinGroup = new ArrayList<>();
 
             // Items with coinPay "N" go to a cash group and items with "Y" to a coin group. An
             // item with any other value is left out of the cart view. The cash group is added
             // first, and a group is only created when it has at least one item.
             for (int i = 0; i < buyGoodsList.size(); i++) {
                 if ("Y".equals(buyGoodsList.get(i).getCoinPay())) {
-                    group1.add(buyGoodsList.get(i));
+                    coinGroup.add(buyGoodsList.get(i));
                 } else if ("N".equals(buyGoodsList.get(i).getCoinPay())) {
-                    group0.add(buyGoodsList.get(i));
+                    cashGroup.add(buyGoodsList.get(i));
                 }
             }
 
-            if (group0.size() > 0) {
+            if (cashGroup.size() > 0) {
                 ShoppingCarGoods goods = new ShoppingCarGoods(0, "N",
-                        group0);
+                        cashGroup);
                 goodsGroups.add(goods);
             }
-            if (group1.size() > 0) {
+            if (coinGroup.size() > 0) {
                 ShoppingCarGoods goods = new ShoppingCarGoods(0, "Y",
-                        group1);
+                        coinGroup);
                 goodsGroups.add(goods);
             }
 
