@@ -85,7 +85,7 @@ public class AttendanceActivity extends BaseOptimizeActivity<CommomPresenter, Co
     }
 
     @Override
-    public void showData(Object data, int o1) {
+    public void showData(Object data, int id) {
     }
 
     @Override

@@ -135,10 +135,10 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
         client.addHeader("tokenCode", AppSession.getToken());
         client.setTimeout(30000);
         RequestParams params = new RequestParams();
-        String desold = DesUtils.encrypt(encryptKey, oldPw.getBytes());
-        String desCode = DesUtils.encrypt(encryptKey, newPw.getBytes());
-        params.put("oldPwd", desold);
-        params.put("newPwd", desCode);
+        String encryptedOld = DesUtils.encrypt(encryptKey, oldPw.getBytes());
+        String encryptedNew = DesUtils.encrypt(encryptKey, newPw.getBytes());
+        params.put("oldPwd", encryptedOld);
+        params.put("newPwd", encryptedNew);
         params.put("tokenCode", AppSession.getToken());
         LogUtils.verbose("修改密码：", "url=" + "https://api.example/ayzk/appsysnrblogin/updateUserPwd");
         stateView.showLoading();
@@ -151,11 +151,11 @@ public class ReviseActivity extends BaseActivity implements View.OnClickListener
 
                     String json = new String(responseBody, "utf-8");
                     System.out.println("json=" + json);
-                    JSONObject job = new JSONObject(json);
-                    if (Boolean.valueOf(job.getBoolean("flag"))) {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (Boolean.valueOf(jsonObject.getBoolean("flag"))) {
                         sendResult(0);
                     }
-                    String res = job.getString("msg");
+                    String res = jsonObject.getString("msg");
                     Toast.makeText(getApplicationContext(), UiUtils.formatText(res), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();

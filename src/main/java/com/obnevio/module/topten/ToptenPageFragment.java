@@ -41,12 +41,12 @@ public class ToptenPageFragment extends BaseLazyFrameFragment<CommomPresenter, C
     RecyclerView rv;
 
     /**
-     * param1 is read back in lazyLoad as the ranking type. The pager passes 0 or 1, and the salon
-     * screen passes 1.
+     * The ranking type, read back in lazyLoad. The pager passes 0 or 1, and the salon screen
+     * passes 1.
      */
-    public static ToptenPageFragment newInstance(int param1) {
+    public static ToptenPageFragment newInstance(int rankingType) {
         Bundle args = new Bundle();
-        args.putInt("ARG_TIMELINE_TYPE", param1);
+        args.putInt("ARG_TIMELINE_TYPE", rankingType);
         ToptenPageFragment fragment = new ToptenPageFragment();
         fragment.setArguments(args);
         return fragment;
