@@ -313,16 +313,16 @@ public class ProfitActivity extends BaseMvpActivity<AssetsPresenter, AssetsModel
             pieEntries.clear();
             LogUtils.debug("GetIncomeEntity", "GetIncomeEntity:" + dataBeans.size());
             float allSum = 0;
-            for (MonthIncomeEntity.DataBean entity1 : dataBeans) {
-                allSum += entity1.getRatioMonthIncome();
+            for (MonthIncomeEntity.DataBean income : dataBeans) {
+                allSum += income.getRatioMonthIncome();
                 // A blank device name becomes "", so the slice has no label.
-                pieEntries.add(new PieEntry(entity1.getRatioMonthIncome(), UiUtils.isEmpty2(entity1.getDeviceName()) ? "" : entity1.getDeviceName()));
+                pieEntries.add(new PieEntry(income.getRatioMonthIncome(), UiUtils.isEmpty2(income.getDeviceName()) ? "" : income.getDeviceName()));
             }
             setPieData();
             // Rounds to two decimals, so 12.345 becomes 1234.5, then 1235, then 12.35. The float
             // prints without trailing zeros, so 12.30 shows as "12.3" and an empty month as "0.0".
-            float f = (float) Math.round(allSum * 100) / 100;
-            tv_monthly_count.setText("¥ " + f);
+            float monthlyTotal = (float) Math.round(allSum * 100) / 100;
+            tv_monthly_count.setText("¥ " + monthlyTotal);
         } else if (o instanceof String) {
             AppSession.setWxZxingQ((String) o);
             new ConfirmDialog(this, (String) o, new PromptDialog.OnPromptClickListener() {

@@ -266,9 +266,9 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     }
 
     @Override
-    public void updateItem(Object p, int type) {
+    public void updateItem(Object data, int type) {
         if (type == 0) {
-            InstrumentListEntity entity = (InstrumentListEntity) p;
+            InstrumentListEntity entity = (InstrumentListEntity) data;
             if (entity.getData().isEmpty()) {
                 adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
@@ -282,7 +282,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
             adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
         } else if (type == 1) {
-            ToastHelper.showSuccessToast((String) p);
+            ToastHelper.showSuccessToast((String) data);
             // Reset before initData so the reload starts at page 0 instead of appending to the old
             // rows.
             resetList();
@@ -291,7 +291,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
     }
 
     @Override
-    public void showMessage(String m) {
+    public void showMessage(String message) {
         stateView.showContent();
     }
 
@@ -318,15 +318,15 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
             } else if (requestCode == 200) {//扫一扫结果处理
                 // The scanned value arrives in the "code" extra. An empty value leaves the field
                 // and list unchanged.
-                String reqult = data.getStringExtra("code");
-                if (!UiUtils.isEmpty(reqult)) {
-                    searchEt.setText(reqult);
+                String scannedCode = data.getStringExtra("code");
+                if (!UiUtils.isEmpty(scannedCode)) {
+                    searchEt.setText(scannedCode);
                     // Moves the cursor to the end of the inserted code.
                     searchEt.setSelection(searchEt.getText().toString().length());
                     resetList();
                     // Searches with the scanned code itself, the same value just placed in the
                     // field.
-                    presenter.selectBindingCode(pageIndex, reqult);
+                    presenter.selectBindingCode(pageIndex, scannedCode);
                 }
             }
         }
