@@ -87,8 +87,8 @@ public class OrderListActivity extends BaseMvpActivity<AddressPresenter, Address
         // called on it, so it must not be null.
         presenter.subscribeHelper.subscribe("OrderListActivity_reflesh", new Action1<Object>() {
             @Override
-            public void call(Object str) {
-                LogUtils.debug("OrderListActivity",str.toString());
+            public void call(Object payload) {
+                LogUtils.debug("OrderListActivity",payload.toString());
                 reloadOrders();
             }
         });
