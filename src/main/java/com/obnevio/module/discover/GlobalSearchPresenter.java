@@ -37,7 +37,7 @@ public class GlobalSearchPresenter extends GlobalSearchContract.Presenter{
                 // Only a response whose flag is set is passed to showData; otherwise loading is
                 // hidden and nothing is displayed.
                 if(res.isFlag()){
-                    ((GlobalSearchContract.GlobalSearchView)view).showData(res);
+                    view.showData(res);
                 }else{
                     view.hideLoading();
                 }

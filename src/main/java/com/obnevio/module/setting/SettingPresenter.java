@@ -71,7 +71,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // isFlag chooses between result and error. When the flag is false, getMsg
                         // is shown exactly as the server sent it.
                         if(getshareinfoEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(getshareinfoEntity, 0);
+                            mView.updateItem(getshareinfoEntity, 0);
                         } else {
                             mView.showError(getshareinfoEntity.getMsg());
                         }
@@ -124,7 +124,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(versionEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(versionEntity, 0);
+                            mView.updateItem(versionEntity, 0);
                         } else {
                             mView.showError(versionEntity.getMsg());
                         }
@@ -175,7 +175,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(couponTypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(couponTypeEntity, 0);
+                            mView.updateItem(couponTypeEntity, 0);
                         }
                     }
                 }, new Action1() {
@@ -224,7 +224,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(discfronttypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(discfronttypeEntity, 1);
+                            mView.updateItem(discfronttypeEntity, 1);
                         }
                     }
                 }, new Action1() {
@@ -273,7 +273,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(couponVoucherTypeEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(couponVoucherTypeEntity, 1);
+                            mView.updateItem(couponVoucherTypeEntity, 1);
                         }
                     }
                 }, new Action1() {
@@ -322,9 +322,9 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(mycouponEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(mycouponEntity, 2);
+                            mView.updateItem(mycouponEntity, 2);
                         } else {
-                            ((SettingContract.SettingView)mView).updateItem("", 3);
+                            mView.updateItem("", 3);
                         }
                     }
                 }, new Action1() {
@@ -373,7 +373,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(listPostion, 0);
+                            mView.updateItem(listPostion, 0);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -424,7 +424,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 1);
+                            mView.updateItem(baseSimpleEntity.getMsg(), 1);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -474,7 +474,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 0);
+                            mView.updateItem(baseSimpleEntity.getMsg(), 0);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -518,7 +518,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // Logs only the message, under its own tag instead of TAG.
                         LogUtils.info("updatecourse", "updatecourse call:" + baseSimpleEntity.getMsg());
                         if(baseSimpleEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(baseSimpleEntity.getMsg(), 9);
+                            mView.updateItem(baseSimpleEntity.getMsg(), 9);
                         } else {
                             mView.showError(baseSimpleEntity.getMsg());
                         }
@@ -576,7 +576,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         mView.showLoading();
 
                         if(instrumentListEntity.isFlag()) {
-                            ((SettingContract.SettingView)mView).updateItem(instrumentListEntity, 0);
+                            mView.updateItem(instrumentListEntity, 0);
                         } else {
                             mView.showError("");
                         }
@@ -633,7 +633,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                         // not throw here.
                         if(beautyListEntity.isFlag() && beautyListEntity.getData() != null
                                 && beautyListEntity.getData().size() > 0) {
-                            ((SettingContract.SettingView)mView).updateItem(beautyListEntity, 7);
+                            mView.updateItem(beautyListEntity, 7);
                         }
                     }
                 }, new Action1() {

@@ -40,7 +40,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 // Success needs flag set and a non-empty data list. Anything else shows the
                 // server's msg instead.
                 if (wxPayEntity.isFlag() && wxPayEntity.getData() != null && wxPayEntity.getData().size() > 0) {
-                    ((WalletContract.WalletView) view).showResult(wxPayEntity, 1);
+                    view.showResult(wxPayEntity, 1);
                 } else {
                     view.showError(wxPayEntity.getMsg());
                 }
@@ -86,7 +86,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 // orderInfo to be non-null.
                 if (aliPayEntity.isFlag() &&
                         aliPayEntity.getData() != null && aliPayEntity.getData().getOrderInfo() != null) {
-                    ((WalletContract.WalletView) view).showResult(aliPayEntity, 2);
+                    view.showResult(aliPayEntity, 2);
                 } else {
                     view.showError(aliPayEntity.getMsg());
                 }
@@ -130,7 +130,7 @@ public class WalletPresenter extends WalletContract.Presenter {
                 // Only flag is checked, so a true flag is taken to mean data is present. The view
                 // gets just the surplus money, with code 0.
                 if (getReloadBalanceEntity.isFlag()) {
-                    ((WalletContract.WalletView) view).showResult(getReloadBalanceEntity.getData().getSurplusMoney(), 0);
+                    view.showResult(getReloadBalanceEntity.getData().getSurplusMoney(), 0);
                 } else {
                     view.showError(getReloadBalanceEntity.getMsg());
                 }
@@ -173,9 +173,9 @@ public class WalletPresenter extends WalletContract.Presenter {
                 // A failed month query still goes to showResult, with code 21, not showError. The
                 // view receives the entity either way and must check the code.
                 if (getDealMonthEntity.isFlag()) {
-                    ((WalletContract.WalletView) view).showResult(getDealMonthEntity, 1);
+                    view.showResult(getDealMonthEntity, 1);
                 } else {
-                    ((WalletContract.WalletView) view).showResult(getDealMonthEntity, 21);
+                    view.showResult(getDealMonthEntity, 21);
                 }
             }
         };
