@@ -405,7 +405,7 @@ public class CardTemplateActivity extends BaseMvpActivity<OnceCardPresenter, Onc
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

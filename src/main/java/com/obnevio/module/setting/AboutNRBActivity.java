@@ -256,7 +256,7 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
                 }
 
                 // Only the 200 and 300 messages carry the DataBean in obj.
-                message.obj = (VersionEntity.DataBean) versionEntity.getData();
+                message.obj = versionEntity.getData();
                 updateCallback.sendMessage(message);
             }
         }

@@ -57,7 +57,7 @@ final class CameraPermissions {
 
         @Override
         public void proceed() {
-            FeedbackActivity feedbackActivity = (FeedbackActivity)this.activityRef.get();
+            FeedbackActivity feedbackActivity = this.activityRef.get();
             if (feedbackActivity != null) {
                 // Uses the same code 7 so the answer is handled by onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(feedbackActivity, CameraPermissions.PERMISSIONS, 7);
