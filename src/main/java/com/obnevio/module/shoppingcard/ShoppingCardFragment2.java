@@ -875,8 +875,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
     }
 
     private String getSavedJson() {
-        String json = AppSession.getShoppingCarGoodsJson();
-        return json;
+        return AppSession.getShoppingCarGoodsJson();
     }
 
 
