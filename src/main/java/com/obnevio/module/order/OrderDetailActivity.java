@@ -290,7 +290,7 @@ public class OrderDetailActivity extends BaseMvpActivity<AddressPresenter, Addre
         finish();
     }
 
-    @OnClick({2131297518, R.id.iv_s1, R.id.iv_s2, R.id.iv_s3,
+    @OnClick({R.id.root, R.id.iv_s1, R.id.iv_s2, R.id.iv_s3,
             R.id.cl_1, R.id.cl_2, R.id.cl_3,
 
             R.id.tv_bottom_btn1, R.id.tv_bottom_btn2, R.id.tv_bottom_btn3})

@@ -241,20 +241,20 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
                     @Override
                     public void onMapLoaded(HashMap<String, String> result) {
                         ToastHelper.showSuccessToast(((BaseSimpleEntity) o).getMsg());
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
                     @Override
                     public void onFinished() {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 });
 
             } else {
                 ToastHelper.showSuccessToast(((BaseSimpleEntity) o).getMsg());
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 

@@ -206,7 +206,7 @@ public class CardTemplaDetailActivity extends BaseMvpActivity<OnceCardPresenter,
 
         // -1 is Activity.RESULT_OK, telling the caller the shelf state changed before this screen
         // closes.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }
