@@ -97,8 +97,8 @@ public class DailyFlowActivity extends BaseMvpActivity<AssetsPresenter, AssetsMo
             // exception is thrown and caught below, leaving today's date with no load and no
             // picker.
             String day = getIntent().getStringExtra("day");
-            String[] temp = day.split("-");
-            dateText = temp[0]+"年"+temp[1]+"月"+temp[2]+"日";
+            String[] dayParts = day.split("-");
+            dateText = dayParts[0]+"年"+dayParts[1]+"月"+dayParts[2]+"日";
             if(isTeam)
                 companyId = getIntent().getStringExtra("companyId");
             else

@@ -83,7 +83,7 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
 
     // Checks the receiver's name and phone number, showing a hint when one is missing or invalid
     private boolean checkInput() {
-        boolean isClickOk = false;
+        boolean inputOk = false;
         // Checks stop at the first failure, so only one toast is shown. An empty field's own hint
         // text serves as the error message.
         if (UiUtils.isEmpty(ed_name.getText().toString())) {
@@ -94,10 +94,10 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
             ToastHelper.showErrorToast("请输入正确的手机号码");
         }
         else {
-            isClickOk = true;
+            inputOk = true;
         }
 
-        return isClickOk;
+        return inputOk;
     }
 
     public void back(View view){
