@@ -56,10 +56,10 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
     @Override
     public void initData() {
         super.initData();
-        String add = getIntent().getStringExtra("title");
+        String placeName = getIntent().getStringExtra("title");
         // The first search uses the place name passed in as "title", which may be null if the
         // caller sent none.
-        presenter.loadSearchAddress(add,"");
+        presenter.loadSearchAddress(placeName,"");
     }
 
     @Override

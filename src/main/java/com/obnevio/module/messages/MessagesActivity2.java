@@ -200,7 +200,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
                 activityList.clear();
                 // Set when any activity's front id is not yet cached. The detail screen caches a
                 // type 2 item's id when it is opened.
-                boolean zoo = false;
+                boolean hasUnopened = false;
                 for (MsgActivityEntity.DataBean message : activityEntity.getData()) {
                     Apprembs summary = new Apprembs();
                     summary.setTitle(message.getFrontTitle());
@@ -219,7 +219,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
                     activityList.add(summary);
                     // Every activity needs a non-null front id here.
                     if (!message.getFrontId().equals(AppSession.getCache(message.getFrontId()))) {
-                        zoo = true;
+                        hasUnopened = true;
                     }
                 }
                 if (activityList.size() > 0) {
@@ -229,7 +229,7 @@ public class MessagesActivity2 extends BaseOptimizeActivity<MessagesPresenter, M
                     summary.setCreatTime(activityFirst.getCreatTime());
                     // One unopened activity anywhere in the list is enough to mark the row unread,
                     // even if the first one was opened.
-                    if (zoo) {
+                    if (hasUnopened) {
                         summary.setIsNew("0");
                     } else {
                         summary.setIsNew("1");

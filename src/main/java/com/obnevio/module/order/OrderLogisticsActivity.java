@@ -107,9 +107,9 @@ public class OrderLogisticsActivity extends BaseMvpActivity<AddressPresenter, Ad
             public void bindView(TextView tv_head, TextView tv_content, Object object) {
                 // Each step item is a TracesBean; its station goes in the head and its time in the
                 // content.
-                LogisticsEntity.DataBean.TracesBean trstesinfo = (LogisticsEntity.DataBean.TracesBean) object;
-                tv_head.setText(trstesinfo.getAcceptStation());
-                tv_content.setText(trstesinfo.getAcceptTime());
+                LogisticsEntity.DataBean.TracesBean trace = (LogisticsEntity.DataBean.TracesBean) object;
+                tv_head.setText(trace.getAcceptStation());
+                tv_content.setText(trace.getAcceptTime());
             }
         });
     }

@@ -446,8 +446,8 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
             if ("3".equals(bean.getIsSucceed())) {
                 ((OrderListActivity) getActivity()).reloadOrders();
                 //确认收货成功,进入商品评价
-                OrderEntity.DataBean b = orders.get(clickedPosition);
-                OrderEvaluateActivity.start(getActivity(), b.getShopDesc(), b.getShopId(), b.getShopOrderId());
+                OrderEntity.DataBean clickedOrder = orders.get(clickedPosition);
+                OrderEvaluateActivity.start(getActivity(), clickedOrder.getShopDesc(), clickedOrder.getShopId(), clickedOrder.getShopOrderId());
 
             }else  if("1".equals(bean.getIsSucceed()))
             {

@@ -104,15 +104,15 @@ public class FeedbackActivity extends BaseMvpActivity<CustomerPresenter, Custome
         } else if (v.getId() == feedback3View.getId()) {
             startActivityForResult(new Intent(this, SelectPicActivity.class), 3);
         } else if (v.getId() == saveView.getId()) {
-            String string = feedbackEdit.getText().toString().trim();
+            String feedback = feedbackEdit.getText().toString().trim();
             // The text is trimmed first, so whitespace-only feedback is rejected too.
-            if ("".equals(string)) {
+            if ("".equals(feedback)) {
                 ToastHelper.showErrorToast("反馈意见不能为空");
             } else {
                 FeedBackEntity feedBackEntity = new FeedBackEntity();
                 feedBackEntity.setUserId(AppSession.getUserId());
                 feedBackEntity.setUserName(AppSession.getUserName());
-                feedBackEntity.setFaultDescribe(string);
+                feedBackEntity.setFaultDescribe(feedback);
                 // Every feedback from this screen is sent with this fixed type id and name.
                 feedBackEntity.setTypeId("1006");
                 feedBackEntity.setTypeName("APP反馈");

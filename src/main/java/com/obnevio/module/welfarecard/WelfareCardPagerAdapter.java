@@ -26,18 +26,18 @@ public class WelfareCardPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // A position outside 0 to 2 gets an empty title.
-        String string = "";
+        String title = "";
         switch (position) {
             case 0:
-                string= "未使用";
+                title= "未使用";
                 break;
             case 1:
-                string= "已使用";
+                title= "已使用";
                 break;
             case 2:
-                string= "已过期";
+                title= "已过期";
                 break;
         }
-        return string;
+        return title;
     }
 }

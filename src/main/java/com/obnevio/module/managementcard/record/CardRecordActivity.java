@@ -144,9 +144,9 @@ public class CardRecordActivity extends BaseMvpActivity<OnceCardPresenter, OnceC
                 intent.putExtra("cardCode", record.getCardCode());
                 intent.putExtra("commercialCode", record.getCommercialCode());
                 String money = record.getOrderMoney() + "元";
-                String con = record.getOrderCount() + "次";
+                String count = record.getOrderCount() + "次";
 
-                intent.putExtra("name", record.getProjectName() + "(" + money + con + ")");
+                intent.putExtra("name", record.getProjectName() + "(" + money + count + ")");
                 startActivity(intent);
             }
         });

@@ -26,13 +26,13 @@ public class CardRecordAdapter extends BaseQuickAdapter<GetcrdeorderEntity.DataB
         helper.addOnClickListener(R.id.root);
         helper.addOnClickListener(R.id.tv_useRecord);
         // Amount and count join without a separator, e.g. 100 and 5 give "100元5次".
-        String name = item.getOrderMoney() + "元";
-        String con = item.getOrderCount() + "次";
+        String money = item.getOrderMoney() + "元";
+        String count = item.getOrderCount() + "次";
         // When UiUtils.isEmpty reports the phone empty, a blank string is shown instead. The name
         // is set as returned.
         helper.setText(R.id.tv_name, item.getUserName()).
                 setText(R.id.tv_tel, UiUtils.isEmpty(item.getPhone()) ? "" : item.getPhone()).
-                setText(R.id.tv_time, DateUtils2.formatDate(item.getPlaceDate())).setText(R.id.tv_type,name+con);
+                setText(R.id.tv_time, DateUtils2.formatDate(item.getPlaceDate())).setText(R.id.tv_type,money+count);
 
     }
 
