@@ -28,7 +28,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appmsg/getmes?tokenCode="+AppSession.getToken() ;
         LogUtil.info(TAG,"https://backend.example/ayzk/appmsg/getmes?tokenCode=***");
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getMessages(endPoint);
     }
 
@@ -37,7 +37,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appCompratio/getIncome?companyId=" + companyId;
         LogUtil.info(TAG,endPoint + "?companyId=" + companyId);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getIncome(endPoint);
     }
 
@@ -46,7 +46,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appmyteam/getcompanyprofitbyday?companyId=" + companyId + "&page=" + page + "&day=" + day;
         LogUtil.info(TAG, "getTeamDayIncome=" + endPoint);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getTeamDayIncome(endPoint);
     }
 
@@ -55,7 +55,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appmyteam/getprofitbyday?userId=" + companyId + "&page=" + page + "&day=" + day;
         LogUtil.info(TAG, "getUserDayIncome=" + endPoint);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getUserDayIncome(endPoint);
     }
 
@@ -64,7 +64,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appCompratio/getMonthIncome?companyId=" + companyId + "&createDate=" + createDate;
         LogUtils.debug("getMonthIncome", "getMonthIncome:" + endPoint + "?companyId=" + companyId + "&createDate=" + createDate);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getMonthIncome(endPoint);
     }
 
@@ -73,7 +73,7 @@ public class AssetsModel implements AssetsContract.Model {
     public rx.Observable<BaseEntity> createUserCode(Context context) {
         String endPoint = "https://backend.example/ayzk/appwxsign/createUserCode?scene_str=" + AppSession.getUserId();
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .createUserCode(endPoint);
     }
 
@@ -81,7 +81,7 @@ public class AssetsModel implements AssetsContract.Model {
     public rx.Observable<GetFollowEntity> getFollow(Context context, int userId) {
         String endPoint = "https://backend.example/ayzk/appwxcard/getwxcard?userId=" + AppSession.getUserId();
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getFollow(endPoint);
     }
 
@@ -93,7 +93,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appsysnrblogin/getUserInfo?tokenCode=" + AppSession.getToken();
         LogUtils.debug("endPoint", "endPoint=https://backend.example/ayzk/appsysnrblogin/getUserInfo?tokenCode=***");
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getUserInfo(endPoint);
     }
 
@@ -105,7 +105,7 @@ public class AssetsModel implements AssetsContract.Model {
         String endPoint = "https://backend.example/ayzk/appuserproperty/getproperty?tokenCode=" + AppSession.getToken() + "&authorizationTeamid=" + authorizationTeamid + "&userId=" + userId;
         LogUtils.debug("endPoint", "endPoint=https://backend.example/ayzk/appuserproperty/getproperty?tokenCode=***" + "&authorizationTeamid=" + authorizationTeamid + "&userId=" + userId);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .getProperty(endPoint);
     }
 
@@ -115,7 +115,7 @@ public class AssetsModel implements AssetsContract.Model {
         String jsonStr = "{\"userId\":\"" + AppSession.getUserId() + "\"}";
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return ApiManager.getInstance(context)
-                .getRecordApi()
+                .getMainApi()
                 .selectOrder(endPoint,body);
     }
 

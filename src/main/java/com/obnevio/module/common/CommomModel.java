@@ -60,7 +60,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appequipmentsdesc/getdeviceuseranking?ordercompanyId=";
         url = url + commercialCode + "&page=" + page;
         LogUtils.debug(TAG, url);
-        return ApiManager.getInstance(ctx).getRecordApi().getDeviceUseRanking(url);
+        return ApiManager.getInstance(ctx).getMainApi().getDeviceUseRanking(url);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appmyuse/getdeviceusedetail?deviceCode=";
         url = url + deviceCode + "&page=" + page;
         LogUtils.debug(TAG, url);
-        return ApiManager.getInstance(ctx).getRecordApi().getDeviceUseDetail(url);
+        return ApiManager.getInstance(ctx).getMainApi().getDeviceUseDetail(url);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CommomModel implements CommomContract.Model {
         // The Gson instance only serves the debug log; postEntity receives the request object
         // itself, not this JSON string.
         LogUtils.debug(TAG, url + " gson:" + gson.toJson(Param));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, Param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, Param);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appclientmake/selectmake";
         Gson gson = new Gson();
         LogUtils.debug(TAG, "selectmake:" + gson.toJson(Param));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, Param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, Param);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appclientmake/affirmmake";
         Gson gson = new Gson();
         LogUtils.debug(TAG, url + " gson:" + gson.toJson(Param));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, Param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, Param);
     }
 
     /**
@@ -112,7 +112,7 @@ public class CommomModel implements CommomContract.Model {
         // whichever account is currently stored in AppSession.
         String url = "https://api.example/ayzk/appcommgroved/selgrovelist?commercialCode=";
         url = url + AppSession.getCommercialCode();
-        return ApiManager.getInstance(ctx).getRecordApi().getSelgroveList(url);
+        return ApiManager.getInstance(ctx).getMainApi().getSelgroveList(url);
     }
 
     /**
@@ -123,7 +123,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appclientmake/getordercnt";
         Gson gson = new Gson();
         LogUtils.debug(TAG, url + " gson:" + gson.toJson(Param));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, Param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, Param);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CommomModel implements CommomContract.Model {
         url = url + provinceName + "&cityName=" + cityName + "&areaName="
                 + areaName + "&grade=" + grade + "&page=" + page;
         LogUtils.debug(TAG, "getAreaStoreCount:" + url);
-        return ApiManager.getInstance(ctx).getRecordApi().getAreaStoreCount(url);
+        return ApiManager.getInstance(ctx).getMainApi().getAreaStoreCount(url);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/appmycomm/gcn?provinceName=";
         url = url + provinceName + "&cityName=" + cityName + "&areaName="
                 + areaName + "&page=" + page;
-        return ApiManager.getInstance(ctx).getRecordApi().getManyStoreGcn(url);
+        return ApiManager.getInstance(ctx).getMainApi().getManyStoreGcn(url);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CommomModel implements CommomContract.Model {
         if (companyCode == 0) {
             url = "https://api.example/ayzk/appmyuse/ucbi?companyId=" + AppSession.getAuthorizationTeamid();
         }
-        return ApiManager.getInstance(ctx).getRecordApi().getTopTen(url);
+        return ApiManager.getInstance(ctx).getMainApi().getTopTen(url);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CommomModel implements CommomContract.Model {
         url = url + keyName + "&companyId=" + companyId;
         LogUtils.debug(TAG, " commgk:" + url);
 
-        return ApiManager.getInstance(ctx).getRecordApi().getGk(url);
+        return ApiManager.getInstance(ctx).getMainApi().getGk(url);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class CommomModel implements CommomContract.Model {
         url = url + courseId;
         LogUtils.debug(TAG, " commgd:" + url);
 
-        return ApiManager.getInstance(ctx).getRecordApi().getGd(url);
+        return ApiManager.getInstance(ctx).getMainApi().getGd(url);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class CommomModel implements CommomContract.Model {
         // This uses the same log label as loadGd, so the two requests can only be told apart by
         // the URL path in the log.
         LogUtils.debug(TAG, " commgd:" + url);
-        return ApiManager.getInstance(ctx).getRecordApi().getShopPreview(url);
+        return ApiManager.getInstance(ctx).getMainApi().getShopPreview(url);
     }
 
     @Override
@@ -194,21 +194,21 @@ public class CommomModel implements CommomContract.Model {
         // The int page is appended in decimal form, so page 3 yields "&page=3".
         url = url + dataId + "&queryParam=" + queryParam + "&typeId=" + type + "&page=" + page;
         LogUtils.debug(TAG, " getTeacherList:" + url);
-        return ApiManager.getInstance(ctx).getRecordApi().getHomeTeacher(url);
+        return ApiManager.getInstance(ctx).getMainApi().getHomeTeacher(url);
     }
 
     @Override
     public Observable<UmcEntity> loadUmc(Context ctx) {
         String url = "https://api.example/ayzk/appmyuse/umc?companyId=" + AppSession.getCompanyId();
         LogUtils.debug(TAG, " umc:" + url);
-        return ApiManager.getInstance(ctx).getRecordApi().getUmc(url);
+        return ApiManager.getInstance(ctx).getMainApi().getUmc(url);
     }
 
     @Override
     public Observable<CategoryListEntity> loadCategoryList(Context ctx, String commercialCode) {
         String url = "https://api.example/ayzk/apppt/gp?commercialCode=" + commercialCode;
         LogUtils.debug(TAG, " getCategory:" + url);
-        return ApiManager.getInstance(ctx).getRecordApi().getCategoryList(url);
+        return ApiManager.getInstance(ctx).getMainApi().getCategoryList(url);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/apppt/ir";
         Gson gson = new Gson();
         LogUtils.debug(TAG, url + " gson:" + gson.toJson(courseBean));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, courseBean);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, courseBean);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/apppt/up";
         Gson gson = new Gson();
         LogUtils.debug(TAG, url + " gson:" + gson.toJson(courseBean));
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, courseBean);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, courseBean);
     }
 
 
@@ -235,7 +235,7 @@ public class CommomModel implements CommomContract.Model {
         // These four shop-record methods log under a per-method tag instead of TAG, and they log
         // the raw arguments rather than the built URL.
         Log.d("getShopRechargeRecord", "commercialCode=" + commercialCode + "  dateTime=" + dateTime);
-        return ApiManager.getInstance(ctx).getRecordApi().getShopRechargeRecord(url);
+        return ApiManager.getInstance(ctx).getMainApi().getShopRechargeRecord(url);
     }
 
 
@@ -244,7 +244,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/app/myCommercialCount/gcenb?commercialCode=";
         url = url + commercialCode + "&dateTime=" + dateTime;
         Log.d("getShopCrashRecord", "commercialCode=" + commercialCode + "  dateTime=" + dateTime);
-        return ApiManager.getInstance(ctx).getRecordApi().getShopCrashRecord(url);
+        return ApiManager.getInstance(ctx).getMainApi().getShopCrashRecord(url);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/app/myCommercialCount/gcd?commercialCode=";
         url = url + commercialCode + "&dateTime=" + dateTime;
         Log.d("getShopInstrumentRecord", "commercialCode=" + commercialCode + "  dateTime=" + dateTime);
-        return ApiManager.getInstance(ctx).getRecordApi().getShopInstrumentRecord(url);
+        return ApiManager.getInstance(ctx).getMainApi().getShopInstrumentRecord(url);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CommomModel implements CommomContract.Model {
         String url = "https://api.example/ayzk/app/myCommercialCount/gcxh?commercialCode=";
         url = url + commercialCode + "&dateTime=" + dateTime;
         Log.d("getShopAllConsume", "commercialCode=" + commercialCode + "  dateTime=" + dateTime);
-        return ApiManager.getInstance(ctx).getRecordApi().getShopAllConsume(url);
+        return ApiManager.getInstance(ctx).getMainApi().getShopAllConsume(url);
     }
 
     /**
@@ -271,7 +271,7 @@ public class CommomModel implements CommomContract.Model {
     public Observable<SearchAddress> searchAddress(Context ctx, String keyword, String region) {
         String url = "https://apis.map.qq.com/ws/place/v1/suggestion?keyword=";
         url = url + keyword + "&key=YOUR_QQ_MAP_KEY&region=" + region;
-        return ApiManager.getInstance(ctx).getRecordApi().searchAddress(url);
+        return ApiManager.getInstance(ctx).getMainApi().searchAddress(url);
     }
 
     /**
@@ -280,13 +280,13 @@ public class CommomModel implements CommomContract.Model {
     @Override
     public Observable<BaseSimpleEntity> addAttendanceClass(Context ctx, AddAttendanceClassForm param) {
         String url = "https://api.example/ayzk/appshiftss/ists";
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, param);
     }
 
     @Override
     public Observable<BaseSimpleEntity> addAttendanceDate(Context ctx, AddAttendanceDateForm param) {
         String url = "https://api.example/ayzk/appswt/iswt";
-        return ApiManager.getInstance(ctx).getRecordApi().postEntity(url, param);
+        return ApiManager.getInstance(ctx).getMainApi().postEntity(url, param);
     }
 
     /**
@@ -295,7 +295,7 @@ public class CommomModel implements CommomContract.Model {
     @Override
     public Observable<FindStoreFilterGEntity> loadFindStoreFilterG(Context ctx) {
         String url = "https://api.example/ayzk/appcommercialinfo/queryinfo";
-        return ApiManager.getInstance(ctx).getRecordApi().getFindStoreFilterG(url);
+        return ApiManager.getInstance(ctx).getMainApi().getFindStoreFilterG(url);
     }
 
     /**
@@ -304,7 +304,7 @@ public class CommomModel implements CommomContract.Model {
     @Override
     public Observable<FindStoreFilterCEntity> loadFindStoreFilterC(Context ctx, String provinceName,String userId ) {
         String url = "https://api.example/ayzk/appcommercialinfo/queryinfobyprovince?provinceName="+provinceName+"&userId="+userId;
-        return ApiManager.getInstance(ctx).getRecordApi().getFindStoreFilterC(url);
+        return ApiManager.getInstance(ctx).getMainApi().getFindStoreFilterC(url);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class CommomModel implements CommomContract.Model {
         // This builds exactly the same URL as loadFindStoreOrderAliPay. The two methods differ
         // only in which record API call is used and which entity type the response is read into.
         String url = "https://api.example/ayzk/appcommercialinfo/ordercitydata?provinceName="+provinceName+"&cityName="+cityName+"&money="+money+"&userId="+userId+"&payType="+payType;
-        return ApiManager.getInstance(ctx).getRecordApi().getFindStoreOrder(url);
+        return ApiManager.getInstance(ctx).getMainApi().getFindStoreOrder(url);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class CommomModel implements CommomContract.Model {
         // only that the reply is read as FindStoreOrder_AliPayEntity. payType is sent as the
         // caller passes it.
         String url = "https://api.example/ayzk/appcommercialinfo/ordercitydata?provinceName="+provinceName+"&cityName="+cityName+"&money="+money+"&userId="+userId+"&payType="+payType;
-        return ApiManager.getInstance(ctx).getRecordApi().getFindStoreOrderAliPay(url);
+        return ApiManager.getInstance(ctx).getMainApi().getFindStoreOrderAliPay(url);
     }
 
 }

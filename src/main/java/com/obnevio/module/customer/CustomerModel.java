@@ -372,7 +372,7 @@ public class CustomerModel implements CustomerContract.Model {
         LogUtil.info(TAG, "https://api.example/ayzk/appkeyopen/getkey?payType=" + deviceName + "&deviceCodekey=" + deviceCodekey
                 + "&clientId=" + customerId + "&deviceName=" + deviceCode);
         // The offline key lookup goes through the device API service, not the general one.
-        return ApiManager.getInstance(context).getDeviceApiService().getOfflineKey(endUrl);
+        return ApiManager.getInstance(context).getMainApi().getOfflineKey(endUrl);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class CustomerModel implements CustomerContract.Model {
         LogUtil.info(TAG, "https://api.example/ayzk/appcommClient/updateadduser");
         // This update goes through the device API service, although its path is under
         // appcommClient.
-        return ApiManager.getInstance(context).getDeviceApiService().updateAddUser(
+        return ApiManager.getInstance(context).getMainApi().updateAddUser(
                 "https://api.example/ayzk/appcommClient/updateadduser", updateadduserEntity);
     }
 
@@ -479,7 +479,7 @@ public class CustomerModel implements CustomerContract.Model {
     public Observable<BingInstrumentEntity> bindInstrument(Context context, DeviceBinding deviceBinding) {
         LogUtils.debug("bindingcard", "bindingcard:" + new Gson().toJson(deviceBinding));
         // Card binding goes through the skin API service.
-        return ApiManager.getInstance(context).getSkinApiService().bindingCard(
+        return ApiManager.getInstance(context).getDeviceApi().bindingCard(
                 "https://api.example/ayzk/appbinding/bindingcard", deviceBinding);
     }
 
@@ -536,7 +536,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append(endPoint);
         String endUrl = builder.toString();
         LogUtils.debug(TAG, "getdevicecode:" + endUrl);
-        return ApiManager.getInstance(context).getDeviceApiService().getDeviceCode(endUrl);
+        return ApiManager.getInstance(context).getMainApi().getDeviceCode(endUrl);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class CustomerModel implements CustomerContract.Model {
         LogUtils.debug(TAG, "FeedBackEntity:" + gson.toJson(entity));
         // Feedback, reports, skin photos, pigeonhole, price scheme and coupons all go through the
         // skin API service.
-        return ApiManager.getInstance(context).getSkinApiService().feedback("https://api.example/ayzk/appfault/feedback", entity);
+        return ApiManager.getInstance(context).getDeviceApi().feedback("https://api.example/ayzk/appfault/feedback", entity);
     }
 
     @Override
@@ -555,14 +555,14 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?userId=");
         builder.append(AppSession.getUserId());
         String endUrl = builder.toString();
-        return ApiManager.getInstance(context).getSkinApiService().getFeedbackList(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getFeedbackList(endUrl);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertReport(Context context, InsertreportEntity entity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "insertreport:" + gson.toJson(entity));
-        return ApiManager.getInstance(context).getSkinApiService().insertReport("https://api.example/ayzk/appskinreport/insertreport", entity);
+        return ApiManager.getInstance(context).getDeviceApi().insertReport("https://api.example/ayzk/appskinreport/insertreport", entity);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?skinType=");
         builder.append(id);
         String endUrl = builder.toString();
-        return ApiManager.getInstance(context).getSkinApiService().getSkinType(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getSkinType(endUrl);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?clientId=");
         builder.append(clientId);
         String endUrl = builder.toString();
-        return ApiManager.getInstance(context).getSkinApiService().getReport(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getReport(endUrl);
     }
 
     @Override
@@ -592,14 +592,14 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?clientId=");
         builder.append(clientId);
         String endUrl = builder.toString();
-        return ApiManager.getInstance(context).getSkinApiService().getPhoto(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getPhoto(endUrl);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertPhoto(Context context, InsertPhotoEntity photoEntity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "insertphoto:" + gson.toJson(photoEntity));
-        return ApiManager.getInstance(context).getSkinApiService().insertPhoto("https://api.example/ayzk/appskinphoto/insertphoto", photoEntity);
+        return ApiManager.getInstance(context).getDeviceApi().insertPhoto("https://api.example/ayzk/appskinphoto/insertphoto", photoEntity);
     }
 
     @Override
@@ -609,7 +609,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append("?photoId=");
         builder.append(id);
         String endUrl = builder.toString();
-        return ApiManager.getInstance(context).getSkinApiService().deletePhoto(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().deletePhoto(endUrl);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append(endPoint);
         String endUrl = builder.toString();
         LogUtils.debug(TAG, "getPigeonhole:" + endUrl);
-        return ApiManager.getInstance(context).getSkinApiService().getPigeonhole(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getPigeonhole(endUrl);
     }
 
     @Override
@@ -635,14 +635,14 @@ public class CustomerModel implements CustomerContract.Model {
         builder.append(AppSession.getUserId());
         String endUrl = builder.toString();
         LogUtils.debug(TAG, "getPriceScheme:" + endUrl);
-        return ApiManager.getInstance(context).getSkinApiService().getPriceScheme(endUrl);
+        return ApiManager.getInstance(context).getDeviceApi().getPriceScheme(endUrl);
     }
 
     @Override
     public Observable<BaseSimpleEntity> bindDevCoupon(Context context, DevcouponEntity devcouponEntity) {
         Gson gson = new Gson();
         LogUtils.debug(TAG, "devcoupon:" + gson.toJson(devcouponEntity));
-        return ApiManager.getInstance(context).getSkinApiService().devCoupon("https://api.example/ayzk/appdevicecoupon/devcoupon", devcouponEntity);
+        return ApiManager.getInstance(context).getDeviceApi().devCoupon("https://api.example/ayzk/appdevicecoupon/devcoupon", devcouponEntity);
     }
 
     @Override
@@ -655,19 +655,19 @@ public class CustomerModel implements CustomerContract.Model {
         String endUrl = builder.toString();
         LogUtils.debug(TAG, " getCategory:" + endUrl);
         // Category and template lookups go through the device API service.
-        return ApiManager.getInstance(context).getDeviceApiService().getCategoryList(endUrl);
+        return ApiManager.getInstance(context).getMainApi().getCategoryList(endUrl);
     }
 
     @Override
     public Observable<MobanEntity> loadTemplates(Context context) {
         LogUtils.debug(TAG, " getpicturelist:" + "https://api.example/ayzk/apptemplatepicture/getpicturelist");
-        return ApiManager.getInstance(context).getDeviceApiService().getTemplatePictures("https://api.example/ayzk/apptemplatepicture/getpicturelist");
+        return ApiManager.getInstance(context).getMainApi().getTemplatePictures("https://api.example/ayzk/apptemplatepicture/getpicturelist");
     }
 
     @Override
     public Observable<GetProjectListEntity> loadAllProjects(Context context) {
         LogUtils.debug(TAG, " getpicturelist:" + "https://api.example/ayzk/apptempproduct/gettemplatelist");
-        return ApiManager.getInstance(context).getDeviceApiService().getTemplateProducts("https://api.example/ayzk/apptempproduct/gettemplatelist");
+        return ApiManager.getInstance(context).getMainApi().getTemplateProducts("https://api.example/ayzk/apptempproduct/gettemplatelist");
     }
 
     @Override
@@ -684,7 +684,7 @@ public class CustomerModel implements CustomerContract.Model {
         String endUrl = builder.toString();
         LogUtil.info(TAG, endUrl);
         // The card type lookup is the only call here through the card API service.
-        return ApiManager.getInstance(context).getCardApiService().getCardType(endUrl);
+        return ApiManager.getInstance(context).getWelfareCardApi().getCardType(endUrl);
     }
 
 }

@@ -23,7 +23,7 @@ public class DemoModel implements DemoContract.Model {
         url.append("/appvideoType/videType");
         LogUtil.info(TAG, url.toString());
         return ApiManager.getInstance(context)
-                .getCommercialApi()
+                .getFormSubmitApi()
                 .postForm(url.toString(), args);
     }
 }

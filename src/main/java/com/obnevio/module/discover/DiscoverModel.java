@@ -30,14 +30,14 @@ public class DiscoverModel implements DiscoverContract.Model {
     @Override
     public Observable<GetBarndEntity> getBarnd(Context context, String barnd) {
         String endPoint="https://api.example/app/appbarnd/getbarnd";
-        return ApiManager.getInstance(context).getRecordApi().getBarnd(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getBarnd(endPoint);
     }
 
     @Override
     public Observable<KnowledgeData> getVideoType(Context context,String barndId) {
         // The id is appended verbatim as barndMargessId; a null id is sent as the text "null".
         String endPoint="https://api.example/app/appvideoType/videType?barndMargessId="+barndId;
-        return ApiManager.getInstance(context).getRecordApi().getKnowledgeData(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getKnowledgeData(endPoint);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DiscoverModel implements DiscoverContract.Model {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // This counter goes through sendRawBody, while the image counter and updateCourse share
         // submitRaw.
-        return ApiManager.getInstance(context).getRecordApi().sendRawBody(endPoint,body);
+        return ApiManager.getInstance(context).getMainApi().sendRawBody(endPoint,body);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class DiscoverModel implements DiscoverContract.Model {
         String json= "{\"bookImgId\":\""+bookImgId+"\"}";
         LogUtils.debug("body", "body: "+json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return ApiManager.getInstance(context).getRecordApi().submitRaw(endPoint,body);
+        return ApiManager.getInstance(context).getMainApi().submitRaw(endPoint,body);
     }
 
     @Override
     public Observable<LecturerEntity> getLecturer(Context context) {
         String endPoint="https://api.example/app/applecturer/getlecturer";
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getLecturer(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getLecturer(endPoint);
     }
 
     @Override
@@ -77,21 +77,21 @@ public class DiscoverModel implements DiscoverContract.Model {
         String endPoint="https://api.example/app/appcourseintroduce/getcourse"+ "?lecturerId=" + lecturerId + "&courseTitle=" + Uri.encode(orderItem)
                 + "&typeId=" + courseTypeId;
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getCourseIntroduce(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getCourseIntroduce(endPoint);
     }
 
     @Override
     public Observable<CoursecatalogEntity> getCourseCatalog(Context context, String courseId) {
         String endPoint= "https://api.example/app/appcoursecatalog/getcourse"+"?courseId="+courseId;
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getCourseCatalog(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getCourseCatalog(endPoint);
     }
 
     @Override
     public Observable<GetappcoursetypeEntity> getCourseType(Context context) {
         String endPoint="https://api.example/app/appcoursetype/gettype";
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getAppCourseType(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getAppCourseType(endPoint);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DiscoverModel implements DiscoverContract.Model {
         String json= "{\"courseId\":\""+courseId+"\",\""+key+"\": \"1\"}";
         LogUtils.debug("updatecourse", " updatecourse body: "+json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return ApiManager.getInstance(context).getRecordApi().submitRaw(endPoint,body);
+        return ApiManager.getInstance(context).getMainApi().submitRaw(endPoint,body);
     }
 
     @Override
@@ -110,6 +110,6 @@ public class DiscoverModel implements DiscoverContract.Model {
         // page is sent as a decimal number, e.g. title "a" and page 2 give ?courseTitle=a&page=2.
         String endPoint="https://api.example/app/appnubl/gnlg"+"?courseTitle="+Uri.encode(course_title)+"&page="+page;
         LogUtils.debug(TAG, "endPoint:"+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getBeautyList(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getBeautyList(endPoint);
     }
 }

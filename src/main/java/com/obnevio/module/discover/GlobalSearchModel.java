@@ -15,7 +15,7 @@ public class GlobalSearchModel implements GlobalSearchContract.Model{
     public Observable<SearchProductEntity> queryProducts(Context context,String keyword,int pageNum) {
         String url = "https://api.shop.example/appshop/getproductquery?shopName="+Uri.encode(keyword)+"&page="+pageNum;
         LogUtils.debug(com.chad.library.adapter.base.listener.SimpleClickListener.TAG,"getProductQuery:"+url );
-        return ApiManager.getInstance(context).getTokenApi().searchProduct(url);
+        return ApiManager.getInstance(context).getShoppingCarApi().searchProduct(url);
     }
 
 }

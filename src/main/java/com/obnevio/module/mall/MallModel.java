@@ -21,7 +21,7 @@ public class MallModel implements MallContract.Model {
         String url = "https://api.example/mall/appShopType/getShopType?tokenCode=" + AppSession.getToken();
         // the token is masked before the url is logged
         LogUtil.print(TAG, url.replace("tokenCode=" + AppSession.getToken(), "tokenCode=***"));
-        return ApiManager.getInstance(context).getSmsApi().getShopType(url);
+        return ApiManager.getInstance(context).getMallApi().getShopType(url);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MallModel implements MallContract.Model {
         url = url + "&typeId=" + typeId + "&page=" + page;
         // the token is masked before the url is logged
         LogUtil.print(TAG, url.replace("tokenCode=" + AppSession.getToken(), "tokenCode=***"));
-        return ApiManager.getInstance(context).getSmsApi().getShopList(url);
+        return ApiManager.getInstance(context).getMallApi().getShopList(url);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MallModel implements MallContract.Model {
         String url = "https://api.example/mall/appcompanyin/gc";
         url += "?page=" + page;
         Logger.log(TAG, url);
-        return ApiManager.getInstance(context).getSmsApi().getTrump(url);
+        return ApiManager.getInstance(context).getMallApi().getTrump(url);
     }
 
 

@@ -29,7 +29,7 @@ public class MessagesModel implements MessagesContract.Model {
         // the session token is masked in the log
         LogUtil.info(logTag, url.replace("tokenCode=" + token, "tokenCode=***"));
         return ApiManager.getInstance(context)
-                .getCommunityApi().getMessages(url);
+                .getMessageApi().getMessages(url);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MessagesModel implements MessagesContract.Model {
                 + "?tokenCode=" + token;
         LogUtil.info(logTag, url.replace("tokenCode=" + token, "tokenCode=***"));
         return ApiManager.getInstance(context)
-                .getCommunityApi().getMessages2(url);
+                .getMessageApi().getMessages2(url);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MessagesModel implements MessagesContract.Model {
                 + "&typeState=" + 2;
         LogUtil.info(logTag, url.replace("tokenCode=" + token, "tokenCode=***"));
         return ApiManager.getInstance(context)
-                .getCommunityApi().getActivityMessages(url);
+                .getMessageApi().getActivityMessages(url);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MessagesModel implements MessagesContract.Model {
                 + "&page=" + page;
         LogUtil.info(logTag, url.replace("tokenCode=" + token, "tokenCode=***"));
         return ApiManager.getInstance(context)
-                .getCommunityApi().getBackProfits(url);
+                .getMessageApi().getBackProfits(url);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class MessagesModel implements MessagesContract.Model {
                 + "&newsId=" + newsId;
         LogUtil.info(logTag, url.replace("tokenCode=" + token, "tokenCode=***"));
         return ApiManager.getInstance(context)
-                .getCommunityApi().updateIsRead(url);
+                .getMessageApi().updateIsRead(url);
     }
 }

@@ -21,6 +21,6 @@ public class LoginModel implements LoginContract.Model {
         String endPoint = "https://api.example/ayzk/appsysnrblogin/getkey";
         LogUtils.debug(TAG, "getKeyData endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().getKeyData(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().getKeyData(endPoint);
     }
 }

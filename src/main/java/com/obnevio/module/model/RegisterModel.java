@@ -28,7 +28,7 @@ public class RegisterModel implements RegisterContract.Model {
         String endPoint = "https://api.example/ayzk/appMnsTest/send?phone=" + phone;
         LogUtils.debug(TAG, "getCode endPoint:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchBaseStatus(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchBaseStatus(endPoint);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RegisterModel implements RegisterContract.Model {
         LogUtils.debug("insercommrep", "insercommrep:" + extra);
 
 
-        return ApiManager.getInstance(context).getTemplateApi().submitSettled(endPoint, loadDPZCEntity);
+        return ApiManager.getInstance(context).getHomeApi().submitSettled(endPoint, loadDPZCEntity);
     }
 
 

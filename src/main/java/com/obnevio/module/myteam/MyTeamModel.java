@@ -31,7 +31,7 @@ public class MyTeamModel implements MyTeamContract.Model {
         }
         // the token is masked before logging
         LogUtil.info(TAG, url.replaceAll("tokenCode=[^&]*", "tokenCode=***"));
-        return ApiManager.getInstance(context).getFollowupApi().getCompany(url);
+        return ApiManager.getInstance(context).getTeamApi().getCompany(url);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MyTeamModel implements MyTeamContract.Model {
         // This request carries no token, so its URL is logged unmasked.
         String url = "https://api.example/ayzk/appsysCompany/ibcompany?companyId=" + companyId;
         LogUtil.info(TAG, url);
-        return ApiManager.getInstance(context).getFollowupApi().getIbcompany(url);
+        return ApiManager.getInstance(context).getTeamApi().getIbcompany(url);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyTeamModel implements MyTeamContract.Model {
         // the signed-in user within companyId.
         String url = "https://api.example/ayzk/appPxuser/companyuser?companyId=" + companyId + "&userId=" + AppSession.getUserId();
         LogUtil.info(TAG, url);
-        return ApiManager.getInstance(context).getFollowupApi().getCompanyUser(url);
+        return ApiManager.getInstance(context).getTeamApi().getCompanyUser(url);
     }
 
     @Override
@@ -59,6 +59,6 @@ public class MyTeamModel implements MyTeamContract.Model {
                 + "&companyId=" + companyId + "&userId=" + userId + "&userRoleid=" + userRoleid + "&page=" + page;
         // the token is masked before logging
         LogUtil.info(TAG, url.replaceAll("tokenCode=[^&]*", "tokenCode=***"));
-        return ApiManager.getInstance(context).getFollowupApi().getCommCompany(url);
+        return ApiManager.getInstance(context).getTeamApi().getCommCompany(url);
     }
 }

@@ -34,7 +34,7 @@ public class MyTeamUserModel implements MyTeamUserContract.Model{
             // the session token is masked before logging
             LogUtil.info(TAG, reqUrl.replace(tokenParam, "tokenCode=***"));
 
-            return ApiManager.getInstance(context).getFollowupApi().getMyTeamDetailList(reqUrl);
+            return ApiManager.getInstance(context).getTeamApi().getMyTeamDetailList(reqUrl);
         }
 
         /**
@@ -49,7 +49,7 @@ public class MyTeamUserModel implements MyTeamUserContract.Model{
 
 
             LogUtils.debug(TAG,reqUrl);
-            return ApiManager.getInstance(context).getRecordApi().getDeviceUseRanking(reqUrl);
+            return ApiManager.getInstance(context).getMainApi().getDeviceUseRanking(reqUrl);
         }
 
 }

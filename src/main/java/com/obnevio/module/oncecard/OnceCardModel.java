@@ -51,7 +51,7 @@ public class OnceCardModel implements OnceCardContract.Model {
 
         // The token is masked before logging so it stays out of the log.
         LogUtil.info(TAG, url.replace("tokenCode=" + AppSession.getToken(), "tokenCode=***"));
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().getCrdeProject(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().getCrdeProject(url);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OnceCardModel implements OnceCardContract.Model {
             url = "https://api.example/ayzk/appcommProject/getAllCrdeProject?" + "tokenCode=" + AppSession.getToken() + "&commercialCode=" + AppSession.getCommercialCode()+ "&brandsId=" + brandid;
 
         LogUtil.info(TAG,  "/appcommProject/getAllCrdeProject=" + url.replace("tokenCode=" + AppSession.getToken(), "tokenCode=***"));
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().getCrdeProject(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().getCrdeProject(url);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         String endPoint = "https://api.example/ayzk/appsyscrdetime/getcrdetype?" +
                 "userId=" + userId;
         LogUtil.info(TAG, endPoint);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().getCrdeType(endPoint);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().getCrdeType(endPoint);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OnceCardModel implements OnceCardContract.Model {
                 "&cardType=" + cardType +
                 "&deviceName=" + deviceName;
         LogUtil.info(TAG, endPoint);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().getCrdeTypeByDevice(endPoint);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().getCrdeTypeByDevice(endPoint);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OnceCardModel implements OnceCardContract.Model {
                 "&clientId=" + clientId +
                 "&cardType=" + cardType;
         LogUtil.info(TAG, endPoint);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().getCrdeDetail(endPoint);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().getCrdeDetail(endPoint);
     }
 
     @Override
@@ -111,20 +111,20 @@ public class OnceCardModel implements OnceCardContract.Model {
                 ;
         // Only the token is masked. Money, client name and phone are logged in full.
         LogUtil.info(TAG, endPoint.replace("tokenCode=" + AppSession.getToken(), "tokenCode=***"));
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().cardPay(endPoint);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().cardPay(endPoint);
     }
 
     @Override
     public Observable<GetcrdeorderBIEntity> getCrdeOrderBI(Context context) {
         // Order statistics are scoped only by the commercial code, with no token.
         String url = "https://api.example/ayzk/appsyscrdetime/getcrdeorderBI" + "?commercialCode=" + AppSession.getCommercialCode();
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getCrdeOrderBI(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().getCrdeOrderBI(url);
     }
 
     @Override
     public Observable<GetcompanyProjectEntity> getCompanyProject(Context context) {
         String url = "https://api.example/ayzk/appcommProject/getcompanyProject" + "?commercialCode=" + AppSession.getCommercialCode();
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getCompanyProject(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().getCompanyProject(url);
     }
 
     @Override
@@ -132,13 +132,13 @@ public class OnceCardModel implements OnceCardContract.Model {
         // The request object is logged as JSON before it is handed to the API as the body.
         LogUtils.debug("inserttatch", "inserttatch:" + new Gson().toJson(projectbyname));
         String url = "https://api.example/ayzk/appcommProject/inserttatch";
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().insertTatch(url, projectbyname);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().insertTatch(url, projectbyname);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updateProject(Context context, CommProject projectbyid) {
         String url = "https://api.example/ayzk/appcommProject/update";
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().updateProject(url, projectbyid);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().updateProject(url, projectbyid);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         String url = "https://api.example/ayzk/appsyscrdetime/getcrdeorder" + "?" +
                 "commercialCode=" + AppSession.getCommercialCode() + "&projectId=" + projectId ;
         LogUtils.debug("getcrdeorder", "getcrdeorder:" + url + "?commercialCode=" + AppSession.getCommercialCode() + "&projectId=" + projectId);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getCrdeOrder(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().getCrdeOrder(url);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class OnceCardModel implements OnceCardContract.Model {
         String url = "https://api.example/ayzk/appsyscrdetime/getordercrdedetail" + "?" +
                 "commercialCode=" + AppSession.getCommercialCode() + "&userId=" + userId + "&cardCode=" + orderCode;
         LogUtils.debug("getordercrdedetail", "getordercrdedetail:" + url);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getOrderCrdeDetail(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().getOrderCrdeDetail(url);
     }
 
     @Override
     public Observable<GetcardtransferEntity> getCardTransfer(Context context,String userId,String userParam,String page) {
         String url = "https://api.example/ayzk/appcardtransfer/getcardtransfer"+"?userId="+userId+"&page="+page+"&userParam="+Uri.encode(userParam);
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + url);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().getCardTransfer(url);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().getCardTransfer(url);
     }
 
     @Override
@@ -176,14 +176,14 @@ public class OnceCardModel implements OnceCardContract.Model {
 
         String url = "https://api.example/ayzk/appcardtransfer/updatecarddata";
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + url);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().updateCardData(url, body);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().updateCardData(url, body);
     }
 
     @Override
     public Observable<BaseSimpleEntity> inCardData(Context context, CardTransferOrderEntity cardTransferOrderEntity) {
         String url = "https://api.example/ayzk/appcardtransfer/incarddata" ;
         LogUtils.debug("incarddata", "incarddata:" + new Gson().toJson(cardTransferOrderEntity));
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getProductApi().inCardData(url, cardTransferOrderEntity);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWalletApi().inCardData(url, cardTransferOrderEntity);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         LogUtils.debug(TAG, "endPoint:" + endPoint);
         // This call goes through the label API, unlike the other methods here.
         return com.obnevio.shared.api.network.ApiManager.getInstance(context)
-                .getLabelApi().getTransfer(endPoint);
+                .getDeviceApi().getTransfer(endPoint);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         // token.
         String url = "https://api.example/" + "ayzk/appsyscrdetime/insertcard";
         LogUtil.info(TAG, url);
-        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getRoleApi().insertCard(url, cardListEntity);
+        return com.obnevio.shared.api.network.ApiManager.getInstance(context).getWelfareCardApi().insertCard(url, cardListEntity);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OnceCardModel implements OnceCardContract.Model {
         // Banners need only the brand id and go through the template API.
         String url = "https://api.example/ayzk/appbrandsbanner/getbannerlist?brandsId=" + brandid;
         LogUtils.debug("endPoint", "appbrandsbanner/getbannerlist="+url);
-        return ApiManager.getInstance(context).getTemplateApi().getBannerList(url);
+        return ApiManager.getInstance(context).getHomeApi().getBannerList(url);
     }
 
 }

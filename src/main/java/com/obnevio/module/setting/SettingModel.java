@@ -38,26 +38,26 @@ public class SettingModel implements SettingContract.Model {
 
 		LogUtil.info(tag, "https://api.example/ayzk/appsharenrb/getshareinfo");
 
-		return ApiManager.getInstance(context).getLabelApi().getShareInfo(endPoint);
+		return ApiManager.getInstance(context).getDeviceApi().getShareInfo(endPoint);
 	}
 
 	/** 获取版本信息 */
 	@Override
 	public Observable<VersionEntity> getVersion(Context context) {
 		LogUtil.info(tag, "https://api.example/ayzk/appversion/check?versionType=android");
-		return ApiManager.getInstance(context).getLabelApi().getVersion("https://api.example/ayzk/appversion/check?versionType=android", AppSession.getToken());
+		return ApiManager.getInstance(context).getDeviceApi().getVersion("https://api.example/ayzk/appversion/check?versionType=android", AppSession.getToken());
 	}
 
 	/** 获取优惠券 类型 */
 	@Override
 	public Observable<CouponTypeEntity> getCouponTypes(Context context) {
 		Map<String, String> map = new HashMap<>();
-		return ApiManager.getInstance(context).getLabelApi().getCouponType("https://api.example/ayzk/appbrandtype/getbrandtype");
+		return ApiManager.getInstance(context).getDeviceApi().getCouponType("https://api.example/ayzk/appbrandtype/getbrandtype");
 	}
 
 	@Override
 	public Observable<DiscfronttypeEntity> getDiscFrontTypes(Context context) {
-		return ApiManager.getInstance(context).getLabelApi().getDiscFrontType("https://api.example/ayzk/appfront/fronttype");
+		return ApiManager.getInstance(context).getDeviceApi().getDiscFrontType("https://api.example/ayzk/appfront/fronttype");
 	}
 
 	/** 获取优惠券 券组类型 */
@@ -66,7 +66,7 @@ public class SettingModel implements SettingContract.Model {
 
 		String endPoint = "https://api.example/ayzk/appcoupon/selectcoupon?brandTypeid=" + couponTypeId;
 
-		return ApiManager.getInstance(context).getLabelApi().getCouponVoucherType(endPoint);
+		return ApiManager.getInstance(context).getDeviceApi().getCouponVoucherType(endPoint);
 	}
 
 	/** 获取我的优惠券数据 */
@@ -74,7 +74,7 @@ public class SettingModel implements SettingContract.Model {
 	public Observable<MycouponEntity> getMyCoupons(Context context, String userId) {
 		String endPoint = "https://api.example/ayzk/appcoupon/selectstateSend?userId=" + userId;
 		LogUtils.debug(tag, "endPoint:" + endPoint);
-		return ApiManager.getInstance(context).getLabelApi().getMyCoupon(endPoint);
+		return ApiManager.getInstance(context).getDeviceApi().getMyCoupon(endPoint);
 	}
 
 	/** 优惠券 发放 */
@@ -85,26 +85,26 @@ public class SettingModel implements SettingContract.Model {
 		LogUtils.debug(tag, gson.toJson(couponSend));
 		MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
 		RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
-		return ApiManager.getInstance(context).getLabelApi().submitRawMisc("https://api.example/ayzk/appcoupon/sendCoupon", body);
+		return ApiManager.getInstance(context).getDeviceApi().submitRawMisc("https://api.example/ayzk/appcoupon/sendCoupon", body);
 	}
 
 	@Override
 	public Observable<BaseSimpleEntity> cancelBindingCard(Context context, DeviceBinding deviceBinding) {
 
-		return ApiManager.getInstance(context).getLabelApi().rebindInstrument("https://api.example/ayzk/appbinding/cancelbindingcard", deviceBinding);
+		return ApiManager.getInstance(context).getDeviceApi().rebindInstrument("https://api.example/ayzk/appbinding/cancelbindingcard", deviceBinding);
 	}
 
 	@Override
 	public Observable<BaseSimpleEntity> turnBindingCard(Context context, UndeviceBinding undeviceBinding) {
 
-		return ApiManager.getInstance(context).getLabelApi().unbindDevice("https://api.example/ayzk/appbinding/turnbindingcard", undeviceBinding);
+		return ApiManager.getInstance(context).getDeviceApi().unbindDevice("https://api.example/ayzk/appbinding/turnbindingcard", undeviceBinding);
 	}
 
 	@Override
 	public Observable<InstrumentListEntity> getInstrumentList(Context context, int page, String code) {
 		String url = "https://api.example/ayzk/appbinding/selectbindingcode?userId=" + AppSession.getUserId() + "&page=" + page + "&deviceCode=" + Uri.encode(code);
 		LogUtils.debug(tag, "endPoint:" + url);
-		return ApiManager.getInstance(context).getLabelApi().getInstrumentList(url);
+		return ApiManager.getInstance(context).getDeviceApi().getInstrumentList(url);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class SettingModel implements SettingContract.Model {
 
 		RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, json);
 
-		return ApiManager.getInstance(context).getRecordApi().submitRaw("https://api.example/ayzk/appcourseintroduce/updatecourse", body);
+		return ApiManager.getInstance(context).getMainApi().submitRaw("https://api.example/ayzk/appcourseintroduce/updatecourse", body);
 	}
 
 	@Override
@@ -128,6 +128,6 @@ public class SettingModel implements SettingContract.Model {
 		String url = "https://api.example/ayzk/appnubl/gnlg?courseTitle=" + Uri.encode(likeOrStar) + "&page=" + flag;
 		LogUtils.debug(tag, "endPoint:" + url);
 
-		return ApiManager.getInstance(context).getRecordApi().getBeautyList(url);
+		return ApiManager.getInstance(context).getMainApi().getBeautyList(url);
 	}
 }

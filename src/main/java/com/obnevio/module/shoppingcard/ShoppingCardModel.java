@@ -23,7 +23,7 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
   public Observable<ShoppingCarBuyGoodEntity> getShoppingCart(Context context, String userId) {
     String url = "https://api.shopping.example/ayzk/appmyshoppingcart/getshoppingcart?userId=" + userId;
     LogUtils.debug(TAG, "endPoint:" + url);
-    return ApiManager.getInstance(context).getTokenApi().getShoppingCart(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().getShoppingCart(url);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     // ShoppingCarBuyGoodEntity3.
     String url = "https://api.shopping.example/ayzk/appmyshoppingcart/getshoppingcart?userId=" + userId;
     LogUtils.debug(TAG, "endPoint:" + url);
-    return ApiManager.getInstance(context).getTokenApi().getShoppingCartItems(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().getShoppingCartItems(url);
   }
 
   @Override
@@ -41,21 +41,21 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     // changes.
     String url = "https://api.shopping.example/ayzk/appmyshoppingcart/inshoppingcart";
     LogUtils.debug(TAG, "addShoppingCar:" + url);
-    return ApiManager.getInstance(context).getTokenApi().addShoppingCar(url, data);
+    return ApiManager.getInstance(context).getShoppingCarApi().addShoppingCar(url, data);
   }
 
   @Override
   public Observable<BaseSimpleEntity> addShoppingCar(Context context, ShoppingCarBuyGoodEntity2 data) {
     String url = "https://api.shopping.example/ayzk/appmyshoppingcart/inshoppingcart";
     LogUtils.debug(TAG, "addShoppingCar:" + url);
-    return ApiManager.getInstance(context).getTokenApi().addShoppingCar(url, data);
+    return ApiManager.getInstance(context).getShoppingCarApi().addShoppingCar(url, data);
   }
 
   @Override
   public Observable<BaseSimpleEntity> addShoppingCar(Context context, ShoppingCarBuyGoodEntity3.DataBean data) {
     String url = "https://api.shopping.example/ayzk/appmyshoppingcart/inshoppingcart";
     LogUtils.debug(TAG, "addShoppingCar:" + url);
-    return ApiManager.getInstance(context).getTokenApi().addShoppingCar(url, data);
+    return ApiManager.getInstance(context).getShoppingCarApi().addShoppingCar(url, data);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     // 12, user 7 and sku A1 give dlshoppingcart?homeshopId=12&userId=7&sku=A1.
     String url = endPoint + "?homeshopId=" + homeShopId + "&userId=" + userId + "&sku=" + sku;
     LogUtils.debug(TAG, "removeShoppingCar:" + url);
-    return ApiManager.getInstance(context).getTokenApi().removeShoppingCar(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().removeShoppingCar(url);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     // selectrecommend?userId=7&page=2.
     String url = endPoint + "?userId=" + userId + "&page=" + page;
     LogUtils.debug(TAG, "getYourLove:" + url);
-    return ApiManager.getInstance(context).getTokenApi().getRecommend(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().getRecommend(url);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     String endPoint = "https://api.shopping.example/ayzk/appshop/selectsingle";
     String url = endPoint + "?shopId=" + shopId;
     LogUtils.debug(TAG, "getYourLove:" + url);
-    return ApiManager.getInstance(context).getTokenApi().getShopInfo(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().getShopInfo(url);
   }
 
   @Override
@@ -93,6 +93,6 @@ public class ShoppingCardModel implements ShoppingCardContract.Model {
     LogUtils.debug(TAG, "reward:" + url);
     // The reward response is read through getShopInfo, so it must fit GoodsSelectSingleEntity like
     // the single-shop lookup.
-    return ApiManager.getInstance(context).getTokenApi().getShopInfo(url);
+    return ApiManager.getInstance(context).getShoppingCarApi().getShopInfo(url);
   }
 }

@@ -33,7 +33,7 @@ public class UserModel implements UserContract.Model {
             endPoint += "&iocImg=" + Uri.encode(iocImg);
         }
         LogUtil.info(TAG, maskToken(endPoint) + "?iocImg=" + iocImg);
-        return ApiManager.getInstance(context).getRecordApi().getBaseInfo(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getBaseInfo(endPoint);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class UserModel implements UserContract.Model {
                 "&userId=" + userId;
 
         LogUtil.info(TAG, "selteacherdata endPoint=" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getTeacherData(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getTeacherData(endPoint);
 
     }
 
@@ -52,7 +52,7 @@ public class UserModel implements UserContract.Model {
         String endPoint = "https://api.example/ayzk/apptalented/selteachertrade" +
                 "?tokenCode=" + AppSession.getToken();
         LogUtil.info(TAG, "selteachertrade endPoint=" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getTeacherTrade(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getTeacherTrade(endPoint);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UserModel implements UserContract.Model {
         Gson gson=new Gson();
         // The request body is logged as JSON next to the masked URL.
         LogUtil.info(TAG,"updateteacheriscancel entity=" +gson.toJson(rule));
-        return ApiManager.getInstance(context).getRecordApi().updateTeacherIsCancel(endPoint, rule);
+        return ApiManager.getInstance(context).getMainApi().updateTeacherIsCancel(endPoint, rule);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UserModel implements UserContract.Model {
         LogUtil.info(TAG, "installteacherinfo endPoint=" + maskToken(endPoint));
         Gson gson=new Gson();
         LogUtil.info(TAG,"installteacherinfo entity=" +gson.toJson(rule));
-        return ApiManager.getInstance(context).getRecordApi().cancelTeacherStatus(endPoint, rule);
+        return ApiManager.getInstance(context).getMainApi().cancelTeacherStatus(endPoint, rule);
     }
 
     // Hides the session token before a URL is written to the log

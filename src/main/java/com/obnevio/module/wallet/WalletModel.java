@@ -23,19 +23,19 @@ public class WalletModel implements WalletContract.Model {
         // money and payType are concatenated without URL encoding, so callers must pass values
         // that are already URL-safe.
         String url = "https://api.example/ayzk/" + "apppay/wxh5?" + "tokenCode=" + AppSession.getToken() + "&money=" + money + "&payType=" + payType;
-        return ApiManager.getInstance(context).getProductApi().requestWxPay(url);
+        return ApiManager.getInstance(context).getWalletApi().requestWxPay(url);
     }
 
     @Override
     public Observable<AliPayEntity> getAliPay(Context context, String money, String payType) {
         String url = "https://api.example/ayzk/" + "apppay/alih5?" + "tokenCode=" + AppSession.getToken() + "&money=" + money + "&payType=" + payType;
-        return ApiManager.getInstance(context).getProductApi().requestAliPay(url);
+        return ApiManager.getInstance(context).getWalletApi().requestAliPay(url);
     }
 
     @Override
     public Observable<GetReloadBalanceEntity> getBalance(Context context) {
         String url = "https://api.example/ayzk/" + "appsysnrblogin/getReloadBalance?" + "tokenCode=" + AppSession.getToken();
-        return ApiManager.getInstance(context).getProductApi().requestReloadBalance(url);
+        return ApiManager.getInstance(context).getWalletApi().requestReloadBalance(url);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class WalletModel implements WalletContract.Model {
         // This query identifies the user by AppSession.getUserId(), not by the token like the
         // other requests.
         String url = "https://api.example/ayzk/" + "appdealrecord/getdealmonth?" + "userId=" + AppSession.getUserId() + "&month=" + month;
-        return ApiManager.getInstance(context).getProductApi().requestDealMonth(url);
+        return ApiManager.getInstance(context).getWalletApi().requestDealMonth(url);
     }
 
 }

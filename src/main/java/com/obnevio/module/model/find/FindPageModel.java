@@ -19,7 +19,7 @@ public class FindPageModel implements FindPageContract.Model {
     private static final String TAG = FindPageModel.class.getSimpleName();
 
     /**
-     * All three lists here go through getProjectApi, not getTemplateApi. pageNum is sent
+     * All three lists here go through getDiscoveryApi, not getHomeApi. pageNum is sent
      * unchanged, so 2 gives discourse?page=2.
      */
     @Override
@@ -27,7 +27,7 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/discourse?page=" + pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().fetchLessons(endPoint);
+        return ApiManager.getInstance(context).getDiscoveryApi().fetchLessons(endPoint);
     }
 
     /**
@@ -38,7 +38,7 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/dismsg?page="+pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().fetchNews(endPoint);
+        return ApiManager.getInstance(context).getDiscoveryApi().fetchNews(endPoint);
     }
 
     /**
@@ -49,6 +49,6 @@ public class FindPageModel implements FindPageContract.Model {
         String endPoint = "https://api.example/ayzk/appdiscover/product?page="+pageNum;
         LogUtil.info(TAG, endPoint);
 
-        return ApiManager.getInstance(context).getProjectApi().fetchGoods(endPoint);
+        return ApiManager.getInstance(context).getDiscoveryApi().fetchGoods(endPoint);
     }
 }

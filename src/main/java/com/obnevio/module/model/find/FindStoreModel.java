@@ -28,7 +28,7 @@ public class FindStoreModel implements FindStoreContract.Model {
 
         LogUtils.verbose("FindStoreModel", "getCurrentCommendStore endPoint=" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchStoreListAlt(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchStoreListAlt(endPoint);
     }
 
     /**
@@ -41,7 +41,7 @@ public class FindStoreModel implements FindStoreContract.Model {
         String endPoint = "https://api.example/ayzk/appcommercial/commerciallist?Lat=" + lat + "&Lng=" + lng + "&cityName=" + cityName + "&pageNum=" + nextPage + "&provinceName=" + defaultCity + "&areaName=" + currentArea;
         LogUtils.verbose("FindStoreModel", " getCurrentCity StoreendPoint=" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchStoreList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchStoreList(endPoint);
     }
 
     /**
@@ -51,6 +51,6 @@ public class FindStoreModel implements FindStoreContract.Model {
     @Override
     public Observable<BannerEntity> loadBanners(Context context) {
         String endPoint="https://api.example/ayzk/appmycomm/getbannerimg?"+ AppSession.getToken();
-        return ApiManager.getInstance(context).getTemplateApi().fetchBanners(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchBanners(endPoint);
     }
 }

@@ -20,6 +20,6 @@ public class StorePreviewModel implements StorePreviewContract.Model {
     public Observable<StorePreviewDetailEntity> loadStorePreviewDetail(Context context, String commercialCode) {
         String endPoint = "https://api.example/ayzk/appcommercial/commercialinfo?commercialCode=" + commercialCode;
         LogUtils.verbose(TAG, "endPoint=" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchStorePreviewDetail(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchStorePreviewDetail(endPoint);
     }
 }

@@ -24,7 +24,7 @@ public class FindInformationModel implements FindInformationContract.Model {
                 + "?typeId=" + typeId + "&page=" + pageNum + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInformationHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInformationHomeList(endPoint);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FindInformationModel implements FindInformationContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInformationSelType(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInformationSelType(endPoint);
     }
 
     private static String maskToken(String url) {

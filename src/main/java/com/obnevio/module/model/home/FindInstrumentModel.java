@@ -25,7 +25,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         String getTypeEndPoint = "https://api.example/ayzk/appShopType/getShopType" + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getTabType endPoint=" + getTypeEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchTabTypes(getTypeEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchTabTypes(getTypeEndPoint);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         String getBannerEndPoint = "https://api.example/ayzk/appshopbanner/getbanner" + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getBanner endPoint=" + getBannerEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(getBannerEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentFirst(getBannerEndPoint);
     }
 
     /**
@@ -48,7 +48,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
                 + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getSecond endPoint=" + getSecondEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentSecond(getSecondEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentSecond(getSecondEndPoint);
     }
 
     /**
@@ -80,7 +80,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         }
         LogUtils.debug(TAG, "getThird endPoint=" + getThirdEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(getThirdEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentThird(getThirdEndPoint);
     }
 
     /**
@@ -108,7 +108,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         }
         LogUtils.debug(TAG, "getThird endPoint=" + getThirdEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(getThirdEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentThird(getThirdEndPoint);
     }
 
     /**
@@ -120,6 +120,6 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
                 + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getFindInstrumentData endPoint=" + getEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentList(getEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentList(getEndPoint);
     }
 }

@@ -29,7 +29,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?typeId=" + typeId + "&pageNums=" + pageNum + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList typeId:" + typeId + " pageNums:" + pageNum);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchKnowledgeHomeList(endPoint);
     }
 
     /**
@@ -41,7 +41,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?typeId=" + typeId  + "&companyId=" + companyId + "&pageNums=" + pageNum + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList2 typeId:" + typeId + " companyId:" + companyId + " pageNums:" + pageNum);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchKnowledgeHomeList(endPoint);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint: appcoursetype/gettype");
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeSelType(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchKnowledgeSelType(endPoint);
     }
 
 
@@ -69,7 +69,7 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
         String endPoint = "https://api.example/ayzk/appcourseintroduce/updatecourse";
         LogUtils.debug("getcardtransfer", "getcardtransfer:" + endPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().updateFindKnowledge(endPoint, body);
+        return ApiManager.getInstance(context).getHomeApi().updateFindKnowledge(endPoint, body);
     }
 
     /**
@@ -81,6 +81,6 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model {
         String getBannerEndPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId=" + brandsId;
         LogUtils.debug("endPoint", "appbrandsbanner/getbannerlist=" + getBannerEndPoint);
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(getBannerEndPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentFirst(getBannerEndPoint);
     }
 }

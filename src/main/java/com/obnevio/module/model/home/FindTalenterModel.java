@@ -25,7 +25,7 @@ public class FindTalenterModel implements FindTalenterContract.Model {
                 + "?talentedType=" + typeId + "&page=" + nextPage + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindTalenterHomeList endPoint:" + endPoint.substring(0, endPoint.indexOf("&tokenCode=")));
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchTalenterHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchTalenterHomeList(endPoint);
     }
 
     /**
@@ -37,6 +37,6 @@ public class FindTalenterModel implements FindTalenterContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + endPoint.substring(0, endPoint.indexOf("?tokenCode=")));
 
-        return ApiManager.getInstance(context).getTemplateApi().fetchTalenterSelType(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchTalenterSelType(endPoint);
     }
 }

@@ -48,14 +48,14 @@ public class HomeModel implements HomeContract.Model {
         String endPoint = "https://api.example/ayzk/appshophomepage/dayshop";
         LogUtils.debug(TAG, "getEverydayGoods endPoint:" + endPoint);
         // HomeMoreModel.loadEveryday requests this same URL.
-        return ApiManager.getInstance(context).getTemplateApi().fetchEverydayList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchEverydayList(endPoint);
     }
 
     @Override
     public Observable<HomeNewsBean> getNews(Context context) {
         String endPoint = "https://api.example/ayzk/appmsghomepage/msgdata";
         LogUtils.debug(TAG, "getNews endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchNewsList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchNewsList(endPoint);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HomeModel implements HomeContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         // Only the logged copy is masked; the request still carries the real token.
         LogUtils.debug(TAG, "getBanner endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().fetchBanners(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchBanners(endPoint);
     }
 
 
@@ -77,7 +77,7 @@ public class HomeModel implements HomeContract.Model {
         LogUtil.info(TAG,endPoint);
         // The token goes to checkVersion as its own argument, not in the URL, so this URL is
         // logged as built.
-        return ApiManager.getInstance(context).getLabelApi().getVersion(endPoint, AppSession.getToken());
+        return ApiManager.getInstance(context).getDeviceApi().getVersion(endPoint, AppSession.getToken());
     }
 
     @Override
@@ -87,17 +87,17 @@ public class HomeModel implements HomeContract.Model {
                 + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug("endPoint", "endPoint=" + maskToken(endPoint));
 
-        return ApiManager.getInstance(context).getRecordApi().getUserInfo(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getUserInfo(endPoint);
     }
 
     @Override
     public Observable<HomeLessionEntity> getLession(Context context) {
 
-        // HomeMoreModel.loadLessons sends this URL through getTemplateApi; this one uses
-        // getRecordApi.
+        // HomeMoreModel.loadLessons sends this URL through getHomeApi; this one uses
+        // getMainApi.
         String endPoint = "https://api.example/ayzk/appfront/fronttype";
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getRecordApi().getHomeLession(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getHomeLession(endPoint);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomeModel implements HomeContract.Model {
         // If getToken returns null, string concatenation sends the text "tokenCode=null".
         String endPoint = "https://api.example/ayzk/appmsg/getmes" + "?tokenCode=" + AppSession.getToken();
         LogUtil.info(TAG, maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getMsgNoticeCashRent(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getMsgNoticeCashRent(endPoint);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class HomeModel implements HomeContract.Model {
         // Same path and same getMsgActivity call as getActivityList; only typeState=2 differs.
         String endPoint = "https://api.example/ayzk/appfront/getmeslist" + "?tokenCode=" + AppSession.getToken()+"&typeState=2";
         LogUtil.info(TAG, maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getMsgActivity(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getMsgActivity(endPoint);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeModel implements HomeContract.Model {
         // typeState=1 here against 2 in getActivity; both parse into MsgActivityEntity.
         String endPoint = "https://api.example/ayzk/appfront/getmeslist" + "?tokenCode=" + AppSession.getToken()+"&typeState=1";
         LogUtil.info(TAG, maskToken(endPoint));
-        return ApiManager.getInstance(context).getRecordApi().getMsgActivity(endPoint);
+        return ApiManager.getInstance(context).getMainApi().getMsgActivity(endPoint);
     }
 
     /**
@@ -133,7 +133,7 @@ public class HomeModel implements HomeContract.Model {
         // are logged as "...?talentedType=1&page=2&tokenCode=***".
         String endPoint = "https://api.example/ayzk/apptalented/gethometeacherdetail" + "?talentedType=" + talentedType + "&page=" + page + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindTalenterHomeList endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().fetchTalenterHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchTalenterHomeList(endPoint);
     }
 
     /**
@@ -144,7 +144,7 @@ public class HomeModel implements HomeContract.Model {
         // No tokenCode in this query, so it is logged without masking.
         String endPoint = "https://api.example/ayzk/appadvertising/advertisinglist" + "?typeId=" + typeId;
         LogUtils.debug(TAG, "getFindInstrumentData endPoint=" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentList(endPoint);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HomeModel implements HomeContract.Model {
         // This endpoint's page parameter is named pageNums, unlike page in getTalenterList.
         String endPoint = "https://api.example/ayzk/appcourseintroduce/getcourse" + "?typeId=" + typeId + "&pageNums=" + pageNums + "&tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "getFindKnowledgeHomeList endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeHomeList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchKnowledgeHomeList(endPoint);
     }
 
     /**
@@ -166,7 +166,7 @@ public class HomeModel implements HomeContract.Model {
         // No token here; the user id and name go into the query and are logged as built.
         String endPoint = "https://api.example/ayzk/appmorning/morningtext" + "?userId=" + AppSession.getUserId() + "&userName=" + AppSession.getUserName();
         LogUtils.debug(TAG, "getMorningtext endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchMorningText(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchMorningText(endPoint);
     }
 
     /**
@@ -176,14 +176,14 @@ public class HomeModel implements HomeContract.Model {
     public Observable<FindKnowledgeSeltypeEntity> getKnowledgeSelType(Context context) {
         String endPoint = "https://api.example/ayzk/appcoursetype/gettype" + "?tokenCode=" + AppSession.getToken();
         LogUtils.debug(TAG, "endPoint:" + maskToken(endPoint));
-        return ApiManager.getInstance(context).getTemplateApi().fetchKnowledgeSelType(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchKnowledgeSelType(endPoint);
     }
 
     @Override
     public Observable<SubscribeEntity> getSubscribe(Context context) {
         String endPoint = "https://api.example/ayzk/appsubscribe/getsubscribe" + "?userId=" + AppSession.getUserId();
         LogUtils.debug(TAG, "endPoint  getSubscribe:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchSubscribe(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchSubscribe(endPoint);
     }
 
 }

@@ -25,22 +25,22 @@ public class HomeMoreModel implements HomeMoreContract.Model {
     public Observable<HomeEverydayBean2> loadEveryday(Context context) {
         String endPoint = "https://api.example/ayzk/appshophomepage/dayshop";
         LogUtils.debug(TAG, "endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchEverydayList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchEverydayList(endPoint);
     }
 
     @Override
     public Observable<HomeNewsBean> loadNews(Context context) {
         String endPoint = "https://api.example/ayzk/appmsghomepage/msgdata";
         LogUtils.debug(TAG, "endPoint:" + endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchNewsList(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchNewsList(endPoint);
     }
 
     @Override
     public Observable<HomeLessionEntity> loadLessons(Context context) {
         String endPoint = "https://api.example/ayzk/appfront/fronttype";
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        // Goes through getTemplateApi, while HomeModel.getLession sends the same URL through
-        // getRecordApi; both expect HomeLessionEntity.
-        return ApiManager.getInstance(context).getTemplateApi().fetchLessonList(endPoint);
+        // Goes through getHomeApi, while HomeModel.getLession sends the same URL through
+        // getMainApi; both expect HomeLessionEntity.
+        return ApiManager.getInstance(context).getHomeApi().fetchLessonList(endPoint);
     }
 }

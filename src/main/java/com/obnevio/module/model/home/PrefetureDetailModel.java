@@ -40,7 +40,7 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
             endPoint = "https://api.example/ayzk/appshop/getShoptype" + "?typeId="+typeId+"&brandsId="+brandsId+"&labelId="+labelId+"&page="+page ;
         }
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentThird(endPoint);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
         // Same request as PrefetureModel.loadPrefectureFirstByFilter.
         String endPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId="+brandsId ;
         LogUtils.debug("endPoint","appbrandsbanner/getbannerlist="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentFirst(endPoint);
     }
 
 }

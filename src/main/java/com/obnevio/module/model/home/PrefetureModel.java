@@ -28,7 +28,7 @@ public class PrefetureModel implements PrefetureContract.Model {
         // The query key here is brandId, not brandsId as in the shop and banner requests.
         String endPoint = "https://api.example/ayzk/appci/gk" + "?brandId="+brandId+"&keyName="+keyName ;
         LogUtils.debug("endPoint","appcompanyin/gc="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchPrefectureHomeTools(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchPrefectureHomeTools(endPoint);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PrefetureModel implements PrefetureContract.Model {
         // typeId is appended as given, so a null typeId is sent as the text "null".
         String endPoint = "https://api.example/ayzk/appbrands/slbrands" + "?typeId="+typeId;
         LogUtils.debug("endPoint","appbrands/slbrands="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentSecond(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentSecond(endPoint);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PrefetureModel implements PrefetureContract.Model {
         // both parse into FindInstumentFirstEntity.
         String endPoint = "https://api.example/ayzk/appshopbanner/getbanner" + "?typeId="+typeId ;
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentFirst(endPoint);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PrefetureModel implements PrefetureContract.Model {
         // Same URL as PrefetureDetailModel.loadFirstDetail.
         String endPoint = "https://api.example/ayzk/appbrandsbanner/getbannerlist" + "?brandsId="+brandsId ;
         LogUtils.debug("endPoint","appbrandsbanner/getbannerlist="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentFirst(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentFirst(endPoint);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PrefetureModel implements PrefetureContract.Model {
         // companyId is the only parameter; no token is sent.
         String endPoint = "https://api.example/ayzk/appcompanyin/gc" + "?companyId="+companyId;
         LogUtils.debug("endPoint","appcompanyin/gc="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchPrefectureInformation(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchPrefectureInformation(endPoint);
     }
 
 
@@ -91,6 +91,6 @@ public class PrefetureModel implements PrefetureContract.Model {
             endPoint = "https://api.example/ayzk/appshop/getShoptype" + "?typeId="+typeId+"&brandsId="+brandsId+"&labelId="+labelId+"&page="+page ;
         }
         LogUtils.debug("endPoint","endPoint="+endPoint);
-        return ApiManager.getInstance(context).getTemplateApi().fetchInstrumentThird(endPoint);
+        return ApiManager.getInstance(context).getHomeApi().fetchInstrumentThird(endPoint);
     }
 }

@@ -15,7 +15,7 @@ public class InstrumentSingleModel implements InstrumentSingleContract.Model {
     public Observable<InstrumentSingleEntity> fetchShareProfit(Context context, String useId) {
         String URL = "https://api.example/ayzk/appShareProfit/searchShareProfit?&useId=" + useId;
         LogUtil.info(TAG, URL + "?useId=" + useId);
-        return ApiManager.getInstance(context).getFollowupApi()
+        return ApiManager.getInstance(context).getTeamApi()
                 .searchShareProfit(URL);
     }
 }

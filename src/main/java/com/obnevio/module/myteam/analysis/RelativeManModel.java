@@ -19,7 +19,7 @@ public class RelativeManModel implements RelativeManContract.Model {
         // encoding.
         String url = "https://api.example/v1/appstoreinterest/storeaffiliated?&commercialId=" + commercialId;
         LogUtil.info(TAG, url + "?commercialId=" + commercialId);
-        return ApiManager.getInstance(context).getFollowupApi().getRelativeMan(url);
+        return ApiManager.getInstance(context).getTeamApi().getRelativeMan(url);
     }
 
 

@@ -21,7 +21,7 @@ public class AppoinmentGuestModel implements AppoinmentGuestContract.Model {
         String url = "https://api.example/ayzk/appcardpelations/insert";
         LogUtil.info(TAG, url);
         return ApiManager.getInstance(context)
-                .getRoleApi()
+                .getWelfareCardApi()
                 .insertAppointment(url, entity);
     }
 }

@@ -203,7 +203,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeActivity<SettledPresent
 
     private void setTranslucentStatus(boolean flag) {
         //检查地址
-        ApiManager.getInstance(this).getRecordApi()
+        ApiManager.getInstance(this).getMainApi()
                 .getAddress("https://apis.map.qq.com/ws/geocoder/v1/?address=" + Uri.encode(et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString()) + "&key=YOUR_TENCENT_MAP_KEY")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {

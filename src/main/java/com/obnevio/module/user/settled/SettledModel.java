@@ -61,7 +61,7 @@ public class SettledModel implements SettledContract.Model {
         }
         upLoadDPZCEntity.setIndoorImgArray(indoorimgarray2);
         LogUtil.info(logTag, "https://api.example/app/appmycomm/insertCommrep");
-        return ApiManager.getInstance(context).getRecordApi().uploadDpzc("https://api.example/app/appmycomm/insertCommrep", upLoadDPZCEntity);
+        return ApiManager.getInstance(context).getMainApi().uploadDpzc("https://api.example/app/appmycomm/insertCommrep", upLoadDPZCEntity);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class SettledModel implements SettledContract.Model {
         // The invite code is appended to the query exactly as given.
         String url="https://api.example/app/appmycomm/cic?invitationCode="+inviteCode;
         LogUtils.debug("cic","cic:"+url);
-        return ApiManager.getInstance(context).getRecordApi().getCic(url);
+        return ApiManager.getInstance(context).getMainApi().getCic(url);
     }
 }

@@ -88,7 +88,7 @@ public class ApiManager {
      * While formSubmitApi is null, each call returns a new service with its own Retrofit and
      * OkHttpClient. The getters below follow the same pattern.
      */
-    public FormSubmitApi getCommercialApi() {
+    public FormSubmitApi getFormSubmitApi() {
         if (formSubmitApi == null) {
             return createService(FormSubmitApi.class, true);
         }
@@ -96,7 +96,7 @@ public class ApiManager {
     }
 
 
-    public MainApi getRecordApi() {
+    public MainApi getMainApi() {
         if (mainApi == null) {
             return createService(MainApi.class, true);
         }
@@ -104,7 +104,7 @@ public class ApiManager {
     }
 
 
-    public StartupApi getCustomerApi() {
+    public StartupApi getStartupApi() {
         if (startupApi == null) {
             return createService(StartupApi.class, true);
         }
@@ -114,49 +114,49 @@ public class ApiManager {
 
 
 
-    public BankCardApi getOrderApi() {
+    public BankCardApi getBankCardApi() {
         if (bankCardApi == null) {
             return createService(BankCardApi.class, true);
         }
         return bankCardApi;
     }
 
-    public MallApi getSmsApi() {
+    public MallApi getMallApi() {
         if (mallApi == null) {
             return createService(MallApi.class, true);
         }
         return mallApi;
     }
 
-    public TeamApi getFollowupApi() {
+    public TeamApi getTeamApi() {
         if (teamApi == null) {
             return createService(TeamApi.class, true);
         }
         return teamApi;
     }
 
-    public MessageApi getCommunityApi() {
+    public MessageApi getMessageApi() {
         if (messageApi == null) {
             return createService(MessageApi.class, true);
         }
         return messageApi;
     }
 
-    public DeviceApi getLabelApi() {
+    public DeviceApi getDeviceApi() {
         if (deviceApi == null) {
             return createService(DeviceApi.class, true);
         }
         return deviceApi;
     }
 
-    public AddressOrderApi getShopApi() {
+    public AddressOrderApi getAddressOrderApi() {
         if (addressOrderApi == null) {
             return createService(AddressOrderApi.class, true);
         }
         return addressOrderApi;
     }
 
-    public WalletApi getProductApi() {
+    public WalletApi getWalletApi() {
         if (walletApi == null) {
             return createService(WalletApi.class, true);
         }
@@ -170,44 +170,28 @@ public class ApiManager {
         return apiService;
     }
 
-    public WelfareCardApi getRoleApi() {
+    public WelfareCardApi getWelfareCardApi() {
         if (welfareCardApi == null) {
             return createService(WelfareCardApi.class, true);
         }
         return welfareCardApi;
     }
 
-    public HomeApi getTemplateApi() {
+    public HomeApi getHomeApi() {
         if (homeApi == null) {
             return createService(HomeApi.class, true);
         }
         return homeApi;
     }
 
-    public DiscoveryApi getProjectApi() {
+    public DiscoveryApi getDiscoveryApi() {
         if (discoveryApi == null) {
             return createService(DiscoveryApi.class, true);
         }
         return discoveryApi;
     }
 
-    /**
-     * The services under the names the customer model uses: skin and device records (DeviceApi),
-     * device keys and templates (MainApi), card types (WelfareCardApi).
-     */
-    public DeviceApi getSkinApiService() {
-        return getLabelApi();
-    }
-
-    public MainApi getDeviceApiService() {
-        return getRecordApi();
-    }
-
-    public WelfareCardApi getCardApiService() {
-        return getRoleApi();
-    }
-
-    public ShoppingCarApi getTokenApi() {
+    public ShoppingCarApi getShoppingCarApi() {
         if (shoppingCarApi == null) {
             return createService(ShoppingCarApi.class, true);
         }

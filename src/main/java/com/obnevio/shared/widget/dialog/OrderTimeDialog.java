@@ -140,7 +140,7 @@ public class OrderTimeDialog extends Dialog {
             refreshGrayStates();
             clerkAdapter.notifyDataSetChanged();
         });
-        MainApi mainapi = ApiManager.getInstance(activity).getRecordApi();
+        MainApi mainapi = ApiManager.getInstance(activity).getMainApi();
         WeekMakeEntity orderEntity = new WeekMakeEntity();
         orderEntity.setCommercialCode(AppSession.getCommercialCode());
         orderEntity.setConsumeCode("");
