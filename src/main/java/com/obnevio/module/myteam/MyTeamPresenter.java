@@ -105,7 +105,7 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                         // An empty page or a false flag only calls hideLoading; showData is not
                         // called.
                         if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                            ((MyTeamContract.View) view).showData(entity);
+                            view.showData(entity);
                         } else
                             view.hideLoading();
                     }

@@ -274,7 +274,7 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
                 // the province panel only.
                 for (int j=0;j<cityMapList.size();j++){
 
-                    ArrayList<FindStoreFilterEntity.CityBean> cityBeans = (ArrayList<FindStoreFilterEntity.CityBean>) cityMapList.get(j).get(provinceName);
+                    ArrayList<FindStoreFilterEntity.CityBean> cityBeans = cityMapList.get(j).get(provinceName);
 
                     if(cityBeans==null||cityBeans.size()==0){
                         mClProvince.setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 showCommInfo(cachedEntity);
             }catch(Exception e){}
         }
-        ((CustomerPresenter) presenter).repository.subscribe("getCommDetail", new Action1<Object>()
+        presenter.repository.subscribe("getCommDetail", new Action1<Object>()
         {
             @Override
             public void call(Object o) {
@@ -232,7 +232,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                     presenter.getCommDetail();
             }
         });
-        ((CustomerPresenter) presenter).repository.subscribe("updataImg", new Action1<Object>()
+        presenter.repository.subscribe("updataImg", new Action1<Object>()
         {
             @Override
             public void call(Object o) {

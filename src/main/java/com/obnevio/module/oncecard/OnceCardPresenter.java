@@ -64,7 +64,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
             // follows it with hideLoading.
             view.showLoading();
             if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-              ((OnceCardContract.OnceCardView) view).showData(entity);
+              view.showData(entity);
             } else {
               view.hideLoading();
             }
@@ -113,7 +113,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                      LogUtil.warn(TAG, "getCrdeProject:" + gson.toJson(entity));
                      view.showLoading();
                      if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                         ((OnceCardContract.OnceCardView) view).showData(entity);
+                         view.showData(entity);
                      } else {
                          view.hideLoading();
                      }
@@ -162,7 +162,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcrdetype:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -209,7 +209,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcrdetype:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -260,7 +260,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 // Everything else calls hideLoading, including a set flag with no data and a false
                 // flag with a null message.
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else if (!entity.isFlag() && entity.getMsg() != null) {
                   ToastHelper.showErrorToast(entity.getMsg());
                 } else {
@@ -309,7 +309,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcrdeorderBI:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   // The server message is passed on unchanged. It is null if the response carries
                   // none.
@@ -354,7 +354,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcompanyProject:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -402,7 +402,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "inserttatch:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   // The server message is shown as the error text, even if it is null.
                   view.showError(entity.getMsg());
@@ -451,7 +451,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "updateCard:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity.getMsg());
+                  view.showData(entity.getMsg());
                 } else {
                   view.showError(entity.getMsg());
                 }
@@ -498,7 +498,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcrdeorder:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -545,7 +545,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcrdeorder1:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -592,7 +592,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "getcardtransfer:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -639,7 +639,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "updatecarddata:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity.getMsg());
+                  view.showData(entity.getMsg());
                 } else {
                   view.showError(entity.getMsg());
                 }
@@ -686,7 +686,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 LogUtil.warn(TAG, "incarddata:" + gson.toJson(entity));
                 view.showLoading();
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity.getMsg());
+                  view.showData(entity.getMsg());
                 } else {
                   view.showError(entity.getMsg());
                 }
@@ -734,7 +734,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 view.showLoading();
                 // A false flag only hides loading and shows no message.
                 if (entity.isFlag() ) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -782,7 +782,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                 view.showLoading();
                 // Only the flag is checked. A false flag hides loading and shows no message.
                 if (entity.isFlag()) {
-                  ((OnceCardContract.OnceCardView) view).showData(entity);
+                  view.showData(entity);
                 } else {
                   view.hideLoading();
                 }
@@ -824,7 +824,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                                    LogUtil.warn(TAG, "getcrdetype:" + gson.toJson(entity));
                                    view.showLoading();
                                    if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                                       ((OnceCardContract.OnceCardView) view).showData(entity);
+                                       view.showData(entity);
                                    } else {
                                        view.hideLoading();
                                    }
@@ -874,7 +874,7 @@ public class OnceCardPresenter extends OnceCardContract.Presenter {
                                    // This is the only result handler here that checks the entity
                                    // for null before reading its flag.
                                    if (entity != null && entity.isFlag()) {
-                                       ((OnceCardContract.OnceCardView) view).showData(entity);
+                                       view.showData(entity);
                                    } else {
                                        view.hideLoading();
                                    }

@@ -319,7 +319,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                 }
             }
         });
-        ((AddressPresenter) ((OrderListActivity) getActivity()).presenter).repository.subscribe("OrderListActivity", new Action1<Object>() {
+        ((OrderListActivity) getActivity()).presenter.repository.subscribe("OrderListActivity", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The list is cleared first so the "all" tab does not gather duplicates across
@@ -397,7 +397,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
             // A null pay block means the order needs no WeChat step. The profile is refreshed, the
             // pay dialog closed and the orders reloaded.
             if (entity.getData().getPay() == null) {
-                ((AddressPresenter) presenter).repository.post("person_reflesh", "");
+                presenter.repository.post("person_reflesh", "");
                 ToastHelper.showSuccessToast(entity.getMsg());
                 if (null != OrderPayDialog.instance && OrderPayDialog.instance.isShowing()) {
                     OrderPayDialog.instance.dismiss();
@@ -471,7 +471,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastHelper.showSuccessToast("支付成功");
-                        ((AddressPresenter) presenter).repository.post("ALIPAY-success", "");
+                        presenter.repository.post("ALIPAY-success", "");
                     }
                     break;
                 }

@@ -476,7 +476,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
             ImageLoader2.loadAuthCircleImage(activity, userInfo.getIocImg(), mPersonHead, R.drawable.personal_head_male, R.drawable.personal_head_male);
 
-            ((AssetsPresenter) presenter).repository.post("getCommDetail", "getCommDetail");
+            presenter.repository.post("getCommDetail", "getCommDetail");
             // Header text and push binding run on the UI thread, whatever thread delivered the
             // response.
             getActivity().runOnUiThread(new Runnable() {

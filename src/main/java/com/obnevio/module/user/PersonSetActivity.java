@@ -362,8 +362,8 @@ public class PersonSetActivity extends BaseMvpActivity<UserPresenter, UserModel>
         }
         //老师信息修改成功
         else if (type == 2) {
-            ((UserPresenter) presenter).subscribeHelper.save("person_reflesh", "");
-            ((UserPresenter) presenter).subscribeHelper.save("person_reflesh_2", "");
+            presenter.subscribeHelper.save("person_reflesh", "");
+            presenter.subscribeHelper.save("person_reflesh_2", "");
             setResult(RESULT_OK);
             finish();
         }

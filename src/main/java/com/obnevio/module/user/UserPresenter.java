@@ -21,7 +21,7 @@ public class UserPresenter extends UserContract.Presenter{
         // The subscription is handed to rxManager, so it is held with the presenter's other
         // requests rather than dropped here. All five methods share this chain shape, so keep
         // their success and error handling in step when changing one.
-        rxManager.add(((UserContract.Model)model).updateUserInfo(context,userid,type,pwd)
+        rxManager.add(model.updateUserInfo(context,userid,type,pwd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
@@ -46,7 +46,7 @@ public class UserPresenter extends UserContract.Presenter{
                         // A response with a false flag shows the server message through
                         // view.showError.
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).updateItem(entity.getMsg(),0);//修改成功
+                            view.updateItem(entity.getMsg(),0);//修改成功
                         } else {
                             view.showError(entity.getMsg());
                         }
@@ -78,7 +78,7 @@ public class UserPresenter extends UserContract.Presenter{
     public void selTeacherData(String teacherid,final int position){
         // position is not sent with the request. It is only carried through so showTeacherData can
         // tie the result back to the entry that asked for it.
-        rxManager.add(((UserContract.Model)model).getTeacherData(context,teacherid)
+        rxManager.add(model.getTeacherData(context,teacherid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
@@ -99,7 +99,7 @@ public class UserPresenter extends UserContract.Presenter{
                         // showTeacherData gets the whole entity, not just its data, and only when
                         // the flag is true.
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).updateItem(entity,position);
+                            view.updateItem(entity,position);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -123,7 +123,7 @@ public class UserPresenter extends UserContract.Presenter{
     /*查询教师标签*/
     public void selTeacherTrade(final int position){
         // This request takes no query argument; position is passed to showTeacherTrade unchanged.
-        rxManager.add(((UserContract.Model)model).getTradeList(context)
+        rxManager.add(model.getTradeList(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
@@ -142,7 +142,7 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"selteachertrade:"+ gson.toJson(entity));
                         view.showLoading();
                         if(entity.isFlag()){
-                            ((UserContract.UserView)view).updateItem(entity,position);
+                            view.updateItem(entity,position);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -167,7 +167,7 @@ public class UserPresenter extends UserContract.Presenter{
     public void updateTeacherIsCancel(UpdateteacheriscancelReqEntity reqEntity,final int position){
         // position reaches showUpdateResult only when the server flag is true. On failure the view
         // gets no position at all.
-        rxManager.add(((UserContract.Model)model).updateTeacherIsCancel(context,reqEntity)
+        rxManager.add(model.updateTeacherIsCancel(context,reqEntity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
@@ -186,7 +186,7 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"updateteacheriscancel:"+ gson.toJson(baseEntity));
                         view.showLoading();
                         if(baseEntity.isFlag()){
-                            ((UserContract.UserView)view).updateItem(baseEntity,position);
+                            view.updateItem(baseEntity,position);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -214,7 +214,7 @@ public class UserPresenter extends UserContract.Presenter{
         // This shares showUpdateResult with updateTeacherIsCancel but passes returntype in the
         // position slot. Callers must keep the two value ranges apart if the view relies on that
         // argument.
-        rxManager.add(((UserContract.Model)model).installTeacherInfo(context,reqEntity)
+        rxManager.add(model.installTeacherInfo(context,reqEntity)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     public void call() {
@@ -233,7 +233,7 @@ public class UserPresenter extends UserContract.Presenter{
                         LogUtil.warn(TAG,"installteacherinfo:"+ gson.toJson(baseEntity));
                         view.showLoading();
                         if(baseEntity.isFlag()){
-                            ((UserContract.UserView)view).updateItem(baseEntity,returntype);
+                            view.updateItem(baseEntity,returntype);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.util.RecyclerViewUtils;
 import com.obnevio.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.obnevio.module.bean.MycouponEntity;
-import com.obnevio.module.common.CommomPresenter;
 import com.obnevio.shared.mvpframe.base.BaseFragment;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.EmptyView;
@@ -95,7 +94,7 @@ public class WelfareCardPageFragment extends BaseFragment {
             }
         });
         LogUtils.debug("mycoupon", "initView " + adapter.toString());
-        ((CommomPresenter) ((WelfareCardActivity) getActivity()).presenter).repository.subscribe("CouponPageFragment" + timelineType, new Action1<Object>() {
+        ((WelfareCardActivity) getActivity()).presenter.repository.subscribe("CouponPageFragment" + timelineType, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 coupons.addAll((Collection) o);

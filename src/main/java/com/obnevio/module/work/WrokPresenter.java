@@ -36,7 +36,7 @@ public class WrokPresenter extends WrokContract.Presenter{
         /**
          * 服务请求
          */
-        repository.add(((WrokContract.Model) model).getFightGroup(context)
+        repository.add(model.getFightGroup(context)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     // Runs when the request starts. It passes an empty string to showMessage
@@ -70,7 +70,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         // before size() avoids a NullPointerException. Flag false, null data and
                         // zero items all take the else branch.
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             // No message is shown here, so a rejected request and an empty list
                             // look the same to the user.
@@ -105,7 +105,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertCon(String userId, String content, String pics, String phone, String type, String startTime, String endTime, long realityNum, long expectationNum, boolean isAppointMent, String templateId) {
-        repository.add(((WrokContract.Model) model).insertBargain(context,  userId,  content,  pics,  phone,  type,  startTime,  endTime,  realityNum,  expectationNum,  isAppointMent,  templateId).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.insertBargain(context,  userId,  content,  pics,  phone,  type,  startTime,  endTime,  realityNum,  expectationNum,  isAppointMent,  templateId).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -127,7 +127,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         view.hideLoading();
                         // The whole response entity, not a data list, is handed to the view.
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.showError(baseEntity.getMsg());
                         }
@@ -156,7 +156,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertConHb(String pics, String content, String phone, String tookeenSum, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum) {
-        repository.add(((WrokContract.Model) model).insertCommTookeen(context,  pics,  content,  phone,  tookeenSum,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.insertCommTookeen(context,  pics,  content,  phone,  tookeenSum,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -179,7 +179,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         // Same rule as insertCon: flag true passes the entity to showData, flag
                         // false shows getMsg().
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.showError(baseEntity.getMsg());
                         }
@@ -208,7 +208,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertConQg(String purchaseType, String pics, String content, String phone, String totalMoney, String startTime, String endTime, long realityNum, long expectationNum) {
-        repository.add(((WrokContract.Model) model).savePurchaseShop(context,  purchaseType,  pics,  content,  phone,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.savePurchaseShop(context,  purchaseType,  pics,  content,  phone,  totalMoney,  startTime,  endTime,  realityNum,  expectationNum).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -229,7 +229,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "insertconQG:" + gson.toJson(baseEntity));
                         view.hideLoading();
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.showError(baseEntity.getMsg());
                         }
@@ -258,7 +258,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void advanceEnd(String acitvityId, int type) {
-        repository.add(((WrokContract.Model) model).advanceEnd(context,  acitvityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.advanceEnd(context,  acitvityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -281,7 +281,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "advanceEnd:" + gson.toJson(baseEntity));
                         view.hideLoading();
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.showError(baseEntity.getMsg());
                         }
@@ -310,7 +310,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void listHasYuyue(String activityId, int type) {
-        repository.add(((WrokContract.Model) model).listHasAttendPerson(context,  activityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.listHasAttendPerson(context,  activityId,  type).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -331,7 +331,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "listHasYuyue:" + gson.toJson(wrokPageEntity));
                         view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -360,7 +360,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getBargain() {
-        repository.add(((WrokContract.Model) model).getBargain(context).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.getBargain(context).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -381,7 +381,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "getBargain:" + gson.toJson(wrokPageEntity));
                         view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -409,7 +409,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getCommTookeen() {
-        repository.add(((WrokContract.Model) model).getCommTookeen(context).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.getCommTookeen(context).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -430,7 +430,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "getCommTookeen:" + gson.toJson(wrokPageEntity));
                         view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -458,7 +458,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getTemplate(String tag) {
-        repository.add(((WrokContract.Model) model).getTemplate(context, tag).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.getTemplate(context, tag).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -480,7 +480,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         view.showLoading();
                         // An empty template list reaches the view only as a hideLoading call.
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -512,7 +512,7 @@ public class WrokPresenter extends WrokContract.Presenter{
         /**
          * 服务请求
          */
-        repository.add(((WrokContract.Model) model).getAllDetail(context, taskId, flag).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.getAllDetail(context, taskId, flag).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -533,7 +533,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "gettemplate:" + gson.toJson(wrokPageEntity));
                         view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -561,7 +561,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void getChaseShop() {
-        repository.add(((WrokContract.Model) model).findAllShops(context).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.findAllShops(context).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -582,7 +582,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         LogUtil.warn(TAG, "getchaseShop:" + gson.toJson(wrokPageEntity));
                         view.hideLoading();
                         if (wrokPageEntity.isFlag() && wrokPageEntity.getData() != null && wrokPageEntity.getData().size() > 0) {
-                            ((WrokContract.View2) view).showData(wrokPageEntity);
+                            view.showData(wrokPageEntity);
                         } else {
                             view.hideLoading();
                         }
@@ -610,7 +610,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void makeUpdate(String range) {
-        repository.add(((WrokContract.Model) model).updateActivityMake(context, range).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.updateActivityMake(context, range).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -633,7 +633,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         // On success the view gets the fixed string 添加成功 ("added successfully"),
                         // not the entity. The showData used by this screen must accept a String.
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData("添加成功");
+                            view.showData("添加成功");
                         } else {
                             view.showError(baseEntity.getMsg());
                         }
@@ -663,7 +663,7 @@ public class WrokPresenter extends WrokContract.Presenter{
      */
     @Override
     public void insertCustomer(AddCustomerEntity addCustomerEntity) {
-        repository.add(((WrokContract.Model) model).addCustomer(context, addCustomerEntity).subscribeOn(rx.schedulers.Schedulers.io())
+        repository.add(model.addCustomer(context, addCustomerEntity).subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
@@ -686,7 +686,7 @@ public class WrokPresenter extends WrokContract.Presenter{
                         // Flag true passes the response entity to the view; flag false shows the
                         // server's getMsg() text.
                         if (baseEntity.isFlag()) {
-                            ((WrokContract.View2) view).showData(baseEntity);
+                            view.showData(baseEntity);
                         } else {
                             view.showError(baseEntity.getMsg());
                         }

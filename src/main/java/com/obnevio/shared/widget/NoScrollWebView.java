@@ -30,7 +30,7 @@ public class NoScrollWebView extends WebView {
 		// bound lets the WebView take its full content height, so an enclosing scroller scrolls
 		// it.
 		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
-				(int) MeasureSpec.AT_MOST);
+				MeasureSpec.AT_MOST);
 		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 }

@@ -93,7 +93,7 @@ public class InquisitionFragment extends BaseFrameFragment<CustomerPresenter, Cu
         }
         reportListenerRegistered = true;
         LogUtils.debug("getreport", "getreport doGet");
-        ((CustomerPresenter) ((DemandActivity) getActivity()).presenter).repository.on("GetReportEntity", new Action1<Object>() {
+        ((DemandActivity) getActivity()).presenter.repository.on("GetReportEntity", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.debug("getreport", "getreport get");

@@ -113,7 +113,7 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         // The host must be DemandActivity or the cast fails. The listener reads the activity's
         // skinTypeEntity field, not the posted payload.
         RecyclerViewUtils.setupRecyclerView(getActivity(), rv_radio,  radioAdapter, 3);
-        ((CustomerPresenter) ((DemandActivity) getActivity()).presenter).repository.on("SkintypeEntity", new Action1<Object>() {
+        ((DemandActivity) getActivity()).presenter.repository.on("SkintypeEntity", new Action1<Object>() {
             @Override
             public void call(Object object) {
                 LogUtils.debug("getreport", "getreport get");

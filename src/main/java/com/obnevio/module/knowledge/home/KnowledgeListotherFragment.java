@@ -239,7 +239,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 searchEt.setEnabled(true);
                 // Each menu entry is a single-key map stored under "name".
-                GetappcoursetypeEntity.DataBean popBean = (GetappcoursetypeEntity.DataBean) categoryMenuData.get(i).get("name");
+                GetappcoursetypeEntity.DataBean popBean = categoryMenuData.get(i).get("name");
 
                 subCategoryMenuData.clear();
 
@@ -266,7 +266,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
                 searchEt.setEnabled(true);
                 popupWindow.dismiss();
 
-                GetappcoursetypeEntity.DataBean popBean2 = (GetappcoursetypeEntity.DataBean) subCategoryMenuData.get(i).get("name");
+                GetappcoursetypeEntity.DataBean popBean2 = subCategoryMenuData.get(i).get("name");
                 // Both name and id must match the synthetic entry to restore the plain select
                 // icon. Any other entry shows its own name.
                 if ("全部".equals(popBean2.getTypeName()) && "-1".equals(popBean2.getTypeId())) {

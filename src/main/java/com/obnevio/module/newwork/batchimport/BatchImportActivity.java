@@ -288,7 +288,7 @@ public class BatchImportActivity extends BaseActivity {
         for (MultiItemEntity item : contacts) {
             BatchImportEntity.DataBean contact = (BatchImportEntity.DataBean) item;
             //先用pingyin转换
-            String pingyinName = ((PinyinIndex.Token) PinyinIndex.getInstance().lookup(contact.getClientName().trim().substring(0, 1)).get(0)).pinyin;
+            String pingyinName = PinyinIndex.getInstance().lookup(contact.getClientName().trim().substring(0, 1)).get(0).pinyin;
             //然后从中截取头部字母
             String firstName = pingyinName.substring(0, 1).toUpperCase();
             String firstChar = firstName.toUpperCase();

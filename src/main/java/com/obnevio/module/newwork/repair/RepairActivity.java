@@ -95,7 +95,7 @@ public class RepairActivity extends BaseMvpActivity<CustomerPresenter, CustomerM
     @Override
     public void hideLoading() {
         stateView.showContent();
-        ((CustomerPresenter) presenter).repository.post("RepairActivityPost","2");
+        presenter.repository.post("RepairActivityPost","2");
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.obnevio.module.bean.responsebean.GetFeedbackListEntity;
-import com.obnevio.module.customer.CustomerPresenter;
 import com.obnevio.shared.callback.FilterCallback;
 import com.obnevio.shared.mvpframe.base.BaseFragment;
 import com.obnevio.shared.util.CollectionUtils;
@@ -78,7 +77,7 @@ public class RepairListFragment extends BaseFragment {
         emptyView = stateView.getView();
 
         LogUtils.debug("RepairActivity","initView");
-        ((CustomerPresenter) (((RepairActivity) getActivity()).presenter)).repository.subscribe("RepairActivityPost", new Action1<Object>() {
+        ((RepairActivity) getActivity()).presenter.repository.subscribe("RepairActivityPost", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.debug("RepairActivity","get"+o.toString());

@@ -52,7 +52,7 @@ public class AppoinmentGuestPresenter extends AppoinmentGuestContract.Presenter 
                         // outcomes.
                         view.showLoading();
                         if (entity.isFlag()) {
-                            ((AppoinmentGuestContract.AppoinmentGuestView) view).showData(entity);
+                            view.showData(entity);
                         } else {
                             view.hideLoading();
                         }

@@ -92,7 +92,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             //点击事件
             if (onItemClickListener != null) {
-                ((CategoryViewHolder) holder).layout.setOnClickListener(new View.OnClickListener() {
+                holder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read when the click happens, not taken from bind time,

@@ -99,7 +99,7 @@ public class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         } else {
                             // Choosing a collapsed group also selects its first sub-category. The
                             // listener is skipped when getSubItem(0) gives null.
-                            CategoryEntity subCategory = (CategoryEntity) category.getSubItem(0);
+                            CategoryEntity subCategory = category.getSubItem(0);
                             if (subCategory != null) {
                                 selectedTypeId = subCategory.getTypeId();
                                 onCategorySelectedListener.onCategorySelected(selectedTypeId);

@@ -266,7 +266,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
      * the tabs are not set up.
      */
     private void setupCategoryTabs() {
-        categories = (List<CategoryEntity>) category.getSubItems();
+        categories = category.getSubItems();
 
         // 没有子分类时不显示分类标签
         if (categories != null && categories.size() != 0) {

@@ -56,7 +56,7 @@ public class SettledPresenter extends SettledContract.Presenter {
                             // The view's onResult reads getData().get(0), so this size check must
                             // stay ahead of that call.
                             if (entity.isFlag() && entity.getData() != null && entity.getData().size() > 0) {
-                                ((SettledContract.SettledView) view).onResult(imageNameMap, entity);
+                                view.onResult(imageNameMap, entity);
                             } else {
                                 // A false flag, null data or an empty list all show the server's
                                 // message.
@@ -111,7 +111,7 @@ public class SettledPresenter extends SettledContract.Presenter {
                             view.showLoading();
 
                             if (entity.isFlag() && entity.getData() != null) {
-                                ((SettledContract.SettledView) view).showItem(entity, 0);
+                                view.showItem(entity, 0);
                             } else {
                                 view.showError(entity.getMsg());
                             }

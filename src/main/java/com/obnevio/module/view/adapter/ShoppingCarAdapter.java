@@ -199,7 +199,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         // Every child of a ShoppingCarGoods must be a ShoppingCarBuyGoodEntity.DataBean, or this
         // cast throws ClassCastException.
-        final ShoppingCarBuyGoodEntity.DataBean bean  = (ShoppingCarBuyGoodEntity.DataBean) data.get(groupPosition).getDataBeans().get(childPosition);
+        final ShoppingCarBuyGoodEntity.DataBean bean  = data.get(groupPosition).getDataBeans().get(childPosition);
         //这边判断，如果bean里面isSelected如果为true，则显示＂√＂打开，否则显示空白
         if (bean.isChildSelected())
             holder.checkBox.setChecked(true);

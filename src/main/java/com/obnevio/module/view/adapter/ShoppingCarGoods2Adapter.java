@@ -209,7 +209,7 @@ public class ShoppingCarGoods2Adapter extends BaseExpandableListAdapter {
         });
 
         // Every child must be a ShoppingCarBuyGoodEntity3.DataBean, or this cast throws.
-        final ShoppingCarBuyGoodEntity3.DataBean bean  = (ShoppingCarBuyGoodEntity3.DataBean) data.get(groupPosition).getDataBeans().get(childPosition);
+        final ShoppingCarBuyGoodEntity3.DataBean bean  = data.get(groupPosition).getDataBeans().get(childPosition);
         //这边判断，如果bean里面isSelected如果为true，则显示＂√＂打开，否则显示空白
         if (bean.isChildSelected())
             holder.checkBox.setChecked(true);

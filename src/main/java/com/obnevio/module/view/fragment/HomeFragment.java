@@ -812,7 +812,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
         } else if (object instanceof HomeLessionEntity) {
             // The star lesson section itself becomes visible only on a HomeStarLessionBean
             // response; this branch fills the list and the "more" link.
-            starLessionData = (ArrayList<HomeLessionEntity.DataBean.CourseBean>) ((HomeLessionEntity) object).getData().getCourse();
+            starLessionData = ((HomeLessionEntity) object).getData().getCourse();
             starLessionAdapter.setNewData(starLessionData);
             if (starLessionData.size() > 0) {
                 mTvStartLessionMoreRight.setVisibility(View.VISIBLE);

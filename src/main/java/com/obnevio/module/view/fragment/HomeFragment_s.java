@@ -964,7 +964,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             }
             instrumentAdapter.notifyDataSetChanged();
         } else if (data instanceof FindKnowledgeSeltypeEntity && id == 0) {
-            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
+            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = ((FindKnowledgeSeltypeEntity) data).getData();
             for (FindKnowledgeSeltypeEntity.DataBean dataBean : types) {
                 // Only the first entry with this type id triggers a list request.
                 if ("1009".equals(dataBean.getTypeId())) {
@@ -973,7 +973,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
                 }
             }
         } else if (data instanceof FindKnowledgeSeltypeEntity && id == 1) {
-            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) data).getData();
+            ArrayList<FindKnowledgeSeltypeEntity.DataBean> types = ((FindKnowledgeSeltypeEntity) data).getData();
             for (FindKnowledgeSeltypeEntity.DataBean dataBean : types) {
                 if ("1020".equals(dataBean.getTypeId())) {
                     presenter.getKnowledgeHomeList(dataBean.getTypeId(), 0, 0);

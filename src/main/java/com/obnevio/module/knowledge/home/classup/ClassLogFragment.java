@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnevio.module.bean.responsebean.CoursecatalogEntity;
-import com.obnevio.module.discover.DiscoverPresenter;
 import com.obnevio.shared.mvpframe.base.BaseFragment;
 import com.obnevio.shared.util.LogUtils;
 import com.yiyanjia.dsdorg.R;
@@ -67,7 +66,7 @@ public class ClassLogFragment extends BaseFragment {
             }
         });
         // refresh the catalog once the activity has loaded the course data
-        ((DiscoverPresenter) ((KonwledgeOtherDetailActivity) getActivity()).presenter).repository.subscribe(KonwledgeOtherDetailActivity.class.getSimpleName(), new Action1<Object>() {
+        ((KonwledgeOtherDetailActivity) getActivity()).presenter.repository.subscribe(KonwledgeOtherDetailActivity.class.getSimpleName(), new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtils.debug(KonwledgeOtherDetailActivity.class.getSimpleName(), "ClassLogFragment getdata");

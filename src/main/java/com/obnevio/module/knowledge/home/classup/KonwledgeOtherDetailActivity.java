@@ -125,7 +125,7 @@ public class KonwledgeOtherDetailActivity extends BaseMvpActivity<DiscoverPresen
             jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader2.loadImage(this, this.path, jzVideoPlayerStandard.thumbImageView);
             // notify the catalog fragment that the course list is ready
-            ((DiscoverPresenter) presenter).repository.post(KonwledgeOtherDetailActivity.class.getSimpleName(), "");
+            presenter.repository.post(KonwledgeOtherDetailActivity.class.getSimpleName(), "");
         } else if (pojo instanceof String) {
 
         }

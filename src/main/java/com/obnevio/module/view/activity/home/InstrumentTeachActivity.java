@@ -178,7 +178,7 @@ public class InstrumentTeachActivity extends BaseOptimizeActivity<FindKnowledgeP
     public void showKnowledgeTypes(Object list) {
         typeList.clear();
         ArrayList<FindKnowledgeSeltypeEntity.DataBean> res =
-                (ArrayList<FindKnowledgeSeltypeEntity.DataBean>) ((FindKnowledgeSeltypeEntity) list).getData();
+                ((FindKnowledgeSeltypeEntity) list).getData();
 
         for (FindKnowledgeSeltypeEntity.DataBean dataBean : res) {
             // Only entries with base type 1009 and level "2" are kept. Putting the constants first

@@ -203,7 +203,7 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     @Override
                     public void onImagesLoaded(HashMap<String, FlowImgEntity.DataBean> images) {
                         LogUtils.debug("OSS", "OSS:uploadFiles   " + images.size());
-                        ((CustomerPresenter) presenter).saveFlowImages(images);
+                        presenter.saveFlowImages(images);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
                     }
                 });
             } else {
-                ((CustomerPresenter) presenter).repository.post("getCommall", "");
+                presenter.repository.post("getCommall", "");
                 ToastHelper.showSuccessToast(baseEntity.getMsg());
                 // RESULT_OK tells the caller that started this screen for a result that a record
                 // was added.
@@ -221,7 +221,7 @@ public class AddFeedBackActivity extends BaseMvpActivity<CustomerPresenter, Cust
                 finish();
             }
         } else if (data instanceof String) {
-            ((CustomerPresenter) presenter).repository.post("getCommall", "");
+            presenter.repository.post("getCommall", "");
             ToastHelper.showSuccessToast((String) data);
             setResult(Activity.RESULT_OK);
             finish();
