@@ -154,7 +154,7 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
         // label starts from a clean list.
         if( pageIndex == 0 ) {
             commentList.clear() ;
-            onEditClick() ;
+            setupLoadMore() ;
         }
 
         // The result must be a SelectevauateEntity with non-null data, or the cast or addAll
@@ -190,7 +190,7 @@ public class AllCommentsActivity extends BaseMvpActivity<AddressPresenter, Addre
     /**
      * Requests the page at the current pageIndex, using the current shopId and commercialCode.
      */
-    private void onEditClick() {
+    private void setupLoadMore() {
         commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -172,7 +172,7 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
         // further pages.
         if (page == 0) {
             entities.clear();
-            lazyLoadIfNeeded();
+            setupLoadMore();
         }
         // The cast throws ClassCastException for anything but a MallDetailEntity. A null group
         // list or dataArray throws NullPointerException in the loops.
@@ -244,7 +244,7 @@ public class MallDetailFragment extends BaseLazyFrameFragment<MallPresenter, Mal
       presenter.loadShopList(type, page);
     }
 
-    private void lazyLoadIfNeeded() {
+    private void setupLoadMore() {
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 

@@ -94,7 +94,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
         initViews();
         initListeners();
         if (bottomEntities.size() > 0) {
-            lazyLoadIfNeeded();
+            setupLoadMore();
         }
         if (brands.size() > 0) {
             moreLayout.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
                 // for the bottom list. If every group has four goods or fewer, no callback is set
                 // here.
                 if (bottomEntities.size() > 0) {
-                    lazyLoadIfNeeded();
+                    setupLoadMore();
                 }
 
                 bottomAdapter.notifyDataSetChanged();
@@ -362,7 +362,7 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
      * The callback reads page when it runs, not when it is registered, so each call asks for the
      * page after the last one handled.
      */
-    private void lazyLoadIfNeeded() {
+    private void setupLoadMore() {
         LogUtils.debug("RecommendFragment","loadMore ");
         bottomAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 

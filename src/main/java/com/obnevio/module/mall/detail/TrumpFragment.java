@@ -98,7 +98,7 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
             }
         });
         if (page != 0) {
-            lazyLoadIfNeeded();
+            setupLoadMore();
         }
     }
 
@@ -108,7 +108,7 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
         // pages only append.
         if (page == 0) {
             dataList.clear();
-            lazyLoadIfNeeded();
+            setupLoadMore();
         }
         TrumpEntity entity1 = (TrumpEntity) entity;
         // Incremented before the next request, so load-more asks for the count of pages already
@@ -144,7 +144,7 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
     }
 
     // Registers the load-more listener that requests the next page
-    private void lazyLoadIfNeeded() {
+    private void setupLoadMore() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
