@@ -580,7 +580,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onEditClick();
+            fitImagesToWidth();
         }
 
         @Override
@@ -593,7 +593,7 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
     /**
      * 图片手动适应屏幕方法
      */
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         // Caps every img at 100% of the container width so that wide images do not force
         // horizontal scrolling.
         wv.loadUrl("javascript:(function(){" + "var objs = document.getElementsByTagName('img');"

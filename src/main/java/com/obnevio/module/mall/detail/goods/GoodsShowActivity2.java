@@ -670,7 +670,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
     /**
      * 限制详情中图片的最大宽度
      */
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         wv.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img'); " +
                 "for(var i=0;i<objs.length;i++)  " +
@@ -685,7 +685,7 @@ public class GoodsShowActivity2 extends BaseMvpActivity<AddressPresenter, Addres
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onEditClick();
+            fitImagesToWidth();
         }
 
         @Override

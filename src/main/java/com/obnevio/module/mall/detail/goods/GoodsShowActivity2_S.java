@@ -662,7 +662,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
 
 
     // 限制网页中图片的最大宽度为页面宽度
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         wv.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img');" +
                 " for(var i=0;i<objs.length;i++)  " +
@@ -678,7 +678,7 @@ public class GoodsShowActivity2_S extends BaseMvpActivity<AddressPresenter, Addr
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onEditClick();
+            fitImagesToWidth();
         }
 
         @Override

@@ -220,7 +220,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
             super.onPageFinished(view, url);
             // Runs after each load, because the script only reaches img elements already in the
             // page.
-            onEditClick();
+            fitImagesToWidth();
         }
 
         // 在当前WebView中打开链接
@@ -682,7 +682,7 @@ public class GoodsShowActivity3 extends BaseMvpActivity<AddressPresenter, Addres
     }
 
     // 限制网页中图片的最大宽度为页面宽度
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         wv.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img'); " +
                 "for(var i=0;i<objs.length;i++)  " +

@@ -396,7 +396,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
             fillShopInfo(shopEntity);
             LogUtils.verbose(TAG, "shopId=" + shopEntity.getHomeshopId());
         }
-        // JavaScript must stay enabled, because onEditClick injects a script after every page
+        // JavaScript must stay enabled, because fitImagesToWidth injects a script after every page
         // load.
         WebSettings webSettings = wv.getSettings();
         webSettings.setUseWideViewPort(true);
@@ -419,7 +419,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onEditClick();
+            fitImagesToWidth();
         }
 
         @Override
@@ -1065,7 +1065,7 @@ public class GoodsShowMaskActivity extends BaseMvpActivity<AddressPresenter, Add
     /**
      * 限制网页中图片的最大宽度
      */
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         // Runs inside the loaded page. It caps every img at 100% of the page width, so wide images
         // fit the WebView. It needs JavaScript enabled in initViews.
         wv.loadUrl(

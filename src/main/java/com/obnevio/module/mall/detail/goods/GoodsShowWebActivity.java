@@ -676,7 +676,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
 
     }
 
-    private void onEditClick() {
+    private void fitImagesToWidth() {
         // Caps every image at the page width so wide description images don't overflow.
         String js = "javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];    img.style.maxWidth = '100%';}})()";
         wv.loadUrl(js);
@@ -694,7 +694,7 @@ public class GoodsShowWebActivity extends BaseMvpActivity<AddressPresenter,Addre
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onEditClick();
+            fitImagesToWidth();
         }
     }
 
