@@ -136,7 +136,7 @@ public class MallActivity extends BaseMvpActivity<MallPresenter, MallModel> impl
             MallDetailFragment fragment = MallDetailFragment.newInstance(dataList.get(i).getTypeId());
             fragments.add(fragment);
         }
-        onEditClick();
+        addFragments();
     }
 
     /**
@@ -144,7 +144,7 @@ public class MallActivity extends BaseMvpActivity<MallPresenter, MallModel> impl
      * default selection of 0. The transaction is committed once, at the last index, so an empty
      * list commits nothing.
      */
-    private void onEditClick() {
+    private void addFragments() {
         int size = fragments.size();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < size; i++) {
