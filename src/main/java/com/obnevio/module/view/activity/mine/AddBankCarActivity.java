@@ -195,7 +195,7 @@ public class AddBankCarActivity extends BaseMvpActivity<AddCardPresenter, AddCar
                 et_code.setText("");
                 break;
             case R.id.tv_binding:
-                if (onEditClick()) {
+                if (validateBindingInfo()) {
                     presenter.insertBankCard(cardCode, cardType, et_bank_num.getText().toString(),
                             et_phone.getText().toString(),
                             et_name.getText().toString());
@@ -239,7 +239,7 @@ public class AddBankCarActivity extends BaseMvpActivity<AddCardPresenter, AddCar
         }
     }
 
-    private boolean onEditClick() {
+    private boolean validateBindingInfo() {
         boolean isNext = false;
         String cardStr = tv_card.getText().toString();//卡片类型
         String phoneStr = et_phone.getText().toString();//手机号
