@@ -438,7 +438,7 @@ public class AddCustomerActivity extends BaseMvpActivity<CustomerPresenter, Cust
         stateView.showContent();
     }
 
-    void onEditClick() {
+    void onPicturePermissionsGranted() {
 
     }
 

@@ -19,7 +19,7 @@ final class AddCustomerPermissions {
 
     static void requestPermissions(AddCustomerActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PICTURE_PERMISSIONS)) {
-            target.onEditClick();
+            target.onPicturePermissionsGranted();
         } else {
             ActivityCompat.requestPermissions(target, PICTURE_PERMISSIONS, REQUEST_PICTURE);
         }
@@ -27,7 +27,7 @@ final class AddCustomerPermissions {
 
     static void onPermissionsResult(AddCustomerActivity target, int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_PICTURE && PermissionUtils.verifyPermissions(grantResults)) {
-            target.onEditClick();
+            target.onPicturePermissionsGranted();
         }
     }
 }
