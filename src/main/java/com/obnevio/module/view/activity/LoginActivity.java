@@ -272,7 +272,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
 
     /*============================动态申请和授予权限========================*/
 
-  void onEditClick() {
+  void onPermissionsDenied() {
 
   }
 

@@ -18,16 +18,16 @@ final class PermissionResultHandler {
         // Only request code 14 is acted on; any other code returns without touching the activity.
         switch (requestCode) {
             case 14:
-                // This test runs before grantResults is checked, so when it holds onEditClick runs
-                // whatever was granted, as in the final else.
+                // This test runs before grantResults is checked, so when it holds onPermissionsDenied
+                // runs whatever was granted, as in the final else.
                 if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-                    activity.onEditClick();
+                    activity.onPermissionsDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.clearInput();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                     activity.checkAgreement();
                 } else {
-                    activity.onEditClick();
+                    activity.onPermissionsDenied();
                 }
                 break;
             default:
