@@ -276,11 +276,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
 
   }
 
-  void clearInput() {
+  void onPermissionsGranted() {
 
   }
 
-  void checkAgreement() {
+  void onPermissionsNeverAskAgain() {
 
   }
 

@@ -23,9 +23,9 @@ final class PermissionResultHandler {
                 if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     activity.onPermissionsDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.clearInput();
+                    activity.onPermissionsGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
-                    activity.checkAgreement();
+                    activity.onPermissionsNeverAskAgain();
                 } else {
                     activity.onPermissionsDenied();
                 }
