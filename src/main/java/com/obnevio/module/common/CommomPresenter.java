@@ -1283,7 +1283,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         if (baseSimpleEntity != null && baseSimpleEntity.isFlag()) {
                             // On success the view must be an AddAttendanceClassSystemActivity, or
                             // the cast throws ClassCastException. The order is: success toast with
-                            // the server message, then onEditClick, then the verbose log.
+                            // the server message, then returnClassSystem, then the verbose log.
                             ToastHelper.showSuccessToast(baseSimpleEntity.getMsg());
                             ((AddAttendanceClassSystemActivity) view).returnClassSystem();
 

@@ -459,7 +459,7 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                 });
             }
         }  else if (data instanceof WxPayOrderEntity) {
-            ((AddressPresenter) presenter).repository.post("person_reflesh", "");
+            presenter.repository.post("person_reflesh", "");
             WxPayOrderEntity orderInfoEntity = (WxPayOrderEntity) data;
             if (isWxPay) {
                 final IWXAPI msgApi = MyApplication.wxApi;

@@ -556,7 +556,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                 });
             }
         } else if (result instanceof WxPayOrderEntity) {//调用微信预订单获取
-            ((AddressPresenter) presenter).repository.post("person_reflesh", "");
+            presenter.repository.post("person_reflesh", "");
             WxPayOrderEntity entity = (WxPayOrderEntity) result;
             if (payingByWechat) {
                 PayReq request = new PayReq();
