@@ -264,7 +264,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
 
                             }
                         }
-                        onEditClick();
+                        refreshTotalPrice();
                         break;
 
                     case R.id.ll_reduce:
@@ -276,7 +276,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
                             currentGoods = adapterData.get(position);
                             presenter.addShoppingCar(MallPurchaseActivity.this, adapterData.get(position));
                             LogUtils.debug("MallPurchaseActivity", "MallPurchaseActivity ll_reduce count:" + (tempCount-1));
-                            onEditClick();
+                            refreshTotalPrice();
                         }
                         break;
                 }
@@ -284,13 +284,13 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         });
 
 
-        onEditClick();
+        refreshTotalPrice();
 
         registerPayReceiver();
     }
 
 
-    private void onEditClick() {
+    private void refreshTotalPrice() {
         if (multiGoods == null && singleGoods != null) {
             if ("Y".equals(singleGoods.getCoinPay())) {
                 //爱康币支付

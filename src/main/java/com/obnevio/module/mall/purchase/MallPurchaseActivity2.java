@@ -257,7 +257,7 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                                 LogUtils.debug("MallPurchaseActivity","MallPurchaseActivity ll_add count:"+(count+1));
                             }
                         }
-                        onEditClick();
+                        refreshTotalPrice();
                         break;
                     case R.id.ll_reduce:
                         // 判断是最小单位购买数量
@@ -278,17 +278,17 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
                             changedEntity = dataList.get(position);
                             presenter.addShoppingCar(MallPurchaseActivity2.this, dataList.get(position));
                             LogUtils.debug("MallPurchaseActivity","MallPurchaseActivity ll_reduce count:"+(count-1));
-                            onEditClick();
+                            refreshTotalPrice();
                         }
                         break;
                 }
             }
         });
-        onEditClick();
+        refreshTotalPrice();
         registerPayReceiver();
     }
     // 点击事件刷新价格
-    private void onEditClick() {
+    private void refreshTotalPrice() {
         if (multiEntities == null && singleEntity != null) {
             if ("Y".equals(singleEntity.getCoinPay())) {
                 tv_money.setVisibility(View.INVISIBLE);

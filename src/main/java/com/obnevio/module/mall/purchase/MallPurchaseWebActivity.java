@@ -206,13 +206,13 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
                 }
             }
         });
-        onEditClick();
+        refreshTotalPrice();
         //注册微信支付广播
         registerPayReceiver();
 
     }
 
-    private void onEditClick() {
+    private void refreshTotalPrice() {
         //获取商品的总价并且显示
         if (goodsList==null&&singleGoods!=null){
             boolean coinEnabled = "Y".equals(singleGoods.getCoinPay());
