@@ -19,7 +19,7 @@ public final class CardSupport {
      */
     public static Users.User signIn(String phone) {
         Users.User user = CustomerSupport.signInOwner(phone);
-        AppSession.remark = phone;
+        AppSession.userPhone = phone;
         AppSession.setCommercialName("美丽人生店");
         return user;
     }

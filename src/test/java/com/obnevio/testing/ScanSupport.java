@@ -45,7 +45,7 @@ public final class ScanSupport {
         AppSession.setGrade(grade);
         AppSession.setCommercialCode("C" + user.userId);
         AppSession.setCompanyName("店" + user.userId);
-        AppSession.remark = phone;
+        AppSession.userPhone = phone;
         return user;
     }
 

@@ -67,7 +67,7 @@ public class InputTransferInstrumentActivity extends BaseMvpActivity<SettingPres
                     bindInstrument.setCommercialCode(AppSession.getCommercialCode());
                     bindInstrument.setCommName(AppSession.getCompanyName());
                     bindInstrument.setDeviceCode(deviceCode);
-                    bindInstrument.setUserPhone(AppSession.remark);
+                    bindInstrument.setUserPhone(AppSession.userPhone);
                     bindInstrument.setUserId(AppSession.getUserId());
                     // Both input values are sent as typed, without trimming.
                     bindInstrument.setReceptionName(ed_name.getText().toString());

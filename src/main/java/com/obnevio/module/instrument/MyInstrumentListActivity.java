@@ -188,7 +188,7 @@ public class MyInstrumentListActivity extends BaseMvpActivity<SettingPresenter, 
                                         deviceBinding.setCommercialCode(AppSession.getCommercialCode());
                                         deviceBinding.setCommName(AppSession.getCompanyName());
                                         deviceBinding.setDeviceCode(instrumentList.get(position).getEquipmentCode());
-                                        deviceBinding.setUserPhone(AppSession.remark);
+                                        deviceBinding.setUserPhone(AppSession.userPhone);
                                         deviceBinding.setUserId(AppSession.getUserId());
                                         presenter.cancelBindingCard(deviceBinding);
                                     }

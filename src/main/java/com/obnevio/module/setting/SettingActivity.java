@@ -93,7 +93,7 @@ public class SettingActivity extends BaseOptimizeActivity<HomePresenter, HomeMod
 				AppSession.clearCommRoleId();
 				AppSession.clearBangCoin();
 				AppSession.clearMyCnt();
-				AppSession.remark = "";
+				AppSession.userPhone = "";
 				AppSession.clearWxInfo();
 				AppSession.clearGuide();
 				AppSession.clearAuthorizationTeamid();

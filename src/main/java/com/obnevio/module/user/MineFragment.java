@@ -470,7 +470,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
             AppSession.setSuplusMoney(userInfo.getSurplus_money() + "");//余额
             AppSession.setUserName(userInfo.getUserName());
 
-            AppSession.remark = userInfo.getPhone();
+            AppSession.userPhone = userInfo.getPhone();
 
             MyApplication.token = userInfo.getIocImg();
 

@@ -169,7 +169,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 								AppSession.setBangCoin(userInfo.getBangCoin());
 								AppSession.setMyCnt(userInfo.getMyCnt());
 								AppSession.setSuplusMoney(userInfo.getSurplus_money() + "");
-								AppSession.remark = userInfo.getPhone();
+								AppSession.userPhone = userInfo.getPhone();
 
 								MyPerson_QR_CodeActivity.this.runOnUiThread(new Runnable() {
 									@Override

@@ -346,7 +346,7 @@ public class PersonInfoActivity extends BaseMvpActivity<UserPresenter, UserModel
                             AppSession.setMyCnt(userInfo.getMyCnt());
                             AppSession.setSuplusMoney(userInfo.getSurplus_money() + "");
                             AppSession.setUserName(userInfo.getUserName());
-                            AppSession.remark = userInfo.getPhone();
+                            AppSession.userPhone = userInfo.getPhone();
                             /*search user information*/
                             //ui thread
                             runOnUiThread(new Runnable() {

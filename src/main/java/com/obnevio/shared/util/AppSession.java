@@ -78,7 +78,7 @@ public class AppSession {
     /** 未读的租金通知数，只在内存中 */
     public static int spareInt = 0;
     /** 当前用户的手机号 */
-    public static String remark = "";
+    public static String userPhone = "";
     public static String phone = "";
 
     private static SharedPreferences prefs() {
@@ -285,8 +285,8 @@ public class AppSession {
         remove(KEY_GRADE);
     }
 
-    public static String getRemark() {
-        return remark;
+    public static String getUserPhone() {
+        return userPhone;
     }
 
     // ***************************************

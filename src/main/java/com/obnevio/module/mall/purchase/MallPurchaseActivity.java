@@ -775,7 +775,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         Gson gson = new Gson();
         InsertshoporderEntity entity = new InsertshoporderEntity();
         entity.setTakeAddress(gson.toJson(selectedAddress));
-        entity.setUserPhone(AppSession.remark);
+        entity.setUserPhone(AppSession.userPhone);
         entity.setUserId(AppSession.getUserId());
         entity.setUserName(AppSession.getUserName());
         entity.setCommercialCode(AppSession.getCommercialCode());
@@ -820,7 +820,7 @@ public class MallPurchaseActivity extends BaseMvpActivity<AddressPresenter, Addr
         Gson gson = new Gson();
         InsertshoporderEntity entity = new InsertshoporderEntity();
         entity.setTakeAddress(gson.toJson(selectedAddress));
-        entity.setUserPhone(AppSession.remark);
+        entity.setUserPhone(AppSession.userPhone);
         entity.setUserId(AppSession.getUserId());
         entity.setUserName(AppSession.getUserName());
         entity.setCommercialCode(AppSession.getCommercialCode());

@@ -768,7 +768,7 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
         Gson gson = new Gson();
         InsertshoporderEntity entity = new InsertshoporderEntity();
         entity.setTakeAddress(gson.toJson(address));
-        entity.setUserPhone(AppSession.remark);
+        entity.setUserPhone(AppSession.userPhone);
         entity.setUserId(AppSession.getUserId());
         entity.setUserName(AppSession.getUserName());
         entity.setCommercialCode(AppSession.getCommercialCode());
@@ -811,7 +811,7 @@ public class MallPurchaseActivity2 extends BaseMvpActivity<AddressPresenter, Add
         Gson gson = new Gson();
         InsertshoporderEntity entity = new InsertshoporderEntity();
         entity.setTakeAddress(gson.toJson(address));
-        entity.setUserPhone(AppSession.remark);
+        entity.setUserPhone(AppSession.userPhone);
         entity.setUserId(AppSession.getUserId());
         entity.setUserName(AppSession.getUserName());
         entity.setCommercialCode(AppSession.getCommercialCode());

@@ -648,7 +648,7 @@ public class MallPurchaseWebActivity extends BaseMvpActivity<AddressPresenter, A
         List<InsertshoporderEntity.ShoppingListBean> shoppingList = new ArrayList<>();
         InsertshoporderEntity entity = new InsertshoporderEntity();
         entity.setTakeAddress(gson.toJson(selectedAddress));
-        entity.setUserPhone(AppSession.remark);
+        entity.setUserPhone(AppSession.userPhone);
         entity.setUserId(AppSession.getUserId());
         entity.setUserName(AppSession.getUserName());
         entity.setCommercialCode(AppSession.getCommercialCode());

@@ -106,7 +106,7 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
             case R.id.tv_pay:
                 if (cardType!=null&&"TYK".equals(cardType)){
                     if (payChannel==0){
-                        presenter.cardPay(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.remark,"");
+                        presenter.cardPay(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.userPhone,"");
                     }else if (payChannel==1){
                         presenter.cardPay(money,shopId,clientId,clientName,clientPhone,"AliPay");
                     }

@@ -150,7 +150,7 @@ public class TransferActivity extends BaseMvpActivity<OnceCardPresenter, OnceCar
                     shareCardEntity.setOrC(transferList.get(position).getOrC());
                     shareCardEntity.setOrderNumber(transferList.get(position).getOrderNumber() + "");
                     shareCardEntity.setProjectName(transferList.get(position).getProjectName());
-                    shareCardEntity.setSponsorPhone(AppSession.remark);
+                    shareCardEntity.setSponsorPhone(AppSession.userPhone);
                     shareCardEntity.setReceptionName(AppSession.getUserName());
 
                     Gson gson = new Gson();

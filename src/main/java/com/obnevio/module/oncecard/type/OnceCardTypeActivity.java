@@ -136,7 +136,7 @@ public class OnceCardTypeActivity extends BaseMvpActivity<OnceCardPresenter, Onc
             // before the claim request.
             onceCardEntity.setUserId(AppSession.getUserId());
             onceCardEntity.setUserName(AppSession.getUserName());
-            onceCardEntity.setPhone(AppSession.getRemark());
+            onceCardEntity.setPhone(AppSession.getUserPhone());
             mPresenter.getWelfareCard(this, onceCardEntity);
         } else {
             Intent intent = new Intent(this, OnceCardPayActivity.class);

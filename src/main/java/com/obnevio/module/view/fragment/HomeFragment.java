@@ -841,7 +841,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel> im
             AppSession.saveMyCnt(bean.getMyCnt());
             AppSession.saveSurplusMoney(bean.getSurplus_money() + "");
             AppSession.saveUserName(bean.getUserName());
-            AppSession.remark = bean.getPhone();
+            AppSession.userPhone = bean.getPhone();
             MyApplication.token=bean.getIocImg();
             LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
             // The alias is the stored user id, so it must follow saveUserId above; it uses

@@ -900,7 +900,7 @@ public class HomeFragment_s extends BaseFrameFragment<HomePresenter, HomeModel> 
             AppSession.setMyCnt(user.getMyCnt());
             AppSession.setSurplusMoney("" + user.getSurplus_money());
             AppSession.setUserName(user.getUserName());
-            AppSession.remark = user.getPhone();
+            AppSession.userPhone = user.getPhone();
             MyApplication.token = user.getIocImg();
             LogUtils.verbose(TAG, "userId=" + AppSession.getUserId());
             // The int arguments are JPush sequence numbers, so that the alias and tag results can

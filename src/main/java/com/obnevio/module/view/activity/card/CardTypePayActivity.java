@@ -158,7 +158,7 @@ public class CardTypePayActivity extends BaseMvpActivity<OnceCardPresenter, Once
         if ("FLK".equals(UiUtils.getBaseCardType(cardType))) {
             cardListItem.setUserId(AppSession.getUserId());
             cardListItem.setUserName(AppSession.getUserName());
-            cardListItem.setPhone(AppSession.getRemark());
+            cardListItem.setPhone(AppSession.getUserPhone());
             presenter.getWelfareCard(this, cardListItem);
         } else {
             Intent intent = new Intent(this, OnceCardPayActivity.class);

@@ -81,7 +81,7 @@ public class CouponVoucherActivity extends BaseMvpActivity<SettingPresenter, Set
                     couponSend.setClientName(AppSession.getUserName());
                     couponSend.setCommercialCode(AppSession.getCommercialCode());
                     couponSend.setCommName(AppSession.getCompanyName());
-                    couponSend.setPhone(AppSession.remark);
+                    couponSend.setPhone(AppSession.userPhone);
                     couponSend.setCouponId(dataList.get(position).getCouponId());
                     // position is sent along with the request and comes back as _data for type 0.
                     presenter.sendCoupon(couponSend, position);

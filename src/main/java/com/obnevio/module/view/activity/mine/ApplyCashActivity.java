@@ -95,7 +95,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
                 // Only the first follow entry is used, both for this label and later as the bank
                 // number, so its list must not be empty in WeChat mode.
                 followEntity = (GetFollowEntity) getIntent().getSerializableExtra("entity");
-                tv_card_name.setText(AppSession.remark + "(" + followEntity.getData().get(0).getNickname() + ")");
+                tv_card_name.setText(AppSession.userPhone + "(" + followEntity.getData().get(0).getNickname() + ")");
                 tv_right.setVisibility(View.GONE);
                 tv_card.setVisibility(View.GONE);
                 tv_1.setVisibility(View.INVISIBLE);

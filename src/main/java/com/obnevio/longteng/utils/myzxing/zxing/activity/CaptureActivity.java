@@ -307,7 +307,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                     deviceBinding.setCommercialCode(AppSession.getCommercialCode());
                     deviceBinding.setCommName(AppSession.getCompanyName());
                     deviceBinding.setDeviceCode(result.toString());
-                    deviceBinding.setUserPhone(AppSession.remark);
+                    deviceBinding.setUserPhone(AppSession.userPhone);
                     deviceBinding.setUserId(AppSession.getUserId());
 
                     presenter.sendCoupon(deviceBinding);
@@ -362,7 +362,7 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                         LogUtils.debug("tranfercard", "..." + decrypted);
                         Gson gson = new Gson();
                         ShareCardEntity entity = gson.fromJson(decrypted, ShareCardEntity.class);
-                        if (!UiUtils.isEmpty(AppSession.remark) && !UiUtils.isEmpty(entity.getReceptionPhone()) & AppSession.remark.equals(entity.getReceptionPhone())) {
+                        if (!UiUtils.isEmpty(AppSession.userPhone) && !UiUtils.isEmpty(entity.getReceptionPhone()) & AppSession.userPhone.equals(entity.getReceptionPhone())) {
                             LogUtils.debug("tranfercard", "+++" + gson.toJson(entity));
                             RerciveEntity rerciveEntity = new RerciveEntity();
                             rerciveEntity.setCommercialCode(AppSession.getCommercialCode());

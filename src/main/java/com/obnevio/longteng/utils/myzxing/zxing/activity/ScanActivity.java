@@ -471,7 +471,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                     deviceBinding.setCommercialCode(AppSession.getCommercialCode());
                     deviceBinding.setCommName(AppSession.getCompanyName());
                     deviceBinding.setDeviceCode(resultString);
-                    deviceBinding.setUserPhone(AppSession.remark);
+                    deviceBinding.setUserPhone(AppSession.userPhone);
                     deviceBinding.setUserId(AppSession.getUserId());
                     presenter.sendCoupon(deviceBinding);
                 } else if (scanType == 3) {
@@ -530,7 +530,7 @@ public final class ScanActivity extends BaseOptimizeActivity<CustomerPresenter, 
                             Gson gson = new Gson();
                             final ShareCardEntity shareCardEntity = gson.fromJson(qrcode, ShareCardEntity.class);
 
-                            if (!UiUtils.isEmpty(AppSession.remark) && !UiUtils.isEmpty(shareCardEntity.getReceptionPhone()) && AppSession.remark.equals(shareCardEntity.getReceptionPhone())) {
+                            if (!UiUtils.isEmpty(AppSession.userPhone) && !UiUtils.isEmpty(shareCardEntity.getReceptionPhone()) && AppSession.userPhone.equals(shareCardEntity.getReceptionPhone())) {
                                 LogUtils.debug("tranfercard", "+++" + gson.toJson(shareCardEntity));
 
                                 RerciveEntity rerciveEntity = new RerciveEntity();
