@@ -43,10 +43,10 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
+                    public void call(Object response) {
                         // The cast is unchecked. If the model emits any other type,
                         // ClassCastException is thrown inside this callback.
-                        handleResult((FindInstrumentThirdEntity) baseTotalNoticeEntity);
+                        handleResult((FindInstrumentThirdEntity) response);
 
                     }
 
@@ -100,9 +100,9 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
+                    public void call(Object response) {
                         // Unchecked cast; a different emitted type throws ClassCastException here.
-                        handleResult((FindInstumentFirstEntity) baseTotalNoticeEntity);
+                        handleResult((FindInstumentFirstEntity) response);
 
                     }
 
@@ -152,8 +152,8 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((FindInstumentFirstEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((FindInstumentFirstEntity) response);
 
                     }
 
@@ -202,8 +202,8 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((FindInstrumentSecondEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((FindInstrumentSecondEntity) response);
 
                     }
 
@@ -248,8 +248,8 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((FindPrefectureInformationEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((FindPrefectureInformationEntity) response);
 
                     }
 
@@ -299,8 +299,8 @@ public class PrefeturePresenter extends PrefetureContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((PrefectureHomeToolsEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((PrefectureHomeToolsEntity) response);
 
                     }
 

@@ -37,8 +37,8 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((BaseEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((BaseEntity) response);
 
                     }
 
@@ -90,8 +90,8 @@ public class AddCardPresenter extends AddCardContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((BaseSimpleEntity) response);
 
                     }
 

@@ -37,8 +37,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((ApplyCashEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((ApplyCashEntity) response);
 
                     }
 
@@ -89,8 +89,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((BaseSimpleEntity) response);
 
                     }
 
@@ -139,8 +139,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((GetReloadBalanceEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((GetReloadBalanceEntity) response);
 
                     }
 
@@ -189,8 +189,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((GetBankEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((GetBankEntity) response);
 
                     }
 
@@ -240,8 +240,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((BaseSimpleEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((BaseSimpleEntity) response);
 
                     }
 
@@ -288,8 +288,8 @@ public class ApplyCashPresenter extends ApplyCashContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((selectcmpapplyEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((selectcmpapplyEntity) response);
 
                     }
 

@@ -29,8 +29,8 @@ public class BankCardManagePresenter extends BankCardManageContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object baseTotalNoticeEntity) {
-                        handleResult((BaseEntity) baseTotalNoticeEntity);
+                    public void call(Object response) {
+                        handleResult((BaseEntity) response);
 
                     }
 
