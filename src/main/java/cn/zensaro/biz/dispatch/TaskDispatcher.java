@@ -143,7 +143,7 @@ public final class TaskDispatcher {
             decoded[i] = decode("", STRING_KEY);
         }
         strings = decoded;
-        pendingTasks = new HashMap<>();
+        pendingTasks = Collections.synchronizedMap(new HashMap<Long, MessageHandler>());
         handler = new MainHandler(Looper.getMainLooper());
         SAME_USER_LOGIN_MESSAGE = decode("", LOGIN_STRING_KEY);
     }
