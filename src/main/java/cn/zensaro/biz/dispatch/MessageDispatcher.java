@@ -375,7 +375,7 @@ public final class MessageDispatcher {
 
 			if (processedGroupIds.contains(item.getUserId())) {
 				Logger.debug(STRINGS[7], STRINGS[25] + item.getUserId());
-				return;
+				continue;
 			} else {
 				processedGroupIds.add(item.getUserId());
 			}
