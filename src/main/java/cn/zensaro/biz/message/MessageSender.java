@@ -191,7 +191,8 @@ public final class MessageSender {
             String fromAppKey = message.getFromAppKey();
             if (targetType == null) {
                 Logger.info(strings[0], strings[14]);
-                message.setTargetType(ConversationType.single);
+                targetType = ConversationType.single;
+                message.setTargetType(targetType);
             }
             if ((targetType == ConversationType.single) && (MessageKeys.isEmpty(targetAppKey))) {
                 message.setTargetAppKey(JCoreInterface.getAppKey());
