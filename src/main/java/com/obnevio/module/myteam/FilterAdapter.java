@@ -135,6 +135,11 @@ public class FilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 cityView.setBackgroundResource(R.drawable.shape_label_bg_normal);
                 cityView.setTextColor(Color.parseColor("#666666"));
             }
+        } else if (item instanceof String) {
+            // Plain text choices (FilterRecordActivty's cities) have no selected state.
+            helper.setText(R.id.tv_city, (String) item);
+            cityView.setBackgroundResource(R.drawable.shape_search_bg_normal);
+            cityView.setTextColor(Color.parseColor("#666666"));
         }
     }
 

@@ -36,6 +36,10 @@ public class InstrumentListActivityTest {
         // the most started first
         assertEquals("[" + team.device + "    美容院：花园美容院, 消费次数：2 消费产值：300.00, 详情]",
                 Screens.rowTexts(ranking, 0).toString());
+        // the filter screen shows its choices' text
+        Screens.click(instruments.findViewById(R.id.rl_filter));
+        FilterRecordActivty filter = Screens.next(instruments, FilterRecordActivty.class);
+        assertEquals("[广州市]", Screens.rowTexts(filter.findViewById(R.id.rv), 0).toString());
 
         Screens.clickRow(ranking, 0, 0);
         InstrumentDetailActivity detail = Screens.next(instruments, InstrumentDetailActivity.class);
