@@ -426,13 +426,14 @@ public final class UserInfoManager {
                     for (Map.Entry<Long, JsonModels.ContactInfoEntity> entry : entries.entrySet()) {
                         long userId = entry.getKey();
                         JsonModels.ContactInfoEntity item = entry.getValue();
+                        ContentValues userValues = new ContentValues(cv);
                         if (item != null && item.memo_name != null) {
-                            cv.put(transactionStrings[2], item.memo_name);
+                            userValues.put(transactionStrings[2], item.memo_name);
                         }
                         if (item != null && item.memo_others != null) {
-                            cv.put(transactionStrings[3], item.memo_others);
+                            userValues.put(transactionStrings[3], item.memo_others);
                         }
-                        UserDao.updateUserAsync(cv, userId);
+                        UserDao.updateUserAsync(userValues, userId);
                         CachedUser cached = getCachedUser(userId);
                         if (cached != null) {
                             cached.setNotenameFlag(true);
@@ -447,7 +448,7 @@ public final class UserInfoManager {
                                 transactionStrings[1]
                                         + userId
                                         + transactionStrings[0]
-                                        + cv);
+                                        + userValues);
                     }
                     return null;
                 }
