@@ -112,7 +112,7 @@ public class GroupInfoCache
 
     public static <T extends GroupAnnouncement> void saveAnnouncements(long groupId, Collection<T> collection)
     {
-        if ((!GroupDao.hasGroup(groupId)) || GroupDao.deleteGroup(groupId))
+        if ((!GroupDao.hasAnnouncements(groupId)) || GroupDao.deleteAnnouncements(groupId))
         {
             GroupDao.saveAnnouncements(collection);
         }

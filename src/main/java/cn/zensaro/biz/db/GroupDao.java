@@ -109,6 +109,19 @@ public final class GroupDao {
         }
     }
 
+    public static boolean hasAnnouncements(long gid) {
+        Cursor cursor = DbHelper.query(ANNOUNCEMENT_TABLE, new String[]{"gid"}, "gid = ?", gidArg(gid), null, null);
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public static boolean deleteAnnouncements(long gid) {
+        return DbHelper.delete(ANNOUNCEMENT_TABLE, "gid = ?", gidArg(gid));
+    }
+
     public static List<GroupAnnouncement> listAnnouncements(ArrayList<GroupAnnouncement> list, long gid) {
         Cursor cursor = DbHelper.query(ANNOUNCEMENT_TABLE, new String[]{"text", "ctime", "top_time"}, "gid = ?",
                 gidArg(gid), "top_time DESC, ctime DESC", null);
