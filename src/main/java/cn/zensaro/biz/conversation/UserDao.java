@@ -136,7 +136,7 @@ public final class UserDao {
 		if (ApiUtils.isReady(STRINGS[24])) {
 			existsTask = DbHelper.rawQueryAsync(
 					STRINGS[25] + MessageKeys.buildSelection(new String[]{STRINGS[6], STRINGS[3]}),
-					new String[]{}).continueWith(new ReadTask());
+					new String[]{userName, appKey}).continueWith(new ReadTask());
 		} else {
 			existsTask = Task.forResult(false);
 		}
@@ -164,7 +164,7 @@ public final class UserDao {
 			ContentValues values = toContentValues(user, includeBlacklist, includeNoDisturb, includeNote);
 			return DbHelper.updateAsync(STRINGS[8],
 					values, MessageKeys.buildSelection(new String[]{STRINGS[6], STRINGS[3]}),
-					new String[]{}).continueWith(
+					new String[]{user.getUserName(), user.getAppKey()}).continueWith(
 					new PostTask(notifyCache, user, values));
 		} else {
 			return Task.forResult(false);
@@ -179,7 +179,7 @@ public final class UserDao {
 			return Task.forResult(false);
 		}
 		return DbHelper.updateAsync(STRINGS[8], values,
-				MessageKeys.buildSelection(new String[]{STRINGS[13]}), new String[]{})
+				MessageKeys.buildSelection(new String[]{STRINGS[13]}), new String[]{String.valueOf(userId)})
 				.continueWith(new TaskContinuation<Boolean, Boolean>() {
 					@Override
 					public Boolean then(Task<Boolean> task) throws Exception {
@@ -353,7 +353,7 @@ public final class UserDao {
 			Cursor cursor = DbHelper.query(
 					STRINGS[8], new String[]{},
 					MessageKeys.buildSelection(new String[]{STRINGS[13]}),
-					new String[]{}, null, null);
+					new String[]{String.valueOf(userId)}, null, null);
 			return cursorToUserKeys(cursor);
 		}
 		return null;
@@ -381,7 +381,7 @@ public final class UserDao {
 			Cursor cursor = DbHelper.query(
 					STRINGS[8], new String[]{},
 					MessageKeys.buildSelection(new String[]{STRINGS[6], STRINGS[3]}),
-					new String[]{}, null, null);
+					new String[]{userName, appKey}, null, null);
 			return cursorToUserId(cursor);
 		}
 		return 0;
@@ -408,7 +408,7 @@ public final class UserDao {
 	 */
 	public static int getBlacklist(long userId) {
 		return queryIntWhere(STRINGS[13],
-				new String[]{}, STRINGS[10]);
+				new String[]{String.valueOf(userId)}, STRINGS[10]);
 	}
 
 	/**
@@ -416,7 +416,7 @@ public final class UserDao {
 	 */
 	public static int getNoDisturb(long userId) {
 		return queryIntWhere(STRINGS[13],
-				new String[]{}, STRINGS[0]);
+				new String[]{String.valueOf(userId)}, STRINGS[0]);
 	}
 
 	/**
@@ -424,7 +424,7 @@ public final class UserDao {
 	 */
 	public static int getFriendFlag(long userId) {
 		return queryIntWhere(STRINGS[13],
-				new String[]{}, STRINGS[20]);
+				new String[]{String.valueOf(userId)}, STRINGS[20]);
 	}
 
 	/**
@@ -692,7 +692,7 @@ public final class UserDao {
                final ContentValues values = new ContentValues();
                values.put(STRINGS[3],JCoreInterface.getAppKey());
                DbHelper.updateAsync(STRINGS[8],values, MessageKeys.buildSelection(new String[]{STRINGS[6]}),
-                       new String[]{});
+                       new String[]{user_name});
            }
        }else{
            Task.forResult(false);
