@@ -442,7 +442,7 @@ public final class ConversationDao {
                     ContentValues values = new ContentValues();
                     values.put(STRINGS[9], JCoreInterface.getAppKey());
                     DbHelper.updateAsync(STRINGS[2], values, SqlUtils.buildSelection(new String[]{STRINGS[5], STRINGS[7]}),
-                            new String[]{});
+                            new String[]{type.toString(), targetId});
                 }
             } else {
                 conv.setTargetAppKey(targetAppKey);
