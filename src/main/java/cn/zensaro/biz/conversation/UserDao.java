@@ -596,7 +596,7 @@ public final class UserDao {
 			}
 		} else {
 			try {
-				if (cursor.moveToNext()) {
+				while (cursor.moveToNext()) {
 					listM.add(cursorToUser(cursor));
 				}
 			} finally {
