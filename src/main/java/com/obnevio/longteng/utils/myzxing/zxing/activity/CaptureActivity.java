@@ -386,7 +386,10 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
                     LogUtils.debug(TAG,"onScanQRCodeSuccess result0: 离线扫描");
 
                     if (isHighGrade()) {
-                        presenter.getKey("",result.toString(),"","");
+                        // The key reply needs the scheme's Bluetooth address: load it first, then ask for the key unpaid.
+                        scanMode = 2;
+                        scannedText = result.toString();
+                        presenter.getPriceScheme(result.toString());
                     }else{
                         scanMode = 1;
                         scannedText = result.toString();
@@ -740,6 +743,10 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 			startActivity(intent);
 		}else if(result instanceof PriceSchemeEntity){
 			priceScheme = (PriceSchemeEntity)result;
+			if(scanMode==2){
+				presenter.getKey("",scannedText,"","");
+				return;
+			}
 
 			Intent intent = new Intent(context, ScanCardActivity.class);
 			intent.putExtra("PriceSchemeEntity",priceScheme);

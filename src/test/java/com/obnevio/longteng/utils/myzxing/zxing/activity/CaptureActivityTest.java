@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obnevio.module.bean.PriceSchemeEntity;
+import com.obnevio.module.view.activity.bluetooth.BTHome_808Activity;
 import com.obnevio.module.view.activity.card.ScanCardActivity;
+import com.obnevio.shared.util.AppSession;
 import com.obnevio.testing.ScanSupport;
 import com.obnevio.testing.Screens;
 
@@ -57,6 +59,19 @@ public class CaptureActivityTest {
         PriceSchemeEntity scheme = (PriceSchemeEntity) pay.getSerializableExtra("PriceSchemeEntity");
         assertNotNull(scheme);
         assertEquals("光子嫩肤仪", scheme.getData().getAccountType().getDeviceName());
+    }
+
+    @Test
+    public void gradeSevenOpensAnOfflineInstrumentAtItsAddress() {
+        ScanSupport.signIn("13900000464", "7");
+        ScanEndpoints.addInstrument("AA46OFFLINEEND", "D46B", "射频仪", "001A2B3C4D47", 30, 20);
+        CaptureActivity scan = openScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+
+        ScanSupport.cameraFinds(scan, "AA46OFFLINEEND");
+
+        Screens.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        assertEquals(BTHome_808Activity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("00:1A:2B:3C:4D:47", AppSession.getBtAddress());
     }
 
     @Test
