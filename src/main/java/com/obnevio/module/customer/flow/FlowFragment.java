@@ -73,10 +73,11 @@ public class FlowFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         Intent intent;
         switch (view.getId()) {
             case R.id.ll_add:
-                // Opens FlowPlaceholder with the customer id and name under request 100.
-                intent = new Intent(getActivity(), FlowPlaceholder.class);
+                // Opens the follow-up screen (FlowActivity) with the customer id, name and phone under request 100.
+                intent = new Intent(getActivity(), FlowActivity.class);
                 intent.putExtra("id",((FlowActivity) getActivity()).getCustomerId());
                 intent.putExtra("name",((FlowActivity) getActivity()).getCustomerName());
+                intent.putExtra("phone",((FlowActivity) getActivity()).getCustomerPhone());
                 startActivityForResult(intent, 100);
                 break;
         }

@@ -127,6 +127,19 @@ public class FlowActivityTest {
     }
 
     @Test
+    public void theTimelinesAddEntryOpensTheFollowUpScreen() {
+        FlowActivity flow = Screens.start(FlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlowActivity.class)
+                        .putExtra("id", "K9").putExtra("name", "石岚").putExtra("phone", "13961110009"));
+        FlowFragment timeline = new FlowFragment();
+        flow.getSupportFragmentManager().beginTransaction().add(android.R.id.content, timeline).commitNow();
+        Screens.click(timeline.getView().findViewById(R.id.ll_add));
+        Intent add = Screens.started(flow, FlowActivity.class);
+        assertEquals("K9", add.getStringExtra("id"));
+        assertEquals("13961110009", add.getStringExtra("phone"));
+    }
+
+    @Test
     public void anEmptyFollowUpIsRefused() {
         Users.User owner = CustomerSupport.signInOwner("13860000002");
         String id = CustomerEndpoints.addCustomer(CustomerSupport.store(owner), "石岚", "13961110002", "2", 0,
