@@ -329,17 +329,18 @@ public class ChangeCommNameActivity extends BaseMvpActivity<CustomerPresenter, C
 
     @Override
     public void hideLoading() {
+        stateView.showContent();
     }
 
     @Override
     public void showMessage(String msg) {
-        stateView.showLoading();
+        stateView.showContent();
 
     }
 
     @Override
     public void showLoading() {
-        stateView.showContent();
+        stateView.showLoading();
 
     }
 
