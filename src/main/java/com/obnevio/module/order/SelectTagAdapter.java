@@ -57,7 +57,7 @@ public class SelectTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             if (positive) {
                 drawable = mContext.getResources().getDrawable(R.drawable.good_yes);
             } else {
-                drawable = mContext.getResources().getDrawable(R.drawable.bad_no);
+                drawable = mContext.getResources().getDrawable(R.drawable.bad_yes);
             }
 
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -69,7 +69,7 @@ public class SelectTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             if (positive) {
                 drawable = mContext.getResources().getDrawable(R.drawable.good_no);
             } else {
-                drawable = mContext.getResources().getDrawable(R.drawable.bad_yes);
+                drawable = mContext.getResources().getDrawable(R.drawable.bad_no);
             }
 
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
