@@ -172,6 +172,7 @@ public class OrderEvaluateActivity extends BaseMvpActivity<AddressPresenter, Add
     private void submitEvaluate() {
         if (checkInput()) {
             uploadTime = System.currentTimeMillis();
+            imageUrls = "";
             for (int i = 0; i < imageItems.size(); i++) {
                 String path = imageItems.get(i).path;
                 imageUrls += "http://images.example/" + uploadPath + "file" + (i + 1) + "_" + uploadTime + path.substring(path.lastIndexOf(".")) + ",";
