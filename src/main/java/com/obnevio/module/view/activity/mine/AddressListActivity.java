@@ -63,8 +63,8 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
         addAddressButton= (TextView) findViewById(R.id.add_address);
         addAddressButton.setOnClickListener(this);
         returnButton.setOnClickListener(this);
-        // The adapter is built on the same list object that showData and selectTab later
-        // modify.
+        // The adapter is built on the same list object that showData, selectTab and hideLoading
+        // later modify.
         addressAdapter = new AddressAdapter(R.layout.item_address_edit, addresses);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(this, rv, addressAdapter);
         emptyViewHelper=new EmptyView(this);
@@ -170,7 +170,11 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter, Addre
     }
 
     @Override
-    public void hideLoading() {}
+    public void hideLoading() {
+        // getLocation found no address: the list empties, as showData refills it.
+        addresses.clear();
+        addressAdapter.setNewData(addresses);
+    }
 
     @Override
     public void showMessage(String s) {

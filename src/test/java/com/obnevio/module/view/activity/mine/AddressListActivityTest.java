@@ -115,6 +115,20 @@ public class AddressListActivityTest {
     }
 
     @Test
+    public void theOnlyAddressDeletedFromItsEditScreenLeavesTheList() {
+        Users.User user = MallSupport.signIn("13900000094");
+        MallEndpoints.addAddress(user, "张三", "13900000094", "北京市海淀区", "中关村2号");
+        openList();
+        MallSupport.waitForRows(rows(), 1);
+        AddressAddActivity edit = openRow(0, R.id.ll_edt);
+        Screens.click(edit.findViewById(R.id.tv_del));
+        Screens.waitFor(edit::isFinishing);
+        Screens.answered("appcommLocation/listLocation", () -> returnTo(edit));
+        assertEquals(0, MallEndpoints.addressesOf(user).size());
+        assertEquals(0, Screens.rows(rows()));
+    }
+
+    @Test
     public void missingOrWrongFieldsAreRefused() {
         Users.User user = MallSupport.signIn("13900000093");
         openList();
