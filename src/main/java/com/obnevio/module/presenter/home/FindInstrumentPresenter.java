@@ -254,7 +254,6 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
 
     @Override
     public void loadInstrumentData(Context context, String type) {
-        // Unlike the other loads in this class, success does not call hideLoading here.
         rxManager.add(model.loadInstrument(context, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -270,12 +269,10 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
                     public void call(FindInstrumentEntity entity) {
                         Gson gson = new Gson();
                         LogUtils.info(TAG, "getFindInstrumentData:" + gson.toJson(entity));
-                        // Only the empty path hides loading, so the indicator is still showing
-                        // when showTabTypes runs.
+                        view.hideLoading();
                         if (entity != null && entity.isFlag()) {
                             view.showTabTypes(entity);
                         } else {
-                            view.hideLoading();
                             view.showInstrumentList(entity);
                         }
                     }
