@@ -147,6 +147,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
+        goodsAdapter = new ShoppingCarBuyGoodAdapter(R.layout.item_find_instument_third, null);
         com.chad.library.adapter.base.util.RecyclerViewUtils.setupRecyclerView(getActivity(), mRv, goodsAdapter, 2);
 
         if (decoration == null) {
