@@ -175,9 +175,17 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
 									@Override
 									public void run() {
 										try {
+											QRCodeEntity qrCodeEntity = new QRCodeEntity();
+											qrCodeEntity.setQrgrade(AppSession.getGrade());
+											qrCodeEntity.setQrinvitationCode(userInfo.getInvitationCode());
+											qrCodeEntity.setQruserId(AppSession.getUserId());
+											qrCodeEntity.setQruserName(AppSession.getUserName());
+											// the same encrypted entity and end marker as for a passed user
+											String encrypted = DesUtils.encrypt("", new Gson().toJson(qrCodeEntity).getBytes());
+											String msg = "" + encrypted + "END";
 											byte bitmap[] = getIntent().getByteArrayExtra("bitmap");
 											Bitmap qrCodeImg = BitmapDecoder.getInstance().decode(bitmap);
-											qrBitmap =  QrCodeUtils.createLogoQrCode(userInfo.getInvitationCode(), UiUtils.dp2px(MyPerson_QR_CodeActivity.this, 140.0F), qrCodeImg);
+											qrBitmap =  QrCodeUtils.createLogoQrCode(msg, UiUtils.dp2px(MyPerson_QR_CodeActivity.this, 140.0F), qrCodeImg);
 											qrCodeView.setImageBitmap(qrBitmap);
 										} catch (WriterException e) {
 											e.printStackTrace();

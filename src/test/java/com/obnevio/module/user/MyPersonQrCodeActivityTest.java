@@ -2,6 +2,7 @@ package com.obnevio.module.user;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,5 +65,24 @@ public class MyPersonQrCodeActivityTest {
         Screens.click(activity.findViewById(R.id.ll_right_img));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareSelectorDialog);
         assertTrue(AccountEndpoints.shares().contains(user.invitationCode));
+    }
+
+    @Test
+    public void cardLoadedFromTheServerHoldsTheSameCodeAsAPassedUser() {
+        Users.User user = AccountSupport.loggedIn("13988110602", "secret");
+        byte[] avatar = BitmapDecoder.getInstance().encode(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        // opened without the user: it is loaded from the server
+        MyPerson_QR_CodeActivity loaded = Robolectric.buildActivity(MyPerson_QR_CodeActivity.class,
+                new Intent().putExtra("bitmap", avatar)).setup().get();
+        ImageView loadedCode = loaded.findViewById(R.id.myQRCode);
+        Screens.waitFor(() -> loadedCode.getDrawable() != null);
+        Gson gson = new Gson();
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("invitationCode", user.invitationCode);
+        UserInfoEntity.DataBean item = gson.fromJson(gson.toJson(fields), UserInfoEntity.DataBean.class);
+        MyPerson_QR_CodeActivity passed = Robolectric.buildActivity(MyPerson_QR_CodeActivity.class,
+                new Intent().putExtra("item", item).putExtra("bitmap", avatar)).setup().get();
+        Bitmap expected = ((BitmapDrawable) ((ImageView) passed.findViewById(R.id.myQRCode)).getDrawable()).getBitmap();
+        assertTrue(((BitmapDrawable) loadedCode.getDrawable()).getBitmap().sameAs(expected));
     }
 }
