@@ -107,6 +107,7 @@ public class WrokSetUpActivityTest {
         assertEquals("提前结束", finish.getText().toString());
         Screens.answered("appcommTookeen/advanceEnd", () -> Screens.click(finish));
         assertEquals("已结束", finish.getText().toString());
+        assertFalse(Screens.visibleTexts(detail).contains("加载失败，请稍后重试"));
         assertEquals("2", WorkEndpoints.campaigns(WorkSupport.store(owner), "redPacket").get(0).get("state"));
 
         Screens.answered("appcommTookeen/getCommTookeen", () -> controller.pause().resume());

@@ -338,8 +338,8 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
 
     @Override
     public void showMessage(String message) {
-        // Only the retry state is shown; the message text is not displayed.
-        stateView.showRetry();
+        // Only the content state is restored; the message text is not displayed.
+        stateView.showContent();
     }
 
     @Override
