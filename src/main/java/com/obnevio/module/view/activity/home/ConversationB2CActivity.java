@@ -290,9 +290,10 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
 
     public void onEvent(ConversationRefreshEvent event) {
         Conversation conv = event.getConversation();
-        // Every message of the refreshed conversation goes through the same path as offline
-        // messages.
-        addOfflineMessages(conv.getAllMessage());
+        // The refreshed history replaces the list, rebuilt as on opening, so messages already
+        // shown are not added again and own messages stay own.
+        messageList.clear();
+        initExtras();
         ConversationRefreshEvent.Reason reason = event.getReason();
         System.out.println(String.format(Locale.SIMPLIFIED_CHINESE, "收到ConversationRefreshEvent事件,待刷新的会话是%s.\n", conv.getTargetId()));
         System.out.println("事件发生的原因 : " + reason);

@@ -40,6 +40,8 @@ import javax.imageio.ImageIO;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.MessageStatus;
+import cn.jpush.im.android.api.event.ConversationRefreshEvent;
+import cn.jpush.im.android.internal.ImClient;
 import cn.jpush.im.api.BasicCallback;
 import standin.Users;
 import standin.im.ImStandInServer;
@@ -134,6 +136,22 @@ public class ConversationB2CActivityTest {
         chat.pause().stop().destroy();
         chat = null;
         Screens.waitFor(() -> !server.isLoggedIn(buyer.userId));
+    }
+
+    @Test
+    public void aRefreshOfTheOpenChatShowsEachMessageOnce() {
+        Users.User buyer = HomeSupport.signIn("13900001405");
+        server.sendText(buyer.userId, MERCHANT, "这款还有货吗");
+        server.sendText(MERCHANT, buyer.userId, "有的");
+        ConversationB2CActivity screen = contactMerchant(MERCHANT);
+        assertEquals(2, rows(screen).size());
+        // the SDK reports the open conversation refreshed, as when its history has been loaded
+        ImClient.get().post(new ConversationRefreshEvent(JMessageClient.getSingleConversation(MERCHANT, "YOUR_JMESSAGE_APP_KEY"),
+                ConversationRefreshEvent.Reason.MSG_ROAMING_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(screen).size());
+        assertEquals(2, rows(screen).get(0).getType());
+        assertEquals(1, rows(screen).get(1).getType());
     }
 
     @Test
