@@ -276,7 +276,11 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
     public void onEvent(MessageEvent event) {
         LogUtils.logLong(TAG, "接收到了在线消息：");
         Message msg = event.getMessage();
-        // Every online message is added as incoming (type 1) with the target's avatar.
+        // Messages from other users belong to their own conversations, not to this chat.
+        if (!targetUserId.equals(msg.getFromID())) {
+            return;
+        }
+        // Every online message of this chat is added as incoming (type 1) with the target's avatar.
         addIncomingMessage(msg);
         LogUtils.logLong(TAG, "目标：" + msg.getFromUser().getUserName() + "发送在线消息：" + msg.getContent());
         System.out.println(String.format(Locale.SIMPLIFIED_CHINESE, "收到一条来自%s的在线消息。\n", "目标：" + msg.getFromUser().getUserName() + "发送消息：" + msg.getContent()));

@@ -155,6 +155,16 @@ public class ConversationB2CActivityTest {
     }
 
     @Test
+    public void aMessageFromAnotherShopStaysOutOfThisChat() {
+        Users.User buyer = HomeSupport.signIn("13900001406");
+        ConversationB2CActivity screen = contactMerchant(MERCHANT);
+        server.sendText("C200", buyer.userId, "新品到店");
+        server.sendText(MERCHANT, buyer.userId, "您好");
+        Screens.waitFor(() -> !rows(screen).isEmpty() && "您好".equals(rows(screen).get(rows(screen).size() - 1).getTextContent()));
+        assertEquals(1, rows(screen).size());
+    }
+
+    @Test
     public void aPickedAndCroppedPictureIsSent() throws IOException {
         Users.User buyer = HomeSupport.signIn("13900001402");
         ConversationB2CActivity screen = contactMerchant(MERCHANT);
