@@ -38,6 +38,7 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View2{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
+        linkPath = getIntent().getStringExtra("linkPath");
         title = getIntent().getStringExtra("title");
         richTextMode = getIntent().getBooleanExtra("isRichText", false);
         mTvTitle.setText(UiUtils.nullToEmpty(title));
