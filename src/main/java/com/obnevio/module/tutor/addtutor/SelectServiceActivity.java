@@ -54,16 +54,19 @@ public class SelectServiceActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (selectedNames.contains(services.get(position))) {
-                    selectedNames.remove(services.get(position));
+                // Rows are chosen by detailId, the id the adapter checks them by.
+                if (selectedNames.contains(services.get(position).getDetailId())) {
+                    selectedNames.remove(services.get(position).getDetailId());
                     if (allSelected){
                         allSelected=false;
                         tv_all_select.setBackgroundResource(R.drawable.address_sel_nor);
                     }
+                }else {
+                    selectedNames.add(services.get(position).getDetailId());
                 }
                 adapter.setNewData(services);
                 // The count label is refreshed from selectedNames.size() after every row tap, for
-                // example 已选2 with two names chosen.
+                // example 已选2 with two rows chosen.
                 tv_select_count.setText("已选"+selectedNames.size());
             }
         });
