@@ -7,6 +7,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.obnevio.shared.service.InitializeService;
+import com.obnevio.shared.util.AppContextHolder;
 import com.obnevio.shared.util.ScreenAdapter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -28,6 +29,7 @@ public class MyApplication extends MultiDexApplication {
         // 1000000 becomes 999999.
         randomCode = (int) (Math.random() * 1000000);
         instance = this;
+        AppContextHolder.init(this);
         Fresco.initialize(this);
         MultiDex.install(this);
         ScreenAdapter.init(this);
