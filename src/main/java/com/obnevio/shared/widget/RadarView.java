@@ -100,11 +100,13 @@ public class RadarView extends FrameLayout {
 	 * 开始扫描
 	 */
 	public void startScan() {
+		// Set before the thread starts, so that it does not read running as false from an
+		// earlier stopScan and end at once.
+		running = true;
+		scanning = true;
 		scanThread = new RadarView.ScanThread(this);
 		scanThread.setName("radar");
 		scanThread.start();
-		running = true;
-		scanning = true;
 	}
 
 	/**
