@@ -1,6 +1,7 @@
 package com.obnevio.shared.widget.dialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -50,8 +51,8 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
     private PriceSchemeEntity priceScheme;
     private List<AccountDetailListBean> accountDetails;
 
-    protected CodePayDialog() {
-        super(null);
+    protected CodePayDialog(Context context) {
+        super(context);
     }
 
     /**
