@@ -23,6 +23,7 @@ import com.obnevio.module.customer.CustomerPresenter;
 import com.obnevio.module.customer.demand.paln.PlanPageAdapter;
 import com.obnevio.module.customer.demand.paln.PlanRadioAdapter;
 import com.obnevio.shared.mvpframe.base.BaseFrameFragment;
+import com.obnevio.shared.mvpframe.rxbus.RxBus;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
@@ -30,6 +31,9 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -92,6 +96,8 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
     private PlanRadioAdapter radioAdapter;
     private SkintypeEntity skinTypeEntity;
     private StateView stateView;
+    private Observable<Object> skinTypeEvents;
+    private Subscription skinTypeSubscription;
     @Override
     public void initParams() {
         super.initParams();
@@ -113,7 +119,9 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         // The host must be DemandActivity or the cast fails. The listener reads the activity's
         // skinTypeEntity field, not the posted payload.
         RecyclerViewUtils.setupRecyclerView(getActivity(), rv_radio,  radioAdapter, 3);
-        ((DemandActivity) getActivity()).presenter.repository.on("SkintypeEntity", new Action1<Object>() {
+        // Registered for this view only; onDestroyView takes it off the bus again.
+        skinTypeEvents = ((DemandActivity) getActivity()).presenter.repository.rxBus.register("SkintypeEntity");
+        skinTypeSubscription = skinTypeEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object object) {
                 LogUtils.debug("getreport", "getreport get");
@@ -133,6 +141,11 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
                     viewpager.setAdapter(pagerAdapter);
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         });
         radioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -150,6 +163,13 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
                 LogUtils.debug("planPageRadioAdapter", "planPageRadioAdapter get" + skinTypes.get(i).getProfessorSuggest());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        skinTypeSubscription.unsubscribe();
+        RxBus.getInstance().unregister("SkintypeEntity", skinTypeEvents);
     }
 
     @Override

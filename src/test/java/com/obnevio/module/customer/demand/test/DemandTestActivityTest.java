@@ -2,6 +2,7 @@ package com.obnevio.module.customer.demand.test;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +34,13 @@ import static org.junit.Assert.assertTrue;
 public class DemandTestActivityTest {
 
     private static View page(DemandActivity demand, Class<? extends Fragment> type) {
+        return fragment(demand, type).getView();
+    }
+
+    private static Fragment fragment(DemandActivity demand, Class<? extends Fragment> type) {
         for (Fragment fragment : demand.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError(type.getSimpleName());
@@ -84,6 +89,16 @@ public class DemandTestActivityTest {
         assertEquals("每日早晚补水", PlanFragment.professorSuggest);
         Screens.clickRow(types, 1, R.id.ratio_p);
         assertEquals("清淡饮食", PlanFragment.professorSuggest);
+        // the plan's view made again (detach, attach) rebuilds its pages once for the next skin types
+        Fragment planPage = fragment(demand, PlanFragment.class);
+        demand.getSupportFragmentManager().beginTransaction().detach(planPage).commitNow();
+        demand.getSupportFragmentManager().beginTransaction().attach(planPage).commitNow();
+        int[] rebuilt = {0};
+        ((ViewPager) planPage.getView().findViewById(R.id.my_viewpager))
+                .addOnAdapterChangeListener((pager, before, after) -> rebuilt[0]++);
+        demand.presenter.repository.post("SkintypeEntity", "");
+        Screens.settle();
+        assertEquals(1, rebuilt[0]);
 
         View history = page(demand, InquisitionFragment.class);
         RecyclerView reports = history.findViewById(R.id.rv);
