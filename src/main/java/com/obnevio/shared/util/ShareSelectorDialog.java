@@ -215,10 +215,18 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                 public void run() {
                     // Looper.prepare() must come before new Handler(). The no-argument Handler
                     // binds to the current thread's looper and throws if there is none.
-                    // Looper.loop() blocks, so this thread keeps running after the share.
+                    // Looper.loop() blocks until the looper quits after the share, and then this
+                    // thread ends.
                     Looper.prepare();
                     Handler handler = new Handler();
                     handler.post(runnable);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // What the share queued by now still runs before the loop ends.
+                            Looper.myLooper().quitSafely();
+                        }
+                    });
                     Looper.loop();
                 }
             }.start();

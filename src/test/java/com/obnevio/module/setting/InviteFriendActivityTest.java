@@ -59,5 +59,10 @@ public class InviteFriendActivityTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareSelectorDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+
+        // the QQ share runs on a thread of its own, which ends once the share is handed on
+        Screens.click(dialog.findViewById(R.id.qq_friend));
+        Screens.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getClass().getEnclosingClass() == ShareSelectorDialog.class));
     }
 }
