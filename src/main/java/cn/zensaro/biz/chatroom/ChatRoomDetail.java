@@ -81,6 +81,9 @@ public class ChatRoomDetail extends ChatRoomInfo {
                                 ownerUID = detail.ownerUID;
                                 new GetUserInfoTask(detail.ownerUID, callback,
                                         true, false, false).execute();
+                            } else {
+                                ApiUtils.callbackWithResult(callback, responseCode,
+                                        responseDesc);
                             }
                         }
                     }, false).execute();
