@@ -78,6 +78,10 @@ public class GroupInfoCache
         {
             GroupDao.updateGroup(group);
         }
+        else
+        {
+            ContactDao.saveGroupInfo(group, false, false);
+        }
     }
 
     public static void deleteGroup(long groupId)
