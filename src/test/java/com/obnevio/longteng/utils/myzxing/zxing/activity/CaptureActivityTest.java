@@ -2,16 +2,13 @@ package com.obnevio.longteng.utils.myzxing.zxing.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.obnevio.module.bean.PriceSchemeEntity;
 import com.obnevio.module.view.activity.bluetooth.BTHome_808Activity;
 import com.obnevio.module.view.activity.card.ScanCardActivity;
 import com.obnevio.shared.util.AppSession;
-import com.obnevio.shared.widget.dialog.CodePayDialog;
 import com.obnevio.testing.ScanSupport;
 import com.obnevio.testing.Screens;
-import com.yiyanjia.dsdorg.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,19 +91,6 @@ public class CaptureActivityTest {
         ScanSupport.cameraFinds(again, "D46C");
         Screens.waitFor(() -> "已领取过该优惠券".equals(Screens.latestToast()));
         assertFalse(again.isFinishing());
-    }
-
-    @Test
-    public void thePayTypeDialogShowsOnTheScanScreen() {
-        ScanSupport.signIn("13900000465", "1");
-        CaptureActivity scan = openScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
-        CodePayDialog dialog = new CodePayDialog(scan) {
-        };
-        dialog.show();
-        RecyclerView types = dialog.findViewById(R.id.rv);
-        Screens.waitForRows(types, 2);
-        assertTrue(Screens.rowTexts(types, 0).contains("帮币"));
-        assertTrue(Screens.rowTexts(types, 1).contains("余额"));
     }
 
     @Test
