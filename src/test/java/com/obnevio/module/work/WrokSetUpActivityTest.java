@@ -11,6 +11,7 @@ import com.obnevio.module.work.details.WrokPageDetailsActivity;
 import com.obnevio.module.work.pages.WrokPageFragment;
 import com.obnevio.module.work.setup.WrokSetUpActivity;
 import com.obnevio.module.work.template.TemplateActivity;
+import com.obnevio.shared.util.ShareSelectorDialog;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
 import com.yiyanjia.dsdorg.R;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -175,5 +178,31 @@ public class WrokSetUpActivityTest {
         RecyclerView running = page(controller.get(), 4);
         Screens.waitForRows(running, 1);
         assertEquals("1", ((TextView) Screens.row(running, 0).findViewById(R.id.tv_2_1)).getText().toString());
+    }
+
+    @Test
+    public void aFlashSaleSharesTheLinkOfItsTemplate() {
+        WorkSupport.signInOwner("13820000075", "美丽人生");
+        WorkEndpoints.addMarkTemplate("purchase", "http://share.example/purchase/1", "抢购模板", "http://images.example/purchase1.png");
+        ActivityController<TokerItemActivity> controller = openKind(R.id.rl_4);
+        Screens.click(controller.get().findViewById(R.id.ll_right_img));
+        WrokSetUpActivity form = Screens.next(controller.get(), WrokSetUpActivity.class);
+        Screens.type(form, R.id.et_ac_title, "进店抢购");
+        Screens.type(form, R.id.et_originalprice, "99");
+        Screens.type(form, R.id.et_minimumprice, "9.9");
+        Screens.type(form, R.id.et_joinnumber, "10");
+        Screens.type(form, R.id.et_markNeed, "到店领取");
+        Screens.type(form, R.id.et_content, "每人一份");
+        pickTemplate(form);
+        Screens.answered("apppurchaseShop/save", () -> Screens.click(form.findViewById(R.id.tv_right_text)));
+
+        Screens.answered("apppurchaseShop/findAll", () -> controller.pause().resume());
+        RecyclerView running = page(controller.get(), 10);
+        Screens.waitForRows(running, 1);
+        Screens.clickRow(running, 0, R.id.ll_root);
+        WrokPageDetailsActivity detail = Screens.next(controller.get(), WrokPageDetailsActivity.class);
+        Screens.click(detail.findViewById(R.id.ll_right_img));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareSelectorDialog);
+        assertEquals("http://share.example/purchase/1", ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "shareUrl"));
     }
 }

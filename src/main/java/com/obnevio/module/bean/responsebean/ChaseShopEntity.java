@@ -37,6 +37,7 @@ public class ChaseShopEntity {
         private String minimumPrice;
         private String markNeed;
         private String projectContent;
+        private String shareUrl;
 
         public String getTitle() {
             return title;
@@ -88,6 +89,10 @@ public class ChaseShopEntity {
 
         public String getExistingNunber() {
             return existingNunber;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
         }
 
         public String getPurchaseId() {

@@ -291,7 +291,7 @@ public class WrokPageDetailsActivity extends BaseMvpActivity<WrokPresenter, Wrok
                     new ShareSelectorDialog(this, shareLink, commTookeenBean.getTookeenName(), commTookeenBean.getUseRule(), commTookeenBean.getShareIcon()).show();
                 } else if (type == 3) {
                     //进店引流
-                    String shareLink = commTookeenBean.getShareUrl();
+                    String shareLink = chaseShopBean.getShareUrl();
                     new ShareSelectorDialog(this, shareLink, chaseShopBean.getTitle(), chaseShopBean.getContent(), "").show();
                 }
                 break;
