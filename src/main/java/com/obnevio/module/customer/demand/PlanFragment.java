@@ -23,7 +23,6 @@ import com.obnevio.module.customer.CustomerPresenter;
 import com.obnevio.module.customer.demand.paln.PlanPageAdapter;
 import com.obnevio.module.customer.demand.paln.PlanRadioAdapter;
 import com.obnevio.shared.mvpframe.base.BaseFrameFragment;
-import com.obnevio.shared.mvpframe.rxbus.RxBus;
 import com.obnevio.shared.util.LogUtils;
 import com.obnevio.shared.widget.StateView;
 import com.yiyanjia.dsdorg.R;
@@ -31,9 +30,6 @@ import com.yiyanjia.dsdorg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -96,8 +92,7 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
     private PlanRadioAdapter radioAdapter;
     private SkintypeEntity skinTypeEntity;
     private StateView stateView;
-    private Observable<Object> skinTypeEvents;
-    private Subscription skinTypeSubscription;
+    private boolean skinTypeListenerRegistered;
     @Override
     public void initParams() {
         super.initParams();
@@ -119,34 +114,34 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
         // The host must be DemandActivity or the cast fails. The listener reads the activity's
         // skinTypeEntity field, not the posted payload.
         RecyclerViewUtils.setupRecyclerView(getActivity(), rv_radio,  radioAdapter, 3);
-        // Registered for this view only; onDestroyView takes it off the bus again.
-        skinTypeEvents = ((DemandActivity) getActivity()).presenter.repository.rxBus.register("SkintypeEntity");
-        skinTypeSubscription = skinTypeEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object object) {
-                LogUtils.debug("getreport", "getreport get");
-                skinTypeEntity = ((DemandActivity) getActivity()).skinTypeEntity;
-                skinTypes.clear();
-                skinTypes.addAll(skinTypeEntity.getData());
-                radioAdapter.notifyDataSetChanged();
-                // With no skin types, the suggestions and pages keep their earlier values.
-                // Otherwise the first type supplies the defaults.
-                if (skinTypes.size() > 0) {
-                    professorSuggest = skinTypes.get(0).getProfessorSuggest();
-                    repairSuggest = skinTypes.get(0).getRepairSuggest();
-                    synthesizeSuggest = skinTypes.get(0).getSynthesizeSuggest();
-                    // The adapter is replaced after the suggestions are assigned, so any page it
-                    // creates sees the new values.
-                    pagerAdapter = new PlanPageAdapter(getChildFragmentManager());
-                    viewpager.setAdapter(pagerAdapter);
+        // Registered once: the view and its adapters are made again on every onCreateView.
+        if (!skinTypeListenerRegistered) {
+            skinTypeListenerRegistered = true;
+            ((DemandActivity) getActivity()).presenter.repository.on("SkintypeEntity", new Action1<Object>() {
+                @Override
+                public void call(Object object) {
+                    LogUtils.debug("getreport", "getreport get");
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    skinTypeEntity = ((DemandActivity) getActivity()).skinTypeEntity;
+                    skinTypes.clear();
+                    skinTypes.addAll(skinTypeEntity.getData());
+                    radioAdapter.notifyDataSetChanged();
+                    // With no skin types, the suggestions and pages keep their earlier values.
+                    // Otherwise the first type supplies the defaults.
+                    if (skinTypes.size() > 0) {
+                        professorSuggest = skinTypes.get(0).getProfessorSuggest();
+                        repairSuggest = skinTypes.get(0).getRepairSuggest();
+                        synthesizeSuggest = skinTypes.get(0).getSynthesizeSuggest();
+                        // The adapter is replaced after the suggestions are assigned, so any page it
+                        // creates sees the new values.
+                        pagerAdapter = new PlanPageAdapter(getChildFragmentManager());
+                        viewpager.setAdapter(pagerAdapter);
+                    }
                 }
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                throwable.printStackTrace();
-            }
-        });
+            });
+        }
         radioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
@@ -163,13 +158,6 @@ public class PlanFragment extends BaseFrameFragment<CustomerPresenter, CustomerM
                 LogUtils.debug("planPageRadioAdapter", "planPageRadioAdapter get" + skinTypes.get(i).getProfessorSuggest());
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        skinTypeSubscription.unsubscribe();
-        RxBus.getInstance().unregister("SkintypeEntity", skinTypeEvents);
     }
 
     @Override
