@@ -324,13 +324,13 @@ public final class ApiUtils {
 	}
 
 	public static boolean checkParams(String tag, Object... objects) {
-		for (int i = 0; i <= 0; i++) {
-			if (objects[0] == null) {
+		for (int i = 0; i < objects.length; i++) {
+			if (objects[i] == null) {
 				Logger.warn(TAG, String.valueOf(tag) + TEXTS[10]);
 				return false;
 			} else {
-				if (objects[0] instanceof Collection) {
-					if (!checkCollection(tag, (Collection) objects[0])) {
+				if (objects[i] instanceof Collection) {
+					if (!checkCollection(tag, (Collection) objects[i])) {
 						return false;
 					}
 				}
