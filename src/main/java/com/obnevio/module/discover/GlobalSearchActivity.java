@@ -31,8 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Product search screen. Each non-blank text change starts a new search at page 0. Reaching the
- * bottom of the scroll view requests the next page for the trimmed search text.
+ * Product search screen. Each non-blank text change starts a new search at page 0, once the search
+ * in flight has returned. Reaching the bottom of the scroll view requests the next page for the
+ * trimmed search text.
  */
 public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPresenter, GlobalSearchModel> implements GlobalSearchContract.GlobalSearchView {
 
@@ -70,7 +71,13 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
      * after each delivered result, e.g. after the first page it is 1.
      */
     private int pageIndex;
+    /** Set while a search is in flight, so at most one answer is awaited at a time. */
     private boolean isLoadingMore;
+    /**
+     * Text typed while a search was in flight. It is searched when that search returns, and that
+     * answer, which belongs to the older text, is dropped.
+     */
+    private String queuedSearch;
 
     private Context context;
 
@@ -117,7 +124,12 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
                 // load-more path sends the trimmed text.
                 if (editable.toString().trim().length() > 0) {
                     pageIndex = 0;
-                    presenter.searchProducts(context, editable.toString(), pageIndex);
+                    if (isLoadingMore) {
+                        queuedSearch = editable.toString();
+                    } else {
+                        isLoadingMore = true;
+                        presenter.searchProducts(context, editable.toString(), pageIndex);
+                    }
                 }
             }
         });
@@ -179,8 +191,21 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
         });
     }
 
+    /** Sends the queued text, if any, from page 0; true when the answer in hand is to be dropped. */
+    private boolean searchQueued() {
+        if (queuedSearch == null) {
+            return false;
+        }
+        presenter.searchProducts(context, queuedSearch, pageIndex);
+        queuedSearch = null;
+        return true;
+    }
+
     @Override
     public void showData(Object data) {
+        if (searchQueued()) {
+            return;
+        }
         if (data instanceof SearchProductEntity) {
             List<SearchProductEntity.DataBean> newData = ((SearchProductEntity) data).getData();
             // On the first page the old results are dropped, so a new query replaces rather than
@@ -203,6 +228,9 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
     @Override
     public void hideLoading() {
+        if (searchQueued()) {
+            return;
+        }
         // While no page has been delivered for the current query, the list is emptied and zero
         // results are shown. On later pages the loaded results are kept.
         if (pageIndex == 0) {
@@ -218,6 +246,9 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
     @Override
     public void release() {
+        if (searchQueued()) {
+            return;
+        }
         isLoadingMore = false;
         super.release();
     }
@@ -229,6 +260,9 @@ public class GlobalSearchActivity extends BaseOptimizeActivity<GlobalSearchPrese
 
     @Override
     public void showError(String message) {
+        if (searchQueued()) {
+            return;
+        }
         isLoadingMore = false;
         super.showError(message);
     }

@@ -72,6 +72,20 @@ public class GlobalSearchActivityTest {
     }
 
     @Test
+    public void wordsTypedOnWhileASearchRunsListOnlyTheirGoods() {
+        signIn("13800001705");
+        addGoods("G178", "洁面仪");
+        addGoods("G179", "美容床");
+        GlobalSearchActivity search = openSearch();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("美");
+        words.setText("洁面");
+        Screens.waitFor(() -> result(search).startsWith("共搜到"));
+        Screens.settle();
+        assertEquals("共搜到1条结果", result(search));
+    }
+
+    @Test
     public void wordsWithAnAmpersandAreSearchedWhole() {
         signIn("13800001703");
         addGoods("G175", "面膜&精华");
