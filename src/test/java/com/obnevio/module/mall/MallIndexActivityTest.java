@@ -14,6 +14,8 @@ import com.obnevio.module.mall.detail.RecommendFragment;
 import com.obnevio.module.mall.detail.TrumpFragment;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity;
 import com.obnevio.module.mall.detail.goods.GoodsShowActivity2_S;
+import com.obnevio.module.view.activity.home.ConversationB2CActivity;
+import com.obnevio.shared.service.InitializeService;
 import com.obnevio.testing.HomeSupport;
 import com.obnevio.testing.MallSupport;
 import com.obnevio.testing.Screens;
@@ -25,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.im.android.api.JMessageClient;
 import standin.HomeEndpoints;
+import standin.im.ImStandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mall index and brand hall (MallIndexActivity, which nothing in the tree
@@ -130,5 +135,13 @@ public class MallIndexActivityTest {
         GoodsShowActivity goods = Screens.next(mall, GoodsShowActivity.class);
         assertEquals("库存：10 件", text(goods, R.id.tv_repertoryCount));
         assertEquals("立即购买", text(goods, R.id.product_buyNow));
+        // 客服: the chat opens with the goods' shop
+        ImStandInServer.ensureRunning(ImStandInServer.port());
+        Robolectric.buildIntentService(InitializeService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).handleIntent();
+        Screens.click(goods.findViewById(R.id.ll_contact));
+        Screens.waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals("C100", Screens.started(goods, ConversationB2CActivity.class).getStringExtra("targetUserId"));
+        JMessageClient.logout();
     }
 }

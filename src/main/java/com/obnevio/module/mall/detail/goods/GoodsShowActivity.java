@@ -318,8 +318,8 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
 
                         // This block runs after the helperEntity block, so when both entities
                         // exist, the goods entity's company icon overwrites the helper's. The
-                        // target id is swapped between the two fixed user ids. Any other user id
-                        // gets no targetUserId or companyIcon extra.
+                        // target id is swapped between the two fixed user ids. Any other user
+                        // chats with the goods' shop, as the other goods screens do.
                         if (goodsEntity != null) {
                             LogUtils.verbose(TAG, "helperEntity2.getCompanyIcon=" +goodsEntity.getCompanyIcon());
                             if ("demo-user-0001".equals(AppSession.getUserId())) {
@@ -329,6 +329,9 @@ public class GoodsShowActivity extends BaseMvpActivity<AddressPresenter, Address
                                 intent.putExtra("targetUserId", "demo-user-0001");
                                 intent.putExtra("companyIcon", goodsEntity.getCompanyIcon());
 
+                            } else {
+                                intent.putExtra("targetUserId", goodsEntity.getCommercialCode());
+                                intent.putExtra("companyIcon", goodsEntity.getCompanyIcon());
                             }
                         }
                         startActivity(intent);
