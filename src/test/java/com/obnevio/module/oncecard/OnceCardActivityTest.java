@@ -107,6 +107,22 @@ public class OnceCardActivityTest {
     }
 
     @Test
+    public void aTrialCardPaidWithAlipayIsForTheUserThemself() {
+        Users.User owner = CardSupport.signIn("13820000005");
+        CardSupport.publish(owner, "补水护理", "补水仪", "TYK", "9.9", "1", "0");
+        OnceCardTypeActivity type = openCard("补水护理");
+        Screens.click(type.findViewById(R.id.tv_detail));
+        OnceCardPayActivity pay = Screens.next(type, OnceCardPayActivity.class);
+        Screens.click(pay.findViewById(R.id.rl_3));
+        Screens.click(pay.findViewById(R.id.tv_pay));
+        Screens.waitFor(() -> !ordersOf(owner).isEmpty());
+        Map<String, Object> order = ordersOf(owner).get(0);
+        assertEquals("AliPay", order.get("payType"));
+        assertEquals(owner.userId, order.get("clientId"));
+        assertEquals("13820000005", order.get("clientPhone"));
+    }
+
+    @Test
     public void payingNeedsACustomerAndACardStillOnTheShelf() {
         Users.User owner = CardSupport.signIn("13820000003");
         Map<String, Object> card = CardSupport.publish(owner, "面部护理", "面部仪", "LCK", "99", "5", "0");

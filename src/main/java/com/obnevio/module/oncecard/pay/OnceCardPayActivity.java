@@ -108,7 +108,7 @@ public class OnceCardPayActivity extends BaseMvpActivity<OnceCardPresenter, Once
                     if (payChannel==0){
                         presenter.cardPay(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.userPhone,"");
                     }else if (payChannel==1){
-                        presenter.cardPay(money,shopId,clientId,clientName,clientPhone,"AliPay");
+                        presenter.cardPay(money,shopId,AppSession.getUserId(),AppSession.getUserName(),AppSession.userPhone,"AliPay");
                     }
                     Log.i("mCardType","mCardType");
                     break;
