@@ -181,9 +181,9 @@ public class AboutNRBActivity extends BaseMvpActivity<SettingPresenter,SettingMo
                 // A file that cannot be parsed yields null here. The resulting exception is caught
                 // below and leads to a fresh download.
                 PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
-                // The archive's versionName is parsed as an integer and compared with
-                // serverVersionCode. A non-numeric name throws and also triggers a re-download.
-                int versionCode = Integer.parseInt(packageInfo.versionName);
+                // The archive's versionCode is compared with serverVersionCode, which updateItem
+                // also compares with the installed versionCode.
+                int versionCode = packageInfo.versionCode;
 
                 PackageInfo myInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
                 String pkgName = packageInfo.packageName;

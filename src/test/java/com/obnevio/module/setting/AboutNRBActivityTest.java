@@ -1,9 +1,13 @@
 package com.obnevio.module.setting;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.obnevio.shared.service.DownLoadService;
+import com.obnevio.shared.util.AppUtil;
 import com.obnevio.shared.widget.dialog.PromptDialog;
 import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
@@ -17,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import standin.AccountEndpoints;
 import standin.BusinessServer;
@@ -67,6 +73,32 @@ public class AboutNRBActivityTest {
         // says so.
         Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
         assertEquals("下载失败，请检查系统权限是否开启", Screens.latestToast());
+    }
+
+    @Test
+    public void aDownloadedApkOfTheNewVersionIsInstalledNotDownloadedAgain() throws Exception {
+        AccountEndpoints.publishVersion(2, "修复了一些问题", APK, false);
+        AboutNRBActivity activity = open();
+        File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.apkDir
+                + AppUtil.getAppName(activity) + ".apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        Signature[] signatures = {new Signature("0a0b0c")};
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = signatures;
+        PackageInfo downloaded = new PackageInfo();
+        downloaded.packageName = activity.getPackageName();
+        downloaded.versionCode = 2;
+        downloaded.versionName = "2.3.35";
+        downloaded.signatures = signatures;
+        shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), downloaded);
+
+        Screens.click(activity.findViewById(R.id.checkUpTv));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.Dlg_Yes));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertNull(AccountSupport.nextStartedService(DownLoadService.class));
     }
 
     @Test
