@@ -110,8 +110,9 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversationb2c);
         ButterKnife.bind(this);
-        // Starts delivery of JMessage events to the onEvent methods below. It must stay paired
-        // with unRegisterEventReceiver in onDestroy.
+        // Starts delivery of JMessage events to the onEventMainThread methods below, on the main
+        // thread as they change the list. It must stay paired with unRegisterEventReceiver in
+        // onDestroy.
         JMessageClient.registerEventReceiver(this);
     }
 
@@ -273,7 +274,7 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
     }
 
     //在线消息
-    public void onEvent(MessageEvent event) {
+    public void onEventMainThread(MessageEvent event) {
         LogUtils.logLong(TAG, "接收到了在线消息：");
         Message msg = event.getMessage();
         // Messages from other users belong to their own conversations, not to this chat.
@@ -287,12 +288,12 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
     }
 
     //离线消息
-    public void onEvent(final OfflineMessageEvent event) {
+    public void onEventMainThread(final OfflineMessageEvent event) {
         LogUtils.logLong(TAG, "接收到了离线消息：");
         addOfflineMessages(event.getOfflineMessageList());
     }
 
-    public void onEvent(ConversationRefreshEvent event) {
+    public void onEventMainThread(ConversationRefreshEvent event) {
         Conversation conv = event.getConversation();
         // The refreshed history replaces the list, rebuilt as on opening, so messages already
         // shown are not added again and own messages stay own.
