@@ -330,10 +330,13 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
      * 接收离线消息
      */
     private void addOfflineMessages(List<Message> msg) {
-        // Each message becomes an incoming item with the target's avatar. The list is refreshed
-        // and scrolled once after the whole batch rather than per message.
+        // Each message from the target becomes an incoming item with the target's avatar. The list
+        // is refreshed and scrolled once after the whole batch rather than per message.
         for (int i = 0; i < msg.size(); i++) {
             Message offlineMessage = msg.get(i);
+            if (!targetUserId.equals(offlineMessage.getFromID())) {
+                continue;
+            }
             MessageInfo msgInfo = new MessageInfo();
             msgInfo.setHeaderUrl(targetIcon);
             msgInfo.setSendState(offlineMessage.getStatus());

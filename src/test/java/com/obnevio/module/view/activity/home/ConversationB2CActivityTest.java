@@ -47,6 +47,7 @@ import standin.Users;
 import standin.im.ImStandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,8 +81,17 @@ public class ConversationB2CActivityTest {
 
     /** What the goods detail does on "客服": IM login as the user, then the chat with the shop. */
     private ConversationB2CActivity contactMerchant(String merchant) {
+        imLogin(AppSession.getUserId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationB2CActivity.class);
+        intent.putExtra("targetUserId", merchant);
+        intent.putExtra("companyIcon", "https://images.example/c100.png");
+        chat = Robolectric.buildActivity(ConversationB2CActivity.class, intent).setup();
+        return chat.get();
+    }
+
+    private static void imLogin(String userId) {
         AtomicInteger code = new AtomicInteger(-1);
-        JMessageClient.login(AppSession.getUserId(), "<jmessage-password>", new BasicCallback() {
+        JMessageClient.login(userId, "<jmessage-password>", new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
                 code.set(responseCode);
@@ -89,11 +99,6 @@ public class ConversationB2CActivityTest {
         });
         Screens.waitFor(() -> code.get() != -1);
         assertEquals(0, code.get());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationB2CActivity.class);
-        intent.putExtra("targetUserId", merchant);
-        intent.putExtra("companyIcon", "https://images.example/c100.png");
-        chat = Robolectric.buildActivity(ConversationB2CActivity.class, intent).setup();
-        return chat.get();
     }
 
     private static List<MessageInfo> rows(Activity screen) {
@@ -162,6 +167,17 @@ public class ConversationB2CActivityTest {
         server.sendText(MERCHANT, buyer.userId, "您好");
         Screens.waitFor(() -> !rows(screen).isEmpty() && "您好".equals(rows(screen).get(rows(screen).size() - 1).getTextContent()));
         assertEquals(1, rows(screen).size());
+
+        // nor does one that came while the buyer was logged out of IM
+        JMessageClient.logout();
+        Screens.waitFor(() -> !server.isLoggedIn(buyer.userId));
+        server.sendText("C200", buyer.userId, "周末满减");
+        server.sendText(MERCHANT, buyer.userId, "在的");
+        imLogin(buyer.userId);
+        Screens.waitFor(() -> "在的".equals(rows(screen).get(rows(screen).size() - 1).getTextContent()));
+        for (MessageInfo row : rows(screen)) {
+            assertNotEquals("周末满减", row.getTextContent());
+        }
     }
 
     @Test
