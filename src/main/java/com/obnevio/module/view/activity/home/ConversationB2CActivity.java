@@ -368,14 +368,17 @@ public class ConversationB2CActivity extends BaseMvpActivity<ConversationB2CPres
     @Override
     protected void onDestroy() {
         // The receiver is unregistered before leaving the conversation, so no event reaches a
-        // destroyed screen. logout then ends the JMessage session on every exit from this chat.
+        // destroyed screen. logout then ends the JMessage session on every exit from this chat, but
+        // not when the screen is only made again for a configuration change such as a rotation.
         super.onDestroy();
         /**
          * 极光即时通讯 退出1-1，1-n聊天室
          */
         JMessageClient.unRegisterEventReceiver(this);
         JMessageClient.exitConversation();
-        JMessageClient.logout();
+        if (!isChangingConfigurations()) {
+            JMessageClient.logout();
+        }
     }
 
     /*******************************************************

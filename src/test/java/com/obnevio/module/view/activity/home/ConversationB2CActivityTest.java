@@ -181,6 +181,17 @@ public class ConversationB2CActivityTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheChat() {
+        Users.User buyer = HomeSupport.signIn("13900001407");
+        server.sendText(MERCHANT, buyer.userId, "您好");
+        contactMerchant(MERCHANT);
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(chat.get()).size());
+        assertTrue(server.isLoggedIn(buyer.userId));
+    }
+
+    @Test
     public void aPickedAndCroppedPictureIsSent() throws IOException {
         Users.User buyer = HomeSupport.signIn("13900001402");
         ConversationB2CActivity screen = contactMerchant(MERCHANT);
