@@ -118,6 +118,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     @BindView(R.id.tv_refresh)
     TextView tvRefresh;
     private boolean refreshing = false;
+    private boolean commListenersRegistered;
 
     @Override
     @Nullable
@@ -221,25 +222,29 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 showCommInfo(cachedEntity);
             }catch(Exception e){}
         }
-        presenter.repository.subscribe("getCommDetail", new Action1<Object>()
-        {
-            @Override
-            public void call(Object o) {
-                LogUtils.debug("getCommDetail",o.toString());
-                // A refetch happens only when a commercial code is present. Without one the event
-                // is just logged.
-                if(!UiUtils.isEmpty(AppSession.getCommercialCode()))
-                    presenter.getCommDetail();
-            }
-        });
-        presenter.repository.subscribe("updataImg", new Action1<Object>()
-        {
-            @Override
-            public void call(Object o) {
-                LogUtils.debug("updataImg",o.toString());
-                loadCommInfo();
-            }
-        });
+        // Registered once: this runs again on every onCreateView and every "updataImg" event.
+        if (!commListenersRegistered) {
+            commListenersRegistered = true;
+            presenter.repository.subscribe("getCommDetail", new Action1<Object>()
+            {
+                @Override
+                public void call(Object o) {
+                    LogUtils.debug("getCommDetail",o.toString());
+                    // A refetch happens only when a commercial code is present. Without one the event
+                    // is just logged.
+                    if(!UiUtils.isEmpty(AppSession.getCommercialCode()))
+                        presenter.getCommDetail();
+                }
+            });
+            presenter.repository.subscribe("updataImg", new Action1<Object>()
+            {
+                @Override
+                public void call(Object o) {
+                    LogUtils.debug("updataImg",o.toString());
+                    loadCommInfo();
+                }
+            });
+        }
         stopRefreshingLater();
     }
 

@@ -15,6 +15,7 @@ import com.obnevio.module.newwork.shoppreview.ShopPreviewActivity;
 import com.obnevio.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.obnevio.module.view.activity.mine.NewDetailActivity;
 import com.obnevio.module.view.activity.work.AppointmentListActivity;
+import com.obnevio.shared.mvpframe.rxbus.RxBus;
 import com.obnevio.testing.AccountSupport;
 import com.obnevio.testing.Screens;
 import com.obnevio.testing.WorkSupport;
@@ -77,6 +78,26 @@ public class NewWorkFragmentTest {
         tapGrid(main, R.id.gv_human_manager, 0);
         assertEquals("敬请期待", Screens.latestToast());
         assertEquals(null, next(main));
+    }
+
+    /** Store details fetched when a store change is posted, as the name and picture screens do once saved. */
+    private static int fetchesOnAStoreChange() {
+        int asked = BusinessServer.answered("appmycomm/getdetail");
+        RxBus.getInstance().post("getCommDetail", "getCommDetail");
+        Screens.waitFor(() -> BusinessServer.answered("appmycomm/getdetail") > asked);
+        Screens.settle();
+        return BusinessServer.answered("appmycomm/getdetail") - asked;
+    }
+
+    @Test
+    public void aPictureUpdateDoesNotMultiplyTheStoreFetches() {
+        WorkSupport.signInOwner("13820000024", "美丽人生");
+        WorkSupport.openWorkbench();
+        int once = fetchesOnAStoreChange();
+        RxBus.getInstance().post("updataImg", "");
+        RxBus.getInstance().post("updataImg", "");
+        Screens.settle();
+        assertEquals(once, fetchesOnAStoreChange());
     }
 
     @Test
