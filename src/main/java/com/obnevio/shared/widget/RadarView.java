@@ -88,6 +88,8 @@ public class RadarView extends FrameLayout {
 	public void setViewSize(int radarSize) {
 		this.radarSize = radarSize;
 		setMeasuredDimension(this.radarSize, this.radarSize);
+		sweepShader = new SweepGradient(radarSize / 4, radarSize / 4, Color.parseColor(scanColor), Color.parseColor(backgroundColor));
+		scanPaint.setShader(sweepShader);
 	}
 
 	@Override
