@@ -118,7 +118,7 @@ public class GroupInfoCache
     {
         if ((!GroupDao.hasAnnouncements(groupId)) || GroupDao.deleteAnnouncements(groupId))
         {
-            GroupDao.saveAnnouncements(collection);
+            GroupDao.saveAnnouncements(groupId, collection);
         }
     }
 

@@ -96,15 +96,13 @@ public final class GroupDao {
         return list;
     }
 
-    public static <T extends GroupAnnouncement> void saveAnnouncements(Collection<T> announcements) {
+    public static <T extends GroupAnnouncement> void saveAnnouncements(long gid, Collection<T> announcements) {
         for (T announcement : announcements) {
             ContentValues values = new ContentValues();
             values.put("ctime", announcement.getCtime());
             values.put("top_time", announcement.getTopTime());
-            if (announcement instanceof GroupNotice) {
-                values.put("gid", ((GroupNotice) announcement).getGid());
-                values.put("text", ((GroupNotice) announcement).getText());
-            }
+            values.put("gid", gid);
+            values.put("text", announcement.getText());
             DbHelper.insert(ANNOUNCEMENT_TABLE, values, SQLiteDatabase.CONFLICT_NONE);
         }
     }

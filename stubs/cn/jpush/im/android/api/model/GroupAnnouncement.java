@@ -5,6 +5,7 @@ public class GroupAnnouncement {
 
     protected long ctime;
     protected long topTime;
+    protected String text;
 
     public long getCtime() {
         return ctime;
@@ -12,5 +13,9 @@ public class GroupAnnouncement {
 
     public long getTopTime() {
         return topTime;
+    }
+
+    public String getText() {
+        return text;
     }
 }
