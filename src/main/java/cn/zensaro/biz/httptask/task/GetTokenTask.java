@@ -20,6 +20,13 @@ public final class GetTokenTask extends AbstractTask {
         token = null;
     }
 
+    /**
+     * The token fetched since the last login or logout, or null.
+     */
+    public static String getToken() {
+        return token;
+    }
+
     @Override
     public void execute() {
         if (token == null) {
