@@ -862,9 +862,8 @@ public final class CaptureActivity extends BaseOptimizeActivity<CustomerPresente
 	    if (returnCursor == null) {
 	        path = uri.getPath();
 	    } else {
-	        returnCursor.moveToFirst();
 	        int idx = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-	        path = returnCursor.getString(idx);
+	        path = returnCursor.moveToFirst() && idx >= 0 ? returnCursor.getString(idx) : uri.getPath();
 	        returnCursor.close();
 	    }
 	    return path;

@@ -2,6 +2,7 @@ package com.obnevio.longteng.utils.myzxing.zxing.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.obnevio.module.bean.PriceSchemeEntity;
 import com.obnevio.module.view.activity.bluetooth.BTHome_808Activity;
@@ -91,6 +92,15 @@ public class CaptureActivityTest {
         ScanSupport.cameraFinds(again, "D46C");
         Screens.waitFor(() -> "已领取过该优惠券".equals(Screens.latestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void pictureTheGalleryNoLongerHoldsLeavesTheScreenOpen() {
+        ScanSupport.signIn("13900000465", "1");
+        CaptureActivity scan = openScan(new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+        // the media provider answers with an empty cursor
+        ScanSupport.pickPicture(scan, Uri.parse("content://media/external/images/media/46"));
+        assertFalse(scan.isFinishing());
     }
 
     @Test
