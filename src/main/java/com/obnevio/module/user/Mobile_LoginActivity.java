@@ -253,7 +253,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	}
 
 	void onStorageGranted() {
-
+		MobileLoginPermissions.requestCameraPermission(this);
 	}
 
 	@Override
@@ -281,6 +281,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 	}
 
 	void onStorageDenied() {
+		MobileLoginPermissions.requestCameraPermission(this);
 	}
 
 	void onCameraGranted() {
@@ -310,8 +311,8 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 			return;
 		}
 		permissionsRequested = true;
+		// the camera is asked once storage is answered (onStorageGranted/onStorageDenied)
 		MobileLoginPermissions.requestStoragePermission(this);
-		MobileLoginPermissions.requestCameraPermission(this);
 	}
 
 

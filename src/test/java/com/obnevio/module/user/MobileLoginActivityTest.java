@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,15 @@ public class MobileLoginActivityTest {
         passwordLogin.findViewById(R.id.mobile_login).performClick();
         Intent next = shadowOf(passwordLogin).getNextStartedActivity();
         assertEquals(Mobile_LoginActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Mobile_LoginActivity activity = Robolectric.buildActivity(Mobile_LoginActivity.class, next).setup().get();
+
+        // neither is held: the camera is asked only once storage is answered, as a second
+        // request while one is pending is dropped
+        assertEquals(8, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(8, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{-1});
+        assertEquals(9, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         activity.findViewById(R.id.mobile_login).performClick();
         assertEquals("手机号码不能为空", Screens.latestToast());
