@@ -98,6 +98,11 @@ public class SearchLocationActivity extends BaseMvpActivity<CommomPresenter, Com
     }
 
     @Override
+    public void hideLoading() {
+        stateView.showContent();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }

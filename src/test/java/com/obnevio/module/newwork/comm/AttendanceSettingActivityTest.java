@@ -28,6 +28,7 @@ import standin.Users;
 import standin.WorkEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -135,6 +136,7 @@ public class AttendanceSettingActivityTest {
         RecyclerView places = search.findViewById(R.id.rv);
         Screens.waitForRows(places, 1);
         assertTrue(Screens.rowTexts(places, 0).contains("体育西路地铁站"));
+        assertFalse(Screens.visibleTexts(search).contains("加载中..."));
         Screens.clickRow(places, 0, 0);
         Screens.returnResult(place, search);
         // the title bar's 返回 hands the place back to the rules
