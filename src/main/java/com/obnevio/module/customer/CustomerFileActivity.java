@@ -567,6 +567,7 @@ public class CustomerFileActivity extends BaseMvpActivity<CustomerPresenter, Cus
 
   @Override
   public void hideLoading() {
+    stateView.showContent();
     customerAdapter.loadMoreEnd();
   }
 

@@ -231,7 +231,7 @@ public class EmployeeOfCustomerActivity extends BaseMvpActivity<CustomerPresente
 
     @Override
     public void hideLoading() {
-
+        stateView.showContent();
         adapter.setEnableLoadMore(true);
         adapter.loadMoreEnd();
     }

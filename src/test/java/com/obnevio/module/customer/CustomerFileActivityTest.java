@@ -46,6 +46,7 @@ public class CustomerFileActivityTest {
         assertTrue(Screens.visibleTexts(list).contains("王芳"));
         assertTrue(Screens.visibleTexts(list).contains("李娜"));
         CustomerSupport.waitForLastPage(rows);
+        assertTrue(!Screens.visibleTexts(list).contains("加载中..."));
 
         EditText search = list.findViewById(R.id.searchEt);
         search.setText("0002");
@@ -59,6 +60,18 @@ public class CustomerFileActivityTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailCustomerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("李娜", ((CustomerFileListEntity.DataBean) detail.getSerializableExtra("item")).getClientName());
+    }
+
+    @Test
+    public void anEmployeesCustomersShowWithoutTheLoadingState() {
+        Users.User owner = CustomerSupport.signInOwner("13810000004");
+        String store = CustomerSupport.store(owner);
+        CustomerEndpoints.addCustomer(store, "孙丽", "13911110004", "2", 0, owner.userId, "店长");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeOfCustomerActivity.class)
+                .putExtra("userId", owner.userId).putExtra("commercialcode", store);
+        EmployeeOfCustomerActivity list = Screens.start(EmployeeOfCustomerActivity.class, intent);
+        CustomerSupport.waitForLastPage(list.findViewById(R.id.rv));
+        assertTrue(!Screens.visibleTexts(list).contains("加载中..."));
     }
 
     @Test
